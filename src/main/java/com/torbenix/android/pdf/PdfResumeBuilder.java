@@ -1,0 +1,1396 @@
+package com.torbenix.android.pdf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.torbenix.android.resumebuilder.free.LineWrapper;
+import com.torbenix.android.resumebuilder.free.R;
+import com.torbenix.android.resumebuilder.free.SqlEscaper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Creates a resume in PDF format from the resume data stored in the local
+ * SQLite database.
+ */
+public class PdfResumeBuilder {
+
+	static String defaultFlag = "false";
+	Context context;
+	static int screenWidth;
+	int experienceCount;
+	int yPosition;
+	int contactCount;
+	int columnOffset;
+	int headerOffset;
+	int columnWidth;
+	int skillCount;
+	int referenceCount;
+	int objectiveCount;
+	int educationCount;
+	int jobCount;
+	int referenceRows;
+	int sharedFlag = 0;
+	public ProgressDialog progressDialog;
+	String resumeId;
+	com.b.ad pdfDocument;
+	String language;
+	String[] headerTitles;
+	String[] headerDescriptions;
+
+	Cursor cursor;
+	int skillRows;
+	int experienceRows;
+	int objectiveRows;
+	int educationRows;
+	int contactRows;
+	LineWrapper lineWrapper;
+	int rowCount;
+	SqlEscaper escaper;
+	SQLiteDatabase database = null;
+	int resumeKey;
+	ArrayList contactLines;
+	Intent intent;
+	Color color;
+
+	public AlertDialog.Builder dialogBuilder;
+
+	com.b.s boldFont;
+	com.b.s bodyFont;
+	com.b.s textFont;
+	com.b.s dateFont;
+	com.b.s sectionFont;
+	com.b.s titleFont;
+	com.b.s bulletFont;
+	com.b.s initialFont;
+	com.b.s smallFont;
+	com.b.s footerFont;
+
+	com.b.af pdfWriter;
+
+	/**
+	 * Opens Resume_db.db in private mode, counts this resume's rows, then loads the six localized
+	 * section titles and descriptions.
+	 */
+	public PdfResumeBuilder(Context context, int key) {
+
+		this.context = context;
+		this.resumeKey = key;
+		color = new Color();
+		try {
+			database = context.openOrCreateDatabase("Resume_db.db",
+					Context.MODE_PRIVATE, null);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Must run before the next lines, because loadCounts allocates headerTitles and
+		// headerDescriptions with six slots each.
+		loadCounts();
+		headerTitles[0] = context.getString(R.string.contactinfo);
+		headerTitles[1] = context.getString(R.string.Objectiv);
+		headerTitles[2] = context.getString(R.string.experience);
+		headerTitles[3] = context.getString(R.string.educ);
+		headerTitles[4] = context.getString(R.string.skills);
+		headerTitles[5] = context.getString(R.string.refr);
+
+		headerDescriptions[0] = context.getString(R.string.conctdesc);
+		headerDescriptions[1] = context.getString(R.string.objdesc);
+		headerDescriptions[2] = context.getString(R.string.expdesc);
+		headerDescriptions[3] = context.getString(R.string.educdesc);
+		headerDescriptions[4] = context.getString(R.string.skilldesc);
+		headerDescriptions[5] = context.getString(R.string.refdesc);
+
+	}
+
+	public ArrayList addContactInfo(ArrayList contactLinesArray) {
+
+		cursor = database.rawQuery("select * from contact_info where res_id="
+				+ "'" + resumeId + "' ;", null);
+		cursor.moveToFirst();
+		contactRows = cursor.getCount();
+
+		// Entries are added only when exactly one contact row exists. Zero or several rows leave
+		// the list unchanged.
+		if (contactRows == 1) {
+
+			// Order matters. drawContactSection reads index 0 as the name, 2 as the comma-joined
+			// columns 6 to 9, 3 as column 4 (phone) and 4 as column 5 (email).
+			contactLinesArray.add(cursor.getString(2));
+			contactLinesArray.add("Gender: " + cursor.getString(3));
+			contactLinesArray.add(cursor.getString(6) + ","
+					+ cursor.getString(7) + "," + cursor.getString(8) + ","
+					+ cursor.getString(9));
+			contactLinesArray.add(cursor.getString(4));
+			contactLinesArray.add(cursor.getString(5));
+		}
+		return contactLinesArray;
+	}
+
+	public void loadCounts() {
+
+		// resumeId is the decimal text of resumeKey; for example, key 12 gives "12". It is
+		// compared as text in every res_id query.
+		resumeId = "" + resumeKey;
+		escaper = new SqlEscaper();
+		headerTitles = new String[6];
+		headerDescriptions = new String[6];
+		contactLines = new ArrayList();
+
+		// The context must be an Activity; any other Context fails this cast.
+		screenWidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
+
+		cursor = database.rawQuery("select * from contact_info where res_id="
+				+ "'" + resumeId + "';", null);
+		contactCount = cursor.getCount();
+
+		cursor = database.rawQuery(
+				"select * from Objective_info where res_id=" + "'" + resumeId
+						+ "';", null);
+		objectiveCount = cursor.getCount();
+
+		cursor = database.rawQuery("select * from experience_info where res_id="
+				+ "'" + resumeId + "';", null);
+
+		experienceCount = cursor.getCount();
+
+		cursor = database.rawQuery("select * from education_info where res_id="
+				+ "'" + resumeId + "';", null);
+		educationCount = cursor.getCount();
+
+		cursor = database.rawQuery("select * from Skill_info where res_id="
+				+ "'" + resumeId + "';", null);
+		skillCount = cursor.getCount();
+
+		cursor = database.rawQuery("select * from reference_info where res_id="
+				+ "'" + resumeId + "';", null);
+
+		referenceCount = cursor.getCount();
+
+		// Counts distinct company, date and description combinations. A job with two expdesc rows
+		// counts twice, and a job with none counts once through the left join.
+		cursor = database
+				.rawQuery(
+						"select distinct(e.comp_name), e.jdate,e.lvdate, d.jobdesc from experience_info e left join expdesc d on e.exp_id=d.exp_id where res_id="
+								+ "'" + resumeId + "' order by e.comp_name", null);
+
+		jobCount = cursor.getCount();
+
+	}
+
+	public void renderSection(int sectionToDraw) {
+
+		switch (sectionToDraw) {
+
+		// Section numbers come from resumefields.indexno. Here 3 is education and 4 is experience,
+		// unlike headerTitles, where experience is index 2 and education is index 3. Numbers
+		// outside 1 to 7 draw nothing.
+		case 1:
+			drawContactSection();
+			break;
+
+		case 2:
+			drawObjectiveSection();
+			break;
+
+		case 3:
+			drawEducationSection();
+			break;
+
+		case 4:
+			drawExperienceSection();
+			break;
+
+		case 5:
+			drawSkillsSection();
+			break;
+
+		case 6:
+			drawReferencesSection();
+			break;
+
+		case 7:
+			drawPlaceholder();
+			break;
+
+		}
+
+	}
+
+	/**
+	 * Draws the given text in a box near the right edge of the page at the
+	 * given height.
+	 */
+	public void drawTextAt(com.b.al chunk, int drawYpos) {
+
+		// The chunk is drawn through a com.b.am built on dateFont, whatever font the chunk itself
+		// uses.
+		com.b.ag attrs = new com.b.ag();
+		attrs.a(2097152);
+		attrs.a(chunk);
+
+		com.b.am date = new com.b.am(dateFont);
+		date.a(attrs);
+
+		// The left edge is 230 in from pdfWriter.a() and the box is 200 wide, leaving 30 units on
+		// its right. Its top is 12 above drawYpos.
+		date.a(pdfWriter.a() - 230, drawYpos - 12);
+		date.c(200, 16);
+		try {
+			date.a(pdfWriter);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public ArrayList addObjective(ArrayList objectiveArray) {
+
+		cursor = database.rawQuery(
+				"select * from Objective_info where res_id=" + "'" + resumeId
+						+ "';", null);
+		cursor.moveToFirst();
+		objectiveRows = cursor.getCount();
+		// Only a single objective row is added. It becomes index 5 when the five contact entries
+		// precede it.
+		if (objectiveRows == 1)
+			objectiveArray.add(cursor.getString(2));
+		return objectiveArray;
+	}
+
+	public void generateInBackground() {
+		GeneratePdfTask task = new GeneratePdfTask(this);
+		task.execute((Void[])null);
+	}
+	
+	public void drawDivider(int drawYpos) {
+
+		com.b.ab line1 = new com.b.ab(0, drawYpos, pdfWriter.a(), drawYpos);
+
+		line1.a(Color.rgb(176, 176, 176));
+		line1.a(2.5f);
+		try {
+			line1.a(pdfWriter);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public void generate() {
+		contactLines = addContactInfo(contactLines);
+
+		try {
+
+			File extDir = new File(Environment.getExternalStorageDirectory()
+					.getAbsolutePath()
+					+ "/" + "ResumeBuilder" + "/");
+
+			extDir.mkdirs();
+
+			File pdfFile = new File(extDir, "Resume.pdf");
+
+			language = Locale.getDefault().getLanguage();
+			FileOutputStream fileOutputStream = new FileOutputStream(pdfFile);
+
+			pdfDocument = new com.b.ad(fileOutputStream);
+			pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+
+			// Fonts are created only when the default locale's language is "en".
+			if (language.equals(Locale.ENGLISH.toString())) {
+
+				footerFont =  new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				smallFont =  new com.b.s(pdfDocument, com.b.l.TIMES_ROMAN);
+				titleFont =  new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
+				titleFont.a(22);
+
+				initialFont =  new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				initialFont.a(70);
+
+				bodyFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				bodyFont.a(12);
+
+				boldFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
+				boldFont.a(13);
+
+				sectionFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				sectionFont.a(15);
+
+				textFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				textFont.a(12);
+
+				dateFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
+				dateFont.a(12);
+
+				bulletFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
+				bulletFont.a(28);
+
+			} 
+
+			footerFont.a(9);
+			smallFont.a(8);
+
+			setLayoutConstants();
+
+			// Must run after addContactInfo so that the objective lands at index 5, after the five
+			// contact entries.
+			contactLines = addObjective(contactLines);
+			ArrayList<Integer> fieldsList = new ArrayList<Integer>();
+
+			cursor = database.rawQuery("select indexno from resumefields;", null);
+
+			cursor.moveToFirst();
+			int index = 0;
+			while (!cursor.isAfterLast()) {
+				fieldsList.add(index, cursor.getInt(cursor.getColumnIndex("indexno")));
+				cursor.moveToNext();
+				index++;
+			}
+
+			// Sections are drawn in the row order returned by resumefields. Each section continues
+			// from the yPosition the previous one left.
+			for (int i = 0; i != fieldsList.size(); i++) {
+				renderSection(fieldsList.get(i));
+			}
+
+			pdfDocument.e();
+			fileOutputStream.close();
+			SharedPreferences sp = context.getSharedPreferences("resume", Context.MODE_WORLD_READABLE); 
+			sp.edit();
+			sharedFlag = sp.getInt("share", 0);
+
+			// A stored "share" value of 1 sends the file instead of preparing the open dialog. The
+			// prepared builder is kept in dialogBuilder and is not shown in this method.
+			if (sharedFlag == 1) 
+				shareResume();
+
+			else {
+
+				dialogBuilder = new AlertDialog.Builder(context);
+				dialogBuilder.setTitle(context.getString(R.string.open));
+				dialogBuilder.setMessage(context.getString(R.string.opentext));
+				dialogBuilder.setPositiveButton(context.getString(R.string.ok), 
+						new OpenPdfListener(this));
+
+				dialogBuilder.setNegativeButton(context.getString(R.string.cancel), null);
+				dialogBuilder.setCancelable(true);
+
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+	}
+
+	public void drawContactSection() {
+
+		cursor = database
+				.rawQuery("select * from contact_info where res_id=" + "'"
+						+ resumeId + "';", null);
+		cursor.moveToFirst();
+
+		 com.b.am addressTag = new  com.b.am(
+				titleFont);
+		addressTag.a(true);
+		addressTag.a(1.0f);
+
+		// The first whitespace-separated word of the name goes on the first row. Everything after
+		// it goes on a second gray row, 25 units lower. Example: "Ann Marie Lee" gives "Ann" at y
+		// 40 and "Marie Lee" at y 65.
+		String nameLabel = ((String) contactLines.get(0)).trim();
+		String[] labelComponents = nameLabel.split("\\s+");
+
+		nameLabel = ((String) contactLines.get(0));
+
+		yPosition = 40;
+		 com.b.al firstName = new  com.b.al(
+				titleFont, labelComponents[0]);
+		firstName.a(Color.BLACK);
+		firstName.a(30, yPosition);
+
+		try {
+			firstName.a(pdfWriter);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		if (labelComponents.length > 1) {
+
+			yPosition += 25;
+
+			 com.b.al middleName = new  com.b.al(
+					titleFont, (nameLabel.replace(labelComponents[0] + " ", "")).trim());
+			middleName.a(Color.rgb(176, 176, 176));
+			middleName.a(30, yPosition);
+
+			try {
+				middleName.a(pdfWriter);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+
+		String gender = "" + contactLines.get(1).toString();
+
+		String address = contactLines.get(2).toString();
+		address = "" + address;
+		String split[] = address.split(",");
+		int wordIndex = 0;
+
+		for (String word : split) {
+			split[wordIndex] = word;
+			wordIndex++;
+		}
+
+		String email = contactLines.get(4).toString();
+		email = "" + email.trim();
+
+		 com.b.al emailLine = new  com.b.al(
+				bodyFont, " " + email);
+		emailLine.a(Color.rgb(186, 186, 186));
+		// Email and phone sit at the fixed heights 30 and 46, 53 units right of pdfWriter.a() / 2,
+		// regardless of yPosition.
+		emailLine.a(pdfWriter.a() / 2f + 53,
+				30);
+
+		try {
+			emailLine.a(pdfWriter);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		String phone = contactLines.get(3).toString();
+		phone = phone.trim();
+		 com.b.al era = new  com.b.al(bodyFont,
+				" " + phone);
+		era.a(Color.rgb(186, 186, 186));
+		era.a(pdfWriter.a() / 2f + 53,
+				46);
+		try {
+			era.a(pdfWriter);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// Columns 6 and 7 give three exclusive cases: only column 6, only column 7 (drawn with a
+		// leading ", "), or both joined by ", ". Nothing is drawn when both are empty.
+		if (cursor.getString(6).length() > 0) {
+			if (cursor.getString(7).length() == 0) {
+
+				yPosition += 30;
+				// A one-word name leaves yPosition at 40, so this row lands at 70. With a second
+				// name row, yPosition is 65, and the +30 and -30 keep this row at 65.
+				if (labelComponents.length > 1)
+					yPosition -= 30;
+
+				 com.b.al communityName = new  com.b.al(bodyFont,
+						"" + cursor.getString(6).trim());
+				communityName.a(Color.rgb(186, 186, 186));
+				communityName.a(pdfWriter.a() / 2f + 55,
+						yPosition);
+
+				try {
+					communityName.a(pdfWriter);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+
+		if (cursor.getString(6).length() == 0) {
+			if (cursor.getString(7).length() > 0) {
+
+				yPosition += 30;
+				if (labelComponents.length > 1)
+					yPosition -= 30;
+
+				 com.b.al communityName = new  com.b.al(bodyFont,
+						", " + cursor.getString(7).trim());
+				communityName.a(Color.rgb(186, 186, 186));
+				communityName.a(pdfWriter.a() / 2f + 55,
+						yPosition);
+
+				try {
+					communityName.a(pdfWriter);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+
+		if (cursor.getString(6).length() > 0) {
+			if (cursor.getString(7).length() > 0) {
+
+				yPosition += 30;
+				if (labelComponents.length > 1)
+					yPosition -= 30;
+
+				 com.b.al communityName = new  com.b.al(bodyFont,
+						cursor.getString(6).trim() + ", "
+								+ cursor.getString(7).trim());
+				communityName.a(Color.rgb(186, 186, 186));
+				communityName.a(pdfWriter.a() / 2f + 55,
+						yPosition);
+
+				try {
+					communityName.a(pdfWriter);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+
+		// This row joins columns 8, 9 and 10 and sits 16 below the previous row.
+		if (cursor.getString(8).length() > 0) {
+
+			yPosition += 16;
+
+			 com.b.al communityId = new  com.b.al(bodyFont,
+					cursor.getString(8).trim() + ", "
+							+ cursor.getString(9).trim() + " "
+							+ cursor.getString(10).trim());
+			communityId.a(Color.rgb(186, 186, 186));
+			communityId.a(pdfWriter.a() / 2f + 55,
+					yPosition);
+
+			try {
+				communityId.a(pdfWriter);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		// When the column-8 row was drawn, the gap before the divider is 16, otherwise 20. The
+		// next section starts 30 below the divider.
+		if (cursor.getString(8).length() > 0)
+			yPosition += 16;
+		else
+			yPosition += 20;
+
+		drawDivider(yPosition);
+		yPosition += 30;
+		
+
+	}
+
+	public void drawObjectiveSection() {
+		 com.b.al objective;
+		if (objectiveCount != 0) {
+				// contactLines holds the five contact entries at indexes 0 to 4 and the objective
+				// at index 5. That layout holds only when addContactInfo found exactly one contact
+				// row and addObjective found exactly one objective row.
+				String objectives = contactLines.get(5).toString();
+
+				objective = new  com.b.al(
+						sectionFont,
+						context.getString(R.string.Objectiv) + " ");
+				objective.a(30, yPosition);
+
+				objective.a(Color.rgb(46, 187, 255));
+
+				try {
+					objective.a(pdfWriter);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				lineWrapper = new LineWrapper(objectives, 97);
+				yPosition += 20;
+				// This pattern is used throughout: once yPosition passes 775, pdfWriter is
+				// replaced by a new com.b.af on the same document and drawing resumes at yPosition
+				// 30.
+				if (yPosition > 775) {
+					try {
+						pdfWriter = new com.b.af(pdfDocument,
+								com.b.aa.a);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					yPosition = 30;
+				}
+
+				while (lineWrapper.hasNextLine()) {
+					String wrappedLine = lineWrapper.nextLine();
+
+					 com.b.al text = new  com.b.al(
+							textFont, wrappedLine);
+					text.a(30, yPosition);
+					yPosition += 16;
+					if (yPosition > 775) {
+						try {
+							pdfWriter = new com.b.af(
+									pdfDocument, com.b.aa.a);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						yPosition = 30;
+					}
+					try {
+						text.a(pdfWriter);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+				yPosition += 9;
+			}
+	}
+
+	public void drawEducationSection() {
+
+		if (educationCount != 0) {
+
+				 com.b.al education = new  com.b.al(
+						sectionFont, context.getString(R.string.educ) + " ");
+
+				education.a(30, yPosition);
+
+				education.a(Color.rgb(46, 187, 255));
+
+				try {
+					education.a(pdfWriter);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				yPosition += 20;
+
+				int tValue = 0;
+				try {
+
+					cursor = database
+							.rawQuery(
+									"select course_name,jdate,lvdate,eductn_id from education_info where res_id="
+											+ "'" + resumeId + "';", null);
+
+					educationRows = cursor.getCount();
+					com.b.ag[] oldColor = new
+							com.b.ag[educationRows * 3];
+					com.b.ag[] newColor = new
+							com.b.ag[educationRows * 3];
+					cursor.moveToFirst();
+
+					String[] startParts;
+					String[] endParts;
+					while (!cursor.isAfterLast()) {
+
+						if (yPosition > 775) {
+							pdfWriter = new com.b.af(
+									pdfDocument, com.b.aa.a);
+							yPosition = 30;
+						}
+						try {
+							 com.b.al startdate;
+
+							// These are the same date rules as the experience section, applied to
+							// jdate and lvdate. Here a malformed date falls into the catch just
+							// below, so only the date is lost and the course row is still drawn.
+							startParts = cursor.getString(1).split(" ");
+							endParts = cursor.getString(2).split(" ");
+
+							if (cursor.getString(1).contains("None") && cursor.getString(2).contains("None")) {
+
+								startdate = new  com.b.al(dateFont,"");
+							}
+							else if (cursor.getString(1).contains("Present") && cursor.getString(2).contains("Present")) {
+
+								startdate = new  com.b.al(
+										dateFont, cursor.getString(1)+ " - "+ cursor.getString(2));	
+								}
+							else if (cursor.getString(1).contains("Present") && cursor.getString(2).contains("None")) {
+
+								startdate = new  com.b.al(dateFont,cursor.getString(1));
+								}
+							else if (cursor.getString(1).contains("Present")&& cursor.getString(2).contains("Present") == false&& cursor.getString(2).contains("None") == false) {
+
+								startdate = new  com.b.al(dateFont,cursor.getString(1)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+								}
+							else if (cursor.getString(1).contains("None")&& cursor.getString(2).contains("Present")) {
+
+								startdate = new  com.b.al(dateFont,cursor.getString(2));
+							}
+							
+							else if (cursor.getString(1).contains("None") == false&& cursor.getString(2).contains("Present")) {
+
+								startdate = new  com.b.al(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ cursor.getString(2));
+								
+							}
+							else if (cursor.getString(1).contains("None")&& cursor.getString(2).contains("Present") == false&& cursor.getString(2).contains("None") == false) {
+
+								startdate = new  com.b.al(dateFont,endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+							}	
+							else if (cursor.getString(1).contains("None") == false&& cursor.getString(2).contains("None")) {
+
+								startdate = new  com.b.al(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4));
+							}
+							else if (cursor.getString(1).contains("None") == false&& cursor.getString(2).contains("Present") == false&& cursor.getString(2).contains("None") == false) {
+
+								startdate = new  com.b.al(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+							}	
+							else
+								startdate = new  com.b.al(dateFont, "");
+
+							startdate.a(Color.BLACK);
+							// Tests the 16-unit row about to be drawn rather than the current
+							// position, so the date and the course that follows both use the
+							// writer after any reset.
+							if ((yPosition + 16) > 775) {
+								pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+								yPosition = 30;
+							}
+							drawTextAt(startdate, yPosition);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+
+						 com.b.al course =new  com.b.al(dateFont, cursor.getString(0));
+						course.a(30, yPosition);
+						try {
+							course.a(pdfWriter);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						yPosition += 16;
+						try {
+							// The id used to match description rows comes from the current
+							// education row's eductn_id column.
+							int userEdId = cursor.getInt(cursor.getColumnIndex("eductn_id"));
+							database.rawQuery("select eductn_id from education_info where course_name='"+ escaper.escapeQuotes(cursor.getString(0)) + "'", null);
+							String[] selectionArgs = new String[] { "" + userEdId };
+							// All description rows are read and filtered in Java by eductn_id,
+							// keeping the table's row order.
+							Cursor eduortcur = database.rawQuery("SELECT * FROM education_desc ;", null);
+							ArrayList<String> educdescList = new ArrayList<String>();
+							int eduortcurRowCount = eduortcur.getCount();
+							eduortcur.moveToFirst();
+							try {
+								for (int i = 0; i < eduortcurRowCount; i++) {
+									if (eduortcur.getInt(eduortcur
+											.getColumnIndex("eductn_id")) == userEdId)
+										educdescList.add(eduortcur
+												.getString(eduortcur
+														.getColumnIndex("educationdesc")));
+									eduortcur.moveToNext();
+								}
+							} catch (Exception e2) {
+								e2.printStackTrace();
+							}
+
+							for (int i = 0; i < educdescList.size(); i++) {
+								lineWrapper = new LineWrapper(
+										(String) educdescList.get(i), 96);
+
+								// only the first line of each description gets a bullet
+								int des = 1;
+
+								while (lineWrapper.hasNextLine()) {
+
+									String wrappedLine = lineWrapper.nextLine();
+
+									if (yPosition > 775) {
+										pdfWriter = new com.b.af(pdfDocument,
+														com.b.aa.a);
+										yPosition = 30;
+									}
+
+									if (des == 1) {
+											 com.b.al bullet = new  com.b.al(
+													bulletFont, ".");
+											bullet.a(30, yPosition);
+
+											bullet.a(pdfWriter);
+										des = 0;
+									}
+
+									 com.b.al educationDesc = new  com.b.al(
+											textFont, wrappedLine);
+									educationDesc.a(40, yPosition);
+
+									educationDesc.a(pdfWriter);
+
+									yPosition += 16;
+
+								}
+							}
+
+						} catch (Exception e1) {
+
+							e1.printStackTrace();
+
+						}
+						yPosition += 5;
+						cursor.moveToNext();
+						tValue++;
+
+					}
+				} catch (Exception e) {
+
+					e.printStackTrace();
+				}
+				yPosition += 4;
+			}
+
+	}
+
+	public void drawSkillsSection() {
+
+		 com.b.al skill;
+		try {
+			cursor = database
+					.rawQuery(
+							"select skill_name,to_date,from_date,skill_desc from Skill_info where res_id="
+									+ "'" + resumeId + "';", null);
+			skillRows = cursor.getCount();
+		} catch (Exception e) {
+
+		}
+
+		// The heading and rows are drawn only when loadCounts found skill rows. The rows come from
+		// the query above.
+		if (skillCount != 0) {
+
+			if (yPosition > 775) {
+				try {
+					pdfWriter = new com.b.af(pdfDocument,
+							com.b.aa.a);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+			}
+
+			skill = new  com.b.al(
+					sectionFont, context.getString(R.string.skills) + " ");
+			skill.a(30, yPosition);
+			skill.a(Color.rgb(46, 187, 255));
+			try {
+				skill.a(pdfWriter);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			yPosition += 20;
+
+			try {
+
+				int tValue = 0;
+				cursor.moveToFirst();
+				while (!cursor.isAfterLast()) {
+					
+					// Entries after the first are separated by an extra 25 units. The first entry
+					// starts right under the heading.
+					if(tValue > 0){
+						yPosition += 25;
+					}
+					 com.b.al months;
+
+					if (yPosition > 775) {
+						pdfWriter = new com.b.af(
+								pdfDocument, com.b.aa.a);
+						yPosition = 30;
+					}
+
+					if ((yPosition + 16) > 775) {
+						pdfWriter = new com.b.af(
+								pdfDocument, com.b.aa.a);
+						yPosition = 30;
+					}
+
+					// Column 1 is to_date, read as months, and column 2 is from_date, read as
+					// years. Both are compared as strings. Example: years "2" and months "3" give
+					// "2 " + yrs + " & 3 " + mos. A value of "1" picks the singular string, and
+					// both "0" give an empty label.
+					if (cursor.getString(2).equals("0")
+							&& cursor.getString(1).equals("0"))
+						months = new  com.b.al(dateFont,"");
+					else if (cursor.getString(2).equals("0")&& cursor.getString(1).equals("0") == false) {
+						if(cursor.getString(1).equals("1"))
+								months = new  com.b.al(dateFont,
+										cursor.getString(1)+" "+context.getString(R.string.mo));
+						else	
+							months = new  com.b.al(dateFont,
+									cursor.getString(1)+" "+context.getString(R.string.mos));
+					} 
+					else if (cursor.getString(2).equals("0") == false && cursor.getString(1).equals("0")) {
+						if(cursor.getString(2).equals("1") )
+							months = new  com.b.al(dateFont,
+									cursor.getString(2)+" "+context.getString(R.string.yr));
+						else	
+							months = new  com.b.al(dateFont,
+									cursor.getString(2)+" "+context.getString(R.string.yrs));
+					}
+					else if(cursor.getString(2).equals("1")&& cursor.getString(1).equals("1")){
+						months = new  com.b.al(dateFont,
+								cursor.getString(2)+" "+context.getString(R.string.yr) + " & "+cursor.getString(1)+" "+context.getString(R.string.mo));
+					}
+					else if(cursor.getString(2).equals("1")){
+						months = new  com.b.al(dateFont,
+								cursor.getString(2)+" "+context.getString(R.string.yr) + " & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+					}
+					else if(cursor.getString(1).equals("1")){
+						months = new  com.b.al(dateFont,
+								cursor.getString(2)+" "+context.getString(R.string.yrs)+ " & "+cursor.getString(1)+" "+context.getString(R.string.mo));
+					}
+					else {
+						months = new  com.b.al(dateFont,
+								cursor.getString(2)+" "+context.getString(R.string.yrs)+ " & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+					}
+
+					months.a(Color.BLACK);
+					drawTextAt(months, yPosition);
+
+					skill = new  com.b.al(dateFont, cursor.getString(0));
+					skill.a(30, yPosition);
+					skill.a(pdfWriter);
+
+					// Skill text wraps at 97 characters from x 30. Education and experience
+					// descriptions wrap at 96 because they start at x 40, after a bullet.
+					lineWrapper = new LineWrapper(
+							cursor.getString(3), 97);
+
+					while (lineWrapper.hasNextLine()) {
+
+						// The +16 comes before each line, so the first description line sits one
+						// row below the skill name.
+						yPosition += 16;
+
+						String wrappedLine = lineWrapper.nextLine();
+
+						if (yPosition > 775) {
+							pdfWriter = new com.b.af(pdfDocument,
+											com.b.aa.a);
+							yPosition = 30;
+						}
+
+						 com.b.al text = new  com.b.al(textFont,
+								wrappedLine);
+						text.a(30, yPosition);
+
+						text.a(pdfWriter);
+
+					}
+					cursor.moveToNext();
+					tValue++;
+				}
+				// Gives the last entry the same 25-unit gap that separates entries from each
+				// other.
+				yPosition += 25;
+			} catch (Exception e) {
+
+				e.printStackTrace();
+			}
+		}
+	}
+
+	public void drawExperienceSection() {
+
+		 com.b.al experience;
+		if (experienceCount != 0) {
+				
+
+			if (yPosition > 775) {
+				try {
+					pdfWriter = new com.b.af(pdfDocument,
+							com.b.aa.a);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+			}
+
+			experience = new  com.b.al(
+					sectionFont, context.getString(R.string.experience)
+							+ " ");
+			experience.a(30, yPosition);
+			experience.a(Color.rgb(46, 187, 255));
+			try {
+				experience.a(pdfWriter);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			yPosition += 20;
+
+			int tcount = 0;
+			int rowcount = 0;
+			try {
+
+				cursor = database
+						.rawQuery(
+								"select * from experience_info where res_id="
+										+ "'" + resumeId + "';", null);
+				experienceRows = cursor.getCount();
+				com.b.ag[] oldColor = new
+						com.b.ag[experienceRows * 4];
+				com.b.ag[] newColor = new
+						com.b.ag[experienceRows * 4];
+				cursor.moveToFirst();
+
+				while (!cursor.isAfterLast()) {
+
+					if (yPosition > 775) {
+						pdfWriter = new com.b.af(
+								pdfDocument, com.b.aa.a);
+						yPosition = 30;
+					}
+					 com.b.al startdate;
+					new ArrayList<String>();
+
+					// Start and end are columns 5 and 6 of experience_info. Each holds "None",
+					// text containing "Present", or a month and year separated by a space. For
+					// example, "January 2012" becomes "Jan '12". A month shorter than 3 characters
+					// or a year shorter than 4 throws while the label is built. The outer catch
+					// then ends the whole section, so the remaining rows are not drawn.
+					String[] startParts = cursor.getString(5).split(" ");
+					String[] endParts = cursor.getString(6).split(" ");
+
+					if (cursor.getString(5).contains("None")&& cursor.getString(6).contains("None"))
+						startdate = new  com.b.al(dateFont, "");
+					else if (cursor.getString(5).contains("Present")&& cursor.getString(6).contains("Present"))
+						startdate = new  com.b.al(
+								dateFont, cursor.getString(5)+ " - "+ cursor.getString(6));
+					else if (cursor.getString(5).contains("Present")&& cursor.getString(6).contains("None"))
+						startdate = new  com.b.al(dateFont,cursor.getString(5));
+					else if (cursor.getString(5).contains("Present")&& cursor.getString(6).contains("Present") == false&& cursor.getString(6).contains("None") == false)
+						startdate = new  com.b.al(dateFont,cursor.getString(5)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+					else if (cursor.getString(5).contains("None")&& cursor.getString(6).contains("Present"))
+						startdate = new  com.b.al(dateFont,cursor.getString(6));
+					else if (cursor.getString(5).contains("None") == false&& cursor.getString(6).contains("Present"))
+						startdate = new  com.b.al(dateFont, startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ cursor.getString(6));
+					else if (cursor.getString(5).contains("None")&& cursor.getString(6).contains("Present") == false&& cursor.getString(6).contains("None") == false)
+						startdate = new  com.b.al(dateFont,endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+					else if (cursor.getString(5).contains("None") == false&& cursor.getString(6).contains("None"))
+						startdate = new  com.b.al(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4));
+					else if (cursor.getString(5).contains("None") == false&& cursor.getString(6).contains("Present") == false&& cursor.getString(6).contains("None") == false)
+						startdate = new  com.b.al(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+					else							
+						startdate = new  com.b.al(dateFont, "");
+
+					startdate.a(Color.BLACK);
+
+					if ((yPosition + 16) > 775) {
+						pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+						yPosition = 30;
+					}
+
+					drawTextAt(startdate, yPosition);
+
+					 com.b.al companyName = new  com.b.al(dateFont,cursor.getString(2));
+					companyName.a(30, yPosition);
+					tcount++;
+					try {
+						companyName.a(pdfWriter);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+
+					// An empty position adds no row. The empty text is drawn at the company's
+					// yPosition.
+					if (cursor.getString(3).toString().length() != 0) {
+						yPosition += 16;
+						if (yPosition > 775) {
+							pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+							yPosition = 30;
+						}
+					}
+
+					 com.b.al position = new 
+							com.b.al(textFont, cursor.getString(3));
+					position.a(30, yPosition);
+					try {
+						position.a(pdfWriter);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					tcount++;
+
+					try {
+
+						int exp_id;
+						Cursor com_cur = database.rawQuery("select exp_id from experience_info where comp_name='"+ escaper.escapeQuotes(cursor.getString(2))+ "'", null);
+
+						// exp_id is taken from the current experience_info row, which select *
+						// includes.
+						exp_id = cursor.getInt(cursor.getColumnIndex("exp_id"));
+
+						// Every expdesc row is scanned. Rows whose exp_id matches are kept in
+						// cursor order.
+						Cursor comortcur = database.rawQuery("SELECT * FROM expdesc ;", null);
+						ArrayList<String> compdescList = new ArrayList<String>();
+						int comortcurRowCount = comortcur.getCount();
+
+						comortcur.moveToFirst();
+
+						try {
+							for (int i = 0; i < comortcurRowCount; i++) {
+								if (comortcur.getInt(comortcur
+										.getColumnIndex("exp_id")) == exp_id)
+									compdescList
+											.add(comortcur.getString(comortcur
+													.getColumnIndex("jobdesc")));
+								comortcur.moveToNext();
+							}
+						} catch (Exception e2) {
+							e2.printStackTrace();
+						}
+
+						rowCount = compdescList.size() + 1;
+
+						for (int i = 0; i < compdescList.size(); i++) {
+							lineWrapper = new LineWrapper(
+									(String) compdescList.get(i), 96);
+
+							yPosition += 16;
+
+							if (yPosition > 775) {
+								pdfWriter = new com.b.af(pdfDocument,
+												com.b.aa.a);
+								yPosition = 30;
+							}
+
+							 com.b.al bullet = new 
+									com.b.al(bulletFont, ".");
+							bullet.a(30, yPosition);
+
+							bullet.a(pdfWriter);
+							while (lineWrapper.hasNextLine()) {
+
+								String wrappedLine = lineWrapper.nextLine();
+
+								if (yPosition > 775) {
+									pdfWriter = new com.b.af(pdfDocument,
+													com.b.aa.a);
+									yPosition = 30;
+								}
+
+								 com.b.al experienceDesc = new  com.b.al(
+										textFont, wrappedLine);
+								experienceDesc.a(40, yPosition);
+
+								experienceDesc.a(pdfWriter);
+
+								yPosition += 16;
+							}
+
+							// Takes back the last +16 so that the next description's leading +16
+							// puts its bullet on the very next row. Example: a two-line
+							// description starting from y 100 draws at 116 and 132, ends at 148,
+							// drops back to 132, and the row gap of 25 then gives 157.
+							yPosition -= 16;
+						}
+						tcount = 0;
+
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					tcount++;
+					yPosition += 25;
+					cursor.moveToNext();
+					rowcount++;
+				}
+
+			} catch (Exception e) {
+
+				e.printStackTrace();
+			}
+
+		}
+
+	}
+
+	public void drawReferencesSection() {
+
+		 com.b.al reference;
+		String mailid;
+		try {
+			cursor = database
+					.rawQuery(
+							"select person_name,company_name,email,job_desc from reference_info where res_id="
+									+ "'" + resumeId + "';", null);
+			referenceRows = cursor.getCount();
+		} catch (Exception e) {
+
+		}
+		// The heading and rows are drawn only when loadCounts found reference rows for this
+		// resume.
+		if (referenceCount != 0) {
+
+			if (yPosition > 775) {
+				try {
+					pdfWriter = new com.b.af(pdfDocument,
+							com.b.aa.a);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+			}
+
+			reference = new  com.b.al(
+					sectionFont, context.getString(R.string.refr) + " ");
+			reference.a(30, yPosition);
+			reference.a(Color.rgb(46, 187, 255));
+			try {
+				reference.a(pdfWriter);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			yPosition += 20;
+
+			try {
+
+				cursor.moveToFirst();
+
+				while (!cursor.isAfterLast()) {
+
+					 com.b.al name;
+
+					if (yPosition > 775) {
+						pdfWriter = new com.b.af(
+								pdfDocument, com.b.aa.a);
+						yPosition = 30;
+					}
+
+					name = new  com.b.al(dateFont,
+							cursor.getString(0));
+					if ((yPosition + 16) > 775) {
+						pdfWriter = new com.b.af(
+								pdfDocument, com.b.aa.a);
+						yPosition = 30;
+					}
+					name.a(30, yPosition);
+
+					name.a(pdfWriter);
+
+					String compname = cursor.getString(1);
+					// Company names are cut to 51 characters. For example, a 60-character name
+					// keeps its first 51.
+					if (compname.length() > 51) {
+						compname = compname.substring(0, 51);
+					}
+					 com.b.al company = new  com.b.al(
+							dateFont, compname);
+					com.b.ag attrs = new com.b.ag();
+					attrs.a(2097152);
+					attrs.a(company);
+
+					 com.b.am dat = new  com.b.am(
+							dateFont);
+					dat.a(attrs);
+
+					// The company box starts 40 units left of pdfWriter.a() / 2 and 10 above the
+					// name's yPosition. 7.875f * 40 makes it 315 wide, and it is 16 high.
+					dat.a((pdfWriter.a()) / 2f - 40,
+							yPosition - 10);
+					dat.c((7.875f * 40), 16);
+
+					try {
+						dat.a(pdfWriter);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+
+					yPosition += 16;
+					if (yPosition > 775) {
+						pdfWriter = new com.b.af(
+								pdfDocument, com.b.aa.a);
+						yPosition = 30;
+					}
+
+					// The email goes on the row below the name and company. The wrapped job_desc
+					// lines follow, each 16 lower.
+					mailid = cursor.getString(2);
+					 com.b.al mailAddress = new  com.b.al(
+							textFont, mailid);
+					mailAddress.a(30, yPosition);
+
+					mailAddress.a(pdfWriter);
+
+					lineWrapper = new LineWrapper(
+							cursor.getString(3), 97);
+
+					while (lineWrapper.hasNextLine()) {
+
+						String wrappedLine = lineWrapper.nextLine();
+
+						yPosition += 16;
+
+						if (yPosition > 775) {
+							pdfWriter = new com.b.af(pdfDocument,
+											com.b.aa.a);
+							yPosition = 30;
+						}
+
+						 com.b.al text = new  com.b.al(textFont,
+								wrappedLine);
+						text.a(30, yPosition);
+
+						text.a(pdfWriter);
+
+					}
+					yPosition += 25;
+					cursor.moveToNext();
+				}
+			} catch (Exception e) {
+
+				e.printStackTrace();
+			}
+
+		}
+	}
+
+	public void drawPlaceholder() {
+	}
+
+	public void setLayoutConstants() {
+
+		// yPosition starts at 15, but drawContactSection sets it to 40 when it runs.
+		yPosition = 15;
+		columnOffset = 90; 
+		columnWidth = 200; 
+		headerOffset = 50;
+
+	}
+
+	public void shareResume() {
+		try {
+			intent = ((Activity) context).getIntent();
+			resumeId = intent.getStringExtra(" resume_id ");
+
+			// Here the id is a bound argument, and it comes from the launching intent rather than
+			// from resumeKey.
+			cursor = database.rawQuery("select * from contact_info where res_id=? ;", new String[] { resumeId });
+			cursor.moveToFirst();
+			Log.e("name", cursor.getString(2) + "  count"+ cursor.getCount());
+
+			File sdCard = Environment.getExternalStorageDirectory();
+			File dir = new File(sdCard, "ResumeBuilder");
+
+			// This is the same file generate writes: ResumeBuilder/Resume.pdf under external
+			// storage.
+			String path = dir.getPath() + "/" + "Resume.pdf";
+
+			Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+			sharingIntent.setType("text/plain");
+			sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file://"+ path));
+			context.startActivity(Intent.createChooser(sharingIntent, "Share Pdf File"));
+		} catch (Exception e) {
+
+			// Any failure, including an empty contact_info result for this id, shows a short toast
+			// asking for the contact info to be corrected.
+			String error = context.getString(R.string.plzcorct) + "  " + "\n"+ context.getString(R.string.contactinfo) + " :- req*";
+			Toast.makeText(context, error, 0).show();
+
+		}
+	}
+
+}

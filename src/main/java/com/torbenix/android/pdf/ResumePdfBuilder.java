@@ -1,0 +1,1229 @@
+package com.torbenix.android.pdf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.torbenix.android.resumebuilder.free.LineWrapper;
+import com.torbenix.android.resumebuilder.free.R;
+import com.torbenix.android.resumebuilder.free.SqlEscaper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class ResumePdfBuilder {
+
+	Context context;
+	Intent intent;
+	SQLiteDatabase database = null;
+	com.b.ad document;
+	AlertDialog.Builder openDialog;
+	ProgressDialog progressDialog;
+	
+	String resumeId;
+	Cursor cursor;
+	int contactCount,objectiveCount;
+	String[] sectionTitles;
+	String[] sectionTexts; 
+	ArrayList contactDetails;
+	static String shareFlag="false";
+	Color colors;
+	int resumeNumber;
+	SqlEscaper escaper;
+	private FileOutputStream pdfStream;
+	String language;
+	int shareMode=0;
+	com.b.s bodyFont,subheadingFont,boldFont,titleFont,descriptionFont,sectionHeadingFont,initialsFont,bulletFont,smallFont,smallSerifFont;
+	int yPosition;
+	int headerHeight;
+	int rightColumnX;
+	private int pdfGenerated = 0;
+	int footerHeight;
+	static int screenWidth;
+	com.b.af pageContent;
+	int experienceCount, educationCount, skillCount, referenceCount,experienceGroupCount;
+	int contactRows,objectiveRows,experienceRows,educationRows,skillRows,referenceRows;
+    int bulletCount;
+    LineWrapper lineWrapper;
+    
+	public ResumePdfBuilder(Context context, int resumeNumber) {
+		this.context=context;
+		this.resumeNumber=resumeNumber;
+		colors=new Color();
+		try{
+   			database=context.openOrCreateDatabase("Resume_db.db",0,null);
+       }catch(Exception e){
+   	  		e.printStackTrace();
+   	  	}
+		
+		// This call has to come first because it allocates sectionTitles and sectionTexts, which
+		// the next lines fill.
+		loadSectionCounts();
+		// Array indexes run contact, objective, experience, education, skills, references.
+		// drawSection numbers these differently: 3 is education and 4 is experience.
+		sectionTitles[0]=context.getString(R.string.contactinfo);
+		sectionTitles[1]=context.getString(R.string.Objectiv);
+		sectionTitles[2]=context.getString(R.string.experience);
+		sectionTitles[3]=context.getString(R.string.educ);
+		sectionTitles[4]=context.getString(R.string.skills);
+		sectionTitles[5]=context.getString(R.string.refr);
+		sectionTexts[0]=context.getString(R.string.conctdesc);
+		sectionTexts[1]=context.getString(R.string.objdesc);
+		sectionTexts[2]=context.getString(R.string.expdesc);
+		sectionTexts[3]=context.getString(R.string.educdesc);
+		sectionTexts[4]=context.getString(R.string.skilldesc);
+		sectionTexts[5]=context.getString(R.string.refdesc);
+	}
+
+	/**
+	 * Appends five entries in a fixed order, and only when contact_info has exactly one row for
+	 * this resume: name (column 2), "Gender: " plus column 3, columns 6 to 9 joined by commas,
+	 * column 4, then column 5. drawContactSection reads index 4 as the phone and index 3 as the
+	 * mobile. With zero or several rows nothing is added, so those later reads find no entries.
+	 */
+	public ArrayList addContactInfo(ArrayList contactDetails)
+	  {
+		  cursor=database.rawQuery("select * from contact_info where res_id='"+resumeId+"' ;",null);
+		
+		  cursor.moveToFirst();
+	  contactRows=	cursor.getCount();
+		  if(contactRows==1)
+		  {
+		  contactDetails.add(cursor.getString(2));
+		  contactDetails.add("Gender: "+cursor.getString(3));
+		  contactDetails.add(cursor.getString(6)+","+cursor.getString(7)+","+cursor.getString(8)+","+cursor.getString(9));
+		  contactDetails.add(cursor.getString(4)); 
+		   contactDetails.add(cursor.getString(5));
+		  }
+		  return contactDetails;
+	  }
+
+	public void loadSectionCounts() {
+		resumeId=resumeNumber+"";
+		escaper=new SqlEscaper();
+		sectionTitles=new String [6];
+		sectionTexts=new String [6];
+		contactDetails=new ArrayList();
+		// The cast requires the context to be an Activity. screenWidth is static, so every builder
+		// shares the value from the last one created.
+		screenWidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
+		cursor=database.rawQuery("select * from contact_info where res_id='"+resumeId+"';",null);
+		contactCount=cursor.getCount();
+		
+		cursor=database.rawQuery("select * from Objective_info where res_id='"+resumeId+"';",null);
+		objectiveCount=cursor.getCount();
+		
+		cursor=database.rawQuery("select * from experience_info where res_id='"+resumeId+"';",null);
+		experienceCount=cursor.getCount();
+		cursor=database.rawQuery("select * from education_info where res_id='"+resumeId+"';",null);
+		educationCount=cursor.getCount();
+		cursor=database.rawQuery("select * from Skill_info where res_id='"+resumeId+"';",null);
+		skillCount=cursor.getCount();
+		cursor=database.rawQuery("select * from reference_info where res_id='"+resumeId+"';",null);
+		referenceCount=cursor.getCount();
+		cursor=database.rawQuery("select distinct(e.comp_name), e.jdate,e.lvdate, d.jobdesc from experience_info e left join expdesc d on e.exp_id=d.exp_id where res_id='"+resumeId+"' order by e.comp_name" ,null);
+		experienceGroupCount=cursor.getCount();
+	}    
+	   
+	/**
+	 * Numbers come from resumefields.indexno. 7 and any value outside 1 to 7 draw nothing.
+	 */
+	public void drawSection(int section) {
+		switch (section) {
+		case 1:drawContactSection();
+			break;
+		case 2:drawObjectiveSection();
+			break;
+		case 3:drawEducationSection();
+			break;
+		case 4:drawExperienceSection();
+			break;
+		case 5:drawSkillsSection();
+			break;
+		case 6:drawReferencesSection();
+			break;
+		case 7:drawEmptySection();
+			break;
+		default:break;
+		}	
+	}
+	
+	/**
+	 * Callers pass the yPosition they then use for the entry title, so the date box shares that
+	 * row. The box is 200 by 16, offset 12 on y.
+	 */
+	public void drawLine(com.b.al chunk, int yPos) {		
+		com.b.ag ib = new com.b.ag();
+		ib.a(2097152);
+		ib.a(chunk);
+		com.b.am table = new com.b.am(boldFont);
+		table.a(ib);
+		table.a(pageContent.a()-230f, yPos-12);
+		table.c(200f, 16f);
+		try {
+			table.a(pageContent);
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Converts a drawable to PNG bytes in a cache file and reads it back as a stream.
+	 */
+	public com.b.y loadImageResource(int imageId) throws IOException{
+		File ft;
+		// Every call rewrites the same cache file "fnm", so each background image is decoded and
+		// written again per page.
+		ft = new File(context.getCacheDir(), "fnm");
+		ft.createNewFile();
+		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), imageId);  
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();   
+		// PNG is lossless, so Android ignores the quality argument of 0 here.
+		bitmap.compress(Bitmap.CompressFormat.PNG, 0 , bos);             
+		byte[] bitmapdata = bos.toByteArray();
+		pdfStream = new FileOutputStream(ft);
+		pdfStream.write(bitmapdata);  
+		FileInputStream imageFile = new FileInputStream(ft); 
+		com.b.y img = new com.b.y(document, imageFile, 1);
+		return img;
+	}
+	
+	/**
+	 * Adds the objective text at index 5, so it must run after addContactInfo. Like that method,
+	 * it adds only when exactly one row matches.
+	 */
+	public ArrayList addObjective(ArrayList contactDetails)
+	  {
+		  cursor=database.rawQuery("select * from Objective_info where res_id='"+resumeId+"';",null);
+			
+		  cursor.moveToFirst();
+		  objectiveRows=cursor.getCount();
+		  if(objectiveRows==1)
+		  {
+		  contactDetails.add(cursor.getString(2));
+		  }
+		return contactDetails;
+	  }
+	public void startPdfGeneration() {
+		new GeneratePdfTask(this).execute(null);
+	}
+	
+	/**
+	 * Always writes ResumeBuilder/Resume.pdf on external storage, replacing any earlier file with
+	 * that name.
+	 */
+	public void createPdf() {
+		contactDetails=addContactInfo(contactDetails);
+		try {
+			File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+"ResumeBuilder"+"/");	   
+			dir.mkdirs();
+			File file = new File(dir, "Resume" + ".pdf");
+		    language = Locale.getDefault().getLanguage();
+			// This local stream shadows the pdfStream field, so the field only ever holds the
+			// cache-file stream from loadImageResource, and the PDF itself is closed further down.
+			FileOutputStream pdfStream = new FileOutputStream(file);
+			document = new com.b.ad(pdfStream);
+			pageContent = new com.b.af(document, com.b.aa.a);
+		    // Fonts are created only when the default language is "en", which is what
+		    // Locale.ENGLISH.toString() gives.
+		    if (language.equals(Locale.ENGLISH.toString())) {
+		    	smallFont = new com.b.s(document, com.b.l.HELVETICA);
+				smallSerifFont = new com.b.s(document, com.b.l.TIMES_ROMAN);
+				titleFont = new com.b.s(document, com.b.l.HELVETICA);
+				titleFont.a(22f);
+				initialsFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
+				initialsFont.a(70f);
+				bodyFont = new com.b.s(document, com.b.l.HELVETICA);
+				bodyFont.a(12f);
+				subheadingFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
+				subheadingFont.a(13f);
+				sectionHeadingFont = new com.b.s(document, com.b.l.HELVETICA);
+				sectionHeadingFont.a(15f);
+				descriptionFont = new com.b.s(document, com.b.l.HELVETICA);
+				descriptionFont.a(12f);
+				boldFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
+				boldFont.a(12f);
+				bulletFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
+				bulletFont.a(28f);
+		    }
+		    	smallFont.a(9f);
+				smallSerifFont.a(8f);
+				setLayoutDefaults();
+			
+				// Must follow addContactInfo so the objective lands at index 5, the index
+				// drawObjectiveSection reads.
+				contactDetails=addObjective(contactDetails);
+				// sections are drawn in the order stored in resumefields
+			   cursor=database.rawQuery("select indexno from resumefields;",null);
+				cursor.moveToFirst();
+				ArrayList ar1=new ArrayList();
+				// The query has no ORDER BY, so sections follow the row order SQLite returns. A
+				// repeated indexno draws that section twice.
+				for(int s=0;!cursor.isAfterLast();s++)
+				{
+					ar1.add(s,cursor.getInt(cursor.getColumnIndex("indexno")));
+					cursor.moveToNext();
+				}
+				for(int pi=0;pi!=ar1.size();pi++)
+				{
+					drawSection((Integer)ar1.get(pi));
+				}
+			    document.e();
+			    pdfStream.close();
+			    // This is set only after the document and its stream have both been closed without
+			    // an exception.
+			    pdfGenerated = 1;
+			    
+			    SharedPreferences wmbPreference = context.getSharedPreferences("resume", context.MODE_PRIVATE);
+		        SharedPreferences.Editor editor = wmbPreference.edit();
+			    // A stored "share" value of 1 shares the file at once. Any other value, including
+			    // a missing one, builds the open dialog instead.
+			    shareMode=wmbPreference.getInt("share",0);
+			    if(shareMode==1)	       
+			    sharePdf();
+			    else
+			    {
+			      openDialog = new AlertDialog.Builder(context);
+			      openDialog.setTitle(context.getString(R.string.open));
+				  openDialog.setMessage(context.getString(R.string.opentext));
+				  openDialog.setPositiveButton(context.getString(R.string.ok), new OpenPdfListener(this));
+				  openDialog.setNegativeButton(context.getString(R.string.cancel), null);
+			 	  openDialog.setCancelable(true);
+			    }
+		    } catch (Exception e) {
+		    	
+		    	e.printStackTrace();
+		   }
+	}
+	
+	
+	public void drawContactSection() {
+		 String fullname,fullAddress,phone,mobile;
+		cursor=database.rawQuery("select * from contact_info where res_id='"+resumeId+"';",null);
+		  cursor.moveToFirst();
+		// finishPage draws on the current page before any contact text, so the background and
+		// divider sit underneath. There is no page change here because this is the first page.
+		finishPage();
+		com.b.am table = new com.b.am(titleFont);
+	      table.a(true);
+	      table.a(1.0f);
+	      // A name that is empty after trim leaves initials as [""], and charAt(0) then throws.
+	      // Example: "Ann Marie Lee" gives "AL".
+	      String initials[]=contactDetails.get(0).toString().trim().split("\\s+");
+	      // first letter of the first and of the last name
+	      String sub=String.valueOf(initials[0].charAt(0));
+	      if(initials.length>1){
+	 	      sub+=initials[initials.length-1].charAt(0);  
+	      }
+	     	com.b.al chunk = new com.b.al(initialsFont, sub);
+	     	chunk.a(30f,100f);
+			chunk.a(Color.rgb(46,187,255));
+			try {
+				chunk.a(pageContent);
+			} catch(Exception e) {
+				e.printStackTrace();
+			}
+
+	     String names[]=((String) contactDetails.get(0)).trim().split("\\s+");
+	     fullname=(String) contactDetails.get(0);
+			float yPos = 100.0f + 35.0f;
+
+			com.b.al nameChunk= new com.b.al(titleFont, names[0]);
+			nameChunk.a(Color.WHITE);
+			nameChunk.a(30f,yPos);
+			try {
+				nameChunk.a(pageContent);
+			} catch(Exception e) {
+				e.printStackTrace();
+			}
+			if(names.length>1)
+			{
+			yPos+=26;
+			// The first word goes on one line and the rest of the name 26 below it. For example,
+			// "Ann Marie Lee" gives "Ann" and "Marie Lee".
+			com.b.al nameChunk1= new com.b.al(titleFont, fullname.replace(names[0]+" ",""). trim());
+			nameChunk1.a(Color.WHITE);
+			nameChunk1.a(30f,yPos);
+			try {
+				nameChunk1.a(pageContent);
+			} catch(Exception e) {
+				e.printStackTrace();
+			}
+			}
+			String gender=""+contactDetails.get(1).toString();
+			  fullAddress = "" + contactDetails.get(2).toString();
+			  String add[]=(fullAddress.split(","));
+			 int i=0;
+			  for(String part:add){
+				   add[i]=part;
+				   i++;
+			  }
+			  yPos+=50;
+			   phone=contactDetails.get(4).toString();
+			   com.b.al phonechunk=null;
+				    phonechunk= new com.b.al(bodyFont, " "+phone.trim());
+					phonechunk.a(Color.WHITE);
+					phonechunk.a(30f,yPos);
+					try {
+						phonechunk.a(pageContent);
+					} catch(Exception e) {
+						e.printStackTrace();
+					}
+					yPos+=16;
+			   mobile=contactDetails.get(3).toString();
+			   com.b.al mobilechunk=null;
+				    mobilechunk= new com.b.al(bodyFont, " "+mobile.trim());
+					mobilechunk.a(Color.WHITE);
+					mobilechunk.a(30f,yPos);
+					try {
+						mobilechunk.a(pageContent);
+					} catch(Exception e) {
+						e.printStackTrace();
+					}
+				// If only one of columns 6 and 7 is non-empty, it is printed alone 50 below the
+				// mobile. If both are non-empty, column 7 follows 16 below column 6. If both are
+				// empty, nothing is printed and yPos stays put.
+				if( (cursor.getString(6).length())>0&&(cursor.getString(7).length())==0){
+					yPos+=50;
+					com.b.al chunk2= new com.b.al(bodyFont, " "+cursor.getString(6).trim());
+					chunk2.a(Color.rgb(46,187,255));
+					chunk2.a(30f,yPos);
+					try {
+						chunk2.a(pageContent);
+					} catch(Exception e) {
+						e.printStackTrace();
+					}
+				}
+			    if((cursor.getString(6).length())==0&&(cursor.getString(7).length())>0){
+			    	yPos+=50;
+					com.b.al chunk2= new com.b.al(bodyFont, " "+cursor.getString(7).trim());
+					chunk2.a(Color.rgb(46,187,255));
+					chunk2.a(33.5f,yPos);
+					try {
+						chunk2.a(pageContent);
+					} catch(Exception e) {
+						e.printStackTrace();
+					}	
+				}
+			    
+				
+				   if((cursor.getString(6).length())>0&&(cursor.getString(7).length())>0){
+						yPos+=50;
+						com.b.al chunk2= new com.b.al(bodyFont, " "+cursor.getString(6).trim()+" ");
+						chunk2.a(Color.rgb(46,187,255));
+						chunk2.a(30f,yPos);
+						try {
+							chunk2.a(pageContent);
+						} catch(Exception e) {
+							e.printStackTrace();
+						}	
+						yPos+=16;
+						com.b.al chunk3= new com.b.al(bodyFont, ""+cursor.getString(7).trim());
+						chunk3.a(Color.rgb(46,187,255));
+						chunk3.a(33.5f,yPos);
+						try {
+							chunk3.a(pageContent);
+						} catch(Exception e) {
+							e.printStackTrace();
+						}
+						
+				    }
+			   
+					 // A non-empty column 8 also prints columns 9 and 10 together on the next row.
+					 // Column 10 is not part of the address joined in addContactInfo.
+					 if((cursor.getString(8).length())>0){
+						   			   
+							yPos+=16;
+							com.b.al chunk5= new com.b.al(bodyFont, cursor.getString(8).trim()+" ");
+							chunk5.a(Color.rgb(46,187,255));
+							chunk5.a(33.5f,yPos);
+							try {
+								chunk5.a(pageContent);
+							} catch(Exception e) {
+								e.printStackTrace();
+							}
+							
+							yPos+=16;
+							com.b.al chunk6= new com.b.al(bodyFont, cursor.getString(9).trim()+" "+cursor.getString(10).trim());
+							chunk6.a(Color.rgb(46,187,255));
+							chunk6.a(33.5f,yPos);
+							try {
+								chunk6.a(pageContent);
+							} catch(Exception e) {
+								e.printStackTrace();
+							}
+			 }
+						
+		 // yPos is local, so only this +30 carries into the next section. After setLayoutDefaults
+		 // that makes 15 + 30 = 45.
+		 yPosition+=30;
+	}
+
+/**
+ * Needs objectiveCount from loadSectionCounts and index 5 of contactDetails. That index exists
+ * only when both contact_info and Objective_info returned exactly one row.
+ */
+public void drawObjectiveSection() {
+	if (objectiveCount!=0) {
+		String objective = contactDetails.get(5).toString();
+		String boss=context.getString(R.string.Objectiv);
+		com.b.al h=null;
+		h = new com.b.al(sectionHeadingFont, boss+" ");
+		h.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
+		h.a(Color.rgb(46,187,255));
+		try {
+			h.a(pageContent);
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+		lineWrapper = new LineWrapper(objective,55);
+		yPosition += 20;
+		
+			// Page-break pattern used throughout: replace pageContent first, because finishPage
+			// draws on the current one; then restart at 30.
+			if (yPosition > 775) {
+				
+				try {
+					pageContent = new com.b.af(document, com.b.aa.a);
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+				finishPage();
+			
+			}
+			while (lineWrapper.hasMore()) {
+				String lines = lineWrapper.nextLine();
+				com.b.al const2 =  new com.b.al(descriptionFont,lines);
+				const2.a((float) (pageContent.a()/2 -40),(int) Math.ceil(yPosition));
+				const2.a(Color.WHITE);
+				yPosition += 16;
+				if (yPosition > 775) {
+					try {
+						pageContent = new com.b.af(document, com.b.aa.a);
+					} catch(Exception e) {
+						e.printStackTrace();
+					}
+					yPosition = 30;
+					finishPage();
+				
+				}	try {
+					const2.a(pageContent);
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+			} 
+			
+		yPosition+=9;
+	}
+}
+
+	 
+	/**
+	 * For each education row: the date goes through drawLine, the course name goes on the same
+	 * yPosition, then bulleted descriptions matched by eductn_id.
+	 */
+	public void drawEducationSection() {
+		if (educationCount != 0) {
+			com.b.al d = null;
+            String eduction = context.getString(R.string.educ);
+		    
+		    d = new com.b.al(sectionHeadingFont, eduction+" ");
+		    d.a((float) (pageContent.a()/2-40), (int) Math.ceil(yPosition));
+		    d.a(Color.rgb(46,187,255));
+			try {
+	  			d.a(pageContent);
+	  		} catch(Exception e) {
+	  			e.printStackTrace();
+	  		}
+			yPosition+= 20;
+			
+			try{
+	        int skill_id;
+	            cursor=database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"+resumeId+"';",null);
+			    educationRows=cursor.getCount();
+			    com.b.ag[] desc=new com.b.ag[educationRows*3];
+		        com.b.ag[] desc1=new com.b.ag[educationRows*3];
+			    cursor.moveToFirst();
+			
+			for(int i=0;!cursor.isAfterLast();i++)
+			{         
+				if(yPosition > 775) {
+					pageContent = new com.b.af(document, com.b.aa.a);
+					yPosition = 30;
+					finishPage();
+				}
+				
+				try {
+					// Dates other than "None" or "Present" must look like "<month> <year>", for
+					// example "January 2015" giving "Jan '15". A month under 3 characters, a year
+					// under 4, or a missing space throws. The catch below absorbs that, so no date
+					// is drawn for the row.
+					String jdateTmp[]=cursor.getString(1).split(" ");
+					String lvdateTmp[]=cursor.getString(2).split(" ");
+					if(cursor.getString(1).contains("None")&&cursor.getString(2).contains("None")){
+						d = new com.b.al(boldFont,"");
+				}
+				else if(cursor.getString(1).contains("Present")&&cursor.getString(2).contains("Present")){
+					d = new com.b.al(boldFont, cursor.getString(1)+" - "+cursor.getString(2));
+				}
+				else if(cursor.getString(1).contains("Present")&&cursor.getString(2).contains("None")){
+					d = new com.b.al(boldFont, cursor.getString(1));
+				}
+				else if(cursor.getString(1).contains("Present")&&(!cursor.getString(2).contains("Present")&&!cursor.getString(2).contains("None"))){
+					d = new com.b.al(boldFont, cursor.getString(1)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+				}
+				else if(cursor.getString(1).contains("None")&&cursor.getString(2).contains("Present")){
+					d = new com.b.al(boldFont, cursor.getString(2));
+				}
+				else if(!cursor.getString(1).contains("None")&&cursor.getString(2).contains("Present")){
+					d = new com.b.al(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+cursor.getString(2));
+				}
+				else if(cursor.getString(1).contains("None")&&(!cursor.getString(2).contains("Present")&&!cursor.getString(2).contains("None")))
+				{
+					d = new com.b.al(boldFont,lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+				}
+				else if(!cursor.getString(1).contains("None")&&cursor.getString(2).contains("None")){
+					d = new com.b.al(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4));
+				}
+				 else if(!cursor.getString(1).contains("None")&&(!cursor.getString(2).contains("Present")&&!cursor.getString(2).contains("None"))){
+					d = new com.b.al(boldFont,  jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+				}
+				
+				d.a(Color.WHITE);
+			// This re-checks with one line's height of 16, so yPosition 765 also moves to a new
+			// page.
+			if (yPosition + 16 > 775) {
+				pageContent = new com.b.af(document, com.b.aa.a);
+				yPosition = 30;
+				finishPage();
+		}
+				
+			drawLine(d, yPosition);
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+		  		
+		  		d = new com.b.al(boldFont, cursor.getString(0));
+				d.a((float) (pageContent.a()/2-40), (int) Math.ceil(yPosition));
+				d.a(Color.WHITE);
+				try {
+					d.a(pageContent);
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+				yPosition+=16;
+			
+				try {
+					String sql1;
+				    skill_id=cursor.getInt(cursor.getColumnIndex("eductn_id"));
+					sql1="select eductn_id from education_info where course_name='"+escaper.escapeQuotes(cursor.getString(0))+"'";
+					// result is not used
+					database.rawQuery(sql1, null);
+					String[] ipargs=new String[1];
+					ipargs[0]=""+skill_id;
+					// Reads every education_desc row and keeps those whose eductn_id matches. The
+					// loop stops at the first row that throws.
+					Cursor descCursor=database.rawQuery("SELECT * FROM education_desc ;",null);
+					ArrayList as=new ArrayList();
+					int coung=0;
+					coung=descCursor.getCount();
+					descCursor.moveToFirst();
+					for(int k=0;k<coung;)
+					{
+						try{
+							if(descCursor.getInt(descCursor.getColumnIndex("eductn_id"))==skill_id){
+								as.add(descCursor.getString(descCursor.getColumnIndex("educationdesc")));
+							  }
+							descCursor.moveToNext();
+							k++;
+						   }catch(Exception e){
+							e.printStackTrace();
+							break;
+							}
+					}
+					
+					for(int jk=0;jk<as.size();jk++)
+					{
+						
+						  boolean first=true;
+						  lineWrapper = new LineWrapper((String)as.get(jk),54);
+							
+							while (lineWrapper.hasMore()) {
+								String lines = lineWrapper.nextLine();
+								if (yPosition > 775) {
+									
+									pageContent = new com.b.af(document, com.b.aa.a);
+									yPosition = 30;
+									
+									finishPage();
+								}	
+								// bullet only before the first line of each description
+								if(first){
+									d = new com.b.al(bulletFont,".");
+									d.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
+									d.a(Color.WHITE);
+									d.a(pageContent);
+									first=false;
+								}
+								d = new com.b.al(descriptionFont,lines);
+								d.a((float) (pageContent.a()/2 -30), (int) Math.ceil(yPosition));
+								d.a(Color.WHITE);
+								d.a(pageContent);
+								yPosition += 16;
+							}
+					}
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+					// Adds a gap of 5 between entries; the section itself ends with a further 4.
+					yPosition+=5;
+					cursor.moveToNext();
+					
+			}
+			
+			    }catch(Exception e)
+		   {
+		    e.printStackTrace();
+		    }
+			yPosition+=4;
+		}
+	}
+
+public void drawSkillsSection() {
+	try{
+		    cursor=database.rawQuery("select skill_name,to_date,from_date,skill_desc from Skill_info where res_id='"+resumeId+"';",null);
+	skillRows=cursor.getCount();
+	}catch(Exception e){
+	}
+	
+	if (skillCount != 0) {
+		if(yPosition > 775) {
+			try {
+			pageContent = new com.b.af(document, com.b.aa.a);
+			} catch(Exception e) {
+				e.printStackTrace();
+			}
+			yPosition = 30;
+			finishPage();
+		}
+		com.b.al s = new com.b.al(sectionHeadingFont, context.getString(R.string.skills)+" ");
+		s.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
+		s.a(Color.rgb(46,187,255));
+		try {
+  			s.a(pageContent);
+  		} catch(Exception e) {
+  			e.printStackTrace();
+  		}
+		yPosition += 20;
+	
+	try{
+	cursor.moveToFirst();
+	
+		int w=0;
+		while(!cursor.isAfterLast()){
+		
+		// The 25 gap goes between skills, never before the first one.
+		if(w>0)
+		{
+			yPosition+=25;
+		}
+	if(yPosition> 775)
+	{
+		pageContent = new com.b.af(document, com.b.aa.a);
+		yPosition = 30;
+		finishPage();
+	}
+	// The first check catches positions past 775. This one also moves rows from 760 to 775 to a
+	// new page so the date line fits.
+	if(yPosition + 16 > 775)
+	{
+		pageContent = new com.b.af(document, com.b.aa.a);
+		yPosition = 30;
+		finishPage();
+	}
+		
+		// column 2 holds the years, column 1 the months
+		com.b.al d;
+		// Values are compared as strings, so only the exact text "0" counts as zero and "00" does
+		// not. For example, years "2" and months "1" give "2 <yrs> & 1 <mo>".
+		if((cursor.getString(2)).equals("0")&&(cursor.getString(1)).equals("0")){
+			d = new com.b.al(boldFont,"");
+		}
+		else if((cursor.getString(2)).equals("0")&&!(cursor.getString(1)).equals("0")){
+			if((cursor.getString(1)).equals("1"))
+			d = new com.b.al(boldFont,cursor.getString(1)+" "+context.getString(R.string.mo));
+			else	
+		    d = new com.b.al(boldFont,cursor.getString(1)+" "+context.getString(R.string.mos));
+		}
+		else if(!(cursor.getString(2)).equals("0")&&(cursor.getString(1)).equals("0")){
+			if((cursor.getString(2)).equals("1"))
+			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yr));
+			else
+			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yrs));
+		}
+		else if((cursor.getString(2)).equals("1")&&(cursor.getString(1)).equals("1")){
+			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
+		}
+		else if((cursor.getString(2)).equals("1")){
+			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+		}
+		else if((cursor.getString(1)).equals("1")){
+			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
+		
+		}
+		else{
+			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+		}
+	
+		d.a(Color.WHITE);
+		
+		drawLine(d, yPosition);
+		d = new com.b.al(boldFont, cursor.getString(0));
+		d.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
+		d.a(Color.WHITE);
+		d.a(pageContent);
+		// Each description line goes 16 below the previous one, the first 16 below the skill name.
+		// yPosition ends on the last line, and 742 adds 25 once after all skills.
+		lineWrapper = new LineWrapper(cursor.getString(3),55);
+		while (lineWrapper.hasMore()) {
+			yPosition += 16;
+			String lines = lineWrapper.nextLine();
+			if(yPosition > 775) {
+				pageContent = new com.b.af(document, com.b.aa.a);
+				yPosition = 30;
+				finishPage();
+			}
+			com.b.al const2 =  new com.b.al(descriptionFont,lines);
+			const2.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
+			const2.a(Color.WHITE);
+			const2.a(pageContent);
+			
+		} 
+		
+		cursor.moveToNext();
+		w++;
+		
+	}
+		yPosition+=25;
+	}catch(Exception e){
+		
+		e.printStackTrace();
+	}
+	}
+}
+
+public void drawExperienceSection() {
+		if (experienceCount != 0) {
+			if(yPosition > 775) {
+				try {
+				pageContent = new com.b.af(document, com.b.aa.a);
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+				finishPage();
+			}
+			com.b.al d = new com.b.al(sectionHeadingFont, context.getString(R.string.experience)+" ");
+			d.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
+			d.a(Color.rgb(46,187,255));
+			try {
+	  			d.a(pageContent);
+	  		} catch(Exception e1) {
+	  			e1.printStackTrace();
+	  		}
+			yPosition+= 20;
+			
+			try{
+		    int exp_id;
+		    cursor=database.rawQuery("select * from experience_info where res_id='"+resumeId+"';",null);
+		    experienceRows=cursor.getCount();
+		    com.b.ag[] desc=new com.b.ag[experienceRows*4];
+	        com.b.ag[] desc1=new com.b.ag[experienceRows*4];
+		    cursor.moveToFirst();
+	
+	for(int i=0;!cursor.isAfterLast();i++)
+	{         
+		if(yPosition > 775) {
+			pageContent = new com.b.af(document, com.b.aa.a);
+			yPosition = 30;
+			finishPage();
+		}
+	ArrayList as;
+		
+			// These splits run outside the inner try blocks. A malformed date is caught only by
+			// the outer handler, which ends the rest of the experience list.
+			String jdateTmp[]=cursor.getString(5).split(" ");
+			String lvdateTmp[]=cursor.getString(6).split(" ");
+			if(cursor.getString(5).contains("None")&&cursor.getString(6).contains("None")){
+				d = new com.b.al(boldFont,"");
+		}
+		else if(cursor.getString(5).contains("Present")&&cursor.getString(6).contains("Present")){
+			d = new com.b.al(boldFont, cursor.getString(5)+" - "+cursor.getString(6));
+		}
+		else if(cursor.getString(5).contains("Present")&&cursor.getString(6).contains("None")){
+			d = new com.b.al(boldFont, cursor.getString(5));
+		}
+		else if(cursor.getString(5).contains("Present")&&(!cursor.getString(6).contains("Present")&&!cursor.getString(6).contains("None"))){
+			d = new com.b.al(boldFont, cursor.getString(5)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+		}
+		else if(cursor.getString(5).contains("None")&&cursor.getString(6).contains("Present")){
+			d = new com.b.al(boldFont, cursor.getString(6));
+		}
+		else if(!cursor.getString(5).contains("None")&&cursor.getString(6).contains("Present")){
+			d = new com.b.al(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+cursor.getString(6));
+		}
+		else if(cursor.getString(5).contains("None")&&(!cursor.getString(6).contains("Present")&&!cursor.getString(6).contains("None")))
+		{
+			d = new com.b.al(boldFont,lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+		}
+		else if(!cursor.getString(5).contains("None")&&cursor.getString(6).contains("None")){
+			d = new com.b.al(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4));
+		}
+		 else if(!cursor.getString(5).contains("None")&&(!cursor.getString(6).contains("Present")&&!cursor.getString(6).contains("None"))){
+			d = new com.b.al(boldFont,  jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+		}
+			
+			d.a(Color.WHITE);
+		if (yPosition + 16 > 775) {
+			pageContent = new com.b.af(document, com.b.aa.a);
+			yPosition = 30;
+			finishPage();
+	}
+		drawLine(d, yPosition);
+			as=new ArrayList();
+	  		com.b.al t1 = new com.b.al(boldFont, cursor.getString(2));
+			t1.a((float) (pageContent.a()/2-40), (int) Math.ceil(yPosition));
+			t1.a(Color.WHITE);
+			try {
+				t1.a(pageContent);
+			} catch(Exception e1) {
+				e1.printStackTrace();
+			}
+			i++;
+			
+				// When column 3 is empty, yPosition is not advanced, so the empty text is placed
+				// on the company row.
+				if(!(cursor.getString(3).toString().length()==0))
+					{
+					yPosition += 16;
+					if(yPosition > 775) {
+						pageContent = new com.b.af(document, com.b.aa.a);
+						yPosition = 30;
+						finishPage();
+					}
+				}
+				com.b.al fi=new com.b.al(descriptionFont, cursor.getString(3));
+				fi.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
+				fi.a(Color.WHITE);
+			try
+			{
+				fi.a(pageContent);
+			}
+			catch(Exception e2)
+			{
+				e2.printStackTrace();
+				}
+				i++;
+			
+			try
+			{
+				String sql1;
+			    exp_id=cursor.getInt(cursor.getColumnIndex("exp_id"));
+				sql1="select exp_id from experience_info where comp_name='"+escaper.escapeQuotes(cursor.getString(2))+"'";
+				// result is not used
+				database.rawQuery(sql1, null);
+				int coung=0;
+				Cursor descCursor=database.rawQuery("SELECT * FROM expdesc ;",null);
+				ArrayList res=new ArrayList();
+				coung=descCursor.getCount();
+				descCursor.moveToFirst();
+				for(int k=0;k<coung;)
+				{
+					try{
+						if(descCursor.getInt(descCursor.getColumnIndex("exp_id"))==exp_id){
+							res.add(descCursor.getString(descCursor.getColumnIndex("jobdesc")));
+						  }
+						descCursor.moveToNext();
+						k++;
+					   }catch(Exception e3){
+						e3.printStackTrace();
+						break;
+						}
+				}
+			
+				bulletCount = res.size() + 1;
+				
+				for(int jk=0;jk<res.size();jk++)
+				{
+						       lineWrapper = new LineWrapper((String)res.get(jk),54);
+									// Each description gets its bullet 16 below the previous line.
+									// The wrap loop adds 16 per line, and the -16 at 916 removes
+									// the surplus. Starting at 100 with two lines: bullet at 116,
+									// lines at 116 and 132, y reaches 148 and drops back to 132,
+									// so the next bullet lands at 148.
+									yPosition += 16;
+									if (yPosition > 775) {
+										
+										pageContent = new com.b.af(document, com.b.aa.a);
+										yPosition = 30;
+										finishPage();
+									}								
+									d = new com.b.al(bulletFont,".");
+									d.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
+									d.a(Color.WHITE);
+									d.a(pageContent);
+								
+								while (lineWrapper.hasMore()) {
+									String lines = lineWrapper.nextLine();
+									if (yPosition > 775) {
+										
+										pageContent = new com.b.af(document, com.b.aa.a);
+										yPosition = 30;
+										finishPage();
+									}
+									d = new com.b.al(descriptionFont,lines);
+									d.a((float) (pageContent.a()/2 -30), (int) Math.ceil(yPosition));
+									d.a(Color.WHITE);
+									d.a(pageContent);
+									yPosition += 16;
+								}
+						yPosition-=16;
+					
+				}
+			}
+			catch(Exception e2)
+			{
+				e2.printStackTrace();
+			}
+				i++;
+				yPosition+=25;
+			
+				cursor.moveToNext();
+				
+		}	
+	
+			    }catch(Exception e)
+		   {
+		    e.printStackTrace();
+		    }
+			yPosition+=5;
+		}
+}
+
+public void drawReferencesSection() {
+	try{
+	    cursor=database.rawQuery("select person_name,company_name,email,job_desc from reference_info where res_id='"+resumeId+"';",null);
+		referenceRows=cursor.getCount();
+	}catch(Exception e){
+		
+	}
+	
+	if (referenceCount != 0) {
+		if(yPosition > 775) {
+			try {
+			pageContent = new com.b.af(document, com.b.aa.a);
+			} catch(Exception e) {
+				e.printStackTrace();
+			}
+			yPosition = 30;
+			finishPage();
+		}
+		com.b.al s = new com.b.al(sectionHeadingFont, context.getString(R.string.refr)+" ");
+		s.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
+		s.a(Color.rgb(46,187,255));
+		try {
+  			s.a(pageContent);
+  		} catch(Exception e) {
+  			e.printStackTrace();
+  		}
+		yPosition+= 20;
+		
+		try {
+			cursor.moveToFirst();
+		for(int i=0;!cursor.isAfterLast();i++)
+		{
+			if(yPosition > 775) {
+				pageContent = new com.b.af(document, com.b.aa.a);
+				yPosition = 30;
+				finishPage();
+			}
+			s = new com.b.al(boldFont, cursor.getString(0));
+			if(yPosition + 16 > 775) {
+				pageContent = new com.b.af(document, com.b.aa.a);
+				yPosition = 30;
+				finishPage();
+			}
+			s.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
+			s.a(Color.WHITE);
+			s.a(pageContent);
+			
+			String companyName = cursor.getString(1);
+			// Company names longer than 35 characters keep only their first 35. A 40-character
+			// name loses its last 5.
+			if(companyName.length()>35)
+			{
+				companyName=companyName.substring(0,35);
+			}
+			com.b.al d = new com.b.al(boldFont, companyName);
+			d.a(Color.WHITE);
+			
+			com.b.ag ib = new com.b.ag();
+	  		ib.a(2097152);
+	  		ib.a(d);
+	  		com.b.am table = new com.b.am(boldFont);
+	  		table.a(ib);
+	  		table.a((float) (pageContent.a()/2-40), (int) Math.ceil(yPosition-12));
+	  		table.c(315f, 16f);
+	  		try {
+	  			table.a(pageContent);
+	  		} catch(Exception e) {
+	  			e.printStackTrace();
+	  		}
+			yPosition += 16;
+			
+			if(yPosition > 775) {
+				pageContent = new com.b.af(document, com.b.aa.a);
+				yPosition = 30;
+				finishPage();
+			}
+			
+			// The email goes one row below the person name. Each description line then adds 16
+			// before it is drawn.
+			d = new com.b.al(descriptionFont, cursor.getString(2));
+			d.a((float) (pageContent.a()/2-40), (int) Math.ceil(yPosition));
+			d.a(Color.WHITE);
+			d.a(pageContent);
+			lineWrapper = new LineWrapper(cursor.getString(3),55);
+				
+				while (lineWrapper.hasMore()) {
+					String lines = lineWrapper.nextLine();
+					yPosition += 16;
+					if (yPosition > 775) {
+						pageContent = new com.b.af(document, com.b.aa.a);
+						yPosition = 30;
+						
+						finishPage();
+					}	
+					com.b.al const2 =  new com.b.al(descriptionFont,lines);
+					const2.a((float) (pageContent.a()/2 -40),(int) Math.ceil(yPosition));
+					const2.a(Color.WHITE);
+					const2.a(pageContent);
+				}
+			yPosition += 25;
+			
+			cursor.moveToNext();
+			
+		}
+		
+	} catch(Exception e) {
+		e.printStackTrace();
+	}
+	}
+}
+
+/**
+ * Section number 7 maps here and draws nothing.
+ */
+public void drawEmptySection() {
+	
+}
+
+
+
+public void drawDashedLine() {
+		com.b.ab btr;
+		// The divider's x is 30 left of the right-column text x (a()/2 - 40) and 40 left of
+		// description lines (a()/2 - 30).
+		btr = new com.b.ab(((float) (pageContent.a()/2 -70)), 0f, ((float) (pageContent.a()/2 -70)), pageContent.b());
+		btr.a(Color.WHITE);
+		btr.a("[5]0");
+		btr.a(0.5f);
+		try {
+			btr.a(pageContent);
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+}
+public void setLayoutDefaults()
+{
+	// Only yPosition is read by the drawing methods in this class. It starts at 15 on the first
+	// page, while later pages restart at 30.
+	yPosition = 15;
+ 	headerHeight = 90;
+ 	rightColumnX = 200;
+ 	footerHeight = 50;
+ }
+public void sharePdf()
+{
+	try{
+	    intent = ((Activity) context).getIntent();
+		// The extra key includes the surrounding spaces and must match the sender's key exactly.
+		// This call replaces resumeId for the query below.
+		resumeId = intent.getStringExtra(" resume_id ");
+	  cursor=database.rawQuery("select * from contact_info where res_id=? ;",new String[]{resumeId});
+	  cursor.moveToFirst();
+	  Log.e("name",cursor.getString(2)+"  count"+cursor.getCount());
+   
+	  File sdCardDir = Environment.getExternalStorageDirectory();
+	  File sdcardpath=new File(sdCardDir,"ResumeBuilder");
+	  	  // This is the same path createPdf writes to, so it shares the most recent output.
+	  	  String stringPdfpath=sdcardpath.getPath()+"/Resume.pdf";
+	  	  
+	  	  Intent shareIntent = new Intent(Intent.ACTION_SEND);
+		  shareIntent.setType("text/plain");
+		  shareIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file://"+stringPdfpath));
+		  context.startActivity(Intent.createChooser(shareIntent,"Share Pdf File"));
+   
+   } catch(Exception e) {
+   	  // Any failure, such as an empty contact_info cursor making getString throw, ends in this
+   	  // toast asking for contact information.
+   	  String stringreqdfield=context.getString(R.string.plzcorct);
+		stringreqdfield+="  ";
+		stringreqdfield+="\n";
+		stringreqdfield+=context.getString(R.string.contactinfo)+" :- req*";
+		
+   	 Toast.makeText(context, stringreqdfield, Toast.LENGTH_SHORT)
+			.show();
+   }
+}
+
+// draws the page background image and the divider line
+public void finishPage() {
+	com.b.y background = null;
+	try {
+		background = loadImageResource(R.drawable.res10background);
+	} catch (Exception e) {
+		e.printStackTrace();
+	}
+	background.c(0.9f,1f);
+	background.a(0f, 0f);
+	try {
+		background.a(pageContent);
+		// This closes the cache-file stream that loadImageResource just opened, not the PDF output
+		// stream.
+		pdfStream.close();
+	} catch(Exception e) {
+		e.printStackTrace();
+	}
+	// Drawn after the background so the background does not cover it.
+	drawDashedLine();
+}
+}

@@ -1,0 +1,1242 @@
+package com.torbenix.android.pdf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.torbenix.android.resumebuilder.free.LineWrapper;
+import com.torbenix.android.resumebuilder.free.R;
+import com.torbenix.android.resumebuilder.free.SqlEscaper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class ResumePdfBuilder3 {
+	public ProgressDialog progressDialog;
+	public AlertDialog.Builder dialogBuilder;
+	static String disabledFlag = "false";
+	Color colorHelper;
+	int rightColumnX, yPos, columnBreakY, bodyTopOffset;
+	SQLiteDatabase database = null;
+	int contactCount, objectiveCount, experienceCount, educationCount,
+			skillCount, referenceCount, experienceJoinCount, jobDescCount;
+	Cursor cursor;
+	Context context;
+	com.b.ad pdfDocument;
+	com.b.af page;
+	String[] headings, descriptions;
+	int contactRows, objectiveRows, experienceRows, educationRows, skillRows,
+			referenceRows;
+	ArrayList fields;
+	com.b.s bodyFont, boldFont, sectionFont, titleFont, bulletFont,
+			textFont, labelFont, verticalFont, smallFont, timesFont;
+	com.b.c footerBar;
+	com.b.c headerBar;
+	com.b.c topBar;
+	LineWrapper wordWrapper;
+	String language;
+	static int screenWidth;
+	Intent shareIntent;
+	String resumeId;
+	int shareEnabled = 0;
+	int resumeKey;
+	SqlEscaper sqlSanitizer;
+
+	/**
+	 * loadCounts must run before the heading assignments because it allocates headings and
+	 * descriptions. If opening the database fails, the error is only printed and the first query
+	 * in loadCounts throws out of the constructor.
+	 */
+	public ResumePdfBuilder3(Context _context, int _resumeKey) {
+		context = _context;
+		resumeKey = _resumeKey;
+		colorHelper = new Color();
+		try {
+			database = context.openOrCreateDatabase("Resume_db.db", 0, null);
+		}
+
+		catch (Exception err) {
+			err.printStackTrace();
+		}
+		loadCounts();
+		headings[0] = context.getString(R.string.contactinfo);
+		headings[1] = context.getString(R.string.Objectiv);
+		headings[2] = context.getString(R.string.experience);
+		headings[3] = context.getString(R.string.educ);
+		headings[4] = context.getString(R.string.skills);
+		headings[5] = context.getString(R.string.refr);
+		descriptions[0] = context.getString(R.string.conctdesc);
+		descriptions[1] = context.getString(R.string.objdesc);
+		descriptions[2] = context.getString(R.string.expdesc);
+		descriptions[3] = context.getString(R.string.educdesc);
+		descriptions[4] = context.getString(R.string.skilldesc);
+		descriptions[5] = context.getString(R.string.refdesc);
+
+	}
+
+	public com.b.am referenceCompanyBox(String companyName, int yPos) {
+		// long company names are cut to 35 characters
+		String text = companyName.length() > 35 ? cursor.getString(1)
+				.substring(0, 35) : companyName;
+		com.b.al companyLine = new com.b.al(labelFont, text);
+		// The three builders share these numbers (page.a() / 2 - 5, yPos - 13, and 285 by 16).
+		// Change them in all three together.
+		com.b.am box = new com.b.am(verticalFont);
+		box.a(true);
+		box.a(page.a() / 2.0F - 5.0F, yPos - 13);
+		Log.v("Comp para", yPos + "");
+		box.c(285.0F, 16.0F);
+		com.b.ag cell = new com.b.ag();
+		cell.a(companyLine);
+		cell.a(2097152);
+		box.a(cell);
+		return box;
+	}
+
+	/**
+	 * Builds the date text from columns 5 and 6 of the current cursor row, so the cursor must sit
+	 * on a select * row of experience_info. A date that is neither "None" nor "Present" needs at
+	 * least two space-separated words, the first of 3 or more characters and the second of 4 or
+	 * more. For example, "January 2015" becomes "Jan '15". The branches cover every pairing of
+	 * None, Present and other, so the label made from string is always replaced. A null column
+	 * throws.
+	 */
+	public com.b.am exyPostablecall(String string, String string2, int yPos) {
+		com.b.al exyPost = new com.b.al(labelFont, string);
+		String fromDate = cursor.getString(5);
+		String toDate = cursor.getString(6);
+		String startDate[] = fromDate.split(" ");
+		String endDate[] = toDate.split(" ");
+
+		// The first matching branch wins, and each test only checks whether the text contains
+		// "None" or "Present".
+		if (fromDate.contains("None") && toDate.contains("None")) {
+			exyPost = new com.b.al(labelFont, "");
+		}
+		else if (fromDate.contains("Present") && toDate.contains("Present")) {
+			exyPost = new com.b.al(labelFont, fromDate + " - " + toDate);
+		}
+		else if (fromDate.contains("Present") && toDate.contains("None")) {
+			exyPost = new com.b.al(labelFont, fromDate);
+		}
+		else if (fromDate.contains("Present") && !toDate.contains("Present")
+				&& !toDate.contains("None")) {
+			exyPost = new com.b.al(labelFont, fromDate + " - "
+					+ endDate[0].substring(0, 3) + " '"
+					+ endDate[1].substring(2, 4));
+		}
+		else if (fromDate.contains("None") && toDate.contains("Present")) {
+			exyPost = new com.b.al(labelFont, toDate);
+		}
+		else if (!fromDate.contains("None") && toDate.contains("Present")) {
+			exyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+					+ " '" + startDate[1].substring(2, 4) + " - " + toDate);
+		}
+		else if (fromDate.contains("None") && !toDate.contains("Present")
+				&& !toDate.contains("None")) {
+			exyPost = new com.b.al(labelFont, endDate[0].substring(0, 3)
+					+ " '" + endDate[1].substring(2, 4));
+		}
+		else if (!fromDate.contains("None") && toDate.contains("None")) {
+			exyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+					+ " '" + startDate[1].substring(2, 4));
+		}
+		else if (!fromDate.contains("None") && !toDate.contains("Present")
+				&& !toDate.contains("None")) {
+			exyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+					+ " '" + startDate[1].substring(2, 4) + " - "
+					+ endDate[0].substring(0, 3) + " '"
+					+ endDate[1].substring(2, 4));
+		}
+
+		com.b.am box = new com.b.am(verticalFont);
+		box.a(true);
+		box.a(page.a() / 2.0F - 5.0F, yPos - 13);
+		box.c(285.0F, 16.0F);
+		com.b.ag cell = new com.b.ag();
+		cell.a(exyPost);
+		cell.a(2097152);
+		box.a(cell);
+		return box;
+	}
+
+	/**
+	 * Appends five entries, but only when exactly one contact row exists: column 2, "Gender: "
+	 * plus column 3, columns 6 to 9 joined by commas, column 4, and column 5. drawHeader reads
+	 * them at positions 0, 3 and 4, so keep this order.
+	 */
+	public ArrayList loadContactInfo(ArrayList list) {
+		cursor = database.rawQuery(
+				"select * from contact_info where res_id='" + resumeId + "' ;",
+				null);
+		cursor.moveToFirst();
+		contactRows = cursor.getCount();
+		if (contactRows == 1) {
+			list.add(cursor.getString(2));
+			list.add("Gender: " + cursor.getString(3));
+			list.add(cursor.getString(6) + "," + cursor.getString(7) + ","
+					+ cursor.getString(8) + "," + cursor.getString(9));
+			list.add(cursor.getString(4));
+			list.add(cursor.getString(5));
+		}
+		return list;
+	}
+
+	/**
+	 * Must run before anything reads headings, descriptions, fields or the counts; the counts
+	 * decide which sections are drawn. context must be an Activity for the cast below. resumeId is
+	 * the key as text, so 42 gives "42".
+	 */
+	public void loadCounts() {
+		resumeId = "" + resumeKey;
+		sqlSanitizer=new SqlEscaper();
+		headings = new String[6];
+		descriptions = new String[6];
+		fields = new ArrayList();
+		screenWidth = ((Activity) context).getWindowManager()
+				.getDefaultDisplay().getWidth();
+		cursor = database.rawQuery(
+				"select * from contact_info where res_id='" + resumeId + "';",
+				null);
+		contactCount = cursor.getCount();
+		cursor = database.rawQuery(
+				"select * from Objective_info where res_id='" + resumeId + "';",
+				null);
+		objectiveCount = cursor.getCount();
+		cursor = database.rawQuery(
+				"select * from experience_info where res_id='" + resumeId
+						+ "';", null);
+		experienceCount = cursor.getCount();
+		cursor = database.rawQuery(
+				"select * from education_info where res_id='" + resumeId
+						+ "';", null);
+		educationCount = cursor.getCount();
+		cursor = database
+				.rawQuery("select * from Skill_info where res_id='" + resumeId
+						+ "';", null);
+		skillCount = cursor.getCount();
+		cursor = database.rawQuery(
+				"select * from reference_info where res_id='" + resumeId
+						+ "';", null);
+		referenceCount = cursor.getCount();
+		cursor = database
+				.rawQuery(
+						"select distinct(e.comp_name), e.jdate,e.lvdate, d.jobdesc from experience_info e left join expdesc d on e.exp_id=d.exp_id where res_id='"
+								+ resumeId + "' order by e.comp_name", null);
+		experienceJoinCount = cursor.getCount();
+
+	}
+
+	/**
+	 * Maps the indexno values from resumefields to sections; values outside 1 to 7 draw nothing.
+	 * drawHeader sets yPos from fixed values, ending at 135, whatever was drawn before it on the
+	 * page.
+	 */
+	public void drawSection(int num) {
+		switch (num) {
+		case 1:
+			drawHeader();
+			break;
+		case 4:
+			drawExperience();
+			break;
+		case 3:
+			drawEducation();
+			break;
+		case 5:
+			drawSkills();
+			break;
+		case 6:
+			drawReferences();
+			break;
+		case 2:
+			drawObjective();
+			break;
+		case 7:
+			drawPlaceholder();
+			break;
+		}
+	}
+
+	/**
+	 * Same formatting as exyPostablecall, but it reads columns 1 and 2 of the current row, which
+	 * are jdate and lvdate in drawEducation's query.
+	 */
+	public com.b.am edyPostablecall(String string, String string2, int yPos) {
+		com.b.al edyPost = new com.b.al(labelFont, string);
+		String fromDate = cursor.getString(1);
+		String toDate = cursor.getString(2);
+		String startDate[] = fromDate.split(" ");
+		String endDate[] = toDate.split(" ");
+
+		if (fromDate.contains("None") && toDate.contains("None")) {
+			edyPost = new com.b.al(labelFont, "");
+		}
+		else if (fromDate.contains("Present") && toDate.contains("Present")) {
+			edyPost = new com.b.al(labelFont, fromDate + " - " + toDate);
+		}
+		else if (fromDate.contains("Present") && toDate.contains("None")) {
+			edyPost = new com.b.al(labelFont, fromDate);
+		}
+		else if (fromDate.contains("Present") && !toDate.contains("Present")
+				&& !toDate.contains("None")) {
+			edyPost = new com.b.al(labelFont, fromDate + " - "
+					+ endDate[0].substring(0, 3) + " '"
+					+ endDate[1].substring(2, 4));
+		}
+		else if (fromDate.contains("None") && toDate.contains("Present")) {
+			edyPost = new com.b.al(labelFont, toDate);
+		}
+		else if (!fromDate.contains("None") && toDate.contains("Present")) {
+			edyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+					+ " '" + startDate[1].substring(2, 4) + " - " + toDate);
+		}
+		else if (fromDate.contains("None") && !toDate.contains("Present")
+				&& !toDate.contains("None")) {
+			edyPost = new com.b.al(labelFont, endDate[0].substring(0, 3)
+					+ " '" + endDate[1].substring(2, 4));
+		}
+		else if (!fromDate.contains("None") && toDate.contains("None")) {
+			edyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+					+ " '" + startDate[1].substring(2, 4));
+		}
+		else if (!fromDate.contains("None") && !toDate.contains("Present")
+				&& !toDate.contains("None")) {
+			edyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+					+ " '" + startDate[1].substring(2, 4) + " - "
+					+ endDate[0].substring(0, 3) + " '"
+					+ endDate[1].substring(2, 4));
+		}
+
+		com.b.am box = new com.b.am(verticalFont);
+		box.a(true);
+		box.a(page.a() / 2.0F - 5.0F, yPos - 13);
+		Log.v("Comp para", yPos + "");
+		box.c(285.0F, 16.0F);
+		com.b.ag cell = new com.b.ag();
+		cell.a(edyPost);
+		cell.a(2097152);
+		box.a(cell);
+		return box;
+	}
+
+	/**
+	 * Appends the objective only when there is exactly one row. drawObjective expects it at index
+	 * 5 of fields, which holds only when loadContactInfo added its five entries first. With no
+	 * contact row it lands at index 0.
+	 */
+	public ArrayList loadObjective(ArrayList list) {
+		cursor = database.rawQuery(
+				"select * from Objective_info where res_id='" + resumeId + "';",
+				null);
+		cursor.moveToFirst();
+		objectiveRows = cursor.getCount();
+		if (objectiveRows == 1) {
+			list.add(cursor.getString(2));
+		}
+		return list;
+	}
+
+	public void runLoadTask() {
+		new LoadResumeTask(this).execute(null);
+	}
+
+	/**
+	 * Reads column 2 as years and column 1 as months of the current row. The values are compared
+	 * as strings, so only an exact "0" counts as zero and only an exact "1" takes the singular.
+	 * For example, "2" and "1" give "2 " + yrs + " & 1 " + mo. Null values throw.
+	 */
+	public com.b.am skyPostablecall(String string, String string2, int yPos) {
+		new com.b.al(labelFont, string);
+		String years = cursor.getString(2);
+		String months = cursor.getString(1);
+		com.b.al skyPost;
+
+		if (years.equals("0") && months.equals("0")) {
+			skyPost = new com.b.al(labelFont, "");
+		}
+		else if (years.equals("0") && !months.equals("0")) {
+			if (months.equals("1")) {
+				skyPost = new com.b.al(labelFont, months + " "
+						+ context.getString(R.string.mo));
+			}
+			else {
+				skyPost = new com.b.al(labelFont, months + " "
+						+ context.getString(R.string.mos));
+			}
+		}
+		else if (!years.equals("0") && months.equals("0")) {
+			if (years.equals("1")) {
+				skyPost = new com.b.al(labelFont, years + " "
+						+ context.getString(R.string.yr));
+			}
+			else {
+				skyPost = new com.b.al(labelFont, years + " "
+						+ context.getString(R.string.yrs));
+			}
+		}
+		else if (years.equals("1") && months.equals("1")) {
+			skyPost = new com.b.al(labelFont, years + " "
+					+ context.getString(R.string.yr) + " & " + months + " "
+					+ context.getString(R.string.mo));
+		}
+		else if (years.equals("1")) {
+			skyPost = new com.b.al(labelFont, years + " "
+					+ context.getString(R.string.yr) + " & " + months + " "
+					+ context.getString(R.string.mos));
+		}
+		else if (months.equals("1")) {
+			skyPost = new com.b.al(labelFont, years + " "
+					+ context.getString(R.string.yrs) + " & " + months + " "
+					+ context.getString(R.string.mo));
+		}
+		else {
+			skyPost = new com.b.al(labelFont, years + " "
+					+ context.getString(R.string.yrs) + " & " + months + " "
+					+ context.getString(R.string.mos));
+		}
+
+		com.b.am box = new com.b.am(verticalFont);
+		box.a(true);
+		box.a(page.a() / 2.0F - 5.0F, yPos - 13);
+		Log.v("Comp para", yPos + "");
+		box.c(285.0F, 16.0F);
+		com.b.ag cell = new com.b.ag();
+		cell.a(skyPost);
+		cell.a(2097152);
+		box.a(cell);
+		return box;
+	}
+
+	/**
+	 * Writes ResumeBuilder/Resume.pdf under external storage, replacing any earlier file. sharePdf
+	 * attaches the same path, so the two must change together. Any exception is printed and ends
+	 * the method.
+	 */
+	public void generatePdf() {
+		// Must run before loadObjective below so the objective lands at index 5.
+		fields = loadContactInfo(fields);
+		try {
+			File sdRoot = new File(Environment.getExternalStorageDirectory()
+					.getAbsolutePath()
+					+ "/" + "ResumeBuilder" + "/");
+			sdRoot.mkdirs();
+
+			File resume = new File(sdRoot, "Resume.pdf");
+			language = Locale.getDefault().getLanguage();
+			FileOutputStream fpout = new FileOutputStream(resume);
+
+			pdfDocument = new com.b.ad(fpout);
+			page = new com.b.af(pdfDocument, com.b.aa.a);
+
+			if (language.equals(Locale.ENGLISH.toString())) {
+
+				smallFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+
+				timesFont = new com.b.s(pdfDocument, com.b.l.TIMES_ROMAN);
+
+				titleFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				titleFont.a(22.0F);
+
+				verticalFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				verticalFont.a(90.0F);
+
+				bodyFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				bodyFont.a(12.0F);
+
+				boldFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
+				boldFont.a(12.0F);
+
+				sectionFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				sectionFont.a(15.0F);
+
+				textFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				textFont.a(12.0F);
+
+				labelFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
+				labelFont.a(12.0F);
+
+				bulletFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
+				bulletFont.a(28.0F);
+
+			}
+			smallFont.a(9.0F);
+
+			timesFont.a(8.0F);
+			// yPos starts at 15 before any section draws.
+			setMargins();
+			fields = loadObjective(fields);
+			// sections are drawn in the order stored in resumefields
+			ArrayList list = new ArrayList();
+			cursor = database.rawQuery(
+					"select indexno from resumefields;", null);
+			cursor.moveToFirst();
+			int index = 0;
+			while (!cursor.isAfterLast()) {
+				list.add(index, Integer.valueOf(cursor.getInt(cursor
+						.getColumnIndex("indexno"))));
+				cursor.moveToNext();
+				index++;
+			}
+			for (int i = 0; i != list.size(); i++) {
+
+				drawSection(((Integer) list.get(i)).intValue());
+
+			}
+
+			// Keep pdfDocument.e() ahead of closing fpout, which the document was given when it
+			// was created.
+			pdfDocument.e();
+			fpout.close();
+			SharedPreferences prefs = context.getSharedPreferences("resume",
+					Context.MODE_WORLD_READABLE);
+			prefs.edit();
+			shareEnabled = prefs.getInt("share", 0);
+			// When the "share" preference is 1, the file is shared at once and the open dialog is
+			// skipped.
+			if (shareEnabled == 1) {
+				sharePdf();
+				return;
+			}
+
+			dialogBuilder = new AlertDialog.Builder(context);
+			dialogBuilder.setTitle(context.getString(R.string.open));
+			dialogBuilder.setMessage(context.getString(R.string.opentext));
+			dialogBuilder.setPositiveButton(context
+					.getString(R.string.ok), new PositiveClickListener(this));
+			dialogBuilder.setNegativeButton(
+					context.getString(R.string.cancel), null);
+			dialogBuilder.setCancelable(true);
+
+		}
+		catch (Exception err) {
+			err.printStackTrace();
+		}
+
+	}
+
+	/**
+	 * Uses fixed positions: yPos 55 for the designation and first name, 85 for the contact text
+	 * and the rest of the name, and 110 for the rules. It leaves yPos at 135 for the next section.
+	 */
+	public void drawHeader() {
+		cursor = database.rawQuery(
+				"select * from contact_info where res_id='" + resumeId + "';",
+				null);
+		cursor.moveToFirst();
+
+		headerBar = new com.b.c(0.0F, 0.0F, page.a(), 25.0F);
+		headerBar.a(Color.rgb(8, 8, 8));
+		headerBar.a(true);
+		try {
+			headerBar.a(page);
+		}
+		catch (Exception err) {
+			err.printStackTrace();
+		}
+		footerBar = new com.b.c(0.0F, page.b() - 15.0F, page.a(), 15.0F);
+		footerBar.a(Color.rgb(8, 8, 8));
+		footerBar.a(true);
+		com.b.ab rule = new com.b.ab(0.0F, 26.0F, page.a(), 26.0F);
+		rule.a(Color.rgb(149, 149, 149));
+		rule.a(1.0F);
+
+		try {
+			footerBar.a(page);
+		}
+		catch (Exception err) {
+			err.printStackTrace();
+		}
+		// With no single contact row, fields lacks these entries, get throws, and generatePdf
+		// stops in its catch.
+		String designation = fields.get(3).toString();
+		com.b.al designationChnk = new com.b.al(bodyFont,
+				" " + designation.trim());
+		designationChnk.a(Color.rgb(149, 149, 149));
+
+		yPos = 55;
+		designationChnk.a(20.0F, yPos);
+		try {
+			designationChnk.a(page);
+		}
+		catch (Exception err) {
+			err.printStackTrace();
+		}
+		String fullNameParts[] = ((String) fields.get(0)).trim().split("\\s+");
+		com.b.al chunk = new com.b.al(titleFont, fullNameParts[0].trim());
+		chunk.a(Color.rgb(25, 25, 25));
+		chunk.a(page.a() / 2.0F + 30.0F, yPos);
+		int nameY = yPos;
+
+		try {
+			chunk.a(page);
+		}
+		catch (Exception err) {
+			err.printStackTrace();
+		}
+
+		String contactInfo = fields.get(4).toString();
+		com.b.al contactChunk = new com.b.al(bodyFont,
+				" " + contactInfo.trim());
+		contactChunk.a(Color.rgb(149, 149, 149));
+
+		yPos = yPos + 30;
+		contactChunk.a(20.0F, yPos);
+		try {
+			contactChunk.a(page);
+		}
+		catch (Exception err) {
+			err.printStackTrace();
+		}
+
+		// the rest of the name goes in a lighter colour beside the first name
+		String fullName = ((String) fields.get(0)).trim();
+
+		// For "Ann Marie Lee", the first chunk holds "Ann" and this one "Marie Lee". A one-word
+		// name draws nothing here.
+		if (fullNameParts.length > 1) {
+			com.b.al chunk2 = new com.b.al(titleFont, fullName.replace(
+					fullNameParts[0] + " ", "").trim());
+			chunk2.a(Color.rgb(176, 176, 176));
+			chunk2.a(page.a() / 2.0F + 30.0F, yPos);
+			try {
+				chunk2.a(page);
+			}
+			catch (Exception err) {
+				err.printStackTrace();
+			}
+		}
+		yPos = 110;
+		com.b.ab rule1 = new com.b.ab(0.0F, yPos, page.a(), yPos);
+		rule1.a(Color.rgb(149, 149, 149));
+		rule1.a(1.0F);
+		com.b.ab rule2 = new com.b.ab(page.a() / 2.0F, 0.0F,
+				page.a() / 2.0F, yPos);
+		rule2.a(Color.rgb(149, 149, 149));
+		rule2.a(1.0F);
+		try {
+			rule1.a(page);
+			rule2.a(page);
+		}
+		catch (Exception err) {
+			err.printStackTrace();
+		}
+		yPos = yPos + 25;
+	}
+
+	/**
+	 * Drawn only if loadCounts found an objective row. Every section starts a new page once yPos
+	 * passes 775. Lines step down 16, and the section ends 9 below the last line.
+	 */
+	public void drawObjective() {
+		if (objectiveCount != 0) {
+			String objective = fields.get(5).toString();
+
+			com.b.al objHeadingChk = new com.b.al(sectionFont,
+					context.getString(R.string.Objectiv).toUpperCase() + " ");
+			objHeadingChk.a(30.0F, yPos);
+			objHeadingChk.a(Color.rgb(46, 187, 255));
+			try {
+				objHeadingChk.a(page);
+			}
+			catch (Exception err) {
+				err.printStackTrace();
+			}
+
+			wordWrapper = new LineWrapper(objective, 97);
+			yPos = yPos + 20;
+			if (yPos > 775) {
+				try {
+					startNewPage();
+				}
+				catch (Exception err) {
+					err.printStackTrace();
+				}
+			}
+			while (wordWrapper.hasMoreLines()) {
+				String line1 = wordWrapper.nextLine();
+				Log.v("VegT objective", line1.length() + line1);
+				com.b.al objectiveChunk = new com.b.al(textFont, line1);
+				objectiveChunk.a(30.0F, yPos);
+				yPos = yPos + 16;
+				if (yPos > 775) {
+					try {
+						startNewPage();
+					}
+					catch (Exception err) {
+						err.printStackTrace();
+					}
+				}
+				try {
+					objectiveChunk.a(page);
+				}
+				catch (Exception err) {
+					err.printStackTrace();
+				}
+
+			}
+			yPos = yPos + 9;
+
+		}
+	}
+
+	public void drawEducation() {
+
+		if (educationCount != 0) {
+			com.b.al edHeadingChk = new com.b.al(sectionFont,
+					context.getString(R.string.educ).toUpperCase() + " ");
+			edHeadingChk.a(30.0F, yPos);
+			edHeadingChk.a(Color.rgb(46, 187, 255));
+			try {
+				edHeadingChk.a(page);
+			}
+			catch (Exception err) {
+				err.printStackTrace();
+			}
+
+			yPos = yPos + 20;
+			try {
+				cursor = database.rawQuery(
+						("select course_name,jdate,lvdate,eductn_id from education_info where res_id='")
+								+ resumeId + "';", null);
+				educationRows = cursor.getCount();
+				com.b.ag[] edyPostable = new com.b.ag[educationRows * 3];
+				com.b.ag[] edyPostcell = new com.b.ag[educationRows * 3];
+				cursor.moveToFirst();
+				int i = 0;
+				while (!cursor.isAfterLast()) {
+
+					if (yPos > 775) {
+						startNewPage();
+					}
+					try {
+						if (yPos + 16 > 775) {
+							startNewPage();
+						}
+						edyPostablecall(cursor.getString(1), cursor.getString(2),
+								yPos).a(page);
+					}
+					catch (Exception err) {
+						err.printStackTrace();
+					}
+					com.b.al courseChk = new com.b.al(labelFont,
+							cursor.getString(0));
+					courseChk.a(30.0F, yPos);
+
+					try {
+						courseChk.a(page);
+					}
+					catch (Exception err) {
+						err.printStackTrace();
+					}
+					yPos = yPos + 16;
+					try {
+
+						// Description rows belong to this entry by eductn_id; the whole
+						// education_desc table is read and filtered here.
+						int educationId = cursor.getInt(cursor
+								.getColumnIndex("eductn_id"));
+						database.rawQuery(
+								("select eductn_id from education_info where course_name='")
+										+ sqlSanitizer.escape(cursor.getString(0))+"'", null);
+						String[] edu = new String[1];
+
+						edu[0] = "" + educationId;
+
+						Cursor cursor1 = database.rawQuery(
+								"SELECT * FROM education_desc ;", null);
+
+						ArrayList list3 = new ArrayList();
+						int len = cursor1.getCount();
+
+						cursor1.moveToFirst();
+						int j = 0;
+						while (j < len) {
+							try {
+								if (cursor1.getInt(cursor1
+										.getColumnIndex("eductn_id")) == educationId) {
+									list3.add(cursor1.getString(cursor1
+											.getColumnIndex("educationdesc")));
+								}
+
+								cursor1.moveToNext();
+								j++;
+							}
+							catch (Exception err) {
+								err.printStackTrace();
+								break;
+							}
+						}
+
+						for (int k = 0; k < list3.size(); k++) {
+							wordWrapper = new LineWrapper((String) list3
+									.get(k), 96);
+
+							// a bullet goes before the first line of each entry only
+							boolean hyphenFlag = true;
+							while (wordWrapper.hasMoreLines()) {
+
+								String line3 = wordWrapper.nextLine();
+								if (yPos > 775) {
+									startNewPage();
+								}
+								if (hyphenFlag) {
+									com.b.al hyphChk = new com.b.al(bulletFont, ".");
+									hyphChk.a(30.0F, yPos);
+									hyphChk.a(page);
+									hyphenFlag = false;
+								}
+								com.b.al chunk = new com.b.al(textFont, line3);
+								chunk.a(40.0F, yPos);
+								chunk.a(page);
+								yPos = yPos + 16;
+							}
+
+						}
+					}
+					catch (Exception err) {
+						err.printStackTrace();
+					}
+					// Entries are separated by 5 more, and the section ends with a further 4.
+					yPos = yPos + 5;
+
+					cursor.moveToNext();
+					i++;
+				}
+
+			}
+			catch (Exception err) {
+				err.printStackTrace();
+			}
+			yPos = yPos + 4;
+		}
+	}
+
+	/**
+	 * The section is gated by skillCount from loadCounts, not by the rows of this query. Entries
+	 * are 25 apart, and each description line moves down 16 before it is drawn, so the first sits
+	 * 16 under the skill name.
+	 */
+	public void drawSkills() {
+		try {
+			cursor = database.rawQuery("select skill_name,to_date,from_date,skill_desc from Skill_info where res_id='" + resumeId + "';",
+					null);
+			skillRows = cursor.getCount();
+		}
+		catch (Exception err) {
+		}
+
+		if (skillCount != 0) {
+			if (yPos > 775) {
+				try {
+					startNewPage();
+				}
+				catch (Exception err) {
+					err.printStackTrace();
+				}
+			}
+			com.b.al skillHeadingChk = new com.b.al(sectionFont,
+					context.getString(R.string.skills).toUpperCase() + " ");
+			skillHeadingChk.a(30.0F, yPos);
+			skillHeadingChk.a(Color.rgb(46, 187, 255));
+			try {
+				skillHeadingChk.a(page);
+			}
+			catch (Exception err) {
+				err.printStackTrace();
+			}
+			yPos = yPos + 20;
+			try {
+				cursor.moveToFirst();
+				int i = 0;
+				while (!cursor.isAfterLast()) {
+
+					if (i > 0) {
+						yPos = yPos + 25;
+					}
+
+					if (yPos > 775) {
+						startNewPage();
+					}
+					if (yPos + 16 > 775) {
+						startNewPage();
+					}
+					// In this query column 2 is from_date and column 1 is to_date; skyPostablecall
+					// reads them as years and months.
+					skyPostablecall(cursor.getString(2), cursor.getString(1),
+							yPos).a(page);
+					com.b.al skillChk = new com.b.al(labelFont,
+							cursor.getString(0));
+					skillChk.a(30.0F, yPos);
+					skillChk.a(page);
+					wordWrapper = new LineWrapper(cursor.getString(3), 97);
+
+					while (wordWrapper.hasMoreLines()) {
+						yPos = yPos + 16;
+						String line2 = wordWrapper.nextLine();
+						if (yPos > 775) {
+							startNewPage();
+						}
+						com.b.al skillsDescChk = new com.b.al(textFont, line2);
+						skillsDescChk.a(30.0F, yPos);
+						skillsDescChk.a(page);
+
+					}
+					cursor.moveToNext();
+					i++;
+
+				}
+				yPos = yPos + 25;
+				return;
+			}
+			catch (Exception err1) {
+				err1.printStackTrace();
+			}
+		}
+	}
+
+	/**
+	 * Relies on experience_info column positions from select *: 2 is the company, 3 the title, 5
+	 * and 6 the dates, plus an exp_id column. Companies are 25 apart.
+	 */
+	public void drawExperience() {
+
+		if (experienceCount != 0) {
+			if (yPos > 775) {
+				try {
+					startNewPage();
+				}
+				catch (Exception err) {
+					err.printStackTrace();
+				}
+			}
+
+			com.b.al expHeadingChk = new com.b.al(sectionFont,
+					context.getString(R.string.experience).toUpperCase() + " ");
+			expHeadingChk.a(30.0F, yPos);
+			expHeadingChk.a(Color.rgb(46, 187, 255));
+			try {
+				expHeadingChk.a(page);
+			}
+			catch (Exception err) {
+				err.printStackTrace();
+			}
+			yPos = yPos + 20;
+			try {
+				cursor = database.rawQuery(
+						"select * from experience_info where res_id='"
+								+ resumeId + "';", null);
+				experienceRows = cursor.getCount();
+				com.b.ag[] exyPostable = new com.b.ag[experienceRows * 4];
+				com.b.ag[] exyPostcell = new com.b.ag[experienceRows * 4];
+
+				cursor.moveToFirst();
+				int i = 0;
+				int desc = 0;
+
+				while (!cursor.isAfterLast()) {
+					if (yPos > 775) {
+						startNewPage();
+					}
+
+					ArrayList descList = new ArrayList();
+					exyPostablecall(cursor.getString(5), cursor.getString(6),
+							yPos).a(page);
+					com.b.al companyChk = new com.b.al(labelFont,
+							cursor.getString(2));
+					companyChk.a(30.0F, yPos);
+					try {
+						companyChk.a(page);
+					}
+					catch (Exception err) {
+						err.printStackTrace();
+					}
+					desc++;
+
+					// An empty title adds no line, so its empty text goes on the company row.
+					if (cursor.getString(3).toString().length() != 0) {
+						yPos = yPos + 16;
+						if (yPos > 775) {
+							startNewPage();
+						}
+					}
+					com.b.al titleChk = new com.b.al(textFont,
+							cursor.getString(3));
+					titleChk.a(30.0F, yPos);
+					try {
+						titleChk.a(page);
+					}
+					catch (Exception err) {
+						err.printStackTrace();
+					}
+					desc++;
+
+					try {
+						database.rawQuery(
+								("select exp_id from experience_info where comp_name='")
+										+ sqlSanitizer.escape(cursor.getString(2)) + "'", null);
+						// exp_id comes from the current experience row; the whole expdesc table is
+						// then filtered by it.
+						int pae = cursor.getInt(cursor
+								.getColumnIndex("exp_id"));
+
+						Cursor cursor1 = database.rawQuery(
+								"SELECT * FROM expdesc ;", null);
+
+						ArrayList list1 = new ArrayList();
+						int len = cursor1.getCount();
+
+						cursor1.moveToFirst();
+						int j = 0;
+						while (j < len) {
+							try {
+								if (cursor1.getInt(cursor1
+										.getColumnIndex("exp_id")) == pae) {
+									list1.add(cursor1.getString(cursor1
+											.getColumnIndex("jobdesc")));
+								}
+
+								cursor1.moveToNext();
+								j++;
+							}
+							catch (Exception er) {
+								er.printStackTrace();
+								break;
+							}
+
+						}
+
+						jobDescCount = list1.size() + 1;
+						for (int k = 0; k < list1.size(); k++) {
+							wordWrapper = new LineWrapper((String) list1
+									.get(k), 96);
+							yPos = yPos + 16;
+							if (yPos > 775) {
+								startNewPage();
+							}
+							com.b.al hyphenChk = new com.b.al(bulletFont, ".");
+							hyphenChk.a(30.0F, yPos);
+							hyphenChk.a(page);
+							while (wordWrapper.hasMoreLines()) {
+								String line2 = wordWrapper.nextLine();
+								if (yPos > 775) {
+									startNewPage();
+								}
+								Log.v("VegT exp", line2.length() + line2);
+								com.b.al chunk = new com.b.al(textFont, line2);
+								chunk.a(40.0F, yPos);
+								chunk.a(page);
+								yPos = yPos + 16;
+							}
+							// Undoes the advance after the entry's last line, so the +16 before
+							// the next bullet puts it one line below. Example: an entry that wraps
+							// to 2 lines and starts at y has its bullet and first line at y+16 and
+							// its second line at y+32, and yPos ends at y+32.
+							yPos = yPos - 16;
+						}
+						desc = 0;
+
+					}
+
+					catch (Exception er) {
+						er.printStackTrace();
+					}
+					desc++;
+					yPos = yPos + 25;
+					cursor.moveToNext();
+					i++;
+				}
+
+			}
+
+			catch (Exception err) {
+				err.printStackTrace();
+			}
+		}
+	}
+
+	/**
+	 * Columns are 0 name, 1 company, 2 email and 3 description. The company shares the name's
+	 * yPos, the email is 16 below, each description line is a further 16, and references are 25
+	 * apart.
+	 */
+	public void drawReferences() {
+
+		try {
+			cursor = database
+					.rawQuery(
+							"select person_name,company_name,email,job_desc from reference_info where res_id='"
+									+ resumeId + "';", null);
+			referenceRows = cursor.getCount();
+
+		}
+		catch (Exception err1) {
+		}
+
+		if (referenceCount != 0) {
+			if (yPos > 775) {
+				try {
+					startNewPage();
+				}
+				catch (Exception err) {
+					err.printStackTrace();
+				}
+			}
+			com.b.al refHeadingChk = new com.b.al(sectionFont,
+					context.getString(R.string.refr).toUpperCase() + " ");
+			refHeadingChk.a(30.0F, yPos);
+			refHeadingChk.a(Color.rgb(46, 187, 255));
+			try {
+				refHeadingChk.a(page);
+			}
+			catch (Exception err) {
+				err.printStackTrace();
+			}
+			yPos = yPos + 20;
+			try {
+				cursor.moveToFirst();
+				int i = 0;
+				while (!cursor.isAfterLast()) {
+
+					if (yPos > 775) {
+						startNewPage();
+					}
+					com.b.al namChk = new com.b.al(labelFont,
+							cursor.getString(0));
+					if (yPos + 16 > 775) {
+						startNewPage();
+					}
+					namChk.a(30.0F, yPos);
+					Log.v("Comp person", yPos + "");
+					namChk.a(page);
+					if (yPos > 775) {
+						startNewPage();
+					}
+
+					referenceCompanyBox(cursor.getString(1), yPos).a(page);
+					Log.v("Comp name", yPos + "");
+
+					yPos = yPos + 16;
+					if (yPos > 775) {
+						startNewPage();
+					}
+					com.b.al mailChk = new com.b.al(textFont,
+							cursor.getString(2));
+					mailChk.a(30.0F, yPos);
+					mailChk.a(page);
+
+					wordWrapper = new LineWrapper(cursor.getString(3), 97);
+
+					while (wordWrapper.hasMoreLines()) {
+
+						String line = wordWrapper.nextLine();
+						yPos = yPos + 16;
+						if (yPos > 775) {
+							startNewPage();
+						}
+						Log.v("VegT", line.length() + line);
+						com.b.al descChk = new com.b.al(textFont, line);
+						descChk.a(30.0F, yPos);
+						descChk.a(page);
+
+					}
+					yPos = yPos + 25;
+					cursor.moveToNext();
+					i++;
+
+				}
+				return;
+			}
+			catch (Exception err1) {
+				err1.printStackTrace();
+			}
+		}
+	}
+
+	public void drawPlaceholder() {
+	}
+
+	public void setMargins() {
+		yPos = 15;
+		columnBreakY = 90;
+		rightColumnX = 200;
+		bodyTopOffset = 50;
+	}
+
+	/**
+	 * The resume id comes from the intent extra named " resume_id ", spaces included, and replaces
+	 * resumeId. A missing extra or a missing contact row throws before sending, and the catch
+	 * shows the toast asking to correct the contact info.
+	 */
+	public void sharePdf() {
+		try {
+			shareIntent = ((Activity) context).getIntent();
+			resumeId = shareIntent.getStringExtra(" resume_id ");
+			cursor = database
+					.rawQuery(
+							"select * from contact_info where res_id=? ;",
+							new String[] { resumeId });
+			cursor.moveToFirst();
+			Log.e("name", cursor.getString(2) + "  count" + cursor.getCount());
+			File pdfDirectory = Environment.getExternalStorageDirectory();
+			File pdfFilePath = new File(pdfDirectory, "ResumeBuilder");
+			String attachment = pdfFilePath.getPath() + "/" + "Resume.pdf";
+			Intent email = new Intent(android.content.Intent.ACTION_SEND);
+			email.setType("text/plain");
+			email.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + attachment));
+			context.startActivity(Intent.createChooser(email, "Share Pdf File"));
+
+		}
+		catch (Exception err) {
+			String string = context.getString(R.string.plzcorct) + "  ";
+			string += "\n";
+			string += context.getString(R.string.contactinfo) + " :- req*";
+			Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
+
+		}
+	}
+
+	/**
+	 * page.a() is read from the outgoing page before it is replaced; every page here is created
+	 * with the same com.b.aa.a argument. yPos restarts at 45 on each new page.
+	 */
+	public void startNewPage() {
+
+		topBar = new com.b.c(0.0F, 0.0F, page.a(), 25.0F);
+		topBar.a(Color.rgb(8, 8, 8));
+		topBar.a(true);
+		try {
+			page = new com.b.af(pdfDocument, com.b.aa.a);
+			yPos = 45;
+			topBar.a(page);
+		}
+		catch (Exception err) {
+			err.printStackTrace();
+		}
+
+		footerBar = new com.b.c(0.0F, page.b() - 15.0F, page.a(), 15.0F);
+		footerBar.a(Color.rgb(8, 8, 8));
+		footerBar.a(true);
+		try {
+			footerBar.a(topBar, 0.0F, page.b() - 15.0F);
+			footerBar.a(page);
+		}
+		catch (Exception err) {
+			err.printStackTrace();
+		}
+
+	}
+
+}

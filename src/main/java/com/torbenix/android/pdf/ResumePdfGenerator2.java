@@ -1,0 +1,1642 @@
+package com.torbenix.android.pdf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.torbenix.android.resumebuilder.free.R;
+import com.torbenix.android.resumebuilder.free.SqlEscaper;
+import com.torbenix.android.resumebuilder.free.LineWrapper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class ResumePdfGenerator2 {
+	static String defaultFlag = "false";
+	String resumeId;
+	public ProgressDialog progressDialog;
+	int resumeRowId;
+	Intent intent;
+	static int screenWidth;
+	com.b.af page;
+	com.b.s nameFont;
+	com.b.s initialFont;
+	com.b.s smallFont;
+	com.b.s textFont;
+	com.b.s labelFont;
+	com.b.s sectionFont;
+	com.b.s itemFont;
+	com.b.s dateFont;
+	com.b.s timesFont;
+	com.b.s bulletFont;
+	Context context;
+	Color colorHelper;
+	int yPosition;
+	SqlEscaper escaper;
+	com.b.ad pdfDocument;
+	public AlertDialog.Builder dialogBuilder;
+	LineWrapper lineReader;
+	SQLiteDatabase database = null;
+	Cursor cursor;
+	String language;
+	int contactCount;
+	int distinctExperienceCount;
+	int contactRows;
+	int objectiveRows;
+	int objectiveCount;
+	int experienceCount;
+	int experienceRows;
+	int educationCount;
+	int educationRows;
+	int shareFlag = 0;
+	int skillCount;
+	int skillRows;
+	int referenceCount;
+	int referenceTotal;
+	int labelX;
+	int columnX;
+	int indent;
+	int jobDescCount;
+	String[] sectionTitles;
+	String[] sectionDescs;
+	private FileOutputStream outputStream;
+	ArrayList sectionData;
+
+	public ResumePdfGenerator2(Context context, int rowId) {
+		this.context = context;
+		this.resumeRowId = rowId;
+		colorHelper = new Color();
+		try {
+			// If opening fails, database stays null and the first rawQuery in loadCounts throws
+			// out of the constructor.
+			database = context.openOrCreateDatabase("Resume_db.db",
+					context.MODE_PRIVATE, null);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Must run before the assignments below, because loadCounts is where sectionTitles and
+		// sectionDescs are allocated, each with six slots (indexes 0 to 5).
+		loadCounts();
+		sectionTitles[0] = context
+				.getString(R.string.contactinfo);
+		sectionTitles[1] = context
+				.getString(R.string.Objectiv);
+		sectionTitles[2] = context
+				.getString(R.string.experience);
+		sectionTitles[3] = context
+				.getString(R.string.educ);
+		sectionTitles[4] = context
+				.getString(R.string.skills);
+		sectionTitles[5] = context
+				.getString(R.string.refr);
+		sectionDescs[0] = context
+				.getString(R.string.conctdesc);
+		sectionDescs[1] = context
+				.getString(R.string.objdesc);
+		sectionDescs[2] = context
+				.getString(R.string.expdesc);
+		sectionDescs[3] = context
+				.getString(R.string.educdesc);
+		sectionDescs[4] = context
+				.getString(R.string.skilldesc);
+		sectionDescs[5] = context
+				.getString(R.string.refdesc);
+	}
+
+	public void loadCounts() {
+		// The row id as text, e.g. 7 becomes "7", matched against res_id in every query below.
+		resumeId = resumeRowId + "";
+		escaper = new SqlEscaper();
+		sectionTitles = new String[6];
+		sectionDescs = new String[6];
+		// The cast below needs context to be an Activity; any other Context throws
+		// ClassCastException there.
+		sectionData = new ArrayList();
+
+		// taking Screen's width
+		screenWidth = ((Activity) context).getWindowManager()
+				.getDefaultDisplay().getWidth();
+
+		// Loading Contact Info
+		cursor = database
+				.rawQuery("select * from contact_info where res_id='"
+						+ resumeId + "';", null);
+		// Only the row count is kept from each query. The cursor is replaced by the next one, so
+		// it ends up holding the distinct-experience result.
+		contactCount = cursor.getCount();
+
+		// Loading Objective Info
+		cursor = database
+				.rawQuery("select * from Objective_info where res_id='"
+						+ resumeId + "';", null);
+		objectiveCount = cursor.getCount();
+
+		// Loading Experience Info
+		cursor = database
+				.rawQuery("select * from experience_info where res_id='"
+						+ resumeId + "';", null);
+		experienceCount = cursor.getCount();
+
+		// Loading Education Info
+		cursor = database
+				.rawQuery("select * from education_info where res_id='"
+						+ resumeId + "';", null);
+		educationCount = cursor.getCount();
+
+		// Loading Skills Info
+		cursor = database.rawQuery(
+				"select * from Skill_info where res_id='" + resumeId + "';",
+				null);
+		skillCount = cursor.getCount();
+
+		// Loading References Info
+		cursor = database.rawQuery(
+				"select * from reference_info where res_id='" + resumeId
+						+ "';", null);
+		referenceCount = cursor.getCount();
+
+		// loading distinct experience id's
+		cursor = database
+				.rawQuery(
+						"select distinct(e.comp_name), e.jdate,e.lvdate, d.jobdesc from experience_info e left join expdesc d on e.exp_id=d.exp_id where res_id='"
+								+ resumeId + "' order by e.comp_name", null);
+
+		// DISTINCT applies to the whole selected row. One company with two job descriptions counts
+		// twice, and the left join still counts a company with no descriptions once.
+		distinctExperienceCount = cursor.getCount();
+	}
+
+	/**
+	 * Based on the section argument, this method calls one of the write*()
+	 * methods.
+	 * 
+	 * @param arg section index
+	 */
+	public void writeSection(int arg) {
+		// Section numbers come from resumefields.indexno and map as below. Note that 3 is
+		// education and 4 is experience, and any other value writes nothing.
+		switch (arg) {
+		case 1:
+			writeContact();
+			break;
+		case 2:
+			writeObjective();
+			break;
+		case 3:
+			writeEducation();
+			break;
+		case 4:
+			writeExperience();
+			break;
+		case 5:
+			writeSkills();
+			break;
+		case 6:
+			writeReferences();
+			break;
+		case 7:
+			writeEmptySection();
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * Draws a section icon on the PDF page, scaled according to the screen
+	 * width of the device.
+	 * 
+	 * @param y
+	 * @param source
+	 * @throws IOException
+	 */
+	public void drawImage(int y, int source) throws IOException {
+		// Width is read again from the window manager rather than from the static screenWidth.
+		// Only the exact widths 320, 540 and 1080 have their own scale pair; every other width
+		// uses the last one.
+		int screenwidth = ((WindowManager) this.context
+				.getSystemService(this.context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+		// The same cache file "fnm" is overwritten on every call, so icons are drawn one at a
+		// time.
+		File file = new File(this.context.getCacheDir(), "fnm");
+		file.createNewFile();
+		Bitmap bitmap = BitmapFactory
+				.decodeResource(this.context.getResources(), source);
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 0 /* ignored for PNG */,
+				bos);
+		byte[] bitmapdata = bos.toByteArray();
+		FileOutputStream fos = new FileOutputStream(file);
+		outputStream = fos;
+		outputStream.write(bitmapdata);
+		// The synchronous write above has finished before this stream opens to read the bytes
+		// back.
+		FileInputStream fin = new FileInputStream(file);
+		com.b.y image = null;
+		try {
+			image = new com.b.y(pdfDocument, fin, 1);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (screenwidth == 320) {
+			image.c(1.06F, 0.78F);
+		} else if (screenwidth == 540) {
+			image.c(0.73F, 0.52F);
+		} else if (screenwidth == 1080) {
+			image.c(0.36F, 0.262F);
+		} else {
+			image.c(0.8F, 0.59F);
+		}
+		// The icon top uses y - 22, the same offset drawSectionBar uses, so the icon and the bar
+		// line up.
+		image.a(0.0F, y - 22);
+		try {
+			image.a(page);
+			outputStream.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * This method is called to specify the location of date in eduction and
+	 * experience sections.
+	 * 
+	 * @param currentPhrase
+	 * @param CurrentY
+	 */
+	public void drawRightText(com.b.al currentPhrase, int CurrentY) {
+		com.b.ag phraseCell = new com.b.ag();
+		phraseCell.a(2097152);
+		phraseCell.a(currentPhrase);
+		com.b.am pdfTable = new com.b.am(dateFont);
+		pdfTable.a(phraseCell);
+		pdfTable.a(page.a() - 230, CurrentY - 12);
+		pdfTable.c(200, (float) (16.0));
+		try {
+			pdfTable.a(page);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+	}
+
+	/**
+	 * Draws a 30-high band from x 90, starting at currentYPosition - 22. It is called before the
+	 * title, since later drawing paints over it.
+	 */
+	public void drawSectionBar(int currentYPosition) {
+		// Used to draw a section bar behind each section title
+		com.b.c bar = new com.b.c(90.0F,
+				currentYPosition - 22, page.a(), 30.0F);
+		bar.a(Color.WHITE);
+		bar.a(true);
+		try {
+			bar.a(page);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+	}
+
+	/**
+	 * These are the starting values for a new document, though writeContact sets yPosition to 40
+	 * regardless.
+	 */
+	public void setLayoutDefaults() {
+		yPosition = 15;
+		labelX = 90;
+		columnX = 200;
+		indent = 50;
+	}
+
+	// Share the generated resume....
+	public void shareResume() {
+		try {
+			intent = ((Activity) context).getIntent();
+
+			resumeId = intent.getStringExtra(" resume_id ");
+
+			cursor = database.rawQuery("select * from contact_info where "
+					+ "res_id=? ;", new String[] { resumeId });
+
+			// On an empty result moveToFirst leaves no current row, so getString(2) throws and the
+			// catch below asks the user to correct contact info.
+			cursor.moveToFirst();
+			Log.e("name", cursor.getString(2) + "  count" + cursor.getCount());
+
+			File path = Environment.getExternalStorageDirectory();
+			File file = new File(path, "ResumeBuilder");
+			// This is the same file generatePdf writes: ResumeBuilder/Resume.pdf under external
+			// storage.
+			String pdfPath = file.getPath() + "/Resume.pdf";
+
+			Intent intent = new Intent(Intent.ACTION_SEND);
+			intent.setType("text/plain");
+			intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + pdfPath));
+			context.startActivity(Intent.createChooser(intent,"Share Pdf File"));
+
+		} catch (Exception e) {
+			String errorName = context
+					.getString(R.string.plzcorct)
+					+ "  " + "\n";
+			errorName = errorName
+					+ context.getString(R.string.contactinfo)
+					+ " :- req*";
+			Toast.makeText(context, errorName, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	public void startNewPage() {
+		// Paints the strip from x 0 to 90 in the accent colour and the area from x 90 in grey; 90
+		// matches labelX and the x where section bars start. Call it right after each new page so
+		// the background lies under that page's text.
+		com.b.c leftSideBar = new com.b.c(
+				0.0F,
+				0.0F, 90.0F,
+				page.b());
+		leftSideBar.a(Color.rgb(21, 174, 255));
+		leftSideBar.a(true);
+		try {
+			leftSideBar.a(page);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+		
+		
+		com.b.c leftSideBarFilled = new com.b.c(
+				90.0F,
+				0.0F, page.a(), page.b());
+		leftSideBarFilled.a(Color.rgb(223, 223, 223));
+		leftSideBarFilled.a(true);
+		
+		try {
+			leftSideBarFilled.a(page);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+		
+	}
+
+	/**
+	 * Adds five entries only when exactly one contact row exists, in this order: 0 name, 1
+	 * "Gender: " plus gender, 2 columns 6 to 9 joined with commas and no spaces, 3 column 4 (read
+	 * as email), 4 column 5 (read as phone). With zero or several rows the list comes back
+	 * unchanged.
+	 */
+	public ArrayList loadContactInfo(ArrayList list) {
+		// getting firstname from contact table and adding it to array
+		cursor = database.rawQuery(
+				"select * from contact_info where res_id='" + resumeId
+						+ "' ;", null);
+
+		cursor.moveToFirst();
+		contactRows = cursor.getCount();
+
+		if (contactRows == 1) {
+			list.add(cursor.getString(2));
+			list.add("Gender: "
+					+ cursor.getString(3));
+
+			// Address
+			list.add(cursor.getString(6) + ',' + cursor.getString(7) + ','
+					+ cursor.getString(8) + ',' + cursor.getString(9));
+			list.add(cursor.getString(4));
+
+			list.add(cursor.getString(5));
+		}
+
+		return list;
+	}
+
+	/**
+	 * The objective text lands at index 5 only when loadContactInfo added its five entries first.
+	 * Without exactly one objective row, nothing is added.
+	 */
+	public ArrayList loadObjectiveInfo(ArrayList list) {
+		// getting objective Info from objective_info table and adding it to
+		// array
+		cursor = database.rawQuery("select * from Objective_info where res_id='"
+				+ resumeId + "';", null);
+
+		cursor.moveToFirst();
+		objectiveRows = cursor.getCount();
+
+		if (objectiveRows == 1) {
+			list.add(cursor.getString(2));
+		}
+
+		return list;
+	}
+
+	public void generateInBackground() {
+		new GeneratePdfTask2(this).execute(null);
+	}
+
+	public void writeContact() {
+
+		// gets contact info from contact_info table
+		cursor = database.rawQuery("select * from contact_info where res_id='"
+				+ resumeId + "';", null);
+		cursor.moveToFirst();
+		startNewPage();
+
+		// Name
+		com.b.am contactName = new com.b.am(nameFont);
+		contactName.a(true);
+		contactName.a(1.0F);
+		String name = (String) sectionData.get(0);
+		// Splits on runs of whitespace after trimming. "First Middle Last" puts "First" at y 40
+		// and "Middle Last" on a second line at y 65.
+		String[] nameTokens = name.trim().split("\\s+");
+		String wholeName = (String) sectionData.get(0);
+		yPosition = 40;
+		com.b.al firstName = new com.b.al(nameFont, nameTokens[0]);
+		firstName.a(Color.rgb(21, 174, 255));
+		firstName.a(120.0F, yPosition);
+		try {
+			firstName.a(page);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// A one-word name skips the second line, so the accent band below starts at y 56 instead
+		// of 81.
+		if (nameTokens.length > 1) {
+			yPosition += 25;
+			com.b.al lastName = new com.b.al(nameFont, wholeName.replace(
+					nameTokens[0] + " ", "").trim());
+			lastName.a(Color.rgb(21, 174, 255));
+			lastName.a(120.0F, yPosition);
+			try {
+				lastName.a(page);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		yPosition += 16;
+		com.b.c pdfRect = new com.b.c(80.0F, yPosition, page.a(),
+				30.0F);
+		pdfRect.a(Color.rgb(21, 174, 255));
+		pdfRect.a(true);
+		try {
+			pdfRect.a(page);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// Gender
+		String gender = "" + sectionData.get(1).toString();
+
+		// Address
+		String address = "" + sectionData.get(2).toString();
+
+		String adrsSplit[] = address.split(",");
+
+		int i = 0;
+		for (String adrs : adrsSplit) {
+			adrsSplit[i] = adrs;
+			i++;
+		}
+		yPosition += 20;
+		String eml = context.getString(R.string.eml) + " : ";
+		com.b.al chunkEml = new com.b.al(labelFont, " " + eml);
+		chunkEml.a(86.0F, yPosition);
+		try {
+			chunkEml.a(page);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Email Value
+		String email = sectionData.get(3).toString().trim();
+		com.b.al chunkEmail = new com.b.al(textFont, " " + email);
+		chunkEmail.a(132.0F, yPosition);
+		try {
+			chunkEmail.a(page);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Phone label
+		String phn = context.getString(R.string.phone) + " : ";
+		com.b.al chunkPhone = new com.b.al(labelFont, " " + phn);
+		chunkPhone.a(page.a() / 2 + 100.0F, yPosition);
+		try {
+			chunkPhone.a(page);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Phone Value
+		String phone = sectionData.get(4).toString().trim();
+		com.b.al chunkPhoneVal = new com.b.al(textFont, " "
+				+ phone);
+		chunkPhoneVal.a(page.a() / 2 + 150.0F, yPosition);
+		try {
+			chunkPhoneVal.a(page);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Leaves 40 below the contact row before the next section header.
+		yPosition += 40;
+	}
+
+	public void writeObjective() {
+		// objectiveCount comes from loadCounts. When it is zero nothing is drawn and yPosition is
+		// unchanged, and index 5 is read only on this path.
+		if (objectiveCount != 0) {
+			// objective text loaded by loadObjectiveInfo()
+			String objectiveDescription = sectionData.get(5).toString();
+			try {
+				drawImage(yPosition, R.drawable.object12);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			drawSectionBar(yPosition);
+
+			com.b.al chunkObjective = new com.b.al(sectionFont,
+					context.getString(R.string.Objectiv).toUpperCase() + " " );
+			chunkObjective.a(120.0F, yPosition);
+			chunkObjective.a(Color.rgb(46, 187, 255));
+			try {
+				chunkObjective.a(page);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			// The wrap width is 81 here, as in skills and references. Education and experience
+			// descriptions use 78, since their text starts at x 130 rather than 120.
+			lineReader = new LineWrapper(objectiveDescription,
+					81);
+
+			yPosition += 30;
+			// 775 is the lowest y a line may use. Past it a new page starts, its background is
+			// painted, and writing resumes at y 30.
+			if (yPosition > 775) {
+				try {
+					page = new com.b.af(pdfDocument, com.b.aa.a);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+				startNewPage();
+				startNewPage();
+			}
+			while (lineReader.hasMore()) {
+				String currentLine = lineReader.nextLine();
+
+				com.b.al chunkLine = new com.b.al(itemFont, currentLine);
+				chunkLine.a(120.0F, yPosition);
+				yPosition += 16;
+
+				if (yPosition > 775) {
+					try {
+						page = new com.b.af(pdfDocument, com.b.aa.a);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					yPosition = 30;
+					startNewPage();
+				}
+				try {
+					chunkLine.a(page);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+			}
+			yPosition += 20;
+		}
+	}
+
+	// START CODE FOR EDUCATION SECTION
+	public void writeEducation() {
+		if (educationCount != 0) {
+			//Image
+			try {
+				drawImage(yPosition, R.drawable.edu12);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			drawSectionBar(yPosition);
+
+			com.b.al chunkEducation = new com.b.al(sectionFont,
+					context.getString(R.string.educ).toUpperCase() + " ");
+			chunkEducation.a(120.0F, yPosition);
+			chunkEducation.a(Color.rgb(46, 187, 255));
+			try {
+				chunkEducation.a(page);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			yPosition += 30;
+
+			/*
+			 * With the following statements, a loop is run thru' the
+			 * education_info table for each degree and the details are written
+			 * into columns in the final résumé.
+			 */
+
+			try {
+				cursor = database
+						.rawQuery(
+								"select course_name,jdate,lvdate,eductn_id from education_info where res_id='"
+										+ resumeId + "';", null);
+				educationRows = cursor.getCount();
+				com.b.ag[] columnsData = new com.b.ag[educationRows * 3];
+				com.b.ag[] columnsInner = new com.b.ag[educationRows * 3];
+
+				cursor.moveToFirst();
+				for (int i = 0; !cursor.isAfterLast(); i++) {
+					// There are two checks. The first starts a new page when the previous row
+					// ended past 775, the second when this row's 16-high line would cross 775.
+					if (yPosition > 775) {
+						page = new com.b.af(pdfDocument, com.b.aa.a);
+						yPosition = 30;
+						startNewPage();
+					}
+					
+					// Row dates for education and experience are drawn through drawRightText, so
+					// they sit in a fixed-width cell away from the name at x 120.
+					try {
+
+						// For education date we have to concatenate jdate and
+						// lvdate
+						if (yPosition + 16 > 775) {
+							page = new com.b.af(pdfDocument, com.b.aa.a);
+							yPosition = 30;
+							startNewPage();
+						}
+						// Dates are split on a space and expected as "<month> <year>". For example
+						// "September 2012" becomes "Sep '12": the first three letters of the month
+						// and the last two digits of the year. A value with no space or shorter
+						// parts throws, and the catch below skips the date, but the course name is
+						// still drawn.
+						String startYear[] = cursor.getString(1).split(" ");
+
+						String lastYear[] = cursor.getString(2).split(" ");
+						// Branch order matters. "None" means no date and "Present" is printed as
+						// stored. Both None gives an empty date, and one None shows only the other
+						// side. Otherwise the result is "start - end", e.g. "Sep '12 - Present".
+						if (cursor.getString(1).contains("None")
+								&& cursor.getString(2).contains("None")) {
+
+							chunkEducation = new com.b.al(dateFont,
+									"");
+						} else if (cursor.getString(1).contains("Present")
+								&& cursor.getString(2).contains("Present")) {
+							chunkEducation = new com.b.al(
+									dateFont,
+									cursor.getString(1)
+											+ " - "
+											+ cursor.getString(2));
+						} else if (cursor.getString(1).contains("Present")
+								&& (cursor.getString(2).contains("None"))) {
+							chunkEducation = new com.b.al(
+									dateFont,
+									cursor.getString(1));
+						} else if (cursor.getString(1).contains("Present")
+								&& (cursor.getString(2).contains("Present") == false)
+								&& (cursor.getString(2).contains("None") == false)) {
+							chunkEducation = new com.b.al(
+									dateFont,
+									cursor.getString(1)
+											+ " - "
+											+ lastYear[0].substring(0, 3)
+											+ " '"
+											+ lastYear[1].substring(2,
+													4));
+						}
+						// start date None and end date present
+						else if (cursor.getString(1).contains("None")
+								&& ((cursor.getString(2).contains("Present")))) {
+							chunkEducation = new com.b.al(
+									dateFont,
+									cursor.getString(2));
+						}
+
+						// start date having date and end date present
+						else if ((cursor.getString(1).contains("None") == false)
+								&& ((cursor.getString(2).contains("Present")))) {
+							chunkEducation = new com.b.al(
+									dateFont,
+									startYear[0].substring(0, 3)
+											+ " '"
+											+ startYear[1].substring(2,
+													4) + " - "
+											+ cursor.getString(2));
+						}
+						// start date is None and last date have
+						else if ((cursor.getString(1).contains("None"))
+								&& (cursor.getString(2).contains("Present") == false
+										&& cursor.getString(2).contains("None") == false)) {
+							chunkEducation = new com.b.al(
+									dateFont,
+									lastYear[0].substring(0, 3)
+											+ " '"
+											+ lastYear[1]
+													.substring(2, 4));
+						}
+
+						// start date have date but end date is none
+						else if (((cursor.getString(1).contains("None")) == false
+								&& cursor.getString(2).contains("None"))) {
+							chunkEducation = new com.b.al(
+									dateFont,
+									startYear[0].substring(0, 3)
+											+ " '"
+											+ startYear[1]
+													.substring(2, 4));
+						}
+
+						else if (((cursor.getString(1).contains("None")) == false
+								&& ((cursor.getString(2).contains("Present") == false)
+										&& cursor.getString(2).contains("None") == false))) {
+							chunkEducation = new com.b.al(
+									dateFont,
+									startYear[0].substring(0, 3)
+											+ " '"
+											+ startYear[1].substring(2,
+													4)
+											+ " - "
+											+ lastYear[0].substring(0, 3)
+											+ " '"
+											+ lastYear[1].substring(2,
+													4));
+						}
+						chunkEducation.a(Color.BLACK);
+						// Used for drawing the date on a table cell
+						drawRightText(chunkEducation, yPosition);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+
+					// The course name is drawn at x 120 on the same y as the date cell.
+					chunkEducation = new com.b.al(dateFont,
+							cursor.getString(0));
+					chunkEducation.a(120.0F, yPosition);
+
+					try {
+						chunkEducation.a(page);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+
+					yPosition += 16;
+					try {
+						// fetching the educationId from education table.
+						int eductn_id = cursor.getInt(cursor
+								.getColumnIndex("eductn_id"));
+						// cursor1 with eductnid
+						Cursor cursor1 = database
+								.rawQuery(
+										"select eductn_id from education_info where course_name='"
+												+ escaper
+														.escapeQuotes(cursor
+																.getString(0))
+												+ "'", null);
+
+						String[] data1 = { eductn_id + "" };
+
+						// Description for education
+						Cursor cursor3 = database
+								.rawQuery(
+										"SELECT * FROM education_desc ;",
+										null);
+
+						// details is a ArrayList used to store
+						// education_details from education_desc table for particular education id.
+						
+						ArrayList details = new ArrayList();
+						// Every education_desc row is read and filtered here by eductn_id; matches
+						// keep the order the query returns them.
+						int rowCount = cursor3.getCount();
+						cursor3.moveToFirst();
+
+						for (int l = 0; l < rowCount; l++) {
+							try {
+								int educId = cursor3.getInt(cursor3
+										.getColumnIndex("eductn_id"));
+								if (educId == eductn_id) {
+									String educDesc = cursor3.getString(cursor3
+											.getColumnIndex("educationdesc"));
+									details.add(educDesc);
+								}
+								cursor3.moveToNext();
+							} catch (Exception e) {
+								e.printStackTrace();
+								// A failing row ends the scan, so later descriptions for this
+								// entry are dropped.
+								break;
+							}
+						}// for
+						for (int i1 = 0; i1 < details.size(); i1++) {
+							lineReader = new LineWrapper(
+									(String) details.get(i1),
+									78);
+							boolean firstLine = true;
+							while (lineReader.hasMore()) {
+								String line = lineReader.nextLine();
+								
+								if (yPosition > 775) {
+									page = new com.b.af(
+											pdfDocument,
+											com.b.aa.a);
+									yPosition = 30;
+									startNewPage();
+								}
+								
+								// Only the first wrapped line of each description gets the "."
+								// bullet at x 120; every line's text sits at x 130.
+								if (firstLine == true) {
+									chunkEducation = new com.b.al(bulletFont,
+											".");
+									chunkEducation.a(120.0F, yPosition);
+									chunkEducation.a(page);
+									firstLine = false;
+
+								}
+								chunkEducation = new com.b.al(itemFont,
+										line);
+								chunkEducation.a(130.0F, yPosition);
+								chunkEducation.a(page);
+								yPosition += 16;
+
+							}
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+
+					yPosition += 5;
+					cursor.moveToNext();
+				}
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			yPosition += 15;
+		}
+	}
+
+	/**
+	 * Duration columns follow the select order: to_date (index 1) holds months and from_date
+	 * (index 2) holds years.
+	 */
+	public void writeSkills() {
+
+		try {
+			cursor = database
+					.rawQuery(
+							"select skill_name,to_date,from_date,skill_desc from Skill_info where res_id='"
+									+ resumeId + "';", null);
+			skillRows = cursor.getCount();
+		} catch (Exception e) {
+		}
+		if (skillCount != 0) {
+			if (yPosition > 775) {
+				try {
+					page = new com.b.af(pdfDocument, com.b.aa.a);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+				startNewPage();
+			}
+			// Image
+			try {
+				drawImage(yPosition, R.drawable.skill12);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			drawSectionBar(yPosition);
+			com.b.al chunkSkills = new com.b.al(sectionFont,
+					context.getString(R.string.skills).toUpperCase() + " ");
+			chunkSkills.a(120.0F, yPosition);
+			chunkSkills.a(Color.rgb(46, 187, 255));
+			try {
+				chunkSkills.a(page);
+			} catch (Exception e1) {
+				e1.printStackTrace();
+			}
+
+			yPosition += 30;
+			try {
+				cursor.moveToFirst();
+				for (int i = 0; !cursor.isAfterLast(); i++) {
+					// Skills are 25 apart, and the first skill starts right under the header.
+					if (i > 0)
+						yPosition += 25;
+					if (yPosition > 775) {
+						page = new com.b.af(pdfDocument, com.b.aa.a);
+						yPosition = 30;
+						startNewPage();
+					}
+					// Skill duration: years come from from_date, months from
+					// to_date
+					if (yPosition + 16 > 775) {
+						page = new com.b.af(pdfDocument, com.b.aa.a);
+						yPosition = 30;
+						startNewPage();
+					}
+					// The zero checks come first so that a "0" side is left out. Years "2" with
+					// months "0" gives "2" plus R.string.yrs. Years "1" with months "3" gives "1"
+					// yr " & 3 " mos. Values are compared as strings, so only exactly "0" and "1"
+					// get the special forms.
+					if (cursor.getString(2).equals("0")
+							&& cursor.getString(1).equals("0")) {
+						chunkSkills = new com.b.al(dateFont,
+								"");
+					} else if (cursor.getString(2).equals("0")
+							&& !cursor.getString(1).equals("0")) {
+
+						if (cursor.getString(1).equals("1")) {
+							chunkSkills = new com.b.al(
+									dateFont,
+									cursor.getString(1)
+											+ ' '
+											+ context
+													.getString(R.string.mo));
+						} else {
+							chunkSkills = new com.b.al(
+									dateFont,
+									cursor.getString(1)
+											+ ' '
+											+ context
+													.getString(R.string.mos));
+						}
+					} else if (!cursor.getString(2).equals("0")
+							&& cursor.getString(1).equals("0")) {
+
+						if (cursor.getString(2).equals("1")) {
+							chunkSkills = new com.b.al(
+									dateFont,
+									cursor.getString(2)
+											+ ' '
+											+ context
+													.getString(R.string.yr));
+						} else {
+							chunkSkills = new com.b.al(
+									dateFont,
+									cursor.getString(2)
+											+ ' '
+											+ context
+													.getString(R.string.yrs));
+						}
+
+					}
+					// if both years and months are having 1 then using the
+					// singular values for both
+					else if (cursor.getString(2).equals("1")
+							&& cursor.getString(1).equals("1")) {
+
+						chunkSkills = new com.b.al(
+								dateFont,
+								cursor.getString(2)
+										+ ' '
+										+ context
+												.getString(R.string.yr)
+										+ " & "
+										+ cursor.getString(1)
+										+ ' '
+										+ context.getString(R.string.mo));
+
+					}
+					// years singular and months plural
+					else if (cursor.getString(2).equals("1")) {
+						chunkSkills = new com.b.al(
+								dateFont,
+								cursor.getString(2)
+										+ ' '
+										+ context
+												.getString(R.string.yr)
+										+ " & "
+										+ cursor.getString(1)
+										+ ' '
+										+ context
+												.getString(R.string.mos));
+					}
+					// years plural and months singular
+					else if (cursor.getString(1).equals("1")) {
+						chunkSkills = new com.b.al(
+								dateFont,
+								cursor.getString(2)
+										+ ' '
+										+ context
+												.getString(R.string.yrs)
+										+ " & "
+										+ cursor.getString(1)
+										+ ' '
+										+ context.getString(R.string.mo));
+					} else {
+						// years and month are plural
+						chunkSkills = new com.b.al(
+								dateFont,
+								cursor.getString(2)
+										+ ' '
+										+ context
+												.getString(R.string.yrs)
+										+ " & "
+										+ cursor.getString(1)
+										+ ' '
+										+ context
+												.getString(R.string.mos));
+					}
+
+					chunkSkills.a(Color.BLACK);
+
+					drawRightText(chunkSkills, yPosition);
+
+					chunkSkills = new com.b.al(dateFont,
+							cursor.getString(0));
+
+					chunkSkills.a(120.0F, yPosition);
+					chunkSkills.a(page);
+
+					lineReader = new LineWrapper(cursor.getString(3),
+							81);
+					while (lineReader.hasMore()) {
+						// Each description line steps down 16 before it is drawn, so the first
+						// line sits 16 below the skill name.
+						yPosition += 16;
+						String line = lineReader.nextLine();
+						if (yPosition > 775) {
+							page = new com.b.af(pdfDocument, com.b.aa.a);
+							yPosition = 30;
+							startNewPage();
+						}
+
+						com.b.al chunkDesc = new com.b.al(itemFont,
+								line);
+						chunkDesc.a(120.0F, yPosition);
+						chunkDesc.a(page);
+					}
+					cursor.moveToNext();
+				}
+				yPosition += 35;
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+	}
+
+	public void writeExperience() {
+		if (experienceCount != 0) {
+			// Unlike objective and education, this section checks for a new page before drawing
+			// its header.
+			if (yPosition > 775) {
+
+				try {
+					page = new com.b.af(pdfDocument,
+							com.b.aa.a);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+				startNewPage();
+			}
+			try {
+				drawImage(yPosition, R.drawable.exp12);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			drawSectionBar(yPosition);
+			com.b.al chunkExperience = new com.b.al(sectionFont,
+					context.getString(R.string.experience).toUpperCase() + " ");
+			chunkExperience.a(120.0F, yPosition);
+			chunkExperience.a(Color.rgb(46, 187, 255));
+			try {
+				chunkExperience.a(page);
+			} catch (Exception e1) {
+				e1.printStackTrace();
+			}
+
+			yPosition += 30;
+			/*
+			 * With the following statements, a loop is run thru' the
+			 * experience_info and expdesc table for each experience and the
+			 * details are written into columns in the final résumé.
+			 */
+
+			try {
+				cursor = database
+						.rawQuery(
+								"select * from experience_info where res_id='"
+										+ resumeId + "';", null);
+
+				experienceRows = cursor.getCount();
+				com.b.ag[] columnsData = new com.b.ag[experienceRows * 4];
+				com.b.ag[] columnsInner = new com.b.ag[experienceRows * 4];
+
+				cursor.moveToFirst();
+				int m = 0;
+				for (int i = 0; !cursor.isAfterLast(); i++) {
+					if (yPosition > 775) {
+
+						page = new com.b.af(pdfDocument,
+								com.b.aa.a);
+						yPosition = 30;
+						startNewPage();
+					}
+					// Columns used here are 2 company, 3 position, 5 jdate and 6 lvdate, and
+					// exp_id is read by name. Dates follow the same rules as education, but there
+					// is no per-row catch. A malformed date therefore ends the whole section
+					// through the outer catch.
+					ArrayList details = new ArrayList();
+					// For experience date we have to concatenate jdate and
+					// lvdate
+					String startYear[] = cursor.getString(5).split(" ");
+
+					String lastYear[] = cursor.getString(6).split(" ");
+					if (cursor.getString(5).contains("None")
+							&& cursor.getString(6).contains("None")) {
+						chunkExperience = new com.b.al(dateFont,
+								"");
+					} else if (cursor.getString(5).contains("Present")
+							&& cursor.getString(6).contains("Present")) {
+						chunkExperience = new com.b.al(dateFont,
+								cursor.getString(5)
+										+ " - "
+										+ cursor.getString(6));
+					}
+					// if start date is present and end date is none
+					else if (cursor.getString(5).contains("Present")
+							&& (cursor.getString(6).contains("None"))) {
+						chunkExperience = new com.b.al(dateFont,
+								cursor.getString(5));
+					}
+					// if end date is other than present and none but start
+					// date is present
+					else if (cursor.getString(5).contains("Present")
+							&& (cursor.getString(6).contains("Present") == false)
+							&& (cursor.getString(6).contains("None") == false)) {
+						chunkExperience = new com.b.al(dateFont,
+								cursor.getString(5)
+										+ " - "
+										+ lastYear[0].substring(0, 3)
+										+ " '"
+										+ lastYear[1].substring(2,
+												4));
+					}
+					// start date is none but end date present
+					else if (cursor.getString(5).contains("None")
+							&& ((cursor.getString(6).contains("Present")))) {
+						chunkExperience = new com.b.al(dateFont,
+								cursor.getString(6));
+					}
+					// start date having date and end date present
+					else if ((cursor.getString(5).contains("None") == false)
+							&& ((cursor.getString(6).contains("Present")))) {
+						chunkExperience = new com.b.al(
+								dateFont,
+								startYear[0].substring(0, 3)
+										+ " '"
+										+ startYear[1].substring(2,
+												4) + " - "
+										+ cursor.getString(6));
+					}
+					// start date is None and last date have
+					else if ((cursor.getString(5).contains("None"))
+							&& (cursor.getString(6).contains("Present") == false
+									&& cursor.getString(6).contains("None") == false)) {
+						chunkExperience = new com.b.al(
+								dateFont,
+								lastYear[0].substring(0, 3)
+										+ " '"
+										+ lastYear[1]
+												.substring(2, 4));
+					}
+					// start date have date but end date is none
+					else if (((cursor.getString(5).contains("None")) == false
+							&& cursor.getString(6).contains("None"))) {
+						chunkExperience = new com.b.al(
+								dateFont,
+								startYear[0].substring(0, 3)
+										+ " '"
+										+ startYear[1]
+												.substring(2, 4));
+					} else if (((cursor.getString(5).contains("None")) == false
+							&& ((cursor.getString(6).contains("Present") == false)
+									&& cursor.getString(6).contains("None") == false))) {
+						chunkExperience = new com.b.al(
+								dateFont,
+								startYear[0].substring(0, 3)
+										+ " '"
+										+ startYear[1].substring(2,
+												4)
+										+ " - "
+										+ lastYear[0].substring(0, 3)
+										+ " '"
+										+ lastYear[1].substring(2,
+												4));
+					}
+					chunkExperience.a(Color.BLACK);
+					if (yPosition + 16 > 775) {
+						page = new com.b.af(pdfDocument, com.b.aa.a);
+						yPosition = 30;
+						startNewPage();
+					}
+					drawRightText(chunkExperience, yPosition);
+
+					// adding company name in column
+					chunkExperience = new com.b.al(dateFont,
+							cursor.getString(2));
+					chunkExperience.a(120.0F, yPosition);
+					try {
+						chunkExperience.a(page);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					m++;
+
+					// to write job position under company name
+					if (cursor.getString(3).toString().length() != 0) {
+						// The position line moves down only when the position is non-empty. An
+						// empty position is drawn at the company's y with no visible text.
+						yPosition += 16;
+						if (yPosition > 775) {
+							page = new com.b.af(pdfDocument, com.b.aa.a);
+							yPosition = 30;
+							startNewPage();
+						}
+					}
+					chunkExperience = new com.b.al(itemFont,
+							cursor.getString(3));
+					chunkExperience.a(120.0F, yPosition);
+
+					try {
+						chunkExperience.a(page);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					m++;
+
+					try {
+						// cursor1 with experience id
+						Cursor cursor1 = database
+								.rawQuery(
+										"select exp_id from experience_info where comp_name='"
+												+ escaper
+														.escapeQuotes(cursor
+																.getString(2))
+												+ "'", null);
+						int exp_id = cursor.getInt(cursor
+								.getColumnIndex("exp_id"));
+						// Reads every expdesc row and keeps the jobdesc values whose exp_id
+						// matches this entry.
+						Cursor cursor2 = database.rawQuery(
+								"SELECT * FROM expdesc ;", null);
+						int rowCount = cursor2.getCount();
+						ArrayList ids = new ArrayList();
+						cursor2.moveToFirst();
+
+						for (int l = 0; l < rowCount; l++) {
+							try {
+								int experienceId = cursor2.getInt(cursor2
+										.getColumnIndex("exp_id"));
+								if (experienceId == exp_id) {
+									String experienceJobDesc = cursor2
+											.getString(cursor2
+													.getColumnIndex("jobdesc"));
+									ids.add(experienceJobDesc);
+								}
+								cursor2.moveToNext();
+							} catch (Exception e) {
+								e.printStackTrace();
+								break;
+							}
+						}// for
+						jobDescCount = ids.size() + 1;
+						for (int l = 0; l < ids.size(); l++) {
+							lineReader = new LineWrapper((String) ids.get(l),
+									78);
+
+							// Each description steps down 16 before its bullet is drawn, so the
+							// bullet and the first wrapped line share one y.
+							yPosition += 16;
+							if (yPosition > 775) {
+								page = new com.b.af(pdfDocument, com.b.aa.a);
+								yPosition = 30;
+								startNewPage();
+							}
+
+							chunkExperience = new com.b.al(bulletFont,
+									".");
+							chunkExperience.a(120.0F,
+									yPosition);
+							chunkExperience.a(page);
+
+							while (lineReader.hasMore()) {
+								String line = lineReader.nextLine();
+
+								if (yPosition > 775) {
+									page = new com.b.af(pdfDocument, com.b.aa.a);
+									yPosition = 30;
+									startNewPage();
+
+								}
+
+								chunkExperience = new com.b.al(itemFont,
+										line);
+								chunkExperience.a(130.0F,
+										yPosition);
+								chunkExperience.a(page);
+								yPosition += 16;
+
+							}
+							// Takes back the step left after the last wrapped line. A description
+							// of n lines therefore moves yPosition by 16 × n in total, e.g. 32 for
+							// two lines.
+							yPosition -= 16;
+						}
+						m = 0;
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					m++;
+
+					// Each experience entry is followed by 25, and the section by a further 10.
+					yPosition += 25;
+					cursor.moveToNext();
+				}
+			}
+
+			catch (Exception e) {
+				e.printStackTrace();
+			}
+			yPosition += 10;
+
+		}
+
+	}
+
+	public void writeEmptySection() {
+	}
+
+	public void writeReferences() {
+
+		try {
+			cursor = database.rawQuery("select person_name,company_name,email,"
+					+ "job_desc from reference_info where res_id='" + resumeId
+					+ "';", null);
+			referenceTotal = cursor.getCount();
+		} catch (Exception e) {
+		}
+		// referenceCount from loadCounts decides whether the section appears; the rows drawn come
+		// from the query just above.
+		if (referenceCount != 0) {
+			if (yPosition > 775) {
+				try {
+					page = new com.b.af(pdfDocument, com.b.aa.a);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+				startNewPage();
+			}
+			try {
+				drawImage(yPosition, R.drawable.reference12);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			drawSectionBar(yPosition);
+			com.b.al chunkReference = new com.b.al(sectionFont,
+					context.getString(R.string.refr).toUpperCase() + " ");
+			chunkReference.a(120.0F, yPosition);
+			chunkReference.a(Color.rgb(46, 187, 255));
+			try {
+				chunkReference.a(page);
+			} catch (Exception e1) {
+				e1.printStackTrace();
+			}
+
+			yPosition += 30;
+			try {
+				cursor.moveToFirst();
+				for (int i = 0; !cursor.isAfterLast(); i++) {
+					if (yPosition > 775) {
+						page = new com.b.af(pdfDocument,
+								com.b.aa.a);
+						yPosition = 30;
+						startNewPage();
+					}
+					com.b.al chunkRefer = new com.b.al(dateFont,
+							cursor.getString(0));
+					if (yPosition + 16 > 775) {
+						page = new com.b.af(pdfDocument,
+								com.b.aa.a);
+						yPosition = 30;
+						startNewPage();
+					}
+					
+					chunkRefer.a(120.0F, yPosition);
+					chunkRefer.a(page);
+
+					// Company names longer than 51 characters keep only their first 51.
+					String companyName = cursor.getString(1);
+
+					// company name is cut to 51 characters
+					if (companyName.length() > 51) {
+						companyName = companyName.substring(0, 51);
+					}
+				    com.b.al chunk1 = new com.b.al(dateFont,companyName);
+					com.b.ag phraseCell = new com.b.ag();
+					phraseCell.a(2097152);
+					phraseCell.a(chunk1);
+					com.b.am pdfTable = new com.b.am(dateFont);
+					pdfTable.a(phraseCell);
+					// The company cell sits at page.a() / 2 - 40 on the person's row, 10 above
+					// yPosition and 315 wide.
+					pdfTable.a(page.a() / 2 - 40 , yPosition - 10);
+					pdfTable.c(315,(float)(16.0));
+
+					try {
+						pdfTable.a(page);
+					} catch (Exception e1) {
+						e1.printStackTrace();
+					}
+					yPosition += 16;
+					if (yPosition > 775) {
+						page = new com.b.af(pdfDocument, com.b.aa.a);
+						yPosition = 30;
+						startNewPage();
+					}
+					com.b.al chunkEmail = new com.b.al(itemFont,
+							cursor.getString(2));
+					chunkEmail.a(120.0F, yPosition);
+					chunkEmail.a(page);
+
+					// Each reference takes a name and company line, an email line, then wrapped
+					// job_desc lines, all 16 apart, with 25 before the next reference.
+					lineReader = new LineWrapper(cursor.getString(3),
+							81);
+					while (lineReader.hasMore()) {
+
+						yPosition += 16;
+						String line = lineReader.nextLine();
+						if (yPosition > 775) {
+							page = new com.b.af(pdfDocument, com.b.aa.a);
+							yPosition = 30;
+							startNewPage();
+						}
+
+						com.b.al chunkDesc = new com.b.al(itemFont,
+								line);
+						chunkDesc.a(120.0F, yPosition);
+						chunkDesc.a(page);
+					}
+					yPosition += 25;
+					cursor.moveToNext();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			yPosition += 10;
+		}
+	}
+
+	/**
+	 * to generate the pdf...
+	 */
+	public void generatePdf() {
+		// loading contact info
+		sectionData = loadContactInfo(sectionData);
+
+		// Contact entries are already in sectionData here, and loadObjectiveInfo appends after
+		// them, which is why writeObjective reads index 5.
+		try {
+			File path = Environment.getExternalStorageDirectory();
+			File dir = new File(path.getAbsolutePath() + "/"
+					+ "ResumeBuilder" + "/");
+			dir.mkdirs();
+			File mypath = new File(dir, "Resume.pdf");
+			// getLanguage() returns the bare code, e.g. "en" for both en_US and en_GB, which is
+			// what Locale.ENGLISH.toString() gives. The fonts are created only inside that branch.
+			language = Locale.getDefault().getLanguage();
+			FileOutputStream fos = new FileOutputStream(mypath);
+			pdfDocument = new com.b.ad(fos);
+			// First page; every later page is created the same way before startNewPage paints it.
+			page = new com.b.af(pdfDocument, com.b.aa.a);
+			// Declaring fonts
+			if (language.equals(Locale.ENGLISH.toString())) {
+				smallFont = new com.b.s(pdfDocument,
+						com.b.l.HELVETICA);
+				timesFont = new com.b.s(pdfDocument,
+						com.b.l.TIMES_ROMAN);
+				nameFont = new com.b.s(
+						pdfDocument,
+						com.b.l.HELVETICA_BOLD);
+				nameFont.a(22);
+				initialFont = new com.b.s(pdfDocument,
+						com.b.l.HELVETICA);
+				initialFont.a(70);
+				textFont = new com.b.s(pdfDocument,
+						com.b.l.HELVETICA);
+				textFont.a(12);
+				labelFont = new com.b.s(
+						pdfDocument,
+						com.b.l.HELVETICA_BOLD);
+				labelFont.a(13);
+				sectionFont = new com.b.s(
+						pdfDocument,
+						com.b.l.HELVETICA);
+				sectionFont.a(15);
+
+				itemFont = new com.b.s(pdfDocument,
+						com.b.l.HELVETICA);
+				itemFont.a(12);
+				dateFont = new com.b.s(
+						pdfDocument,
+						com.b.l.HELVETICA_BOLD);
+				dateFont.a(12);
+				bulletFont = new com.b.s(
+						pdfDocument,
+						com.b.l.HELVETICA_BOLD);
+				bulletFont.a(28);
+			}
+
+			// These sizes are set outside the language check, on fonts created above.
+			smallFont.a(9);
+			timesFont.a(8);
+
+			// set initial layout positions
+			setLayoutDefaults();
+			// Loading objective
+			sectionData = loadObjectiveInfo(sectionData);
+
+			// order in which the sections are written
+			ArrayList orderArray = new ArrayList();
+
+			// resumefields decides which sections appear and in what order. The query has no ORDER
+			// BY, so rows are used in the order returned, and a number listed twice writes its
+			// section twice.
+			cursor = database.rawQuery("select indexno from resumefields;",
+					null);
+			cursor.moveToFirst();
+			int counter = 0;
+			while (!cursor.isAfterLast()) {
+				orderArray.add(counter,
+						cursor.getInt(cursor.getColumnIndex("indexno")));
+				cursor.moveToNext();
+				counter++;
+			}
+
+			// All sections share yPosition and page, so each one starts where the previous one
+			// ended.
+			for (int i = 0; i != orderArray.size(); i++) {
+				writeSection((Integer) orderArray.get(i));
+			}
+
+			// fos is closed only after pdfDocument.e() returns, since the document was built on
+			// that stream.
+			pdfDocument.e();
+			fos.close();
+			
+			SharedPreferences preferences = context.getSharedPreferences(
+					"resume", Context.MODE_PRIVATE);
+			SharedPreferences.Editor editor = preferences.edit();
+
+			// A stored "share" value of 1 sends the file to a share chooser. Any other value,
+			// including a missing key, builds the open dialog instead.
+			shareFlag = preferences.getInt("share", 0);
+
+			if (shareFlag == 1) {
+				shareResume();
+			} else {
+
+				dialogBuilder = new AlertDialog.Builder(context);
+				dialogBuilder.setTitle(context.getString(R.string.open));
+				dialogBuilder
+						.setMessage(context.getString(R.string.opentext));
+				dialogBuilder.setPositiveButton(
+						context.getString(R.string.ok),
+						new OpenDialogListener2(this));
+				dialogBuilder.setNegativeButton(
+						context.getString(R.string.cancel), null);
+				dialogBuilder.setCancelable(true);
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

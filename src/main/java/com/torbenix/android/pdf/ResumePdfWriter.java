@@ -1,0 +1,1212 @@
+package com.torbenix.android.pdf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.torbenix.android.resumebuilder.free.LineWrapper;
+import com.torbenix.android.resumebuilder.free.R;
+import com.torbenix.android.resumebuilder.free.SqlEscaper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class ResumePdfWriter {
+	String[] sectionTitles, sectionDescriptions;
+	int contactCount, objectiveCount, experienceCount, educationCount, skillCount, referenceCount,
+			distinctExperienceCount, jobDescCount;
+
+	Context context;
+	Intent intent;
+	static int screenWidth;
+	public ProgressDialog progressDialog;
+	public AlertDialog.Builder dialogBuilder;
+	int yPos, baseY, pageLimit, bottomMargin;
+	com.b.ad document;
+	com.b.af writer;
+	com.b.s smallHelveticaFont, smallTimesFont, firstNameFont, lastNameFont, verticalFont,
+			contactFont, boldFont, sectionHeadingFont, bulletFont, textFont, boldTextFont;
+	com.b.c sidebarBox;
+	Cursor cursor;
+	String resumeId, language;
+	int contactRowCount;
+	int objectiveRowCount;
+	int experienceRowCount;
+	int educationRowCount;
+	int skillRowCount;
+	int referenceRowCount;
+	ArrayList details;
+	int resumeNumber, shared = 0;
+	LineWrapper lineWrapper;
+	Color color;
+	static String defaultFlag = "false";
+	SQLiteDatabase database = null;
+	SqlEscaper escaper;
+
+
+	public ResumePdfWriter(Context context, int resumenumber) {
+		this.context = context;
+		this.resumeNumber = resumenumber;
+
+		color = new Color();
+		try {
+			database = context.openOrCreateDatabase("Resume_db.db",
+					SQLiteDatabase.OPEN_READWRITE, null);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		loadRowCounts();
+
+		sectionTitles[0] = context.getString(R.string.contactinfo);
+		sectionTitles[1] = context.getString(R.string.Objectiv);
+		sectionTitles[2] = context.getString(R.string.experience);
+		sectionTitles[3] = context.getString(R.string.educ);
+		sectionTitles[4] = context.getString(R.string.skills);
+		sectionTitles[5] = context.getString(R.string.refr);
+
+		sectionDescriptions[0] = context.getString(R.string.conctdesc);
+		sectionDescriptions[1] = context.getString(R.string.objdesc);
+		sectionDescriptions[2] = context.getString(R.string.expdesc);
+		sectionDescriptions[3] = context.getString(R.string.educdesc);
+		sectionDescriptions[4] = context.getString(R.string.skilldesc);
+		sectionDescriptions[5] = context.getString(R.string.refdesc);
+	}
+
+	public com.b.am makeSidebarTitle(String value, int yPoos) {
+		int x;
+		if(value.length() >35 )
+	{
+		x = 35;
+		value = cursor.getString(1).substring(0, x);
+	}
+		com.b.al label = new com.b.al(boldTextFont, value);
+		com.b.am cell;
+		cell = new com.b.am(verticalFont);
+		cell.a(true);
+		cell.a(((writer.a() / 2) - 5), yPoos - 30);
+		cell.c(285, 16);
+		com.b.ag contactxt = new com.b.ag();
+		contactxt.a(label);
+		// centre alignment
+		contactxt.a(2097152);
+		cell.a(contactxt);
+
+		return cell;
+	}
+
+	public com.b.am makeExperienceDateLabel(String datestr1, String datestr2, int ypoos) {
+		String temp[] = null;
+		String temp1[] = null;
+		com.b.al label = new com.b.al(boldTextFont, datestr1);
+		temp = cursor.getString(5).split(" ");
+		temp1 = cursor.getString(6).split(" ");
+
+		if (cursor.getString(5).contains("None") && cursor.getString(6).contains("None")) {
+			label = new com.b.al(boldTextFont, "");
+		} else if (cursor.getString(5).contains("Present")
+				&& cursor.getString(6).contains("Present")) {
+			label = new com.b.al(boldTextFont, cursor.getString(5) + " - "
+					+ cursor.getString(6));
+		} else if (cursor.getString(5).contains("Present") && cursor.getString(6).contains("None")) {
+
+			label = new com.b.al(boldTextFont, cursor.getString(5));
+
+		} else if (cursor.getString(5).contains("Present")
+				&& !cursor.getString(6).contains("Present")
+				&& !cursor.getString(6).contains("None")) {
+
+			label = new com.b.al(boldTextFont, cursor.getString(5) + " - "
+					+ temp1[0].substring(0, 3) + " '" + temp1[1].substring(2, 4));
+		} else if (cursor.getString(5).contains("None")
+				&& cursor.getString(6).contains("Present")) {
+
+			label = new com.b.al(boldTextFont, cursor.getString(6));
+
+		} else if (!cursor.getString(5).contains("None")
+				&& cursor.getString(6).contains("Present")) {
+			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
+					+ temp[1].substring(2, 4) + " - " + cursor.getString(6));
+		}
+
+		else if (cursor.getString(5).contains("None")
+				&& !cursor.getString(6).contains("Present")
+				&& !cursor.getString(6).contains("None")) {
+
+			label = new com.b.al(boldTextFont, temp1[0].substring(0, 3) + " '"
+					+ temp1[1].substring(2, 4));
+		}
+
+		else if (!cursor.getString(5).contains("None")
+				&& cursor.getString(6).contains("None")) {
+
+			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
+					+ temp[1].substring(2, 4));
+		}
+
+		else if (!cursor.getString(5).contains("None")
+				&& !cursor.getString(6).contains("Present")
+				&& !cursor.getString(6).contains("None")) {
+
+			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
+					+ temp[1].substring(2, 4) + " - " + temp1[0].substring(0, 3) + " '"
+					+ temp1[1].substring(2, 4));
+		}
+
+		com.b.am cell;
+		cell = new com.b.am(verticalFont);
+		cell.a(true);
+		cell.a(((writer.a() / 2) - 5), ypoos - 13);
+
+		cell.c(285, 16);
+		com.b.ag contactxt = new com.b.ag();
+
+		contactxt.a(label);
+		contactxt.a(2097152);
+		cell.a(contactxt);
+
+		return cell;
+	}
+
+	public String trimLeading(String value) {
+		String str1;
+		str1 = value.replaceAll("^\\s+", "");
+
+		return str1;
+	}
+
+	public ArrayList loadContactInfo(ArrayList details) {
+		cursor = database.rawQuery("select * from contact_info where res_id='" + resumeId + "' ;",
+				null);
+		cursor.moveToFirst();
+		contactRowCount = cursor.getCount();
+		if (contactRowCount == 1) {
+			details.add(cursor.getString(2));
+			details.add("Gender: " + cursor.getString(3));
+			details.add(cursor.getString(6) + "," + cursor.getString(7) + "," + cursor.getString(8)
+					+ "," + cursor.getString(9));
+			details.add(cursor.getString(4));
+			details.add(cursor.getString(5));
+		}
+
+		return details;
+	}
+
+	public void loadRowCounts() {
+		resumeId = resumeNumber + "";
+		escaper = new SqlEscaper();
+		sectionTitles = new String[6];
+		sectionDescriptions = new String[6];
+
+		details = new ArrayList();
+		screenWidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
+
+		cursor = database.rawQuery("select * from contact_info where res_id='" + resumeId + "';",
+				null);
+		contactCount = cursor.getCount();
+		cursor = database.rawQuery("select * from Objective_info where res_id='" + resumeId + "';",
+				null);
+		objectiveCount = cursor.getCount();
+		cursor = database.rawQuery("select * from experience_info where res_id='" + resumeId + "';",
+				null);
+		experienceCount = cursor.getCount();
+		cursor = database.rawQuery("select * from education_info where res_id='" + resumeId + "';",
+				null);
+		educationCount = cursor.getCount();
+		cursor = database.rawQuery("select * from Skill_info where res_id='" + resumeId + "';",
+				null);
+		skillCount = cursor.getCount();
+		cursor = database.rawQuery("select * from reference_info where res_id='" + resumeId + "';",
+				null);
+		referenceCount = cursor.getCount();
+
+		cursor = database
+				.rawQuery(
+						"select distinct(e.comp_name), e.jdate,e.lvdate, d.jobdesc from experience_info e left join expdesc d on e.exp_id=d.exp_id where res_id='"
+								+ resumeId
+								+ "' order by e.comp_name",
+						null);
+		distinctExperienceCount = cursor.getCount();
+	}
+
+	public void writeSection(int sectionIndex) {
+		switch (sectionIndex) {
+		case 1:
+			writeContactSection();
+			break;
+
+		case 2:
+			writeObjectiveSection();
+			break;
+
+		case 3:
+			writeEducationSection();
+			break;
+
+		case 4:
+			writeExperienceSection();
+			break;
+
+		case 5:
+			writeSkillsSection();
+			break;
+
+		case 6:
+			writeReferencesSection();
+			break;
+
+		case 7:
+			writeEmptySection();
+			break;
+		}
+	}
+
+	public com.b.am makeEducationDateLabel(String datestr1, String datestr2, int ypoos) {
+		String temp[] = null;
+		String temp1[] = null;
+		com.b.al label = new com.b.al(boldTextFont, datestr1);
+		temp = cursor.getString(1).split(" ");
+		temp1 = cursor.getString(2).split(" ");
+
+		if (cursor.getString(1).contains("None") && cursor.getString(2).contains("None")) {
+			label = new com.b.al(boldTextFont, "");
+		} else if (cursor.getString(1).contains("Present")
+				&& cursor.getString(2).contains("Present")) {
+			label = new com.b.al(boldTextFont, cursor.getString(1) + " - "
+					+ cursor.getString(2));
+		} else if (cursor.getString(1).contains("Present") && cursor.getString(2).contains("None")) {
+
+			label = new com.b.al(boldTextFont, cursor.getString(1));
+
+		} else if (cursor.getString(1).contains("Present")
+				&& !cursor.getString(2).contains("Present")
+				&& !cursor.getString(2).contains("None")) {
+
+			label = new com.b.al(boldTextFont, cursor.getString(1) + " - "
+					+ temp1[0].substring(0, 3) + " '" + temp1[1].substring(2, 4));
+		} else if (cursor.getString(1).contains("None")
+				&& cursor.getString(2).contains("Present")) {
+
+			label = new com.b.al(boldTextFont, cursor.getString(2));
+
+		} else if (!cursor.getString(1).contains("None")
+				&& cursor.getString(2).contains("Present")) {
+			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
+					+ temp[1].substring(2, 4) + " - " + cursor.getString(2));
+		}
+
+		else if (cursor.getString(1).contains("None")
+				&& !cursor.getString(2).contains("Present")
+				&& !cursor.getString(2).contains("None")) {
+
+			label = new com.b.al(boldTextFont, temp1[0].substring(0, 3) + " '"
+					+ temp1[1].substring(2, 4));
+		}
+
+		else if (!cursor.getString(1).contains("None")
+				&& cursor.getString(2).contains("None")) {
+
+			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
+					+ temp[1].substring(2, 4));
+		}
+
+		else if (!cursor.getString(1).contains("None")
+				&& !cursor.getString(2).contains("Present")
+				&& !cursor.getString(2).contains("None")) {
+
+			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
+					+ temp[1].substring(2, 4) + " - " + temp1[0].substring(0, 3) + " '"
+					+ temp1[1].substring(2, 4));
+		}
+
+		com.b.am cell;
+		cell = new com.b.am(verticalFont);
+		cell.a(true);
+		cell.a(((writer.a() / 2) - 5), ypoos - 13);
+		cell.c(285, 16);
+		com.b.ag contactxt = new com.b.ag();
+
+		contactxt.a(label);
+		contactxt.a(2097152);
+		cell.a(contactxt);
+
+		return cell;
+	}
+
+	public ArrayList loadObjective(ArrayList details) {
+		cursor = database.rawQuery("select * from Objective_info where res_id='" + resumeId + "';",
+				null);
+		cursor.moveToFirst();
+
+		objectiveRowCount = cursor.getCount();
+		if (objectiveRowCount == 1)
+			details.add(cursor.getString(2));
+		return details;
+	}
+
+	public void runPdfTask() {
+		PdfTask pdfTask = new PdfTask(this);
+		pdfTask.execute(null);
+	}
+
+	// Builds the "x yrs & y mos" label from the skill's month (column 1) and year (column 2) values
+	public com.b.am makeDurationLabel(String str1, String str2, int yPoos) {
+		com.b.al label1 = new com.b.al(boldTextFont, str1);
+		com.b.al label = cursor.getString(2).equals("0") && cursor.getString(1).equals("0") ? new com.b.al(
+				boldTextFont, "")
+				: cursor.getString(2).equals("0") && !cursor.getString(1).equals("0") ? (cursor
+						.getString(1).equals("1") ? new com.b.al(boldTextFont,
+						cursor.getString(1)
+								+ " "
+								+ context
+										.getString(R.string.mo))
+						: new com.b.al(boldTextFont,
+								cursor.getString(1)
+										+ " "
+										+ context
+												.getString(R.string.mos)))
+						: !cursor.getString(2).equals("0")
+								&& cursor.getString(1).equals("0") ? (cursor
+								.getString(2).equals("1") ? new com.b.al(boldTextFont,
+								cursor.getString(2)
+										+ " "
+										+ context
+												.getString(R.string.yr)) : new com.b.al(
+								boldTextFont,
+								cursor.getString(2)
+										+ " "
+										+ context
+												.getString(R.string.yrs)))
+								: cursor.getString(2).equals("1")
+										&& cursor.getString(1).equals("1") ? new com.b.al(
+										boldTextFont,
+										cursor.getString(2)
+												+ " "
+												+ context
+														.getString(R.string.yr)
+												+ " & "
+												+ cursor.getString(1)
+												+ " "
+												+ context
+														.getString(R.string.mo))
+										: cursor.getString(2).equals("1") ? new com.b.al(
+												boldTextFont,
+												cursor.getString(2)
+														+ " "
+														+ context
+																.getString(R.string.yr)
+														+ " & "
+														+ cursor.getString(1)
+														+ " "
+														+ context
+																.getString(R.string.mos))
+												: cursor.getString(1).equals("1") ? new com.b.al(
+														boldTextFont,
+														cursor.getString(2)
+																+ " "
+																+ context
+																		.getString(R.string.yrs)
+																+ " & "
+																+ cursor.getString(1)
+																+ " "
+																+ context
+																		.getString(R.string.mo))
+														: new com.b.al(
+																boldTextFont,
+																cursor.getString(2)
+																		+ " "
+																		+ context
+																				.getString(R.string.yrs)
+																		+ " & "
+																		+ cursor.getString(1)
+																		+ " "
+																		+ context
+																				.getString(R.string.mos));
+
+		com.b.am cell;
+		cell = new com.b.am(verticalFont);
+		cell.a(true);
+		cell.a(((writer.a() / 2) - 5), yPoos - 13);
+		cell.c(285, 16);
+		com.b.ag contactxt = new com.b.ag();
+		contactxt.a(label);
+		contactxt.a(2097152);
+		cell.a(contactxt);
+
+		return cell;
+	}
+
+	public void generatePdf() {
+		details = loadContactInfo(details);
+
+		try {
+			File sd = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
+					+ "ResumeBuilder" + "/");
+			sd.mkdirs();
+
+			File file = new File(sd, "Resume.pdf");
+			language = Locale.getDefault().getLanguage();
+
+			FileOutputStream fos = new FileOutputStream(file);
+
+			document = new com.b.ad(fos);
+
+			writer = new com.b.af(document, com.b.aa.a);
+
+			if (language.equals(Locale.ENGLISH.toString())) {
+				smallHelveticaFont = new com.b.s(document, com.b.l.HELVETICA);
+				smallTimesFont = new com.b.s(document, com.b.l.TIMES_ROMAN);
+				firstNameFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
+				firstNameFont.a(24f);
+				lastNameFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
+				lastNameFont.a(24f);
+				verticalFont = new com.b.s(document, com.b.l.HELVETICA);
+				verticalFont.a(90f);
+				contactFont = new com.b.s(document, com.b.l.HELVETICA);
+				contactFont.a(12f);
+				boldFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
+				boldFont.a(12f);
+				sectionHeadingFont = new com.b.s(document, com.b.l.HELVETICA);
+				sectionHeadingFont.a(16f);
+				textFont = new com.b.s(document, com.b.l.HELVETICA);
+				textFont.a(12f);
+				boldTextFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
+				boldTextFont.a(12f);
+				bulletFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
+				bulletFont.a(28f);
+			}
+
+			smallHelveticaFont.a(9f);
+			smallTimesFont.a(8f);
+			setMargins();
+			details = loadObjective(details);
+
+			ArrayList sectionKeys = new ArrayList();
+
+			cursor = database.rawQuery("select indexno from resumefields;", null);
+			cursor.moveToFirst();
+			int i = 0;
+			while (!cursor.isAfterLast()) {
+
+				sectionKeys.add(i, cursor.getInt(cursor.getColumnIndex("indexno")));
+				cursor.moveToNext();
+				i++;
+			}
+			for (int k = 0; k != sectionKeys.size(); k++) {
+
+				writeSection((Integer) sectionKeys.get(k));
+			}
+			document.e();
+			fos.close();
+			SharedPreferences settings = context
+					.getSharedPreferences("resume", Context.MODE_WORLD_READABLE);
+			SharedPreferences.Editor editor = settings.edit();
+			shared = settings.getInt("share", 0);
+			if (shared == 1) {
+				shareResume();
+			} else {
+				dialogBuilder = new AlertDialog.Builder(context);
+				dialogBuilder.setTitle(context.getString(R.string.open));
+				dialogBuilder.setMessage(context.getString(R.string.opentext));
+				dialogBuilder.setPositiveButton(context.getString(R.string.ok),
+						new OpenDialogListener(this));
+				dialogBuilder.setNegativeButton(context.getString(R.string.cancel), null);
+				dialogBuilder.setCancelable(true);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void writeContactSection() {
+		cursor = database.rawQuery("select * from contact_info where res_id='" + resumeId + "';",
+				null);
+		cursor.moveToFirst();
+		sidebarBox = new com.b.c(0.0f, 0.0f, 250.0f, writer.b());
+		sidebarBox.a(Color.rgb(156, 137, 89));
+		sidebarBox.a(true);
+		try {
+			sidebarBox.a(writer);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+		String nameParts[] = ((String) details.get(0)).trim().split("\\s+");
+		String lastName = "";
+		for (int i = 1; i <= nameParts.length - 1; i++) {
+			lastName = lastName + nameParts[i] + " ";
+		}
+		com.b.al item1 = new com.b.al(firstNameFont, (nameParts[0]).trim());
+		com.b.al item2 = new com.b.al(lastNameFont, ((lastName).trim()));
+		item1.a(Color.rgb(255, 255, 255));
+		item2.a(Color.rgb(255, 255, 255));
+		try {
+			item1.a(sidebarBox, 35, 40);
+			item1.a(writer);
+			item2.a(sidebarBox, 35, 72);
+			item2.a(writer);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		String str = (details.get(4)).toString();
+		com.b.al item5 = new com.b.al(boldTextFont, " " + (str.trim()));
+		item5.a(Color.rgb(0, 0, 0));
+		yPos = 30;
+		item5.a(270, yPos);
+
+		try {
+
+			item5.a(writer);
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+		String str1 = (details.get(3)).toString();
+		com.b.al item6 = new com.b.al(boldTextFont, " " + (str1.trim()));
+
+		yPos += 16;
+		item6.a(270, yPos);
+
+		item6.a(Color.rgb(8, 8, 8));
+
+		try {
+
+			item6.a(writer);
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+
+		if (cursor.getString(6).length() > 0) {
+			String str2 = (cursor.getString(6));
+			com.b.al item8 = new com.b.al(contactFont, "" + (str2.trim()));
+
+			yPos += 16;
+			item8.a(273, yPos);
+
+			try {
+
+				item8.a(writer);
+			} catch (Exception e) {
+
+				e.printStackTrace();
+			}
+
+		} else {
+			yPos += 16;
+		}
+
+		if (cursor.getString(7).length() > 0) {
+
+			com.b.al item3 = new com.b.al(contactFont, ""
+					+ (cursor.getString(7).trim()));
+			yPos += 16;
+			item3.a(273, yPos);
+
+			try {
+
+				item3.a(writer);
+			} catch (Exception e) {
+
+				e.printStackTrace();
+			}
+
+		}
+
+		if ((cursor.getString(8).length() > 0 && cursor.getString(9).length() > 0)
+				|| cursor.getString(10).length() > 0) {
+
+			com.b.al item4 = new com.b.al(contactFont, trimLeading(cursor.getString(8))
+					.trim()
+					+ ", "
+					+ trimLeading(cursor.getString(9)).trim()
+					+ " "
+					+ (trimLeading(cursor.getString(10).trim())));
+
+			yPos += 16;
+			item4.a(273, yPos);
+
+			try {
+
+				item4.a(writer);
+			} catch (Exception e) {
+
+				e.printStackTrace();
+			}
+
+		} else {
+			yPos += 16;
+		}
+
+		String str4 = "";
+
+		String str5 = (details.get(1)).toString();
+		str4 = str4 + str5;
+		String str6 = "";
+
+		String skillset = (details.get(2)).toString();
+		str6 = str6 + skillset;
+
+		String list[] = str6.split(",");
+		int cou = 0;
+		for (String item : list) {
+			list[cou] = item;
+			cou++;
+		}
+
+		yPos += 25;
+
+	}
+
+	public void writeObjectiveSection() {
+		if (objectiveCount == 0)
+			return;
+		yPos += 16;
+		if (yPos > 743) {
+			startNewPage();
+
+		}
+		Log.v("Coly--", yPos + "");
+		String objtext = details.get(5).toString();
+		drawSectionBar();
+		String ObjectiveHeading = context.getString(R.string.Objectiv);
+		com.b.al phrasetext1 = new com.b.al(sectionHeadingFont, ObjectiveHeading.toUpperCase() + " ");
+		phrasetext1.a(35, yPos);
+		phrasetext1.a(Color.rgb(164, 147, 102));
+		try {
+			phrasetext1.a(writer);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		lineWrapper = new LineWrapper(objtext, 52);
+		while (lineWrapper.hasNextLine()) {
+
+			if (yPos > 759) {
+				startNewPage();
+			}
+			String ObjectiveLines = lineWrapper.nextLine();
+			Log.v("substring", ObjectiveLines + " " + ObjectiveLines.length());
+			com.b.al phrasetext = new com.b.al(textFont, ObjectiveLines);
+			phrasetext.a(270, yPos);
+			yPos += 16;
+			try {
+				phrasetext.a(writer);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+		yPos -= 16;
+		yPos += 9;
+		yPos += 16;
+	}
+
+	public void writeEducationSection() {
+		if (educationCount == 0)
+			return;
+		if (yPos > 743) {
+			
+			startNewPage();
+
+		}
+		drawSectionBar();
+		String EductionHeaderData = context.getString(R.string.educ);
+		com.b.al phrasetext1 = new com.b.al(sectionHeadingFont, EductionHeaderData.toUpperCase() + " ");
+		phrasetext1.a(Color.rgb(164, 147, 102));
+		try {
+			phrasetext1.a(sidebarBox, 35, yPos);
+			phrasetext1.a(writer);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+
+		int startPos = yPos;
+		yPos = yPos + 16;
+		try {
+			cursor = database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"
+					+ resumeId + "';", null);
+			educationRowCount = cursor.getCount();
+			com.b.ag eductn[] = new com.b.ag[educationRowCount * 3];
+			com.b.ag eductnDesc[] = new com.b.ag[educationRowCount * 3];
+
+			cursor.moveToFirst();
+
+			int i = 0;
+			while (!cursor.isAfterLast()) {
+				if (i > 0) {
+					yPos = yPos + 16;
+				}
+				if (yPos > 743) {
+					startNewPage();
+					startPos = yPos;
+					yPos = yPos + 16;
+				}
+
+				try {
+					com.b.am dateLabel = makeEducationDateLabel(cursor.getString(1),
+							cursor.getString(2), startPos);
+					dateLabel.a(writer);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				String Educationtext = cursor.getString(0);
+				com.b.al phrasetext = new com.b.al(boldTextFont, Educationtext);
+				phrasetext.a(270, startPos);
+				phrasetext.a(writer);
+				cursor.getString(0).length();
+				try {
+					Log.v("", "value normal = " + cursor.getString(0) + "  value rp repchar = "
+							+ escaper.escape(cursor.getString(0)));
+					int eductionId = cursor.getInt(cursor
+							.getColumnIndex("eductn_id"));
+					Log.v("", "value normal = " + cursor.getString(0) + "  value rp repchar = "
+							+ escaper.escape(cursor.getString(0)));
+					database.rawQuery("select eductn_id"
+							+ " from education_info where course_name='"
+							+ escaper.escape(cursor.getString(0)) + "'", null);
+					String[] idArgs = new String[] { eductionId + "" };
+
+					Cursor descCursor = database.rawQuery("SELECT * FROM education_desc ;",
+							null);
+					ArrayList descriptionList = new ArrayList();
+					int desccount = descCursor.getCount();
+					descCursor.moveToFirst();
+					for (int descindex = 0; descindex < desccount; descindex++) {
+						try {
+							if (descCursor.getInt(descCursor
+									.getColumnIndex("eductn_id")) == eductionId) {
+								descriptionList.add(descCursor.getString(descCursor
+										.getColumnIndex("educationdesc")));
+							}
+							descCursor.moveToNext();
+						} catch (Exception e) {
+							e.printStackTrace();
+							break;
+						}
+
+					}
+
+					for (int podesc = 0; podesc < descriptionList.size(); podesc++) {
+						int chars = 50;
+
+						lineWrapper = new LineWrapper(
+								(String) descriptionList.get(podesc), chars);
+						boolean firstLine = true;
+
+						while (lineWrapper.hasNextLine()) {
+							String lineText = lineWrapper.nextLine();
+							Log.v("substring", lineText + " " + lineText.length());
+
+							if (yPos > 759) {
+								startNewPage();
+
+							}
+
+							// bullet only before the first line of each description
+							if (firstLine == true) {
+								com.b.al bullet = new com.b.al(bulletFont, ".");
+								bullet.a(270, yPos);
+								bullet.a(writer);
+								firstLine = false;
+							}
+
+							com.b.al phrase1 = new com.b.al(textFont, lineText);
+							phrase1.a(280, yPos);
+							phrase1.a(writer);
+							yPos = yPos + 16;
+						}
+
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				yPos += 9;
+				startPos = yPos;
+
+				cursor.moveToNext();
+				i++;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		
+	}
+
+	public void writeSkillsSection() {
+		try {
+
+			cursor = database
+					.rawQuery(
+							"select skill_name,to_date,from_date,skill_desc from Skill_info where res_id='"
+									+ resumeId + "';", null);
+			skillRowCount = cursor.getCount();
+
+		} catch (Exception e) {
+		}
+		if (skillCount == 0)
+			return;
+		yPos += 9;
+		if (yPos > 743) {
+			startNewPage();
+
+		}
+
+		drawSectionBar();
+		String SkillHeaderData = context.getString(R.string.skills);
+
+		com.b.al phrasetext1 = new com.b.al(sectionHeadingFont, SkillHeaderData.toUpperCase() + " ");
+		phrasetext1.a(Color.rgb(164, 147, 102));
+		try {
+			phrasetext1.a(sidebarBox, 35, yPos);
+			phrasetext1.a(writer);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		try {
+			cursor.moveToFirst();
+			int i = 0;
+			while (!cursor.isAfterLast()) {
+				if (i > 0)
+					yPos = yPos + 25;
+				if (yPos > 743) {
+					startNewPage();
+
+				}
+
+				com.b.al temp1 = new com.b.al(boldTextFont, cursor.getString(0));
+				temp1.a(270, yPos);
+				temp1.a(writer);
+
+				com.b.am label = makeDurationLabel(cursor.getString(2), cursor.getString(1), yPos);
+				label.a(writer);
+
+				if (yPos > 759) {
+					startNewPage();
+
+				}
+				lineWrapper = new LineWrapper(cursor.getString(3), 52);
+				while (lineWrapper.hasNextLine()) {
+					yPos += 16;
+					String SkillDesc = lineWrapper.nextLine();
+					if (yPos > 759) {
+						startNewPage();
+
+					}
+					com.b.al phrasetext = new com.b.al(textFont, SkillDesc);
+					phrasetext.a(270, yPos);
+					phrasetext.a(writer);
+
+				}
+				cursor.moveToNext();
+				i++;
+			}
+			yPos += 25;
+
+		} catch (Exception e2) {
+			e2.printStackTrace();
+		}
+
+	}
+
+	public void writeExperienceSection() {
+		if (experienceCount == 0)
+			return;
+		if (yPos > 743) {
+			startNewPage();
+			
+		}
+
+		drawSectionBar();
+		String ExperienceHeaderData = context.getString(R.string.experience);
+		com.b.al phrasetext1 = new com.b.al(sectionHeadingFont, ExperienceHeaderData.toUpperCase()
+				+ " ");
+		phrasetext1.a(Color.rgb(164, 147, 102));
+		try {
+			phrasetext1.a(sidebarBox, 35, yPos);
+			phrasetext1.a(writer);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+		int posCount = 0;
+
+		try {
+			cursor = database.rawQuery("select * from experience_info where res_id='" + resumeId
+					+ "';", null);
+			experienceRowCount = cursor.getCount();
+			com.b.ag experience[] = new com.b.ag[experienceRowCount * 4];
+			com.b.ag experenceDesc[] = new com.b.ag[experienceRowCount * 4];
+
+			cursor.moveToFirst();
+
+			int i = 0;
+			while (!cursor.isAfterLast()) {
+				if (i > 0)
+					yPos = yPos + 16;
+				if (yPos > 743) {
+					startNewPage();
+
+				}
+
+				int startPos = yPos;
+				com.b.am dateLabel = makeExperienceDateLabel(cursor.getString(5),
+						cursor.getString(6), yPos);
+				dateLabel.a(writer);
+				posCount++;
+
+				if (cursor.getString(3).toString().length() != 0) {
+					yPos += 16;
+					if (yPos > 759) {
+						startNewPage();
+					}
+				}
+				com.b.al jobtitle = new com.b.al(textFont, cursor.getString(3));
+				jobtitle.a(270, yPos);
+				jobtitle.a(writer);
+				Log.v("veg 3", cursor.getString(3));
+				Log.v("veg 2", cursor.getString(2));
+				com.b.al jobtext = new com.b.al(boldTextFont, cursor.getString(2));
+				jobtext.a(270, startPos);
+				jobtext.a(writer);
+				posCount++;
+
+				try {
+					database.rawQuery("select exp_id from experience_info where comp_name='"
+							+ escaper.escape(cursor.getString(2))
+							+ "'", null);
+					int experienceId = cursor.getInt(cursor.getColumnIndex("exp_id"));
+
+					Cursor descCursor = database.rawQuery("SELECT * FROM expdesc ;",
+							null);
+					ArrayList descriptionList = new ArrayList();
+					int desccount = descCursor.getCount();
+
+					descCursor.moveToFirst();
+
+					for (int descindex = 0; descindex < desccount; descindex++) {
+						try {
+							if (descCursor.getInt(descCursor.getColumnIndex("exp_id")) == experienceId) {
+								descriptionList.add(descCursor.getString(descCursor
+										.getColumnIndex("jobdesc")));
+							}
+							descCursor.moveToNext();
+						} catch (Exception e) {
+							e.printStackTrace();
+							break;
+						}
+
+					}
+					jobDescCount = descriptionList.size() + 1;
+					for (int podesc = 0; podesc < descriptionList.size(); podesc++) {
+						if (language.equals(Locale.ENGLISH.toString())) {
+							lineWrapper = new LineWrapper((String) descriptionList.get(podesc), 50);
+						} else {
+							lineWrapper = new LineWrapper((String) descriptionList.get(podesc), 50);
+						}
+
+						yPos = yPos + 16;
+
+						if (yPos > 759) {
+							startNewPage();
+
+						}
+						com.b.al bullet = new com.b.al(bulletFont, ".");
+						bullet.a(270, yPos);
+						bullet.a(writer);
+
+						while (lineWrapper.hasNextLine()) {
+							String lineText = lineWrapper.nextLine();
+							if (yPos > 759) {
+								startNewPage();
+							}
+
+							com.b.al phrase1 = new com.b.al(textFont, lineText);
+							phrase1.a(280, yPos);
+							phrase1.a(writer);
+							yPos = yPos + 16;
+
+						}
+						yPos = yPos - 16;
+					}
+					posCount = 0;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				posCount++;
+				yPos += 9;
+				startPos = yPos;
+
+				cursor.moveToNext();
+				i++;
+			}
+			yPos += 9;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		
+	}
+
+	public void writeReferencesSection() {
+		try {
+
+			cursor = database
+					.rawQuery(
+							"select person_name,company_name,email,job_desc from reference_info where res_id='"
+									+ resumeId + "';", null);
+			referenceRowCount = cursor.getCount();
+
+		} catch (Exception e) {
+		}
+		if (referenceCount == 0) {
+
+		} else {
+			if (yPos > 743) {
+				startNewPage();
+
+			}
+
+			drawSectionBar();
+			String ReferenceHeaderData = context.getString(R.string.refr);
+			com.b.al phrasetext1 = new com.b.al(sectionHeadingFont, ReferenceHeaderData.toUpperCase()
+					+ "  ");
+			phrasetext1.a(Color.rgb(164, 147, 102));
+			try {
+				phrasetext1.a(sidebarBox, 35, yPos);
+				phrasetext1.a(writer);
+			} catch (Exception e1) {
+				e1.printStackTrace();
+			}
+
+			try {
+				cursor.moveToFirst();
+				int i = 0;
+				while (!cursor.isAfterLast()) {
+					if (i > 0)
+						yPos = yPos + 16;
+					if (yPos > 743) {
+						startNewPage();
+
+					}
+
+					com.b.al fullname = new com.b.al(boldTextFont, cursor.getString(0));
+					fullname.a(270, yPos);
+					fullname.a(writer);
+					yPos += 16;
+					if (yPos > 759)
+						startNewPage();
+
+					com.b.am comptLabel = makeSidebarTitle(cursor.getString(1), yPos);
+					comptLabel.a(writer);
+					if (yPos > 759)
+						startNewPage();
+
+					com.b.al reference = new com.b.al(textFont, cursor.getString(2));
+					reference.a(270, yPos);
+					reference.a(writer);
+
+					lineWrapper = new LineWrapper(cursor.getString(3), 52);
+					while (lineWrapper.hasNextLine()) {
+
+						String RefDesc = lineWrapper.nextLine();
+
+						yPos += 16;
+						if (yPos > 759)
+							startNewPage();
+
+						com.b.al phrasetext = new com.b.al(textFont, RefDesc);
+						phrasetext.a(270, yPos);
+						phrasetext.a(writer);
+
+					}
+					yPos += 9;
+					cursor.moveToNext();
+					i++;
+				}
+
+			} catch (Exception e2) {
+				e2.printStackTrace();
+			}
+		}
+		yPos -= 16;
+	}
+
+	public void writeEmptySection() {
+
+	}
+
+	public void setMargins() {
+		yPos = 15;
+		baseY = 90;
+		pageLimit = 200;
+		bottomMargin = 50;
+
+	}
+
+	public void shareResume() {
+		try {
+			intent = ((Activity) context).getIntent();
+			resumeId = intent.getStringExtra((" resume_id "));
+			cursor = database.rawQuery(
+					"select * from contact_info where res_id=? ;",
+					new String[] { String.valueOf(resumeId) });
+			cursor.moveToFirst();
+			Log.e("name", cursor.getString(2) + "  count" + cursor.getCount());
+			File file = Environment.getExternalStorageDirectory();
+			File dir = new File(file, "ResumeBuilder");
+
+			String path = dir.getPath() + "/" + "Resume.pdf";
+
+			Intent sendIntent = new Intent(Intent.ACTION_SEND);
+
+			sendIntent.setType("text/plain");
+
+			sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + path));
+			context.startActivity(Intent.createChooser(sendIntent, "Share Pdf File"));
+		} catch (Exception e) {
+			String str = context.getString(R.string.plzcorct) + "  " + "\n"
+					+ context.getString(R.string.contactinfo) + " :- req*";
+			Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	// Starts a new page with the coloured sidebar and resets the vertical position
+	public void startNewPage() {
+
+		sidebarBox = new com.b.c(0.0f, 0.0f, 250.0f, writer.b());
+		sidebarBox.a(Color.rgb(156, 137, 89));
+		sidebarBox.a(true);
+		try {
+
+			writer = new com.b.af(document, com.b.aa.a);
+			yPos = 30;
+			sidebarBox.a(writer);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+	}
+
+	public void drawSectionBar() {
+		com.b.c sidebarBox2 = new com.b.c(-5, yPos - 25, 260, 40);
+		sidebarBox2.a(Color.rgb(255, 255, 255));
+		sidebarBox2.a(true);
+		try {
+			sidebarBox2.a(writer);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

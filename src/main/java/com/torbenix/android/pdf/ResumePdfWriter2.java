@@ -1,0 +1,1517 @@
+package com.torbenix.android.pdf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.torbenix.android.resumebuilder.free.R;
+import com.torbenix.android.resumebuilder.free.SqlEscaper;
+import com.torbenix.android.resumebuilder.free.LineWrapper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Builds the resume PDF document.
+ */
+public class ResumePdfWriter2 {
+	int sidebarTop;
+	int sidebarWidth;
+	int sidebarPadding;
+	int yPosition;
+	int contactCount;
+	int objectiveCount;
+	int experienceCount;
+	int educationCount;
+	int skillCount;
+	int referenceCount;
+	int experienceEntryCount;
+	int resumeIdNumber;
+	Intent intent;
+	String resumeId;
+	com.b.ad pdfDocument;
+	com.b.af pdfWriter;
+	com.b.s initialsFont;
+	com.b.s sectionFont;
+	com.b.s textFont;
+	com.b.s boldTextFont;
+	com.b.s titleFont;
+	com.b.s bodyFont;
+	com.b.s labelFont;
+	com.b.s footerFont;
+	com.b.s bulletFont;
+	com.b.s serifFont;
+	ArrayList sectionData;
+	String[] sectionTitles;
+	String[] sectionDescriptions;
+	String language;
+	int contactRowCount;
+	int objectiveRowCount;
+	int experienceRows;
+	int educationRows;
+	Cursor cursor;
+	Context context;
+	int skillRows;
+	int referenceRows;
+	LineWrapper textWrapper;
+	public AlertDialog.Builder dialogBuilder;
+	int shareFlag = 0;
+	static String falseFlag = "false";
+	
+	Color colorHolder;
+    SqlEscaper escaper;
+    SQLiteDatabase database = null;//to handle the database object
+	int descriptionCount;
+	static int screenWidth;
+    public ProgressDialog progressDialog; 
+     // constructor
+        public ResumePdfWriter2(Context context,int rsid)
+	    {
+    	    this.context = context;
+    	    resumeIdNumber = rsid;
+    	    colorHolder = new Color();
+    	    
+    	    // A failure to open is only logged. database then stays null, and the first query in
+    	    // loadCounts throws out of this constructor.
+    	    try {
+    	    database = context.openOrCreateDatabase("Resume_db.db", Context.MODE_PRIVATE, null);
+    	    } catch (Exception e) {
+    	     e.printStackTrace();
+    	    }
+    	    
+    	    
+    	    loadCounts();
+    	    
+    	 // set titles
+            sectionTitles[0] = context.getString(R.string.contactinfo);
+            sectionTitles[1] = context.getString(R.string.Objectiv);
+            sectionTitles[2] = context.getString(R.string.experience);
+            sectionTitles[3] = context.getString(R.string.educ);
+            sectionTitles[4] = context.getString(R.string.skills);
+            sectionTitles[5] = context.getString(R.string.refr);
+
+            // set descriptions
+            sectionDescriptions[0] = context.getString(R.string.conctdesc);
+            sectionDescriptions[1] = context.getString(R.string.objdesc);
+            sectionDescriptions[2] = context.getString(R.string.expdesc);
+            sectionDescriptions[3] = context.getString(R.string.educdesc);
+            sectionDescriptions[4] = context.getString(R.string.skilldesc);
+            sectionDescriptions[5] = context.getString(R.string.refdesc);
+	    }
+
+    	 public String trimLeading(String s) 
+        	{
+        	   // Only leading whitespace is removed; trailing spaces stay.
+        	   return s.replaceAll("^\\s+", "");
+        	}
+
+	public ArrayList loadContact(ArrayList values1) {
+
+		cursor = database.rawQuery("select * from contact_info where res_id='"
+				+ resumeId + "' ;", null);
+		cursor.moveToFirst();
+		contactRowCount = cursor.getCount();
+		// Values are added only when there is exactly one contact row. With none, the
+		// sectionData.get calls in drawContactSection throw and generation stops in generatePdf's
+		// catch. drawContactSection and drawObjectiveSection rely on this index order.
+		if (contactRowCount == 1) {
+			values1.add(cursor.getString(2));// /0
+			values1.add("Gender: " + cursor.getString(3));// /1
+			// Columns 6 to 9 are joined with commas. drawContactSection reads those columns from
+			// its own cursor instead of this value.
+			values1.add(cursor.getString(6) + "," + cursor.getString(7) + ","
+					+ cursor.getString(8) + "," + cursor.getString(9));// /2
+			values1.add(cursor.getString(4));// /3
+			values1.add(cursor.getString(5));// /4
+		}
+		return values1;
+	}
+	// load the counts from the database helps to conditionally draw sections
+	public void loadCounts() {
+
+		// resume id as a string for the queries
+		resumeId = String.valueOf(resumeIdNumber);
+		
+		escaper = new SqlEscaper();
+		
+		// allocate memory for titles section descriptions
+		sectionTitles = new String[6];
+		// Both arrays are allocated here, so the constructor can fill titles and descriptions only
+		// after loadCounts has run.
+		sectionDescriptions = new String[6];
+
+		sectionData = new ArrayList();
+		
+		// context must be an Activity here, since the cast throws otherwise; sharePdf makes the
+		// same cast.
+		screenWidth=((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
+
+		// Get and store counts of each section
+		cursor = database.rawQuery("select * from contact_info where res_id='"
+				+ resumeId + "';", null);
+		// These counts decide whether a section is drawn at all; a zero skips its heading too. The
+		// contact section has no such check.
+		contactCount = cursor.getCount();
+		cursor = database.rawQuery(
+				"select * from Objective_info where res_id='" + resumeId
+						+ "';", null);
+		objectiveCount = cursor.getCount();
+		cursor = database.rawQuery(
+				"select * from experience_info where res_id='" + resumeId
+						+ "';", null);
+		experienceCount = cursor.getCount();
+		cursor = database.rawQuery(
+				"select * from education_info where res_id='" + resumeId + "';",
+				null);
+		educationCount = cursor.getCount();
+		cursor = database.rawQuery("select * from Skill_info where res_id='"
+				+ resumeId + "';", null);
+		skillCount = cursor.getCount();
+		cursor = database.rawQuery(
+				"select * from reference_info where res_id='" + resumeId
+						+ "';", null);
+		referenceCount = cursor.getCount();
+		
+		// This counts distinct company, date and description rows. A company with three
+		// descriptions counts 3, and one with none still counts 1 through the left join.
+		cursor = database.rawQuery("select distinct(e.comp_name), e.jdate,e.lvdate," +
+				" d.jobdesc from experience_info e left join " +
+				"expdesc d on e.exp_id=d.exp_id where res_id='"
+				+ resumeId + "' order by e.comp_name", null);
+		experienceEntryCount = cursor.getCount();
+	}
+
+	// draw the section for the given field index
+	public void drawSection(int el) {
+		// The cases follow the indexno values of resumefields. 3 draws education and 4 draws
+		// experience, the reverse of their slots in sectionTitles. 7 and any unknown value draw
+		// nothing.
+		switch (el) {
+		case 1:
+			drawContactSection();
+			break;
+		case 2:
+			drawObjectiveSection();
+			break;
+		case 3:
+			drawEducationSection();
+			break;
+		case 4:
+			drawExperienceSection();
+			break;
+		case 5:
+			drawSkillsSection();
+			break;
+		case 6:
+			drawReferencesSection();
+			break;
+		case 7:
+			drawSpacer();
+			break;
+		default:
+			break;
+		}
+	}
+	
+	// draw a highlighted text box at the right edge of the page
+	public void drawHighlight(com.b.al graphics, int yPos) {
+
+		//tells where to draw the background color	 
+		final int margin = 230;
+
+		com.b.ag highlightPhrase = new com.b.ag();
+		highlightPhrase.a(2097152);
+		highlightPhrase.a(graphics);
+
+		//draw the background color
+		com.b.am highlightEl = new com.b.am(boldTextFont);
+		highlightEl.a(highlightPhrase);
+		// The box spans from pdfWriter.a() - 230 to pdfWriter.a() - 30 (200 wide, 16 tall) and
+		// starts 12 above yPos.
+		highlightEl.a((pdfWriter.a()- margin), yPos-12);
+		highlightEl.c(200.0F, 16.0F);
+
+		try {
+			highlightEl.a(pdfWriter);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+	}
+	
+	//load the objective section from database to arraylist
+	public ArrayList loadObjective(ArrayList values1) {
+
+		cursor = database.rawQuery("select * from Objective_info where"
+				+ " res_id='" + resumeId + "';", null);
+		cursor.moveToFirst();
+		objectiveRowCount = cursor.getCount();
+		if (objectiveRowCount == 1) {
+			values1.add(cursor.getString(2));// /0
+		}
+		return values1;
+	}
+
+	// start generating a PDF file
+	public void startGeneration() {
+	    LoadResumeTask loadResumeTask = new LoadResumeTask(this);
+        // The work runs through LoadResumeTask, which is given this writer.
+        loadResumeTask.execute(null);
+	}
+	//actual pdf creation code
+	public void generatePdf() {
+		
+		sectionData = loadContact(sectionData);
+		
+		try {
+            // The output is always ResumeBuilder/Resume.pdf on external storage and is overwritten
+            // on each run. sharePdf builds the same path, so change both together.
+            String path = Environment.getExternalStorageDirectory()
+                   .getAbsolutePath()
+                  + "/"
+                  + "ResumeBuilder"
+                  + "/";
+           File pdfFolder = new File(path);
+           pdfFolder.mkdirs();
+        
+            
+            File pdfFile = new File (pdfFolder, "Resume.pdf");
+            language = (Locale.getDefault().getLanguage());
+
+			FileOutputStream pdfFileOutputStream = new FileOutputStream(pdfFile);
+
+			pdfDocument = new com.b.ad(pdfFileOutputStream);
+
+			pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+
+			// fonts
+			if (language.equals(Locale.ENGLISH.toString())) {
+				// Fonts are created only when the default language is English. Every draw method
+				// uses them, and footerFont and serifFont are sized right after this block.
+				footerFont = new com.b.s(pdfDocument,
+						com.b.l.HELVETICA);
+
+				serifFont = new com.b.s(pdfDocument,
+						com.b.l.TIMES_ROMAN);
+
+				titleFont = new com.b.s(pdfDocument,
+						com.b.l.HELVETICA);
+				titleFont.a((float) 22.0);
+				initialsFont = new com.b.s(pdfDocument,
+						com.b.l.HELVETICA);
+				initialsFont.a((float) 70.0);
+				
+
+				bodyFont = new com.b.s(pdfDocument,
+						com.b.l.HELVETICA);
+				bodyFont.a((float) 13.0);
+				
+
+				labelFont = new com.b.s(pdfDocument,
+						com.b.l.HELVETICA_BOLD);
+				labelFont.a((float) 13.0);
+				
+
+				sectionFont = new com.b.s(pdfDocument,
+						com.b.l.HELVETICA);
+				sectionFont.a((float) 15.0);
+				
+
+				textFont = new com.b.s(pdfDocument,
+						com.b.l.HELVETICA);
+				textFont.a((float) 12.0);
+
+				boldTextFont = new com.b.s(pdfDocument,
+						com.b.l.HELVETICA_BOLD);
+				boldTextFont.a((float) 12.0);
+				
+
+				bulletFont = new com.b.s(pdfDocument,
+						com.b.l.HELVETICA_BOLD);
+				bulletFont.a((float) 28.0);
+				
+			}
+
+			footerFont.a((float) 9.0);
+			serifFont.a((float) 8.0);
+			
+
+			// begin drawing the pdf
+			resetLayout();
+			
+			sectionData = loadObjective(sectionData);
+			
+
+			ArrayList abc = new ArrayList();
+
+			// The rows of resumefields decide which sections appear and in what order. A number
+			// missing from the table is never drawn, and a repeated number draws its section
+			// twice.
+			cursor = database.rawQuery(
+					"select indexno from resumefields;", null);
+			cursor.moveToFirst();
+			int j = 0;
+			while(!cursor.isAfterLast())
+			{
+				abc.add(j, cursor.getInt(cursor.getColumnIndex("indexno")));
+				cursor.moveToNext();
+				j++;
+			}
+			for(int ll = 0; ll != abc.size(); ll++)
+			{
+			drawSection((Integer)abc.get(ll));
+			}
+
+			// pdfDocument was built on pdfFileOutputStream, so e() is called before that stream is
+			// closed.
+			pdfDocument.e();
+			pdfFileOutputStream.close();
+			
+			SharedPreferences preferences = context.getSharedPreferences("resume", 1);
+			preferences.edit();
+			shareFlag = preferences.getInt("share", 0);
+
+			// A stored "share" of 1 sends the file straight to a chooser. Any other value,
+			// including a missing key (read as 0), sets up the open-file dialog instead.
+			if (shareFlag==1) {
+
+				sharePdf();
+			}
+			else
+			{
+			    //default, prompt user to view file
+                dialogBuilder = new AlertDialog.Builder(context);
+                dialogBuilder.setTitle(context.getString(R.string.open));
+                dialogBuilder.setMessage(context.getString(R.string.opentext));
+                
+                dialogBuilder.setPositiveButton(context.getString(R.string.ok), new OpenPdfDialogListener(this));
+
+                // Set the negative/no button click listener 
+                dialogBuilder.setNegativeButton(context.getString(R.string.cancel),
+                        null);
+                dialogBuilder.setCancelable(true);
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+
+		}
+
+	}
+
+	public void drawContactSection() {
+
+		cursor = database.rawQuery("select * from contact_info where"
+				+ " res_id='" + resumeId + "';", null);
+		cursor.moveToFirst();
+
+		com.b.al name = new com.b.al(titleFont, trimLeading(sectionData.get(0).toString()).trim());
+		
+		name.a(Color.rgb(255, 102, 0));
+		yPosition = 30;
+		name.a((float) 30, yPosition);
+		
+		try {
+			name.a(pdfWriter);
+		} catch (Exception i2) {
+			i2.printStackTrace();
+		}
+
+		com.b.c container = new com.b.c(
+				        (pdfWriter.a() - 145.0F), 10.0F, 
+				         140.0F, 92.0F);
+
+		container.a(Color.rgb(242, 172, 139));
+		container.a(true);
+		try {
+			container.a(pdfWriter);
+		} catch (Exception n1) {
+			n1.printStackTrace();
+		}
+		
+		
+
+		//convert the full name into initials
+		String cString, stringTokens[],finalInt;
+		cString = sectionData.get(0).toString();
+		cString = cString.trim();
+		stringTokens =  cString.split("\\s+");
+		// Initials are the first letters of the first and last words: "Ana Maria Lopez" gives
+		// "AL", and a single word gives one letter. A blank name leaves one empty token, so
+		// charAt(0) throws and generatePdf's catch ends generation.
+		finalInt=Character.toString(stringTokens[0].charAt(0));
+		
+	if (stringTokens.length > 1){
+		finalInt = finalInt+stringTokens[(stringTokens.length)-1].charAt(0);
+	}
+	
+		// draw the initials in white
+		com.b.al header= new com.b.al(initialsFont, finalInt);
+		header.a((int) Color.WHITE);
+		
+		com.b.ag highlightPhrase = new com.b.ag();
+		highlightPhrase.a(1048576);
+		highlightPhrase.a(header);
+
+		// column holding the initials
+		com.b.am highlightEl = new com.b.am(initialsFont);
+		highlightEl.a(highlightPhrase);
+		
+		//populate the rectangular area
+		highlightEl.a((pdfWriter.a()) - 145.0F, 15.0F);
+		highlightEl.c(140.0F,
+				92.0F);
+
+		try {
+			highlightEl.a(pdfWriter);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+
+		//get gender column data
+		
+		String gender = "";
+		gender = gender + sectionData.get(1).toString();
+
+		//get address data
+		String address,addressArray[];
+		address = "";
+		address = address + sectionData.get(2).toString();
+		addressArray =  address.split(",");
+		int i =0,j=0;
+		for(String k : addressArray) { 
+	    	addressArray[i]= addressArray[j];
+	        i++;j++;
+	    } 
+	    
+
+		// 35 moves below the name. Address, phone and email follow only for English; otherwise
+		// just the name and initials appear, and yPosition moves 60 in total.
+		yPosition += 35;
+		// draw block contents
+		if (language.equals(Locale.ENGLISH.toString())) {
+			//display the address portion
+			com.b.al adt;
+			// Columns 6 and 7 share one line, joined by ", ". With only column 7 the line starts
+			// with ", ". With both empty, no line is drawn and no row is used.
+			if ( (cursor.getString(6).length() > 0) && (cursor.getString(7).length() == 0) ) {
+				adt = new com.b.al(bodyFont, cursor.getString(6).trim()+"");
+				adt.a((float) 30, yPosition);
+				try {
+					adt.a(pdfWriter);
+				} catch (Exception r) {
+					r.printStackTrace();
+				}
+				yPosition += 16;
+			}
+			
+			if ( (cursor.getString(6).length() == 0) && (cursor.getString(7).length() > 0) ) {
+				adt = new com.b.al(bodyFont, ", "+cursor.getString(7).trim());
+				adt.a((float) 30, yPosition);
+				try {
+					adt.a(pdfWriter);
+				} catch (Exception r) {
+					r.printStackTrace();
+				}
+				yPosition += 16;
+			}
+			
+			if ( (cursor.getString(6).length() > 0) && (cursor.getString(7).length() > 0)) {
+				adt = new com.b.al(bodyFont, cursor.getString(6).trim()+", "+cursor.getString(7).trim());
+				adt.a((float) 30, yPosition);
+				try {
+					adt.a(pdfWriter);
+				} catch (Exception r) {
+					r.printStackTrace();
+				}
+				yPosition += 16;
+			}
+
+			// draw block contents
+			if ( (cursor.getString(8).length() > 0)) {
+				// This line is drawn without advancing, so phone and email land 16 below it. When
+				// column 8 is empty, the extra 16 in the else branch leaves a blank row instead.
+				adt = new com.b.al(bodyFont, cursor.getString(8).trim()+", "+ cursor.getString(9).trim()+" "+cursor.getString(10).trim());
+				adt.a((float) 30, yPosition);
+				try {
+					adt.a(pdfWriter);
+				} catch (Exception r) {
+					r.printStackTrace();
+				}
+				
+			} else {
+				yPosition += 16;
+			}
+
+			// move to the phone and email line
+			yPosition += 16;
+			com.b.al eml;
+			com.b.al ml;
+
+			
+			// add phone and email
+			ml = new com.b.al(
+					labelFont,
+					" "
+					+ this.context.getString(R.string.phone) + " : ");
+			ml.a(27.0F, yPosition);
+			try {
+				ml.a(pdfWriter);
+			} catch (Exception m) {
+				m.printStackTrace();
+			}
+
+			// Phone is sectionData index 4 (column 5) and email is index 3 (column 4), as
+			// loadContact stored them.
+			String t = sectionData.get(4).toString();
+			t = t.trim();
+			com.b.al phoneNumberText = new com.b.al(bodyFont,
+					" " +t);
+			phoneNumberText.a(77.0F, yPosition);
+			try {
+				phoneNumberText.a(pdfWriter);
+			} catch (Exception eb) {
+				eb.printStackTrace();
+			}
+
+			eml = new com.b.al(labelFont, " " + this.context.getString(R.string.eml) + " : ");
+			
+			eml.a(195.0F, yPosition);
+			try {
+				eml.a(pdfWriter);
+			} catch (Exception m) {
+				m.printStackTrace();
+			}
+
+			t = sectionData.get(3).toString();
+			t = t.trim();
+			com.b.al email = new com.b.al(bodyFont,
+					" " +t);
+			email.a(240.0F, yPosition);
+			try {
+				email.a(pdfWriter);
+			} catch (Exception eb) {
+				eb.printStackTrace();
+			}
+			
+		}
+		yPosition += 25;
+	
+	}
+
+	public void drawObjectiveSection() {
+
+		if (objectiveCount != 0) 
+		{
+			// Index 5 exists only when loadContact added its five values (0 to 4) and
+			// loadObjective then added one. generatePdf runs both in that order before any section
+			// is drawn.
+			String objective = sectionData.get(5).toString();
+			
+			com.b.al obj= new com.b.al(sectionFont, this.context
+							.getString(R.string.Objectiv) + " ");
+				// check for new page
+				if ((yPosition + 16) > 775 )
+				{
+					try {
+						// Every page check pairs a new com.b.af on pdfDocument with yPosition
+						// restarting at 30. 775 is the largest y a line may take before that
+						// happens, so keep the two steps together.
+						pdfWriter = new com.b.af(pdfDocument,
+								com.b.aa.a);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					yPosition = 30;
+				}
+				
+				obj.a((float) 30, yPosition);
+				obj.a(Color.rgb(255, 102, 0));
+				try {
+					obj.a(pdfWriter);
+				} catch (Exception i2) {
+					i2.printStackTrace();
+				}
+				
+				//lwrap is to wrap on smaller lines for better visibility
+				textWrapper = new LineWrapper(objective, 75);
+				
+				// The lines sit at x 130, right of the heading at x 30, and the first line shares
+				// the heading's row.
+				while (textWrapper.hasMore()) {
+					String s = textWrapper.nextLine();
+					
+					Log.v("substring", s+" "+ s.length());
+					com.b.al j = new com.b.al(
+							textFont, s);
+						
+					j.a((float) 130, yPosition);
+					yPosition += 16;
+					try {
+						j.a(pdfWriter);
+					} catch (Exception i2) {
+						i2.printStackTrace();
+					}
+				}
+				// The loop advances after every line, so the last 16 is taken back before the 25
+				// gap. With the heading at 200 and two lines at 200 and 216, the next section
+				// starts at 241.
+				yPosition -= 16;
+				yPosition += 25;
+		}
+	}
+	
+	public void drawEducationSection() {
+		com.b.al eduSection;
+		if (educationCount != 0) {
+
+			eduSection = new com.b.al(
+							sectionFont, this.context
+								.getString(R.string.educ) + " ");
+			eduSection.a(Color.rgb(255, 102, 0));
+					// check for new page
+					try {
+						if ((yPosition + 16) > 775 )
+				    	{
+							pdfWriter = new com.b.af(pdfDocument,
+							com.b.aa.a);
+							yPosition=30;
+						}
+						eduSection.a((float) 30, yPosition);
+						eduSection.a(pdfWriter);
+					} catch (Exception o) {
+						o.printStackTrace();
+					}
+					// ypo keeps the row of the section heading, so the first course name and its
+					// date box are drawn beside the heading and its descriptions begin 16 below.
+					int ypo=yPosition;
+					yPosition += 16;
+
+					try {
+						cursor = database
+								.rawQuery(
+										"select course_name,jdate,lvdate,eductn_id from"
+												+ " education_info where res_id='"
+												+ resumeId + "';", null);
+						educationRows = cursor.getCount();
+						// eD is indexed only by the course number w, so rows * 3 always leaves
+						// room.
+						com.b.ag[] edu = new com.b.ag[educationRows * 3];
+						com.b.al[] eD = new com.b.al[educationRows * 3];
+						
+						cursor.moveToFirst();
+						int w = 0;
+						while (!cursor.isAfterLast()) {
+							// Later courses get 16 here on top of the 9 added after the previous
+							// course, so courses are 25 apart. ypo was taken before this step, so
+							// each course name sits 16 above its first description.
+							if (w > 0) {
+								yPosition += 16;
+							}
+							// check for new page
+							if (yPosition > 775) {
+								pdfWriter = new com.b.af(pdfDocument,
+										com.b.aa.a);
+
+								yPosition = 30;
+								
+							}
+							try {
+	    						String[] fromDate = cursor.getString(1).split(" ");
+	    	    				String[] toDate = cursor.getString(2).split(" ");
+	    	    				String toDatePrint, fromDatePrint;
+	    	    				// when both date are NONE
+	    	    				if ((cursor.getString(1).contains("None")) && (cursor.getString(2).contains("None"))) {
+	    	    					eD[w] = new com.b.al(boldTextFont, "");
+	    	    				} // both dates are Present
+	    	    				else if ((cursor.getString(1).contains("Present")) && (cursor.getString(2).contains("Present"))) {
+	    	    					fromDatePrint = cursor.getString(1);
+	    	    					toDatePrint = cursor.getString(2);
+	    	    					eD[w] = new com.b.al(boldTextFont, fromDatePrint+ " - "+ toDatePrint);
+	    	    				}	    	    				
+	    	    				// From Date is Present and To date is NONE
+	    	    				else if ((cursor.getString(1).contains("Present")) && (cursor.getString(2).contains("None"))) {
+	    	    					fromDatePrint = cursor.getString(1);
+	    	    					toDatePrint = cursor.getString(1);
+	    	    					eD[w] = new com.b.al(boldTextFont, fromDatePrint);
+	    	    				}	    	    				
+	    	    				// From Date is Present and To date is a real date
+	    	    				else if ((cursor.getString(1).contains("Present")) && (!cursor.getString(2).contains("Present")) && (!cursor.getString(2).contains("None"))) {
+	    	    					fromDatePrint = cursor.getString(1);
+	    	    					toDatePrint = toDate[0].substring(0, 3);
+	    	    					eD[w] = new com.b.al(boldTextFont, fromDatePrint+" - "+ toDatePrint+" '"+toDate[1].substring(2, 4));
+	    	    				}
+	    	    				// When From Date is None and To date is present
+	    	    				else if ((cursor.getString(1).contains("None")) && (cursor.getString(2).contains("Present"))) {
+	    	    					toDatePrint = cursor.getString(2);
+	    	    					eD[w] = new com.b.al(textFont, toDatePrint);
+	    	    				} // When From Date is a real date and To date is Present
+	    	    				else if ((!cursor.getString(1).contains("None")) && (cursor.getString(2).contains("Present"))) {
+	    	    					// A real date is split on spaces and cut to the first three
+	    	    					// letters of the first word and the last two characters of the
+	    	    					// second, so "January 2015" prints "Jan '15". A date with
+	    	    					// fewer than two words, a first word under three characters or
+	    	    					// a second under four throws here. The catch below then skips
+	    	    					// the date box, but the course name is still drawn.
+	    	    					fromDatePrint = fromDate[0].substring(0, 3)+" '"+fromDate[1].substring(2, 4);
+	    	    					toDatePrint = cursor.getString(2);
+	    	    					eD[w] = new com.b.al(textFont, fromDatePrint+" - "+ toDatePrint);
+	    	    				} // When From Date is none and To date is a real date
+	    	    				else if ((cursor.getString(1).contains("None")) && (!cursor.getString(2).contains("Present")) && (!cursor.getString(2).contains("None"))) {
+	    	    					toDatePrint = toDate[0].substring(0, 3)+" '"+toDate[1].substring(2, 4);
+	    	    					eD[w] = new com.b.al(textFont, toDatePrint);
+	    	    				} // When From Date is a real date and To date is none
+	    	    				else if ((!cursor.getString(1).contains("None")) && (cursor.getString(2).contains("None"))) {
+	    	    					fromDatePrint = fromDate[0].substring(0, 3)+" '"+fromDate[1].substring(2, 4);
+	    	    					eD[w] = new com.b.al(textFont, fromDatePrint);
+	    	    				}// if both are real dates
+	    	    				else if ((!cursor.getString(1).contains("None")) && (!cursor.getString(2).contains("Present")) && (!cursor.getString(2).contains("None"))) {
+	    	    					fromDatePrint = fromDate[0].substring(0, 3)+" '"+fromDate[1].substring(2, 4);
+	    	    					toDatePrint = toDate[0].substring(0, 3)+" '"+toDate[1].substring(2, 4);
+	    	    					eD[w] = new com.b.al(textFont, fromDatePrint+" - "+ toDatePrint);
+	    	    				}
+
+								eD[w].a(Color.rgb(255, 102, 0));
+								drawHighlight(eD[w], ypo);
+							} catch (Exception s) {
+								s.printStackTrace();
+							}
+							eD[w] = new com.b.al(boldTextFont,cursor.getString(0));
+							eD[w].a((float) 130, ypo);
+							try {
+								eD[w].a(pdfWriter);
+							} catch (Exception i2) {
+								i2.printStackTrace();
+							}
+
+							//start coding for education descriptn display
+							Cursor cursorEd;
+							int edId;
+							ArrayList<String> list = new ArrayList<String>();
+
+							try
+							{
+								edId = cursor.getInt(cursor.getColumnIndex("eductn_id"));
+			    				
+								database.rawQuery("select eductn_id from education_info where course_name='"+escaper.escapeQuotes(cursor.getString(0))+"'", null);
+
+
+							      String args[] = new String[1];
+							      args[0] = "" + edId;
+							      
+							      cursorEd = database.rawQuery("SELECT * " +
+										"FROM education_desc " +
+										";", null);//to query database
+
+								// Every education_desc row is read and matched to edId. A read
+								// failure ends the scan and keeps what was already collected.
+								final int qryLength = cursorEd.getCount();//to find the no. of records in the desc table
+								int len = 0;
+								cursorEd.moveToFirst();//to shift to the first record
+								
+				    			while (len < qryLength)//for each record in the database
+				    			{
+									try
+		    			    		{
+					    				if (cursorEd.getInt(cursorEd.getColumnIndex("eductn_id"))==edId)
+					    				{
+					    					list.add(cursorEd.getString(cursorEd.getColumnIndex("educationdesc")));
+					    					
+					    				}
+				    					cursorEd.moveToNext();//to move to next record
+				    					len++;
+		    			    		} 
+									catch (Exception e) 
+			        			    {
+										e.printStackTrace();
+										break;
+			        			    }//close edu descr 
+				    			}//close records for
+
+								for (int q=0;q<list.size();q++)
+								{
+									
+									String s = list.get(q);
+									textWrapper = new LineWrapper(s, 75);
+									boolean first=true;
+									while (textWrapper.hasMore()) {
+										
+										String str = textWrapper.nextLine();
+										
+										if (yPosition > 775)
+										{
+											pdfWriter = new com.b.af(pdfDocument,com.b.aa.a);
+											yPosition = 30;
+											
+										}
+										// Only the first wrapped line of each description gets the
+										// bullet at x 130; every line of text sits at x 140.
+										if(first)
+										{
+											// bullet before the first line
+											final String firstText = ".";
+					    					eD[w] = new com.b.al(bulletFont, firstText);
+											eD[w].a((float) 130, yPosition);
+											eD[w].a(pdfWriter);
+											first=false;
+										}
+										eD[w] = new com.b.al(textFont,str);
+										eD[w].a((float) 140, yPosition);
+										eD[w].a(pdfWriter);
+										yPosition += 16;
+									}//close educatn wrapping for
+								}//close educatn bullet for
+							} catch (Exception e3) {
+								e3.printStackTrace();
+							}//close educatn desc
+							w++;
+							yPosition += 9;
+							ypo = yPosition;
+							cursor.moveToNext();
+
+						}
+						
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				} 
+		}
+
+	public void drawSkillsSection() {
+		com.b.al skillSection;
+		try {
+			cursor = database.rawQuery(
+					"select skill_name,to_date,from_date,skill_desc"
+							+ " from Skill_info where res_id='" + resumeId
+							+ "';", null);
+
+			skillRows = cursor.getCount();
+		} catch (Exception f) {
+		}
+		if (skillCount != 0) {
+
+			if (yPosition > 775) 
+			{
+				try {
+					pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+			}
+			skillSection = new com.b.al(
+							sectionFont, this.context
+								.getString(R.string.skills) + " ");
+			skillSection.a(Color.rgb(255, 102, 0));
+			
+			// check for new page
+			try {
+				if ((yPosition + 16) > 775 )
+				{
+					pdfWriter = new com.b.af(pdfDocument,
+							com.b.aa.a);
+
+					yPosition = 30;
+				}
+				skillSection.a((float) 30, yPosition);
+				skillSection.a(pdfWriter);
+			} catch (Exception u) {
+				u.printStackTrace();
+			}
+			
+			// show record start
+			try {
+				cursor.moveToFirst();
+				int z = 0;
+				com.b.al h2;
+
+				while (!cursor.isAfterLast()) {
+					// The 25 gap is added before every skill but the first; the last skill gets
+					// its 25 after the loop.
+					if (z > 0) {
+						yPosition += 25;
+					}
+					// check for new page
+					if (yPosition > 775)
+					{
+						pdfWriter = new com.b.af(pdfDocument,
+								com.b.aa.a);
+
+						yPosition = 30;
+					}
+
+					// Column 2 (from_date) is printed as years and column 1 (to_date) as months,
+					// compared as strings. from_date "2" with to_date "1" gives "2" plus the yrs
+					// string, then "& 1" plus the mo string. Only an exact "1" picks a singular
+					// string, and two "0" values give an empty label.
+					if (cursor.getString(2).equals("0")
+							&& cursor.getString(1).equals("0")) 
+					{
+						h2 = new com.b.al(boldTextFont, "");
+					} else if (cursor.getString(2).equals("0")
+							&& !cursor.getString(1).equals("0")) {
+						if (cursor.getString(1).equals("1")) {
+							h2 = new com.b.al(
+									boldTextFont,
+									cursor.getString(1)
+											+ " "+this.context.getString(R.string.mo));
+						} else {
+							h2 = new com.b.al(
+									boldTextFont,
+									cursor.getString(1)
+											+ " "+this.context.getString(R.string.mos));
+						}
+					} else if (!cursor.getString(2).equals("0")
+							&& cursor.getString(1).equals("0")) {
+						if (cursor.getString(2).equals("1")) {
+							h2 = new com.b.al(
+									boldTextFont,
+									cursor.getString(2)
+											+ " "+this.context.getString(R.string.yr));
+						} else {
+							h2 = new com.b.al(
+									boldTextFont,
+									cursor.getString(2)
+											+ " "+this.context.getString(R.string.yrs));
+						}
+					} else if (cursor.getString(2).equals("1")
+							&& cursor.getString(1).equals("1")) {
+						h2 = new com.b.al(
+								boldTextFont,
+								cursor.getString(2)
+										+ " "+this.context.getString(R.string.yr)
+										+ " " + "& "
+										+ cursor.getString(1)+ " "+this.context.getString(R.string.mo));
+					} else if (cursor.getString(2).equals("1")) {
+						h2 = new com.b.al(
+								boldTextFont,
+								cursor.getString(2)
+										+ " "+this.context.getString(R.string.yr)
+										+ " " + "& "
+										+ cursor.getString(1)
+										+ " "+this.context.getString(R.string.mos));
+					} else if (cursor.getString(1).equals("1")) {
+						h2 = new com.b.al(
+								boldTextFont,
+								cursor.getString(2)
+										+ " "+this.context.getString(R.string.yrs)
+										+ " " + "& "
+										+ cursor.getString(1)+ " "+this.context.getString(R.string.mo));
+					} else {
+						h2 = new com.b.al(
+								boldTextFont,
+								cursor.getString(2)
+										+ " "+this.context.getString(R.string.yrs)
+										+ " " + "& "
+										+ cursor.getString(1)
+										+ " "+this.context.getString(R.string.mos));
+					}
+					h2.a(Color.rgb(255, 102, 0));
+					// The duration box and the skill name share this row. Description lines each
+					// add 16 before drawing, so they start below the name.
+					drawHighlight(h2, yPosition);
+					
+					com.b.al skillName2 = new com.b.al(boldTextFont, cursor.getString(0));
+					skillName2.a((float) 130, yPosition);
+					skillName2.a(pdfWriter);
+
+					// wordwrapping
+					textWrapper = new LineWrapper(cursor.getString(3), 75);
+					while (textWrapper.hasMore()) {
+						
+						yPosition += 16;
+						String s = textWrapper.nextLine();
+						
+						Log.v("substring", s+" "+ s.length());
+						if (yPosition > 775)
+						{
+
+							pdfWriter = new com.b.af(
+									pdfDocument, com.b.aa.a);
+
+							yPosition = 30;
+						}
+
+						com.b.al skillDesc2 = new com.b.al(
+								textFont, s);
+						skillDesc2.a((float) 130, yPosition);
+						skillDesc2.a(pdfWriter);
+					}
+					cursor.moveToNext();
+					z++;
+				}
+				yPosition += 25;
+			} catch (Exception n) {
+				n.printStackTrace();
+			}
+		}
+	}
+
+	public void drawExperienceSection() {
+		com.b.al exType2;
+		com.b.al experienceSection;
+		// experience draw conditional
+		if (experienceCount != 0) {
+			if (yPosition > 775) 
+			{
+				try {
+					pdfWriter = new com.b.af(pdfDocument,
+							com.b.aa.a);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+			}
+			
+			// print experience section
+			experienceSection = new com.b.al(
+								sectionFont, this.context.getString(R.string.experience) + " ");
+			experienceSection.a(Color.rgb(255, 102, 0));
+					try {
+						if ((yPosition + 16) > 775 )
+						{
+							pdfWriter = new com.b.af(pdfDocument,
+									com.b.aa.a);
+
+							yPosition = 30;
+						}
+						experienceSection.a((float) 30, yPosition);
+						experienceSection.a(pdfWriter);
+					} catch (Exception g) {
+						g.printStackTrace();
+					}
+					exType2 = experienceSection;
+					try {
+						cursor = database
+								.rawQuery(
+										"select * from experience_info where "
+												+ "res_id='" + resumeId + "';",
+										null);
+						experienceRows = cursor.getCount();
+						com.b.ag[] ex = new com.b.ag[experienceRows * 4];
+						com.b.ag[] exT = new com.b.ag[experienceRows * 4];	
+						cursor.moveToFirst();
+						int z = 0;
+						while (!cursor.isAfterLast()) {
+							// check for new page
+							if (yPosition > 760)
+							{
+								// Each experience entry checks against 760, not 775, so it moves
+								// on 15 sooner than the checks inside the entry.
+								pdfWriter = new com.b.af(pdfDocument,
+												com.b.aa.a);
+
+								yPosition = 30;
+							}
+
+							new ArrayList<String>();
+							String[] fromDate = cursor.getString(5).split(" ");
+							String[] toDate = cursor.getString(6).split(" ");
+							String toDatePrint, fromDatePrint;
+							// when both date are NONE
+							if ((cursor.getString(5).contains("None"))
+									&& (cursor.getString(6).contains("None"))) {
+								exType2 = new com.b.al(textFont, "");
+							} // both dates are Present
+							else if ((cursor.getString(5).contains("Present"))
+									&& (cursor.getString(6).contains("Present"))) {
+								fromDatePrint = cursor.getString(5);
+								toDatePrint = cursor.getString(6);
+								exType2 = new com.b.al(boldTextFont, fromDatePrint
+										+ " - " + toDatePrint);
+							}
+							// From Date is Present and To date is NONE
+							else if ((cursor.getString(5).contains("Present"))
+									&& (cursor.getString(6).contains("None"))) {
+								fromDatePrint = cursor.getString(5);
+								toDatePrint = cursor.getString(5);
+								exType2 = new com.b.al(boldTextFont, fromDatePrint);
+							}
+							// From Date is Present and To date is a real date
+							else if ((cursor.getString(5).contains("Present"))
+									&& (!cursor.getString(6).contains("Present"))
+									&& (!cursor.getString(6).contains("None"))) {
+								fromDatePrint = cursor.getString(5);
+								toDatePrint = toDate[0].substring(0, 3);
+								exType2 = new com.b.al(boldTextFont, fromDatePrint
+										+ " - " + toDatePrint + " '"
+										+ toDate[1].substring(2, 4));
+							}
+							// When From Date is None and To date is present
+							else if ((cursor.getString(5).contains("None"))
+									&& (cursor.getString(6).contains("Present"))) {
+								toDatePrint = cursor.getString(6);
+								exType2 = new com.b.al(textFont, toDatePrint);
+							} // When From Date is a real date and To date is Present
+							else if ((!cursor.getString(5).contains("None"))
+									&& (cursor.getString(6).contains("Present"))) {
+								// This is the same shortening as in education ("March 2019" gives
+								// "Mar '19"). Here, though, a date that throws reaches this
+								// method's outer catch, so this entry and every later experience
+								// entry are left out.
+								fromDatePrint = fromDate[0].substring(0, 3)
+										+ " '" + fromDate[1].substring(2, 4);
+								toDatePrint = cursor.getString(6);
+								exType2 = new com.b.al(textFont, fromDatePrint
+										+ " - " + toDatePrint);
+							} // When From Date is none and To date is a real date
+							else if ((cursor.getString(5).contains("None"))
+									&& (!cursor.getString(6).contains("Present"))
+									&& (!cursor.getString(6).contains("None"))) {
+								toDatePrint = toDate[0].substring(0, 3) + " '"
+										+ toDate[1].substring(2, 4);
+								exType2 = new com.b.al(textFont, toDatePrint);
+							} // When From Date is a real date and To date is none
+							else if ((!cursor.getString(5).contains("None"))
+									&& (cursor.getString(6).contains("None"))) {
+								fromDatePrint = fromDate[0].substring(0, 3) + " '"
+										+ fromDate[1].substring(2, 4);
+								exType2 = new com.b.al(textFont, fromDatePrint);
+							}// if both are real dates
+							else if ((!cursor.getString(5).contains("None"))
+									&& (!cursor.getString(6).contains("Present"))
+									&& (!cursor.getString(6).contains("None"))) {
+								fromDatePrint = fromDate[0].substring(0, 3) + " '"
+										+ fromDate[1].substring(2, 4);
+								toDatePrint = toDate[0].substring(0, 3) + " '"
+										+ toDate[1].substring(2, 4);
+								exType2 = new com.b.al(textFont, fromDatePrint
+										+ " - " + toDatePrint);
+							}
+
+							exType2.a(Color.rgb(255, 102, 0));
+							// The date box uses the company row, as in education and skills.
+							drawHighlight(exType2, yPosition);
+							z++;
+
+							com.b.al companyName = new com.b.al(boldTextFont, cursor.getString(2));
+							companyName.a((float) 130, yPosition);
+
+							try {
+								companyName.a(pdfWriter);
+							} catch (Exception Acb) {
+								Acb.printStackTrace();
+							}
+							// print experience description
+							if (cursor.getString(3).toString().length() != 0) {
+								// A non-empty column 3 is drawn one row below the company name. An
+								// empty one is drawn as an empty string on the company row.
+								yPosition += 16;
+
+								// check for new page
+								if (yPosition > 775)
+								{
+									pdfWriter = new com.b.af(
+											pdfDocument,
+											com.b.aa.a);
+
+									yPosition = 30;
+								}
+
+							}
+							com.b.al expDesc2 = new com.b.al(textFont, cursor.getString(3));
+							expDesc2.a((float) 130, yPosition);
+							try {
+								expDesc2.a(pdfWriter);
+							} catch (Exception ef) {
+								ef.printStackTrace();
+							}
+							z++;
+							// end experience description
+
+							Cursor cursorDesc;
+							int expId;
+							ArrayList<String> list = new ArrayList<String>();
+
+							try
+							{
+								database.rawQuery("select exp_id from experience_info where comp_name='"+escaper.escapeQuotes(cursor.getString(2))+
+          			    			"'", null);
+
+								// exp_id is read from the current experience_info row, so the
+								// select * above must keep that column.
+								expId = cursor.getInt(cursor.getColumnIndex("exp_id"));
+
+								// Every expdesc row is read and matched to exp_id here. A read
+								// failure stops the scan but keeps the descriptions collected so
+								// far.
+								cursorDesc = database.rawQuery("SELECT * " +
+										"FROM expdesc " +
+										";", null);//to query database
+								int qryLength = cursorDesc.getCount();
+								cursorDesc.moveToFirst();
+					    		for (int len = 0; len < qryLength; len++) 
+					    		{
+				    			try 
+				    			{
+				    			// add each descr to list of that experience
+
+				    				if (cursorDesc.getInt(cursorDesc.getColumnIndex("exp_id"))==expId)
+				    				{
+				    					list.add(cursorDesc.getString(cursorDesc.getColumnIndex("jobdesc")));
+				    				}
+				    					cursorDesc.moveToNext();//to move to next record
+		        			    } catch (Exception e) {
+		        			    	e.printStackTrace();
+		        			    	break;
+		        			    }//close  desc
+				    			}//close records for
+
+								descriptionCount = list.size()+1;
+
+								for (int q=0;q<list.size();q++)
+								{
+									textWrapper = new LineWrapper(list.get(q), 75);
+
+									yPosition += 16;
+									if (yPosition > 775)
+									{
+										pdfWriter = new com.b.af(pdfDocument,com.b.aa.a);
+										yPosition = 30;
+									}
+
+									// bullet before the first line
+									final String firstText = ".";
+									exType2 = new com.b.al(bulletFont, firstText);
+									exType2.a((float) 130, yPosition);
+									exType2.a(pdfWriter);
+
+									while (textWrapper.hasMore()) {
+										String str = textWrapper.nextLine();
+										
+										if (yPosition > 775)
+										{
+											pdfWriter = new com.b.af(pdfDocument,com.b.aa.a);
+											yPosition = 30;
+										}
+										exType2 = new com.b.al(textFont,str);
+										exType2.a((float) 140, yPosition);
+										exType2.a(pdfWriter);
+										yPosition += 16;
+									}//close experience wrapping for
+									// The wrapping loop advances after every line, so the last 16
+									// is undone. The next description adds its own 16 before its
+									// bullet.
+									yPosition-=16;
+								}//close jobdesc for
+
+							// end print experience job description
+							
+							} catch (Exception cse) {
+								cse.printStackTrace();
+							}
+							z++;
+							
+							// 25 separates experience entries and also follows the last one.
+							yPosition += 25;
+							cursor.moveToNext();
+
+						}
+
+					} catch (Exception p) {
+						p.printStackTrace();
+					}
+		}
+	}
+
+	public void drawReferencesSection() {
+
+		com.b.al refSection;
+		try {
+			cursor = database.rawQuery(
+					"select person_name,company_name,email,job_desc"
+							+ " from reference_info where res_id='" + resumeId
+							+ "';", null);
+
+			referenceRows = cursor.getCount();
+		} catch (Exception f) {
+		}
+		if (referenceCount != 0) {
+			// The references heading checks against 740, not 775, before the usual check for the
+			// heading line itself.
+			if (yPosition > 740) 
+			{
+				try {
+					pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+			}
+
+			refSection = new com.b.al(
+							sectionFont, this.context
+									.getString(R.string.refr) + " ");
+			refSection.a(Color.rgb(255, 102, 0));
+			try {
+				if ((yPosition + 16) > 775 )
+				{
+					pdfWriter = new com.b.af(pdfDocument,
+							com.b.aa.a);
+
+					yPosition = 30;
+				}
+				refSection.a((float) 30, yPosition);
+				refSection.a(pdfWriter);
+			} catch (Exception i2) {
+				i2.printStackTrace();
+			}
+			// show record starting
+			try {
+				cursor.moveToFirst();
+				int z = 0;
+				com.b.al refer2;
+
+				com.b.al refer5;
+				while (!cursor.isAfterLast()) {
+					// check for new page
+					if (yPosition > 775) 
+					{
+						pdfWriter = new com.b.af(pdfDocument,
+								com.b.aa.a);
+
+						yPosition = 30;
+					}
+					refer2 = new com.b.al(boldTextFont, cursor.getString(0));
+					refer2.a((float) 130, yPosition);
+					refer2.a(pdfWriter);
+
+					// company name, cut to 51 characters
+					String refer3 = cursor.getString(1);
+					// Only the first 51 characters are kept, so a 60-character company name loses
+					// its last 9. The box it is drawn in is 315 wide.
+					if (refer3.length() > 51) {
+						refer3 = refer3.substring(0, 51);
+					}
+
+					com.b.al refer4 = new com.b.al(textFont, refer3);
+					refer4.a(Color.rgb(255, 102, 0));
+
+					com.b.ag highlightPhrase = new com.b.ag();
+					highlightPhrase.a(2097152);
+					highlightPhrase.a(refer4);
+
+					//draw the background color
+					com.b.am highlightEl = new com.b.am(textFont);
+					highlightEl.a(highlightPhrase);
+					
+					//populate the rectangular area
+					highlightEl.a(pdfWriter.a() / 2.0F - 40.0F, yPosition-10);
+					highlightEl.c(315.0F,
+							16.0F);
+
+					try {
+						highlightEl.a(pdfWriter);
+					} catch (Exception e1) {
+						e1.printStackTrace();
+					}
+					
+					yPosition += 16;
+
+					// check for new page
+					if (yPosition > 775)
+					{
+						pdfWriter = new com.b.af(pdfDocument,
+								com.b.aa.a);
+
+						yPosition = 30;
+					}
+
+					refer5 = new com.b.al(textFont, cursor.getString(2));
+					refer5.a((float) 130, yPosition);
+					refer5.a(pdfWriter);
+
+					textWrapper = new LineWrapper(cursor.getString(3), 75);
+					
+
+					while (textWrapper.hasMore()) {
+						String s = textWrapper.nextLine();
+						
+						yPosition += 16;
+						if (yPosition > 775)
+						{
+							pdfWriter = new com.b.af(pdfDocument,
+									com.b.aa.a);
+
+							yPosition = 30;
+						}
+					
+						com.b.al j = new com.b.al(
+								textFont, s);
+						
+					    j.a((float) 130, yPosition);
+						j.a(pdfWriter);
+						
+					}
+					// Each reference takes a name and company row, an email row and one row per
+					// wrapped line, then 25 more.
+					yPosition += 25;
+					cursor.moveToNext();
+					z++;
+				}
+			} catch (Exception n) {
+				n.printStackTrace();
+			}
+		}
+	}
+
+	public void drawSpacer() {
+
+	}
+
+	
+
+	// reset the left position upper postion upperpostion
+	public void resetLayout() {
+		// drawContactSection sets its own start of 30, so this 15 matters only when another
+		// section is drawn first.
+		yPosition = 15;
+		sidebarTop = 90;
+		sidebarWidth = 200;
+		sidebarPadding = 50;
+
+	}
+	//share the pdf file to other applications
+	public void sharePdf() {
+		try {
+			intent = ((Activity) this.context).getIntent();
+			// resumeId is replaced by the intent extra " resume_id ", spaces included. Any failure
+			// from here on, such as no contact row for that id, shows the contact-info toast
+			// instead of sharing.
+			resumeId = intent.getStringExtra(" resume_id ");
+			cursor = database.rawQuery("select * from"
+					+ " contact_info where res_id=? ;", new String[] { resumeId });
+			cursor.moveToFirst();
+			Log
+					.e("name", cursor.getString(2) + "  count"
+							+ cursor.getCount());
+			//sdcard of application
+			File sdCardRoot = Environment.getExternalStorageDirectory();
+			File yourDir = new File(sdCardRoot, "ResumeBuilder");
+			String existingFile = yourDir.getPath()
+					+ "/Resume.pdf";
+			final Intent it = new Intent(android.content.Intent.ACTION_SEND);
+			it.setType("text/plain");
+			it.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"
+					+ existingFile));
+			this.context.startActivity(Intent.createChooser(it,"Share Pdf File"));
+		} catch (Exception e1) {
+			String errorMessage;
+			errorMessage = this.context.getString(R.string.plzcorct) + "  "+"\n"+this.context.getString(R.string.contactinfo)
+					+" :- req*";
+			Toast.makeText(this.context, errorMessage, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+}

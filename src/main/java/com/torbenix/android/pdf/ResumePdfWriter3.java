@@ -1,0 +1,1553 @@
+package com.torbenix.android.pdf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.torbenix.android.resumebuilder.free.LineWrapper;
+import com.torbenix.android.resumebuilder.free.R;
+import com.torbenix.android.resumebuilder.free.SqlEscaper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Builds ResumeBuilder/Resume.pdf on external storage for one resume id, drawing sections in the
+ * order stored in resumefields. The drawing methods share the yPosition, page, cursor and fos
+ * fields, so they must run one after another on one thread.
+ */
+public class ResumePdfWriter3 {
+	
+	public AlertDialog.Builder alertBuilder;
+	public ProgressDialog progressDialog;
+	Intent launchIntent;
+	
+	com.b.s smallFont9;
+	com.b.s timesFont8;
+	com.b.s titleFont;
+	com.b.s initialsFont;
+	com.b.s bodyFont13;
+	com.b.s boldFont13;
+	com.b.s sectionFont15;
+	com.b.s textFont12;
+	com.b.s boldFont12;
+	com.b.s largeBoldFont;
+	
+	com.b.af page;; 
+	com.b.ad pdfDocument;
+	private FileOutputStream fos;
+	ArrayList sectionData;
+	SqlEscaper sanitizer;
+	
+	String headings[] ;
+	String language,resumeIdText;
+	String[] headingDescriptions;
+	
+	int resumeId,yPosition, gapHeight, leftOffset,fieldWidth;
+	static int screenWidth;
+	int contactCount,objectiveCount,experienceCount,educationCount,skillCount,
+	referenceCount, distinctExperienceCount,contactRowCount,objectiveRowCount,
+	experienceRowCount,referenceRowCount,educationRowCount, skillRowCount,bulletCount;
+	
+	LineWrapper textWrapper;
+	SQLiteDatabase database = null;
+	static String defaultFlag="false";
+	
+	Cursor cursor;
+	Color colorHelper;
+	
+	Context context;
+	
+	public ResumePdfWriter3(Context context, int resumeId) 
+	{
+		this.context = context;
+		this.resumeId = resumeId;
+		
+		colorHelper = new Color();
+		
+		try {
+			// If opening fails, the exception is printed and database stays null.
+			database = context.openOrCreateDatabase("Resume_db.db", SQLiteDatabase.OPEN_READWRITE,
+					null);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		// loadCounts allocates headings and headingDescriptions, so it must run before the
+		// assignments below. It also needs the database opened above and a context that is an
+		// Activity.
+		loadCounts();
+		
+		headings[0] = context.getString(R.string.contactinfo);
+		headings[1] = context.getString(R.string.Objectiv);
+		headings[2] = context.getString(R.string.experience);
+		headings[3] = context.getString(R.string.educ);
+		headings[4] = context.getString(R.string.skills);
+		headings[5] = context.getString(R.string.refr);
+		
+		headingDescriptions[0] = context.getString(R.string.conctdesc);
+		headingDescriptions[1] = context.getString(R.string.objdesc);
+		headingDescriptions[2] = context.getString(R.string.expdesc);
+		headingDescriptions[3] = context.getString(R.string.educdesc);
+		headingDescriptions[4] = context.getString(R.string.skilldesc);
+		headingDescriptions[5] = context.getString(R.string.refdesc);
+		
+		
+		
+	}
+
+	public void loadCounts()
+	{
+		resumeIdText = resumeId + "";
+		sanitizer = new SqlEscaper();
+		headings = new String[6];
+		headingDescriptions = new String[6];
+		sectionData = new ArrayList();
+		
+		// This is a static field, so every instance shares the last value read.
+		screenWidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
+		cursor = database.rawQuery("select * from contact_info where res_id='"+resumeIdText+"';", null);
+		contactCount = cursor.getCount();
+		
+		cursor = database.rawQuery("select * from Objective_info where res_id='"+resumeIdText+"';", null);
+		objectiveCount = cursor.getCount();
+		
+		cursor = database.rawQuery("select * from experience_info where res_id='"+resumeIdText+"';", null);
+		experienceCount = cursor.getCount();
+		
+		cursor = database.rawQuery("select * from education_info where res_id='"+resumeIdText+"';", null);
+		educationCount = cursor.getCount();
+		
+		cursor = database.rawQuery("select * from Skill_info where res_id='"+resumeIdText+"';", null);
+		skillCount = cursor.getCount();
+		
+		cursor = database.rawQuery("select * from reference_info where res_id='"+resumeIdText+"';", null);
+		referenceCount = cursor.getCount();
+		
+		// DISTINCT applies to all selected columns. This counts distinct combinations of company,
+		// dates and joined description, not distinct companies.
+		cursor = database.rawQuery("select distinct(e.comp_name), e.jdate,e.lvdate, d.jobdesc " +
+				"from experience_info e left join expdesc d on e.exp_id=d.exp_id" +
+				" where res_id='"+resumeIdText+"' order by e.comp_name", null);
+		distinctExperienceCount = cursor.getCount();
+		
+		
+		
+
+	}
+
+	/*This function acts as a path to draw each section seperately*/
+	public void drawSection(int section) 
+	{
+		// Section numbers come from resumefields.indexno. Note that 3 is education and 4 is
+		// experience.
+		switch (section) 
+		{
+		case 1: //CONTACT TEXT
+			drawContactSection();
+			break;
+		case 2://OBJECTIVE TEXT
+			drawObjectiveSection();
+			break;
+		case 3://EDUCATION TEXT
+			drawEducationSection();
+			break;
+		case 4://EXPERIENCE TEXT
+			drawExperienceSection();
+			break;
+		case 5://SKILLS TEXT
+			drawSkillsSection();
+			break;
+		case 6://REFERENCE TEXT
+			drawReferencesSection();
+			break;
+		case 7:// Dummy case
+			drawPlaceholder();
+			break;
+
+		default:
+			break;
+		}
+
+	}
+	/* Draws the text inside a cell placed near the right edge of the page */
+	public void drawRightAlignedText(com.b.al text, int yPosition)
+	{
+		com.b.ag t1Piece = new com.b.ag();
+		t1Piece.a(2097152);
+		t1Piece.a(text);
+		
+		com.b.am t1Cell = new com.b.am(boldFont12);
+		 
+		t1Cell.a(t1Piece);
+		// The cell origin is 230 left of page.a() and 12 above yPosition. That places the text on
+		// the same row as a label drawn at yPosition on the left.
+		t1Cell.a(page.a() - 230f, yPosition - 12);
+		t1Cell.c(200, 16);
+		try {
+			t1Cell.a(page);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public ArrayList fillContactInfo(ArrayList list) 
+	{
+		cursor = database.rawQuery("select * from contact_info where res_id='"+resumeIdText+"' ;", null);
+		cursor.moveToFirst();
+		contactRowCount = cursor.getCount();
+		
+		// Exactly one contact row adds five entries, in order: name, gender, address, email,
+		// phone. Zero rows or several rows leave the list unchanged.
+		if(contactRowCount == 1)
+		{
+		list.add(cursor.getString(2));// Name
+		list.add("Gender: "+cursor.getString(3));//Gender
+		// Address columns 6 to 9 are joined with bare commas, so empty parts leave consecutive
+		// commas, as in "a,,c,d".
+		list.add(cursor.getString(6)+","+
+				 cursor.getString(7)+","+
+				 cursor.getString(8)+","+
+				 cursor.getString(9));// Address
+				 
+		list.add(cursor.getString(4));//Email
+		list.add(cursor.getString(5));// Phonenumber
+
+		}
+		return list;
+		
+	}
+
+	
+
+	public ArrayList fillObjective(ArrayList list) 
+	{
+		cursor = database.rawQuery("select * from Objective_info where res_id='"+resumeIdText+"';",null);
+		cursor.moveToFirst();
+		objectiveRowCount = cursor.getCount();
+		
+		// Exactly one objective row appends one entry; otherwise the list is unchanged.
+		if(objectiveRowCount == 1)
+		{
+		list.add(cursor.getString(2));
+		}
+		return list;
+
+	}
+
+
+	/**
+	 * Generates the PDF on a background task
+	 */
+	public void generateInBackground() 
+	{
+		// Generation is handed to PdfTask2 together with this writer.
+		new PdfTask2(this).execute(null);
+	}
+
+	public void drawFooterBar()
+	{
+		// Placed 15 above page.b() and spanning from x 0 to page.a().
+		com.b.c footer = new com.b.c(0f, page.b()-15f,
+				page.a(), 15f);
+		footer.a(Color.rgb(137, 197, 37));
+		footer.a(true);
+		try {
+			footer.a(page);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/*
+	 * Method used to load a drawable as a PDF image : used for the
+	 * section icons
+	 */
+	public com.b.y loadImageResource(int id) throws IOException 
+	{
+		byte[] byteArray = null;
+		// Every call overwrites the cache file "fnm". The stream written to it stays in fos, so
+		// each caller closes fos after drawing the image. PNG is lossless, so the quality argument
+		// 0 does not lower image quality.
+		File image = new File(context.getCacheDir(), "fnm");
+		image.createNewFile();
+		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
+				id);
+		ByteArrayOutputStream stream = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
+		byteArray = stream.toByteArray();
+		fos = new FileOutputStream(image);
+		fos.write(byteArray);
+		FileInputStream fis = new FileInputStream(image);
+		com.b.y png = new com.b.y(pdfDocument, fis, 1);
+		return png;
+
+	}
+	/* Method Which contains code for actual drawing on pdf */
+	
+	public void generatePdf() 
+	{
+		// Contact data must be loaded first. drawContactSection reads indexes 0 to 4, and
+		// drawObjectiveSection reads index 5, which fillObjective appends after these five.
+		sectionData = fillContactInfo(sectionData);// Load contact data to sectionData ArrayList
+		// Any exception ends generation here and is only printed. Later sections, the share step
+		// and the dialog are all skipped.
+		try 
+		{
+			File externalStorage = Environment.getExternalStorageDirectory();
+			File mediaStorage = new File(externalStorage.getAbsolutePath()
+					+ "/" + "ResumeBuilder" + "/");
+
+			mediaStorage.mkdirs();
+			// Here we get the external storage directory to store PDF file
+			File outputFile = new File(mediaStorage, "Resume.pdf");
+
+			// Getting the device language.
+			language = Locale.getDefault().getLanguage();
+
+			FileOutputStream pdfStream = new FileOutputStream(outputFile);
+
+			pdfDocument = new com.b.ad(pdfStream);
+			page = new com.b.af(pdfDocument, com.b.aa.a);
+			
+			// Locale.ENGLISH.toString() is "en", so this compares the bare language code of the
+			// default locale.
+			if (language.equals(Locale.ENGLISH.toString())) {
+
+				smallFont9 = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+
+				timesFont8 = new com.b.s(pdfDocument, com.b.l.TIMES_ROMAN);
+				
+				titleFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				titleFont.a(22);
+				
+				initialsFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				initialsFont.a(70);
+				
+				bodyFont13 = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				bodyFont13.a(13);
+				
+				boldFont13 = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
+				boldFont13.a(13);
+				
+				sectionFont15 = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				sectionFont15.a(15);
+				
+				textFont12 = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				textFont12.a(12);
+				
+				boldFont12 = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
+				boldFont12.a(12);
+				
+				largeBoldFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
+				largeBoldFont.a(28);
+			}
+			
+			smallFont9.a(9);
+			timesFont8.a(8);
+			
+			/* Initial margin values are set */
+			setLayoutDefaults();
+			
+			sectionData = fillObjective(sectionData);// Fill objective data on  sectionData ArrayList
+			
+			ArrayList orderedList = new ArrayList();
+			// indexno values give the drawing order in cursor order. Each value maps to a case in
+			// drawSection, and values outside 1 to 7 draw nothing.
+			cursor = database.rawQuery("select indexno from resumefields;",null);
+			cursor.moveToFirst();
+			
+			// The following code is to check the order of sections and load it into list
+			int i = 0;
+			while (!cursor.isAfterLast()) 
+			{
+				orderedList.add(i, cursor.getInt(cursor.getColumnIndex("indexno")));
+				cursor.moveToNext();
+				i++;
+			}
+			
+			//drawing each section one by one 
+			for (int c = 0; c != orderedList.size(); c++) {
+				 drawSection((Integer) orderedList.get(c));
+				}
+			
+			// pdfStream stays open until every section has been drawn and pdfDocument.e() has run.
+			pdfDocument.e();
+			pdfStream.close();
+			
+			SharedPreferences preferences = context.getSharedPreferences("resume", Context.MODE_WORLD_READABLE);
+			preferences.edit();
+			// A stored "share" value of 1 sends the file. Any other value, or a missing one,
+			// builds the open dialog instead.
+			shareFlag = preferences.getInt("share", 0);
+
+			if (shareFlag == 1) {
+				sharePdf();
+			} else {
+				alertBuilder = new AlertDialog.Builder(context);
+				alertBuilder.setTitle(context.getString(R.string.open));
+				alertBuilder.setMessage(context.getString(R.string.opentext));
+				alertBuilder.setPositiveButton(context.getString(R.string.ok),
+						new OpenPdfClickListener(this));
+
+				alertBuilder.setNegativeButton(context.getString(R.string.cancel),
+						null);
+
+				alertBuilder.setCancelable(true);
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+	
+	int shareFlag=0;
+	/*  ************* DRAWING METHODS ************* */
+
+	public void drawContactSection() 
+	{
+		cursor = database.rawQuery("select * from contact_info where res_id='"+resumeIdText+"';", null);
+		cursor.moveToFirst();
+		
+		/* HEADING BAR AT THE TOP OF THE CONTACT SECTION */
+		com.b.c bar2 = new com.b.c(0, 0,
+				page.a(), 55);
+		bar2.a(Color.rgb(83, 83, 83));
+		bar2.a(true);
+		try {
+			bar2.a(page);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		
+		drawFooterBar();
+		
+		// Index 0 holds the name; leading and trailing whitespace is removed before drawing.
+		com.b.al nameText = new com.b.al(titleFont ,((String)sectionData.get(0)).trim().replaceAll("^\\s+", ""));
+		nameText.a(Color.rgb(137, 197, 37));
+		// The contact section always starts at 80, whatever setLayoutDefaults set.
+		yPosition = 80;
+		nameText.a(30, yPosition);
+		try {
+			nameText.a(page);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		 yPosition = yPosition + 16;// Spacing between the name and the line seperator
+
+		 /*  Divider used   */
+		drawDivider(yPosition);
+		yPosition = yPosition + 16;
+
+		String gender = ""+sectionData.get(1).toString();//GENDER
+		String address = ""+sectionData.get(2).toString();//ADDRESS
+		String addr[] = address.split(",");
+		int index = 0;
+		for (String part : addr) {
+			addr[index++] = part;
+		}
+		
+		String emailString = context.getString(R.string.emlid) +" : ";
+			com.b.al emailLabel = new com.b.al(boldFont13 ," "+emailString);
+			emailLabel.a(-1);
+			// The email label and value sit at y 35, inside the top bar drawn above, with the
+			// value starting at x 93. The phone text goes on the same row at the right.
+			emailLabel.a(30, 35);
+			try {
+				emailLabel.a(page);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		
+			String emailId = sectionData.get(3).toString().trim();// EMAIL
+			com.b.al emailVal = new com.b.al(bodyFont13 ," "+emailId);
+			emailVal.a(-1);
+			emailVal.a(93, 35);
+			try {
+				emailVal.a(page);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		String phoneString = context.getString(R.string.phone) +" : ";
+		String phoneno = sectionData.get(4).toString().trim();// PHONE
+		com.b.al phoneLabel = new com.b.al(boldFont13 ," "+phoneString+phoneno);
+		phoneLabel.a(-1);
+		drawRightAlignedText(phoneLabel , 35);
+		
+		/*Draw Address if exists*/
+		if((cursor.getString(6).length() > 0) && (cursor.getString(7).length() == 0))
+			{
+				String addr1 = cursor.getString(6).trim();
+				com.b.al address1 = new com.b.al(bodyFont13 ,""+addr1);
+				address1.a(Color.rgb(160,160,160));
+				address1.a(30, yPosition);
+				try {
+					address1.a(page);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				
+				 yPosition = yPosition + 16;// Spacing between the items in contact section
+
+			}
+		if((cursor.getString(6).length() == 0) && (cursor.getString(7).length() > 0))
+			{
+				String addr1 = ", "+cursor.getString(7).trim();
+				com.b.al address1 = new com.b.al(bodyFont13 ,addr1);
+				address1.a(Color.rgb(160,160,160));
+				address1.a(30, yPosition);
+				try {
+					address1.a(page);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				 yPosition = yPosition + 16;// Spacing between the items in contact section
+
+			}
+		if((cursor.getString(6).length() > 0) && (cursor.getString(7).length() > 0))
+			{
+				String addr1 = cursor.getString(6).trim()+", "+cursor.getString(7).trim();
+				com.b.al address1 = new com.b.al(bodyFont13 ,addr1);
+				address1.a(Color.rgb(160,160,160));
+				address1.a(30, yPosition);
+				try {
+					address1.a(page);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				
+				 yPosition = yPosition + 16;// Spacing between the items in contact section
+
+			}
+		// Drawn only when column 8 is set. yPosition is not advanced here; the 30 below covers the
+		// gap.
+		if(cursor.getString(8).length() > 0)
+			{
+				String addr3 = cursor.getString(8).trim()+", "+cursor.getString(9).trim()+" "+cursor.getString(10).trim();
+				com.b.al address3 = new com.b.al(bodyFont13 ,addr3);
+				address3.a(Color.rgb(160,160,160));
+				address3.a(30, yPosition);
+				try {
+					address3.a(page);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		
+		yPosition = yPosition + 30;// Spacing between the Sections
+
+	}
+
+
+
+	public void drawObjectiveSection() 
+	{
+		if(objectiveCount != 0)
+		{
+		
+		String objective = sectionData.get(5).toString();
+		
+		com.b.y image = null;
+		try {
+			image = loadImageResource(R.drawable.play);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		image.a(0.3);
+		image.a(30, yPosition-18);
+		try {
+			image.a(page);
+			fos.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		// The heading is uppercased in the default locale and followed by a space.
+		com.b.al heading = new com.b.al(sectionFont15 ,context.getString(R.string.Objectiv).toUpperCase()+" ");
+		heading.a(75, yPosition);
+		heading.a(Color.rgb(128, 128, 128));
+		try {
+			heading.a(page);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		textWrapper = new LineWrapper(objective, 89);
+		yPosition += 23;
+		
+		// yPosition grows down the page. Past 775, a new page starts at 30 and the footer bar is
+		// drawn on it.
+		if(yPosition > 775)
+		{
+			try {
+				page = new com.b.af(pdfDocument, com.b.aa.a);
+			} catch (Exception e1) {
+				e1.printStackTrace();
+			}
+			yPosition = 30;
+			drawFooterBar();
+			
+		}
+		while (textWrapper.hasMore()) {
+			
+			String content = textWrapper.nextLine();
+			
+			com.b.al text = new com.b.al(textFont12 ,content);
+			text.a(75, yPosition);
+			
+			yPosition += 16;// Spacing between the items in objective section
+			
+			// The break check runs after the step and before drawing. A line that would pass 775
+			// is drawn at 30 on the new page instead.
+			if(yPosition > 775)
+			{
+				try {
+					page = new com.b.af(pdfDocument, com.b.aa.a);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+				drawFooterBar();
+				
+			}
+			try {
+				text.a(page);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		yPosition+=9; // Spacing between the objective section and the others
+		}
+	}
+
+	
+	public void drawEducationSection() 
+	{
+		if(educationCount != 0)
+		{
+			com.b.y image = null;
+			try {
+				image = loadImageResource(R.drawable.play);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			image.a(0.3);
+			image.a(30, yPosition-18);
+			try {
+				image.a(page);
+				fos.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			
+			com.b.al heading = new com.b.al(sectionFont15 ,context.getString(R.string.educ).toUpperCase()+" ");
+			heading.a(75, yPosition);
+			heading.a(Color.rgb(128, 128, 128));
+			try {
+				heading.a(page);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			
+			yPosition += 25;
+		try
+		{
+			 cursor = database.rawQuery("select course_name,jdate,lvdate,eductn_id " +
+				 		"from education_info where res_id='"+resumeIdText+"';", null);
+			 educationRowCount = cursor.getCount();
+			
+			com.b.ag[] information = new com.b.ag[educationRowCount*3];
+			com.b.ag[] temp = new com.b.ag[educationRowCount*3];
+			cursor.moveToFirst();
+			
+			int row=0; // count for the row values from the database
+			
+		while(!cursor.isAfterLast())
+		 {
+			if(row > 0)
+				{
+				yPosition +=16;
+				} 
+		/* Date range of the course, right aligned */
+		try
+			{
+			// Same date rules as drawExperienceSection, applied to columns 1 and 2. "January 2007"
+			// and "Present" become "Jan '07 - Present". A "None" side is dropped, and "None" on
+			// both sides gives an empty text.
+			String joining[] = cursor.getString(1).split(" ");
+	   	    String leaving[] = cursor.getString(2).split(" ");
+		
+	   	 								//None  None
+	   	    if((cursor.getString(1)).contains("None") && (cursor.getString(2)).contains("None"))
+	   	    {	
+	   	    heading = new com.b.al(boldFont12 , "");
+	   	    } 
+	   	 								///PRESENT Present
+	   	    else if((cursor.getString(1)).contains("Present") && 
+	   	    		(cursor.getString(2)).contains("Present"))
+	   	    {
+	   	    heading = new com.b.al(boldFont12,
+	 								cursor.getString(1)+" - "+
+	 								cursor.getString(2));
+	   	    }
+	   	    								//Present None
+	   	    else if((cursor.getString(1)).contains("Present") && 
+	   		    		(cursor.getString(2)).contains("None"))
+	   	    {
+	   	    heading = new com.b.al(boldFont12 , cursor.getString(1));
+	   	   
+	   	    }
+	   	 								//Presentc07   
+	   	    else if ((cursor.getString(1)).contains("Present") && (cursor.getString(2)).contains(
+	   	    		"Present") == false&&(cursor.getString(2)).contains(
+	   	    	    		"None") == false)
+	   	    {
+	   	    heading = new com.b.al(boldFont12 ,
+	 								cursor.getString(1)+" - "+leaving[0].substring(0, 3)+" '"+leaving[1].substring(2,4));
+	   	    }
+	   	 								//None  Present
+	   	    else if ((cursor.getString(1)).contains("None") && (cursor.getString(2)).contains(
+	   	    		"Present"))
+	   	    {
+	   	    heading = new com.b.al(boldFont12 , cursor.getString(2));
+	   	    
+	   	    }
+	   	 								//c07     Present
+	   	    else if((cursor.getString(1)).contains("None") == false && (cursor.getString(2)).contains(
+	   	    	    		"Present"))
+	   	    {
+	   	    heading = new com.b.al(boldFont12 ,
+	 								joining[0].substring(0, 3)+" '"+joining[1].substring(2,4)+
+	 								" - "+cursor.getString(2));
+	   	    }
+	   	 								// None b11
+	   	    else if ((cursor.getString(1)).contains("None") && (cursor.getString(2)).contains(
+	   	    		"Present") == false && (cursor.getString(2)).contains(
+	   	    	    		"None") == false)
+	   	   {
+	   	    heading = new com.b.al(boldFont12 , leaving[0].substring(0, 3)+" '"+leaving[1].substring(2,4));
+	   	  
+	   	   }
+	   	 								// c07  None
+	   	    else if ((cursor.getString(1)).contains("None") == false && (cursor.getString(2)).contains(
+	   	    	    		"None"))
+	   	   {
+	   	    heading = new com.b.al(boldFont12 , joining[0].substring(0, 3)+" '"+joining[1].substring(2,4));
+	   	  
+	   	   }
+	   	 								//c07       b11
+	   	    else if ((cursor.getString(1)).contains("None") == false && (cursor.getString(2)).contains(
+        	    		"Present") == false && (cursor.getString(2)).contains(
+        	    	    		"None") == false)
+	   	   {
+	   	    heading = new com.b.al(boldFont12 ,
+	 								joining[0].substring(0, 3)+" '"+joining[1].substring(2,4)+
+	 								" - "+leaving[0].substring(0, 3)+" '"+leaving[1].substring(2,4));
+	   	  
+	   	   }
+	   	    
+		   	heading.a(-16777216);
+ 			
+		   	if((yPosition+16) > 775)
+			{
+			page = new com.b.af(pdfDocument, com.b.aa.a);
+			yPosition = 30;
+			drawFooterBar();
+			}
+			   	 	
+			drawRightAlignedText(heading , yPosition);
+			}
+			catch (Exception e)
+			{
+			e.printStackTrace();
+			}
+			heading = new com.b.al(boldFont12 ,cursor.getString(0));
+			heading.a(75, yPosition);
+			
+			try {
+				heading.a(page);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		
+			String coursedescription;
+			try 
+			{
+				int courseid = cursor.getInt(cursor.getColumnIndex("eductn_id"));
+				Cursor cursor2 = database.rawQuery("select eductn_id from education_info where course_name='"
+						+ sanitizer.escapeQuotes(cursor.getString(0)) + "'", null);
+				
+				String[] columnData = new String[1];	
+				columnData[0] = ""+courseid;
+				cursor2 = database.rawQuery("SELECT * FROM education_desc ;", null);
+				
+				ArrayList dataList = new ArrayList();	
+				
+				int rCount = cursor2.getCount();
+				
+				cursor2.moveToFirst();
+				
+				try
+				{
+					// Every education_desc row is read and matched to the current course in Java
+					// by eductn_id. The work grows with the whole table, not with this resume.
+					for(int l=0;l<rCount;l++)
+					{
+						int yearid = cursor2.getInt(cursor2.getColumnIndex("eductn_id"));	
+						if(yearid == courseid)
+						{
+						dataList.add(cursor2.getString(cursor2.getColumnIndex("educationdesc")));
+						}
+					cursor2.moveToNext();
+					
+					}
+				}
+				catch(Exception e)
+				{
+					e.printStackTrace();
+				}
+				
+				for(int a = 0;a<dataList.size();a++)
+				{
+					coursedescription = (String) dataList.get(a);
+
+					// Bulleted text starts at x 85 and wraps at 84; unbulleted text starts at 75
+					// and wraps at 89.
+					textWrapper = new LineWrapper(coursedescription,84);
+					boolean firstLine = true;
+					// Only the first wrapped line of a description gets the bullet. yPosition
+					// moves 16 before every line, so the bullet and the first line share the same
+					// yPosition.
+					while (textWrapper.hasMore()) {
+						
+					yPosition += 16;
+					String content = textWrapper.nextLine();
+					
+					if(yPosition > 775)
+					{
+						/* Adding new Page to the document */
+						page = new com.b.af(pdfDocument, com.b.aa.a);
+						yPosition = 30;
+						drawFooterBar();
+					}
+					if(firstLine)
+					{
+						/*Draws a bullet point*/
+						heading = new com.b.al(largeBoldFont, ".");
+						heading.a(75, yPosition);
+						heading.a(page);
+						firstLine = false;
+					}
+					
+					/* Writes the line starting from the mentioned location*/
+					com.b.al text = new com.b.al(textFont12 ,content);
+					text.a(85, yPosition);
+					text.a(page);
+					}
+				}
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+			}
+				
+			// Each course ends with 9 extra, and rows after the first also start 16 lower.
+			// Consecutive course titles are therefore 25 apart plus their description lines.
+			yPosition+=9;
+		
+		cursor.moveToNext();
+		row++;
+		
+		}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		yPosition+=16;// spacing between education and the next section
+		}
+		
+	
+	}
+
+	public void drawSkillsSection()
+	{
+		try
+		{
+			 cursor = database.rawQuery("select skill_name,to_date,from_date," +
+			 	"skill_desc from Skill_info where res_id='"+resumeIdText+"';", null);
+			 
+			 skillRowCount = cursor.getCount();
+		}catch(Exception e){}
+		 
+		
+		if(skillCount != 0)
+			{
+			if(yPosition > 775)
+			{
+				try {
+					page = new com.b.af(pdfDocument, com.b.aa.a);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+				drawFooterBar();
+			}
+			com.b.y image = null;
+			try {
+				image = loadImageResource(R.drawable.play);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			image.a(0.3);
+			image.a(30, yPosition-18);
+			
+			try {
+				image.a(page);
+				fos.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			
+			com.b.al heading = new com.b.al(sectionFont15 ,context.getString(R.string.skills).toUpperCase()+" ");
+			heading.a(75, yPosition);
+			heading.a(Color.rgb(128, 128, 128));
+			try {
+				heading.a(page);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			
+			yPosition += 25;
+		try
+		{
+			cursor.moveToFirst();
+			
+			int row=0;// For Row Control
+			
+		while(cursor.isAfterLast() == false)
+		 {
+			if(row > 0)
+			{
+			// Skill rows are 25 apart plus their wrapped description lines.
+			yPosition += 25;//Spacing between row - row
+			} 
+			if(yPosition > 775)
+			{
+				page = new com.b.af(pdfDocument, com.b.aa.a);
+				yPosition = 30;
+				drawFooterBar();
+			}
+			if((yPosition+16) > 775)
+			{
+			page = new com.b.af(pdfDocument, com.b.aa.a);
+			yPosition = 30;
+			}
+			/* Experience duration in years and months, right aligned */
+			if(cursor.getString(2).equals("0") && cursor.getString(1).equals("0")
+	 	    		)
+	 	    {    
+	 	    heading = new com.b.al(boldFont12 , "");
+	 	    }
+	 	    else if(cursor.getString(2).equals("0") && cursor.getString(1).equals("0") == false
+	 	    		)
+	 	    {
+	 	    if(cursor.getString(1).equals("1"))	
+	 	    {	    
+		 	    heading = new com.b.al(boldFont12 , cursor.getString(1)+" "+
+		 	    		context.getString(R.string.mo));		
+	 	    }	
+	 	    else
+	 	    {
+	 	      heading = new com.b.al(boldFont12 , cursor.getString(1)+" "+
+		 	    		context.getString(R.string.mos));		
+	 	    }		    
+	 	    }
+	 	    else if(cursor.getString(2).equals("0") == false && cursor.getString(1).equals("0"))
+	 	    {
+	 	    if(cursor.getString(2).equals("1"))
+	 	    {	    
+		 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+
+		 	    		context.getString(R.string.yr));		
+	 	    }
+	 	    else
+	 	    {
+	 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+
+		 	    		context.getString(R.string.yrs));		
+	 	    }   
+	 	    }
+	 	   else if(cursor.getString(2).equals("1") && cursor.getString(1).equals("1"))
+		 	    {    
+		 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yr)+""
+			    		+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));      
+		 	    }	
+	 	    else if(cursor.getString(2).equals("1") && cursor.getString(1).equals("1") == false)
+	 	    {
+	 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yr)+""
+	 	    		+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+	 	    }
+	 	   	else if(cursor.getString(2).equals("1") == false && cursor.getString(1).equals("1"))
+		 	    {
+		 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yrs)+""
+		 	    		+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
+		 	    }
+	 	   else
+	 	   {
+	 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yrs)+""
+	 	    		+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+	 	   }
+	 	   	
+	 	   heading.a(-16777216);
+			    		
+			drawRightAlignedText(heading , yPosition);
+			
+			heading = new com.b.al(boldFont12 ,cursor.getString(0));
+			heading.a(75, yPosition);
+			
+			heading.a(page);
+			
+			textWrapper = new LineWrapper(cursor.getString(3), 89);
+			
+			while (textWrapper.hasMore()) {
+				
+			yPosition += 16;
+			String content = textWrapper.nextLine();
+			if(yPosition > 775)
+			{
+				page = new com.b.af(pdfDocument, com.b.aa.a);
+				yPosition = 30;
+				drawFooterBar();
+			}			
+			heading = new com.b.al(textFont12 ,content);
+			heading.a(75, yPosition);
+			heading.a(page);
+			}
+			
+		    cursor.moveToNext();
+		    
+			row++;
+			}
+		yPosition+=25;
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		
+		}
+		
+	}
+
+	public void drawExperienceSection() 
+	{
+		if(experienceCount != 0)
+		{
+			if(yPosition > 775)
+			{
+				try {
+					page = new com.b.af(pdfDocument, com.b.aa.a);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+				drawFooterBar();
+			}
+			com.b.y image = null;
+			try {
+				image = loadImageResource(R.drawable.play);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			image.a(0.3);
+			image.a(30, yPosition-18);
+			
+			try {
+				image.a(page);
+				fos.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			
+			com.b.al heading = new com.b.al(sectionFont15 ,context.getString(R.string.experience).toUpperCase()+" ");
+			heading.a(75, yPosition);
+			heading.a(Color.rgb(128, 128, 128));
+			try {
+				heading.a(page);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			
+			
+			yPosition += 25;
+		try
+		{
+		 cursor = database.rawQuery("select * from experience_info where res_id='" + resumeIdText + "';", null);
+		 experienceRowCount = cursor.getCount();
+		
+		com.b.ag[] information = new com.b.ag[experienceRowCount*4];
+		com.b.ag[] temp = new com.b.ag[experienceRowCount*4];
+		cursor.moveToFirst();
+		
+		int row=0, newCount = 0;
+		
+	while(cursor.isAfterLast() == false)
+	 {
+		if(yPosition > 775)
+		{
+			page = new com.b.af(pdfDocument, com.b.aa.a);
+			yPosition = 30;
+			drawFooterBar();
+		}
+		
+		ArrayList jobList = new ArrayList();
+		
+		
+			
+		if((yPosition+16) > 775)
+		{
+			page = new com.b.af(pdfDocument, com.b.aa.a);
+			yPosition = 30;
+		}
+		
+	   	// Dates are either text containing "None" or "Present", or a word and a year separated by
+	   	// one space. The first matching branch wins, so the order of these tests matters. A plain
+	   	// date becomes its first three letters plus characters 2 to 3 of the year, so "January
+	   	// 2007" becomes "Jan '07". That needs at least 3 characters before the space and at least
+	   	// 4 after it.
+	   	String[] joining_date_components = cursor.getString(5).split(" ");
+	   	String[] leaving_date_components = cursor.getString(6).split(" ");
+	   	
+	   //None  None
+	    if((cursor.getString(5)).contains("None") &&
+	    		(cursor.getString(6)).contains("None"))
+	    {	
+	    heading = new com.b.al(boldFont12 , "");
+	    } 
+	 	///PRESENT Present
+	    else if((cursor.getString(5)).contains("Present") && (cursor.getString(6)).contains("Present"))
+	    {
+	    heading = new com.b.al(boldFont12 , cursor.getString(5)+" - "+
+								cursor.getString(6));
+	    }
+		//Present None
+	    else if((cursor.getString(5)).contains("Present") && 
+	    		(cursor.getString(6)).contains("None"))
+	    {
+	    heading = new com.b.al(boldFont12 ,cursor.getString(5));
+   
+	    }
+		//Presentc07   
+	    else if ((cursor.getString(5)).contains("Present") &&
+	    		(cursor.getString(6)).contains("Present")== false &&
+	    		(cursor.getString(6)).contains("None")== false)
+	    {
+	    heading = new com.b.al(boldFont12,
+								cursor.getString(5)+" - "+leaving_date_components[0].substring(0, 3)+" '"+
+								leaving_date_components[1].substring(2,4));
+	    }
+		//None  Present
+	    else if ((cursor.getString(5)).contains("None") &&
+	    		(cursor.getString(6)).contains("Present"))
+	    {
+	    heading = new com.b.al(boldFont12 , cursor.getString(6));
+	    }
+		//c07     Present
+	    else if((cursor.getString(5)).contains("None")== false &&
+	    		(cursor.getString(6)).contains("Present"))
+	    {
+	    heading = new com.b.al(boldFont12 ,joining_date_components[0].substring(0, 3)+" '"+
+								joining_date_components[1].substring(2,4)+" - "+
+								cursor.getString(6));
+	    }
+		// None b11
+	    else if ((cursor.getString(5)).contains("None") &&
+	    		(cursor.getString(6)).contains("Present")== false &&
+	    		(cursor.getString(6)).contains("None")== false)
+	   {
+	    heading = new com.b.al(boldFont12 , leaving_date_components[0].substring(0, 3)+" '"+
+	    		leaving_date_components[1].substring(2,4));
+	   }
+		// c07  None
+	    else if ((cursor.getString(5)).contains("None")== false &&
+	    		(cursor.getString(6)).contains("None"))
+	   {
+	    heading = new com.b.al(boldFont12 , joining_date_components[0].substring(0, 3)+" '"+
+	    		joining_date_components[1].substring(2,4));
+	   }
+		//c07       b11
+	    else if ((cursor.getString(5).contains("None")) == false &&
+	    		(cursor.getString(6)).contains("Present")==false &&
+	    		(cursor.getString(6)).contains("None")==false)
+	   {
+	    heading = new com.b.al(boldFont12 ,joining_date_components[0].substring(0, 3)+" '"+
+								joining_date_components[1].substring(2,4)+" - "+
+								leaving_date_components[0].substring(0, 3)+" '"+
+								leaving_date_components[1].substring(2,4));
+	   }
+	    
+	   heading.a(-16777216);
+		
+	   drawRightAlignedText(heading , yPosition);
+	   
+	   heading = new com.b.al(boldFont12 ,cursor.getString(2));
+		heading.a(75, yPosition);
+		try {
+			heading.a(page);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	   
+		
+		newCount++;
+		
+		// When column 3 is empty, the empty text is drawn on the company's line without advancing.
+		if(cursor.getString(3).toString().length() != 0)
+		{
+			yPosition += 16;
+			
+			if(yPosition > 775)
+			{
+				/* Adding new Page to the document */
+				page = new com.b.af(pdfDocument, com.b.aa.a);
+				yPosition = 30;
+				drawFooterBar();
+			}
+			
+		}
+		
+		com.b.al text = new com.b.al(textFont12 ,cursor.getString(3));
+		text.a(75, yPosition);
+		try {
+			text.a(page);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		 newCount++;
+		 
+		    String value4;
+			try 
+			{
+				Cursor cursor2 = database.rawQuery("select exp_id from experience_info where comp_name='"
+						+ sanitizer.escapeQuotes(cursor.getString(2)) + "'", null);
+				// expId comes from the current experience_info row of cursor. Only expdesc rows
+				// with that same id are listed below.
+				int expId = cursor.getInt(cursor.getColumnIndex("exp_id"));	
+				
+				cursor2 = database.rawQuery("SELECT * FROM expdesc ;", null);	
+				
+				
+				int count2 = cursor2.getCount();
+				
+				cursor2.moveToFirst();
+				
+				try
+				{
+					for(int k=0;k<count2;k++)
+					{
+						int id2 = cursor2.getInt(cursor2.getColumnIndex("exp_id"));	
+						if(id2 == expId)
+						{
+						jobList.add(cursor2.getString(cursor2.getColumnIndex("jobdesc")));
+						}
+						cursor2.moveToNext();
+					
+					}
+				}
+				catch(Exception e)
+				{
+					e.printStackTrace();
+				}
+			
+				
+				bulletCount = jobList.size()+1;	
+				try
+				//add rows according to number of job desc
+				{
+					for(int a = 0;a<jobList.size();a++)
+					{
+					value4 = (String) jobList.get(a);
+
+					textWrapper = new LineWrapper(value4, 84);
+					
+					// Each description starts 16 below the previous line and gets one bullet. The
+					// inner loop adds 16 after every wrapped line, and the step back afterwards
+					// leaves yPosition on the last drawn line. Starting from 100, two lines draw
+					// at 116 and 132 and leave yPosition at 132.
+					yPosition += 16;
+				
+					if(yPosition > 775)
+					{
+						/* Adding new Page to the document */
+						page = new com.b.af(pdfDocument, com.b.aa.a);
+						yPosition = 30;
+						drawFooterBar();
+					}
+						heading = new com.b.al(largeBoldFont, ".");
+						heading.a(75, yPosition);
+						heading.a(page);
+					
+					while (textWrapper.hasMore()) {
+						
+						String content = textWrapper.nextLine();
+						
+						if(yPosition > 775)
+						{
+							page = new com.b.af(pdfDocument, com.b.aa.a);
+							yPosition = 30;
+							drawFooterBar();
+						}
+						
+						text = new com.b.al(textFont12 ,content);
+						text.a(85, yPosition);
+						text.a(page);
+					yPosition += 16;
+					
+					}
+					yPosition -= 16;
+					}
+				}
+			catch(Exception e)
+			{
+			e.printStackTrace();
+			}
+				newCount = 0;
+		}catch(Exception e)
+		{
+		e.printStackTrace();
+		}
+			
+		newCount++;
+		
+		// Each job ends 25 below its last drawn line, so the next company starts there.
+		yPosition+=25;
+		
+	cursor.moveToNext();
+	row++;
+	}
+	}catch(Exception e)
+	{
+	e.printStackTrace();
+	}
+}
+
+}
+	
+
+
+	public void drawReferencesSection() 
+	{
+		int row=0;
+		try
+		{
+			 cursor = database.rawQuery("select person_name,company_name,email,job_desc from reference_info where res_id='"+resumeIdText+"';", null);
+			 
+			 referenceRowCount = cursor.getCount();
+		}catch(Exception e){}
+			 
+		
+		if(referenceCount != 0)
+		{
+			if(yPosition > 775)
+			{
+				try {
+					page = new com.b.af(pdfDocument, com.b.aa.a);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				yPosition = 30;
+				drawFooterBar();
+			}
+			com.b.y image = null;
+			try {
+				image = loadImageResource(R.drawable.play);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			image.a(0.3);
+			image.a(30, yPosition-18);
+			
+			try {
+				image.a(page);
+				fos.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			
+			com.b.al heading = new com.b.al(sectionFont15 ,context.getString(R.string.refr).toUpperCase()+" ");
+			heading.a(75, yPosition);
+			heading.a(Color.rgb(128, 128, 128));
+			try {
+				heading.a(page);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			yPosition += 25;
+		try
+		{
+			cursor.moveToFirst();
+		while(cursor.isAfterLast() == false)
+		 {
+			if(yPosition > 775)
+			{
+				page = new com.b.af(pdfDocument, com.b.aa.a);
+				yPosition = 30;
+				drawFooterBar();
+			}
+			// Person Name
+			heading = new com.b.al(boldFont12 ,cursor.getString(0));
+			
+			if((yPosition+16) > 775)
+			{
+				page = new com.b.af(pdfDocument, com.b.aa.a);
+				yPosition = 30;
+			}
+			
+			heading.a(75, yPosition);
+			heading.a(page);
+			// Company Name
+			String companyName = cursor.getString(1);
+			// Company names are cut to 51 characters for the cell that starts at page.a()/2 - 40.
+			if(companyName.length() > 51)
+			{
+				companyName  = companyName.substring(0,51);
+			}
+			com.b.al company = new com.b.al(boldFont12 ,companyName);
+			com.b.ag t1Piece = new com.b.ag();
+			t1Piece.a(2097152);
+			t1Piece.a(company);
+			
+			com.b.am compCell = new com.b.am(boldFont12);
+					 
+			compCell.a(t1Piece);
+			// The cell sits 10 above yPosition so it shares the row of the person name drawn at
+			// 75.
+			compCell.a((page.a()/2.0f) -40, yPosition - 10);
+			compCell.c(315, 16);
+			try {
+				compCell.a(page);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			
+			yPosition += 16; // different items distance
+			
+			if(yPosition > 775)
+			{
+				page = new com.b.af(pdfDocument, com.b.aa.a);
+				yPosition = 30;
+				drawFooterBar();
+			}
+			//  Email
+			com.b.al email = new com.b.al(textFont12 , cursor.getString(2 ));	
+			email.a(75, yPosition);
+			email.a(page);
+			//job desc
+			textWrapper = new LineWrapper(cursor.getString(3), 89);
+			while (textWrapper.hasMore()) {
+						
+				String content = textWrapper.nextLine();
+				yPosition += 16;// different items distance
+				if(yPosition > 775)
+				{
+				page = new com.b.af(pdfDocument, com.b.aa.a);
+				yPosition = 30;
+				drawFooterBar();
+				}
+				com.b.al text = new com.b.al(textFont12 ,content);
+				text.a(75, yPosition);
+				text.a(page);
+				
+			}
+						
+			// Each reference ends 25 below its last description line.
+			yPosition+=25;
+			
+		    cursor.moveToNext();
+			row++;
+			}
+		}catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+		}
+	}
+
+	public void drawPlaceholder() 
+	{
+		
+	}
+
+
+	public void setLayoutDefaults() 
+	{
+		// These are the start values. yPosition 15 is replaced by 80 once drawContactSection runs.
+		yPosition = 15;
+		leftOffset = 90;
+		fieldWidth = 200;
+		gapHeight = 50;
+	}
+
+	public void sharePdf() 
+	{
+		try
+		{
+		launchIntent = ((Activity) context).getIntent();
+		resumeIdText =launchIntent.getStringExtra(" resume_id ");
+		
+		 // The resume id is read from the launching Activity's intent extra " resume_id ", key
+		 // spaces included, and bound as a query argument.
+		 cursor = database.rawQuery("select * from contact_info where res_id=? ;", new String[] {resumeIdText});
+		cursor.moveToFirst();
+			// With no contact row, getString throws. That lands in the toast below, which asks the
+			// user to correct the contact info.
+			Log.e("name", cursor.getString(2)+"  count"+(cursor.getCount()));
+		
+		File externalStorage = Environment.getExternalStorageDirectory();
+		File mediaStorage = new File(externalStorage, "ResumeBuilder");
+		
+		String filePath = mediaStorage.getPath() + "/" + "Resume.pdf";
+
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		// This is the same ResumeBuilder/Resume.pdf path on external storage that generatePdf
+		// writes.
+		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + filePath));
+		context.startActivity(Intent.createChooser(intent, "Share Pdf File"));
+
+	}
+	 catch(Exception e)
+		{
+		 String s = context.getString(R.string.plzcorct)+"  "+"\n"+context.getString(R.string.contactinfo) + " :- req*";
+		 Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
+		}
+			}
+	
+	public void drawDivider(int yPos)
+	{
+		// The rule runs from x 30 to 20 short of page.a(), at a single yPos.
+		com.b.ab line = new com.b.ab( 30, yPos,page.a()-20, yPos);
+		line.a(1);
+		try {
+			line.a(page);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,232 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+@SuppressLint("NewApi")
+public class AddReferenceAtivity extends Activity implements View.OnClickListener 
+{
+	EditText namenEdt,emailEdt;
+	EditText compNameEdt,compaddrEdt;
+	String resumeId;
+	SQLiteDatabase database;
+	SqlEscaper escaper;
+	ImageButton saveRef,backToRef;
+	public TextView title;
+	public TextView label1,label2,label3;
+	Intent intent=null;
+	public void initViews()
+	{
+		intent = getIntent();
+		// The extra key includes its surrounding spaces. Every putExtra below uses the same spaced
+		// key, so the two must change together.
+		resumeId=intent.getStringExtra(" resume_id ");
+		namenEdt=(EditText)findViewById(R.id.xedt_cw_name);
+		title=(TextView)findViewById(R.id.addref);
+		emailEdt=(EditText)findViewById(R.id.xedt_cw_email);
+		compNameEdt=(EditText)findViewById(R.id.xedt_cw_compname);
+		compaddrEdt=(EditText)findViewById(R.id.xedt_howuwork);
+		saveRef=(ImageButton)findViewById(R.id.xibtn_save_reference);
+		backToRef=(ImageButton)findViewById(R.id.xibtn_back_to_ref);
+		// This opens the same database file the other screens use. Mode 0 is private to the app.
+		database=openOrCreateDatabase("Resume_db.db",0,null);
+		label1=(TextView)findViewById(R.id.textView1);
+		label2=(TextView)findViewById(R.id.textView5);
+		label3=(TextView)findViewById(R.id.textView4);
+		// An asterisk marks the three labels whose fields the save handler requires.
+		label1.setText(label1.getText().toString()+"*");
+		label2.setText(label2.getText().toString()+"*");
+		label3.setText(label3.getText().toString()+"*");
+	}
+	public void populateFields()
+	{
+		intent=getIntent();
+		// "item" means an existing reference is being edited. Any other value leaves the form
+		// empty. The extra must be present, or toString fails here.
+		String clcktyp=intent.getStringExtra("clicktype").toString();
+		if(clcktyp.equals("item"))
+		{
+			namenEdt.setText(intent.getStringExtra("ref_name").toString());
+			// Long names are cut for the title only. For example, "Quality Assurance" (17 chars)
+			// shows as "Quality As...". The edit field keeps the full text.
+			if(intent.getStringExtra("ref_name").toString().length()>10)
+			{
+				String temp="";
+				temp=intent.getStringExtra("ref_name").toString();
+				temp= temp.substring(0,10)+"...";
+				title.setText(temp);
+			}
+			else
+			{
+				title.setText(intent.getStringExtra("ref_name").toString());
+			}
+			emailEdt.setText(intent.getStringExtra("emailid"));
+			compNameEdt.setText(intent.getStringExtra("designation"));
+			compaddrEdt.setText(intent.getStringExtra("job_desc"));
+		}
+	}
+	public void updateReference()
+	{
+		// contact_no is always written as the fixed literal, not taken from the form. ref_id comes
+		// from the spaced " ref_id " extra and defaults to 0. Matching on both ids limits the
+		// update to one reference of this resume.
+		database.execSQL("update reference_info set person_name = ? ,"
+				+ "contact_no = '1234567890' , email = ? ,"
+				+ "company_name = ? , "
+				+ "job_desc = ? where "
+				+ "ref_id = ? and res_id = ?;",
+				new Object[] { namenEdt.getText().toString(), emailEdt.getText().toString(),
+						compNameEdt.getText().toString(), compaddrEdt.getText().toString(),
+						intent.getIntExtra(" ref_id ",000), resumeId });
+		
+		Toast.makeText(getApplicationContext(), getString(R.string.dataupdtsuc), Toast.LENGTH_SHORT).show();
+		// Returning opens the list screen with the resume id and finishes this form. Back and the
+		// back button do the same.
+		intent=new Intent(getApplicationContext(),ReferenceActivity.class);
+		intent.putExtra(" resume_id ",resumeId);
+		startActivity(intent);
+		finish();
+	}
+	public void insertReference()
+	{
+		database.execSQL("insert into reference_info ( res_id , person_name, contact_no ,"
+				+ "email ,company_name ,job_desc) "
+				+ "values (?,?,"
+				+ "'1234567890',?,?,?);",
+				new Object[] { resumeId, namenEdt.getText().toString(),
+						emailEdt.getText().toString(), compNameEdt.getText().toString(),
+						compaddrEdt.getText().toString() });
+		
+		Toast.makeText(getApplicationContext(), getString(R.string.datasavedsuc), Toast.LENGTH_SHORT).show();
+		intent=new Intent(getApplicationContext(),ReferenceActivity.class);
+		intent.putExtra(" resume_id ",resumeId);
+		startActivity(intent);
+		finish();
+	}
+	@Override
+	public void onBackPressed() 
+	{
+		intent=new Intent(getApplicationContext(),ReferenceActivity.class);
+		intent.putExtra(" resume_id ",resumeId);
+		startActivity(intent);
+		finish();
+	}
+	@Override
+	public void onClick(View v) 
+	{
+		switch(v.getId())
+		{
+		case R.id.xibtn_save_reference:
+				Pattern pattern = Pattern
+				.compile("^[_A-Za-z0-9-\\+\\-\\_]+(\\.[_A-Za-z0-9-\\+\\-\\_]+)*@"
+						+ "[A-Za-z0-9\\-\\_]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
+				String temp=""+getString(R.string.plzcorct)+" ";
+				// isValid turns true when any check fails, and true blocks saving. Every failing
+				// field is listed in one toast.
+				boolean isValid=false;
+				if(namenEdt.getText().toString().trim().equals(""))
+				{
+					isValid=true;
+					temp+="\n"+getString(R.string.personm)+" :- req*";
+				}
+				
+				if(compNameEdt.getText().toString().trim().equals(""))
+				{
+					isValid=true;
+					temp+="\n"+getString(R.string.companynm)+" :- req*";
+				}
+				
+				if(emailEdt.getText().toString().trim().equals(""))
+				{
+					isValid=true;
+					temp+="\n"+getString(R.string.emlid)+" :- req*";
+				}
+				else if(!emailEdt.getText().toString().trim().equals(""))
+				{
+					Matcher matcher = pattern.matcher(emailEdt.getText().toString().trim());
+					if (!matcher.matches()) { // test email
+						isValid=true;
+						temp+="\n"+getString(R.string.emlid)+" :- "+" "+getString(R.string.validemail)+"";
+					}
+				}
+				if(isValid)
+				{
+					Toast.makeText(getBaseContext(), temp, Toast.LENGTH_LONG).show();
+				}
+				else
+				{
+					try
+					{
+						// Only "item" and "add_btn" save anything. Database errors are logged with
+						// no message to the user.
+						String clcktyp=intent.getStringExtra("clicktype").toString();
+						if(clcktyp.equals("item"))
+						{
+							updateReference();
+						}
+						else if(clcktyp.equals("add_btn"))
+						{
+							insertReference();
+						}
+					}
+					catch (Exception e) 
+					{
+						Log.e("Tag", e.toString());
+					}
+				}
+				
+			break;
+		case R.id.xibtn_back_to_ref:
+			intent=new Intent(getApplicationContext(),ReferenceActivity.class);
+			intent.putExtra(" resume_id ",resumeId);
+			startActivity(intent);
+			finish();
+		break;	
+		}
+	}
+	
+	private com.google.a.a.a.p tracker = null;
+	
+	@SuppressLint("NewApi")
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_add_reference_ativity);
+		escaper=new SqlEscaper();
+		tracker = com.google.a.a.a.p.a((Context) this);
+		initViews();
+		populateFields();
+		saveRef.setOnClickListener(this);
+		backToRef.setOnClickListener(this);
+	}
+	@Override
+	protected void onStart() 
+	{
+		super.onStart();
+		com.google.a.a.a.p.a((Context) this).a(this);
+		tracker.a("&cd", "Front : Resume Builder");
+		tracker.a(com.google.a.a.a.au.b().a());
+	}
+	@Override
+	public void onStop()
+	{
+		super.onStop();
+		com.google.a.a.a.p.a((Context) this).b(this);
+	}
+}

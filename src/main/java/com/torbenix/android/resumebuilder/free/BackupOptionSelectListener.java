@@ -1,0 +1,19 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.content.DialogInterface;
+
+class BackupOptionSelectListener implements DialogInterface.OnClickListener {
+
+	final BackupRestore backupRestore;
+	
+	BackupOptionSelectListener(BackupRestore br){
+		this.backupRestore = br;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		backupRestore.selectedBackupIndex = which;
+
+	}
+
+}

@@ -1,0 +1,315 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.channels.FileChannel;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public class BackupRestore extends Activity {
+	static int backupMode = 2;
+	String[] backupFileNames;
+	int selectedBackupIndex;
+	private EasyTracker tracker = null;
+	public void showImportDialog(){
+		
+		File sdcard = Environment.getExternalStorageDirectory();
+		File dirFile = new File(sdcard, "ResumeBuilder/Resume-Builder-Torbenix-BackupFolder");
+		if(!dirFile.exists())
+			dirFile.mkdirs();
+
+		new File(sdcard,"/ResumeBuilder/Resume-Builder-Torbenix-BackupFolder/Resume_db.db"); 
+		
+		backupFileNames = new String[1000];
+		backupFileNames =dirFile.list();
+		
+		if(backupFileNames == null || backupFileNames.length == 0)
+		{
+			Toast.makeText(getApplicationContext(),getString(R.string.filentexists), Toast.LENGTH_LONG).show();
+			
+		}
+		else
+	{  
+        
+        AlertDialog.Builder option = new AlertDialog.Builder(this);
+        option.setIcon(R.drawable.samdn1);
+        option.setTitle(getString(R.string.imptback));
+
+        selectedBackupIndex = -1; // select no option
+        option.setSingleChoiceItems(backupFileNames, selectedBackupIndex,
+                new BackupOptionSelectListener(this));
+        
+        option.setPositiveButton(getString(R.string.ok),
+                new ImportConfirmClickListener(this));
+
+        option.setNegativeButton(getString(R.string.cancel),
+                new NoOpDialogListener(BackupRestore.this));
+
+        option.create().show();
+	
+	}
+    }
+	
+	public void showExportDialog()
+	{
+		
+		        CharSequence[] backupFileNames = {getString(R.string.sdcard),getString(R.string.saveshare)};
+		        
+		        AlertDialog.Builder option = new AlertDialog.Builder(this);
+		        option.setIcon(R.drawable.samup1);
+		        option.setTitle(getString(R.string.exptback));
+
+		        selectedBackupIndex = -1; // select no option
+		        option.setSingleChoiceItems(backupFileNames, selectedBackupIndex,
+		                new RestoreOptionSelectListener(this));
+		        
+		        option.setPositiveButton(getString(R.string.ok),
+		                new BackupActionClickListener(this));
+
+		        option.setNegativeButton(getString(R.string.cancel),
+		                new DismissDialogListener(this));
+
+		        option.create().show();
+		
+	}
+	    
+	public void runBackup() {
+		
+		backupDatabase();
+	}
+
+
+	public void backupDatabase() {
+
+		Calendar cal = Calendar.getInstance();
+		String dt_format = ("ddMMMyyyy HH-mm-ss");
+		SimpleDateFormat sdf = new SimpleDateFormat(dt_format);
+		String dt = "Resume_db ";
+		dt = dt.concat(sdf.format(cal.getTime()));
+		try {
+			
+			 File sd = Environment.getExternalStorageDirectory(); File data
+			 = Environment.getDataDirectory();
+			
+			if (sd.canWrite()) {
+				String sdCardDirectory = Environment
+						.getExternalStorageDirectory().getAbsolutePath();
+
+				String MySdPath = sdCardDirectory
+						+ "/ResumeBuilder/Resume-Builder-Torbenix-BackupFolder";
+
+				File dirFile = new File(MySdPath);
+				if (!dirFile.exists()) {
+					dirFile.mkdirs();
+				}
+
+				File[] files = new File(MySdPath).listFiles();
+				for (File file : files) {
+
+					if (file.exists()) {
+						if (file.isFile()) {
+							if (file.getName().contains("Resume_db")) {
+								Calendar cal1 = Calendar.getInstance();
+								SimpleDateFormat sdf1 = new SimpleDateFormat(
+										"ddMMMyyyy HH-mm-ss");
+								dt = "Resume_db ";
+								dt = dt.concat(sdf1.format(cal1.getTime()));
+							}
+						}
+					} else {
+						Calendar cal1 = Calendar.getInstance();
+						SimpleDateFormat sdf1 = new SimpleDateFormat(
+								"ddMMMyyyy HH-mm-ss");
+						dt = "Resume_db ";
+						dt = dt.concat(sdf1.format(cal1.getTime()));
+					}
+
+				}
+					
+					String currentDBPath =
+					 "//data//com.torbenix.android.resumebuilder.free//databases//Resume_db.db";
+					String backupDBPath = Environment
+					 .getExternalStorageDirectory().getAbsolutePath();
+					String copyDestinationPath1 = backupDBPath+
+					 "/ResumeBuilder/Resume-Builder-Torbenix-BackupFolder";
+
+				File currentDB = new File(data, currentDBPath);
+				File backupDB = new File(copyDestinationPath1, dt + ".db");
+				
+				FileChannel source = new FileInputStream(currentDB).getChannel();
+				FileChannel destination = new FileOutputStream(backupDB).getChannel();
+				destination.transferFrom(source, 0, source.size());
+
+				source.close();
+				destination.close();
+
+				Toast.makeText(getApplicationContext(),getString(R.string.databck),Toast.LENGTH_SHORT).show();
+			}
+
+		} catch (Exception e) {
+
+			e.printStackTrace();
+
+		}
+
+	}
+	
+public void backupAndShareDatabase() {
+		
+
+		Calendar cal = Calendar.getInstance();
+		String dt_format = ("ddMMMyyyy HH-mm-ss");
+		SimpleDateFormat sdf = new SimpleDateFormat(dt_format);
+		String dt = "Resume_db ";
+		dt = dt.concat(sdf.format(cal.getTime()));
+		try {
+			
+			 File sd = Environment.getExternalStorageDirectory(); File data
+			 = Environment.getDataDirectory();
+			
+			if (sd.canWrite()) {
+				String sdCardDirectory = Environment
+						.getExternalStorageDirectory().getAbsolutePath();
+
+				String MySdPath = sdCardDirectory
+						+ "/ResumeBuilder/Resume-Builder-Torbenix-BackupFolder";
+
+				File dirFile = new File(MySdPath);
+				if (!dirFile.exists()) {
+					dirFile.mkdirs();
+				}
+
+				File[] files = new File(MySdPath).listFiles();
+				for (File file : files) {
+
+					if (file.exists()) {
+						if (file.isFile()) {
+							if (file.getName().contains("Resume_db")) {
+								Calendar cal1 = Calendar.getInstance();
+								SimpleDateFormat sdf1 = new SimpleDateFormat(
+										"ddMMMyyyy HH-mm-ss");
+								dt = "Resume_db ";
+								dt = dt.concat(sdf1.format(cal1.getTime()));
+							}
+						}
+					} else {
+						Calendar cal1 = Calendar.getInstance();
+						SimpleDateFormat sdf1 = new SimpleDateFormat(
+								"ddMMMyyyy HH-mm-ss");
+						dt = "Resume_db ";
+						dt = dt.concat(sdf1.format(cal1.getTime()));
+					}
+
+				}
+					
+					String currentDBPath =
+					 "//data//com.torbenix.android.resumebuilder.free//databases//Resume_db.db";
+					String backupDBPath = Environment
+					 .getExternalStorageDirectory().getAbsolutePath();
+					String copyDestinationPath1 = backupDBPath+
+					 "/ResumeBuilder/Resume-Builder-Torbenix-BackupFolder";
+
+				File currentDB = new File(data, currentDBPath);
+				File backupDB = new File(copyDestinationPath1, dt + ".db");
+				
+				FileChannel source = new FileInputStream(currentDB).getChannel();
+				FileChannel destination = new FileOutputStream(backupDB).getChannel();
+				destination.transferFrom(source, 0, source.size());
+
+				source.close();
+				destination.close();
+
+				// code to share the file
+				String sdpath1 = Environment.getExternalStorageDirectory()
+						.getAbsolutePath();
+
+				File xdir = new File(sdpath1 + "",
+						"ResumeBuilder/Resume-Builder-Torbenix-BackupFolder");
+
+				File tFile1 = new File(xdir + "", dt+ ".db");
+
+				if (tFile1.exists()) {
+
+					Intent intent = new Intent(Intent.ACTION_SEND);
+					intent.setType("text/plain");
+					
+					intent.putExtra(android.content.Intent.EXTRA_STREAM, Uri
+							.parse("file://" + tFile1));
+
+					startActivity(Intent.createChooser(intent, "Send File"));
+				}
+
+				Toast.makeText(getApplicationContext(),getString(R.string.databck),Toast.LENGTH_SHORT).show();
+			}
+
+		} catch (Exception e) {
+
+			e.printStackTrace();
+
+		}
+
+	}
+	
+	 
+	@Override
+	public void onBackPressed() {
+			super.onBackPressed();
+			Intent intent1 = new Intent();
+			intent1.setClass(BackupRestore.this, Front.class);
+			startActivity(intent1);
+	} 
+	
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.backuprestore);
+		
+		 tracker = EasyTracker.getInstance(this);
+		
+		Button bt1 = (Button)findViewById(R.id.exp);
+		Button bt2 = (Button)findViewById(R.id.imp);
+		Button bt3 = (Button) findViewById(R.id.info);
+		Button bt4 = (Button) findViewById(R.id.infobutton);
+		ImageButton button5 = (ImageButton) findViewById(R.id.xibtn_back_to_menu);
+		bt3.setOnClickListener(new BackupFolderClickListener(BackupRestore.this));
+		bt1.setOnClickListener(new BackupClickListener(this));
+		bt2.setOnClickListener(new RestoreClickListener(this));
+		bt4.setOnClickListener(new InfoClickListener(this));
+		button5.setOnClickListener(new FrontClickListener(this));
+    
+    }
+    @Override
+	protected void onStart() {
+		super.onStart();
+		EasyTracker.getInstance(this).activityStart(this);
+		//This should be the content screen name for this activity.    
+		tracker.set("&cd", "Front : Resume Builder");
+   
+         /* Sends a screenview hit to Google Analytics. */
+         tracker.send(MapBuilder.createAppView().build());}
+
+	 
+@Override
+    public void onStop() {
+        super.onStop();
+        EasyTracker.getInstance(this).activityStop(this);
+   }
+
+}

@@ -1,0 +1,32 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+class BackupRestoreClickListener
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public void onClick(View v)
+    {
+        Boolean isSDPresent = Boolean.valueOf(Environment.getExternalStorageState().equals("mounted"));
+        if(isSDPresent.booleanValue())
+        {
+            Intent backup = new Intent(front.getApplicationContext(), BackupRestore.class);
+            front.startActivity(backup);
+        } else
+        {
+            Toast.makeText(front.getApplicationContext(), front.getString(R.string.unable_to_open_back_up_and_restore_internal_memory_sd_card_not_available_), 0).show();
+        }
+    }
+
+    BackupRestoreClickListener(Front front1)
+    {
+        front = front1;
+    }
+
+    final Front front;
+}

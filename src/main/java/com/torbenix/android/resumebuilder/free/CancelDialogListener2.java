@@ -1,0 +1,15 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.content.DialogInterface;
+
+class CancelDialogListener2 implements DialogInterface.OnClickListener {
+    final SkillActivity activity;
+
+    CancelDialogListener2(SkillActivity skillActivity) {
+        activity = skillActivity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,19 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.view.View;
+
+class CancelEditListener implements View.OnClickListener {
+    final EditResumeClickListener editListener;
+
+    CancelEditListener(EditResumeClickListener e) {
+        this.editListener = e;
+    }
+
+    /**
+     * Closes both the edit/delete chooser and the rename dialog without changing anything.
+     */
+    public void onClick(View view) {
+        editListener.front.editDeleteDialog.dismiss();
+        editListener.front.secondDialog.dismiss();
+    }
+}

@@ -1,0 +1,76 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.ProgressDialog;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+class DatabaseImportRunnable implements Runnable {
+	
+	final ImportConfirmClickListener parent;
+	
+	private final ProgressDialog progressDialog;
+
+	DatabaseImportRunnable(ImportConfirmClickListener icc,
+			ProgressDialog progressDialog2) {
+		this.parent = icc;
+		this.progressDialog = progressDialog2;
+	}
+
+	@Override
+	public void run() {
+		try
+		{
+			File sd = Environment.getExternalStorageDirectory();
+			File data = Environment.getDataDirectory();
+			
+			if (sd.canWrite())
+			{
+				String filename = parent.backupRestore.backupFileNames[parent.backupRestore.selectedBackupIndex];
+				String immPath = Environment.getExternalStorageDirectory().getAbsolutePath();					
+				File immCurrentDB = new File (""+immPath, "/ResumeBuilder/Resume-Builder-Torbenix-BackupFolder");
+				if(!immCurrentDB.exists())
+				{
+					immCurrentDB.mkdirs();
+				}
+
+				String currentPath = "//data//com.torbenix.android.resumebuilder.free//databases//";
+				File currentDir = new File(data, currentPath);
+				
+				if(!currentDir.exists())
+				{
+					currentDir.mkdirs();
+				}	    			
+					
+				String backupPath = "Resume_db.db";
+				File currentDB = new File(currentDir, backupPath);								
+				File finalDB = new File(immCurrentDB, filename);
+
+				if(finalDB.exists())
+				{	    	
+					InputStream in = new FileInputStream(finalDB);
+					OutputStream out = new FileOutputStream(currentDB);
+					byte[] buf = new byte[1024]; int len;
+					while ((len = in.read(buf)) > 0) {
+						out.write(buf, 0, len);
+					}
+					in.close(); out.close();
+					
+					parent.backupRestore.runOnUiThread(new ShowRestoredToastRunnable(this));
+				}
+				else
+				{
+					parent.backupRestore.runOnUiThread(new ShowFileExistsToastRunnable(this));
+				}
+			}
+		}catch (Exception e) {
+			e.printStackTrace();
+		}
+		progressDialog.dismiss();
+	}
+
+}

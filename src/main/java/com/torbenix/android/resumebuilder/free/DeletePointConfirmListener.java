@@ -1,0 +1,41 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+/**
+ * Removes the point at position from the activity's description state.
+ */
+class DeletePointConfirmListener implements DialogInterface.OnClickListener {
+	
+	DeletePointConfirmListener(EducationItemLongClickListener owner_ref, 
+			 								int position_ref) {
+		this.owner = owner_ref;
+		this.position = position_ref;
+	}
+	
+	private final int position;
+	final EducationItemLongClickListener owner;
+	
+	
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+
+			final String desc = (String) owner.org.descriptionList
+					.getItemAtPosition(position);
+			Toast.makeText(owner.org.getApplicationContext(),
+					owner.org.getString(R.string.point_deleted),
+					Toast.LENGTH_SHORT).show();
+			
+			// removeTempDescription runs before the lists shrink, so position still names the
+			// chosen item.
+			owner.org.removeTempDescription(owner.org.descriptionValues,
+					owner.org.resumeId, owner.org, position);
+			// descriptionValues and tempCounts lose the same index so they stay aligned. The
+			// adapter is notified after both removals.
+			owner.org.descriptionValues.remove(position);
+			owner.org.tempCounts.remove(position);
+			owner.org.listAdapter.notifyDataSetChanged();
+		}
+
+	}

@@ -1,0 +1,24 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.ProgressDialog;
+
+class DismissAndOpenDatabaseRunnable implements Runnable {
+
+	final ImportDismissRunnable parent;
+	private final ProgressDialog progressDialog;
+
+	DismissAndOpenDatabaseRunnable(ImportDismissRunnable idr,
+			ProgressDialog progressDialog2) {
+		this.parent = idr;
+		this.progressDialog = progressDialog2;
+	}
+
+	@Override
+	public void run() {
+		progressDialog.dismiss();
+		parent.parent.backupRestore.getApplication()
+		    .openOrCreateDatabase("Resume_db.db",0,null);
+
+	}
+
+}

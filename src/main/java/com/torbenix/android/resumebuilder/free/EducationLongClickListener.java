@@ -1,0 +1,44 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.AlertDialog;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Long-press handler for an education row. The view's id doubles as the index into org.tempCounts,
+ * which holds the stored education_desc ids.
+ */
+class EducationLongClickListener implements View.OnLongClickListener {
+
+	EducationLongClickListener(Save_educationActivity org) {
+			this.org = org;
+	}
+
+	final Save_educationActivity org;
+
+	@Override
+	public boolean onLongClick(final View view) {
+		int position = view.getId();
+		Log.v("In Save Edu.-- list ", "In Delete text view pos==>" + position
+				+ "uniedu id=>" + org.tempCounts.get(position));
+
+		AlertDialog.Builder builder = new AlertDialog.Builder(org.context);
+		builder.setTitle(org.getString(R.string.delete));
+		builder.setMessage(org.getString(R.string.deleterec));
+		// The positive button is labelled "no" and does nothing. Deleting sits on the negative
+		// button, labelled "yes".
+		builder.setPositiveButton(org.getString(R.string.no), null);
+
+		DeleteEducationConfirmListener deleteConfirmListener = new DeleteEducationConfirmListener(
+				this, view, position);
+		builder.setNegativeButton(org.getString(R.string.yes),
+				deleteConfirmListener);
+
+		builder.setCancelable(false);
+		builder.create().show();
+
+		// Returning true consumes the long press, so no ordinary click follows it.
+		return true;
+
+	}
+}

@@ -1,0 +1,16 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.widget.TextView;
+
+class EducationViewHolder {
+
+    final EducationListAdapter adapter;
+
+    TextView nameView;
+    TextView addressView;
+
+    EducationViewHolder(EducationListAdapter educationlistadapter)
+    {
+        adapter = educationlistadapter;
+    }
+}

@@ -1,0 +1,21 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler with no action. The owner is stored but never read here.
+ */
+class EmptyDialogClickListener implements DialogInterface.OnClickListener {
+
+	EmptyDialogClickListener(EditExperienceClickListener owner_ref){
+		this.owner = owner_ref;
+	}
+	
+	final EditExperienceClickListener owner;
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		
+	}
+
+}

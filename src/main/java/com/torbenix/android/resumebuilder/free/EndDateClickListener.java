@@ -1,0 +1,73 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+
+import java.util.Calendar;
+
+/**
+ * Opens the month/year picker on every click of the end-date field. The picker state is stored on
+ * the activity.
+ */
+class EndDateClickListener implements View.OnClickListener {
+    final ADD_Experience activity;
+
+    EndDateClickListener(ADD_Experience activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The order must match Calendar.MONTH (January is 0), since selectedRow indexes this
+        // array.
+        final String[] monthsArray = {activity.getString(R.string.jan), activity.getString(R.string.feb), activity.getString(R.string.march), activity.getString(R.string.april), activity.getString(R.string.may), activity.getString(R.string.june), activity.getString(R.string.july), activity.getString(R.string.aug), activity.getString(R.string.sep), activity.getString(R.string.oct), activity.getString(R.string.nov), activity.getString(R.string.dec)};
+        final Calendar c = Calendar.getInstance();
+        int year = c.get(Calendar.YEAR);
+        int currentMonth = c.get(Calendar.MONTH);
+        final Dialog dialog = new Dialog(activity);
+        // This must come before setContentView, because features cannot be requested once content
+        // is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog1);
+        // the "present" button is relabelled to offer "None" and the "none" button to offer "Present"
+        Button none = (Button) dialog.findViewById(R.id.present);
+        none.setText("None");
+        Button present = (Button) dialog.findViewById(R.id.none);
+        present.setText("Present");
+        Button set = (Button) dialog.findViewById(R.id.set);
+        Button mPlus = (Button) dialog.findViewById(R.id.monthplus);
+        Button mMinus = (Button) dialog.findViewById(R.id.monthminus);
+        Button yPlus = (Button) dialog.findViewById(R.id.yearplus);
+        Button yMinus = (Button) dialog.findViewById(R.id.yearminus);
+        final EditText monthField = (EditText) dialog.findViewById(R.id.monthdisplay);
+        final EditText yearField = (EditText) dialog.findViewById(R.id.yeardisplay);
+         // Every click resets the picker to the current month and year. In March, selectedRow
+         // becomes 2.
+         activity.lastPosition=year;
+        activity.selectedRow=currentMonth;
+        yearField.setText(String.valueOf(activity.lastPosition));
+        monthField.setText(monthsArray[activity.selectedRow]);
+        if (ADD_Experience.isLargeScreen(activity.getApplicationContext())) {
+            // A fixed 400-pixel width is used only on large screens.
+            dialog.getWindow().setLayout(400, LayoutParams.WRAP_CONTENT);
+        }
+
+        none.setOnClickListener(new EndNoneOptionListener(this, dialog));
+        dialog.show();
+
+        present.setOnClickListener(new EndPresentOptionListener(this, dialog));
+        dialog.show();
+        set.setOnClickListener(new EndSetDateListener(this, monthsArray, dialog));
+        dialog.show();
+        mPlus.setOnClickListener(new EndMonthPlusListener(this, monthField, monthsArray));
+        mMinus.setOnClickListener(new EndMonthMinusListener(this, monthField, monthsArray));
+        yPlus.setOnClickListener(new EndYearPlusListener(this, yearField));
+        dialog.show();
+        yMinus.setOnClickListener(new EndYearMinusListener(this, yearField));
+        dialog.show();
+    }
+}

@@ -1,0 +1,28 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Steps the shared month index back and shows the new month name.
+ */
+class EndMonthMinusListener implements View.OnClickListener {
+    final EndDateClickListener owner;
+    private final EditText monthField;
+    private final String[] months;
+
+    EndMonthMinusListener(EndDateClickListener owner, EditText monthField, String[] months){
+        this.owner=owner;
+        this.monthField=monthField;
+        this.months=months;
+    }
+    @Override
+    public void onClick(View v) {
+        owner.activity.selectedRow--;
+        // Wraps January (0) back to December (11). The year is left as it was.
+        if (owner.activity.selectedRow < 0) {
+            owner.activity.selectedRow = 11;
+        }
+        monthField.setText(months[owner.activity.selectedRow]);
+    }
+}

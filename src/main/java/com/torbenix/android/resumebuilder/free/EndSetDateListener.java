@@ -1,0 +1,26 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Commits the stepped month and year chosen in the picker.
+ */
+class EndSetDateListener implements View.OnClickListener{
+    final EndDateClickListener owner;
+    private final Dialog dialog;
+    private final String[] months;
+    EndSetDateListener(EndDateClickListener owner, String[] months, Dialog d){
+        this.owner=owner;
+        this.dialog=d;
+        this.months=months;
+    }
+    @Override
+    public void onClick(View v) {
+        // The text is the month name, a space, then the year. With selectedRow 11 it is the
+        // December string followed by " " and the year.
+        owner.activity.pendingText = months[owner.activity.selectedRow] + " " + owner.activity.lastPosition;
+        owner.activity.joinDateEdit.setText(owner.activity.pendingText);
+        dialog.dismiss();
+    }
+}

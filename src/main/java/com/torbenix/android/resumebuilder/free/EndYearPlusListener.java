@@ -1,0 +1,22 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.view.View;
+import android.widget.EditText;
+
+class EndYearPlusListener implements View.OnClickListener{
+    final EndDateClickListener owner;
+    private final EditText yearField;
+
+    EndYearPlusListener(EndDateClickListener owner, EditText ef){
+        this.owner=owner;
+        this.yearField=ef;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The year is unbounded upward. The field is refreshed from the shared value.
+        owner.activity.lastPosition++;
+        yearField.setText(String
+                .valueOf(owner.activity.lastPosition));
+    }
+}

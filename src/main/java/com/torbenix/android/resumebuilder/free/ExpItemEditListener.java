@@ -1,0 +1,53 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Opens ADD_Experience to edit the current company entry, passing its fields and the insert/update
+ * mode.
+ */
+class ExpItemEditListener implements View.OnClickListener {
+    final Exp_desc expDesc;
+
+    ExpItemEditListener(Exp_desc exp_desc){
+        expDesc = exp_desc;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Defaults to "insert" unless the launching intent carried update_itemstart, which is then
+        // forwarded unchanged.
+        String itemstart = "insert";
+        if(expDesc.intent.getStringExtra("update_itemstart")!=null){
+            itemstart = expDesc.intent.getStringExtra("update_itemstart").toString();
+        }
+        Intent intent = new Intent(expDesc.getApplicationContext(), ADD_Experience.class);
+        intent.putExtra("update_itemstart", itemstart);
+        SharedPreferences shPref = expDesc.getSharedPreferences("expTempPreferences", 0);
+        int shsize = shPref.getInt("expTempArr_size",0);
+        // The "delete" extra is "update" when the stored temporary description list is empty, and
+        // "insert" otherwise.
+        String del = "update";
+        if (shsize == 0) {
+            del = "update";
+        }else{
+            del = "insert";
+        }
+        intent.putExtra("delete", del);
+        intent.putExtra("clicktype", "item");
+        intent.putExtra(" resume_id ",expDesc.resumeId);
+        intent.putExtra("comp_exp_id",expDesc.expId);
+        intent.putExtra("comp_name",expDesc.compName);
+        // Static fields on ExperienceActivity are set here too. expId must parse as an integer, or
+        // NumberFormatException is thrown before the activity starts.
+        ExperienceActivity.selectedCompName = expDesc.compName;
+        ExperienceActivity.expIdCounter = Integer.parseInt(expDesc.expId);
+        intent.putExtra("designation",expDesc.designation);
+        intent.putExtra("jdate",expDesc.startDate);
+        intent.putExtra("lvdate",expDesc.endDate);
+        expDesc.startActivity(intent);
+        expDesc.finish();
+    }
+}

@@ -1,0 +1,66 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Saves an edited job description, then reloads the descriptions of the current experience from
+ * the database.
+ */
+class ExperienceDescUpdateListener implements DialogInterface.OnClickListener {
+    final EditExperienceClickListener owner;
+    private final EditText input;
+    private final int index;
+    private final View view;
+
+    ExperienceDescUpdateListener(EditExperienceClickListener listener, EditText editText, int n, View view) {
+        this.owner = listener;
+        this.input = editText;
+        this.index = n;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int n) {
+        String jobDesc = this.input.getText().toString();
+        try {
+            // index must be a valid position in descFlags, which holds expdesc_id values. The text
+            // is quote-escaped for the SQL literal. If the update fails, the error is printed and
+            // the list is still reloaded.
+            this.owner.activity.database.execSQL("update expdesc set jobdesc='" + this.owner.activity.escaper.escapeQuotes(jobDesc) + "' where expdesc_id=" + this.owner.activity.descFlags.get(this.index));
+            Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.dataupdtsuc), Toast.LENGTH_LONG).show();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        this.owner.activity.descTexts.clear();
+        this.owner.activity.descFlags.clear();
+        // Every expdesc row is read and filtered by column 1. descTexts and descFlags are refilled
+        // together, so matching positions stay paired.
+        this.owner.activity.cursor = this.owner.activity.database.rawQuery("select * from expdesc ;", null);
+        int count = this.owner.activity.cursor.getCount();
+        this.owner.activity.cursor.moveToFirst();
+        int i = 0;
+
+        try {
+            for (; i < count; i++) {
+                // expId must parse as an integer. A parse failure ends the loop in the empty
+                // catch, leaving the lists partly filled.
+                if (this.owner.activity.cursor.getInt(1) == Integer.parseInt(this.owner.activity.expId)) {
+                    this.owner.activity.descTexts.add(this.owner.activity.cursor.getString(this.owner.activity.cursor.getColumnIndex("jobdesc")));
+                    this.owner.activity.descFlags.add(Integer.valueOf(this.owner.activity.cursor.getInt(this.owner.activity.cursor.getColumnIndex("expdesc_id"))));
+                }
+                this.owner.activity.cursor.moveToNext();
+            }
+            ((TextView) this.owner.activity.findViewById(this.index)).setText(jobDesc);
+            this.view.setTag(jobDesc);
+        } catch (Exception exception) {
+        }
+        // A new adapter is built on every save over the refilled descTexts.
+        this.owner.activity.descAdapter = new ArrayAdapter<>(this.owner.activity, android.R.layout.simple_list_item_1, android.R.id.text1, this.owner.activity.descTexts);
+        this.owner.activity.descListView.setAdapter(this.owner.activity.descAdapter);
+    }
+}

@@ -1,0 +1,73 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+class ExperienceSaveClickListener implements View.OnClickListener {
+	
+	final ADD_Experience experience;
+	
+	ExperienceSaveClickListener(ADD_Experience ae){
+		this.experience = ae;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String str = experience.getString(R.string.plzcorct)+" ";
+			int ff = 0;
+
+			if(experience.companyEdit.getText().toString().trim().equals("")){
+				str = str +"\n"+ experience.getString(R.string.companynm)+" :- req*";
+				ff = 1;
+			}
+			if(experience.joinDateEdit.getText().toString().trim().equals("")){
+				str = str +"\n"+ experience.getString(R.string.joiningdate)+" :- req*";
+				ff = 1;
+			}
+			if(experience.leaveDateEdit.getText().toString().trim().equals("")){
+				str = str +"\n"+ experience.getString(R.string.leavingdate)+" :- req*";
+				ff = 1;
+			}
+			if(ff==1)
+			{
+				Toast.makeText(experience.getBaseContext(), str, Toast.LENGTH_LONG).show();
+			}			
+			else{
+				experience.descButton.setVisibility(View.GONE);
+				experience.addDescButton.setVisibility(View.VISIBLE);
+				try {
+				 String t = experience.intent.getStringExtra("clicktype").toString();
+				  if(t.equals("item")){
+					experience.updateExperience();
+					experience.cursor = experience.database.rawQuery("select * from expdesc where exp_id="+ExperienceActivity.expIdCounter +";",null);
+					experience.cursor.moveToFirst();
+					while (!experience.cursor.isAfterLast()) {
+						// column 1 holds exp_id, column 2 the description text
+						if(experience.cursor.getInt(1) == ExperienceActivity.expIdCounter){					
+							experience.descTexts.add(experience.cursor.getString(2));				
+						}
+						experience.cursor.moveToNext();
+					}
+					experience.descAdapter = new ArrayAdapter<String>(experience, android.R.layout.simple_list_item_1, android.R.id.text1, experience.descTexts);
+					experience.descListView.setAdapter(experience.descAdapter);
+				  }
+					else if(t.equals("add_btn")){
+						Log.e("type.equals(add_btn)", "bb"+experience.expId);
+						experience.expId=experience.compExpId;
+						
+						
+					}
+
+				experience.descAdapter = new ArrayAdapter<String>(experience, android.R.layout.simple_list_item_1, android.R.id.text1, experience.descTexts);
+				experience.descListView.setAdapter(experience.descAdapter);
+			}
+			catch (Exception e) {
+
+			} 
+		}
+
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Asks for confirmation before deleting every backup named in fileNames. The dialog cannot be
+ * cancelled, and only "yes" deletes.
+ */
+class FileListDeleteAllListener implements View.OnClickListener {
+    final FileList fileList;
+
+    FileListDeleteAllListener(FileList list) {
+        fileList = list;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AlertDialog.Builder delete_file = new AlertDialog.Builder(fileList);
+        delete_file.setTitle(fileList.getString(R.string.confirmation));
+        delete_file.setCancelable(false);
+        delete_file.setMessage(fileList.getString(R.string.are_you_sure_you_want_to_delete_all_the_backup_from_list));
+        delete_file.setPositiveButton(fileList.getString(R.string.yes),
+                new FileDeleteAllConfirmListener(this));
+        delete_file.setNegativeButton(fileList.getString(R.string.no),
+                new FileDeleteAllCancelListener(this));
+        delete_file.show();
+    }
+}

@@ -1,0 +1,38 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.AlertDialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/**
+ * Opens an edit dialog for one description row. The row's tag holds its current text, and its id
+ * is its position in tempCounts.
+ */
+class JobDescEditListener implements View.OnClickListener {
+    final Save_educationActivity activity;
+
+    JobDescEditListener(Save_educationActivity educationActivity) {
+        this.activity = educationActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.jobdesc);
+        // The clicked view's tag must be non-null, since toString() is called on it.
+        String string = view.getTag().toString();
+        int n = view.getId();
+        // tempCounts.get(n) runs before the dialog opens, so n must be a valid index or the click
+        // throws.
+        Log.v("In Save Edu.-- list ", "Befor update text view pos==>" + n + "uniedu id=>" + this.activity.tempCounts.get(n));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setTitle(new StringBuilder(String.valueOf(this.activity.getString(R.string.updt))).append(" ").append(this.activity.getString(R.string.job)).append(" ").append(this.activity.getString(R.string.decription)).toString());
+        EditText editText = new EditText(this.activity);
+        editText.setText(string);
+        builder.setView(editText);
+        builder.setPositiveButton(this.activity.getString(R.string.updt), new EducationDescUpdateListener(this, editText, n, view));
+        builder.setNegativeButton(this.activity.getString(R.string.cancel), new EditCancelListener(this));
+        builder.show();
+    }
+}

@@ -1,0 +1,35 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Moves the month back and wraps below 0 to 11, so the months[] index stays within 0..11. The year
+ * stays as it is.
+ */
+class JoinClickMonthMinusListener implements View.OnClickListener {
+
+		JoinClickMonthMinusListener(JoinDatePickerClickListener owner_ref, 
+								  EditText monthText_ref, String months_ref[]){
+			this.owner = owner_ref;
+			this.monthText = monthText_ref;
+			this.months = months_ref;
+		}
+		
+		final JoinDatePickerClickListener owner;
+		
+		private final EditText monthText;
+		private final String months[];
+		
+		@Override
+		public void onClick(View v) {
+		    owner.org.savedCount--;
+			if (owner.org.savedCount < 0) {
+
+				owner.org.savedCount = 11;
+
+			}
+			monthText.setText(months[owner.org.savedCount]);
+		}
+
+	}

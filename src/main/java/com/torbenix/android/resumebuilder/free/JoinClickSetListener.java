@@ -1,0 +1,32 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Commits "month year" into joinDateEdit. For example, savedCount 11 gives months[11], a space,
+ * then pendingCount's digits.
+ */
+class JoinClickSetListener implements View.OnClickListener {
+	
+		JoinClickSetListener(JoinDatePickerClickListener owner_ref, 
+								  String months_ref[], Dialog dialog_ref){
+			this.owner = owner_ref;
+			this.months = months_ref;
+			this.dialog = dialog_ref;
+		}
+		
+		final JoinDatePickerClickListener owner;
+		
+		private final String months[];
+		private final Dialog dialog;
+		
+		@Override
+		public void onClick(View v) {
+		    // pendingText is stored on the activity as well as shown.
+		    owner.org.pendingText = months[owner.org.savedCount] + " " + owner.org.pendingCount;
+			owner.org.joinDateEdit.setText(owner.org.pendingText);
+			dialog.dismiss();
+		}
+
+	}

@@ -1,0 +1,35 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Steps the month back and wraps 0 to 11, so the index never goes negative. The year stays the
+ * same.
+ */
+class JoinMonthMinusListener implements View.OnClickListener {
+
+		JoinMonthMinusListener(JoinDatePickerFocusListener owner_ref, 
+								  EditText monthText_ref, String months_ref[]){
+			this.owner = owner_ref;
+			this.monthText = monthText_ref;
+			this.months = months_ref;
+		}
+		
+		final JoinDatePickerFocusListener owner;
+		
+		private final EditText monthText;
+		private final String months[];
+		
+		@Override
+		public void onClick(View v) {
+		    owner.org.savedCount--;
+			if (owner.org.savedCount < 0) {
+
+				owner.org.savedCount = 11;
+
+			}
+			monthText.setText(months[owner.org.savedCount]);
+		}
+
+	}

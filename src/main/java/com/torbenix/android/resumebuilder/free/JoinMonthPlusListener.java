@@ -1,0 +1,34 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Steps the month forward and wraps 11 to 0, so months[] is never indexed past its end. The year
+ * does not change.
+ */
+class JoinMonthPlusListener implements View.OnClickListener {
+	
+		JoinMonthPlusListener(JoinDatePickerFocusListener owner_ref, 
+								  EditText monthText_ref, String months_ref[]){
+			this.owner = owner_ref;
+			this.monthText = monthText_ref;
+			this.months = months_ref;
+		}
+		
+		final JoinDatePickerFocusListener owner;
+		private final EditText monthText;
+		private final String months[];
+
+		@Override
+		public void onClick(View v) {
+			owner.org.savedCount++;
+			if (owner.org.savedCount == 12) {
+
+				owner.org.savedCount = 0;
+
+			}
+			monthText.setText(months[owner.org.savedCount]);
+		}
+
+	}

@@ -1,0 +1,32 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Commits "month year". For example, savedCount 0 gives months[0], a space, then pendingCount's
+ * digits.
+ */
+class JoinSetListener implements View.OnClickListener {
+	
+		JoinSetListener(JoinDatePickerFocusListener owner_ref, 
+								  String months_ref[], Dialog dialog_ref){
+			this.owner = owner_ref;
+			this.months = months_ref;
+			this.dialog = dialog_ref;
+		}
+		
+		final JoinDatePickerFocusListener owner;
+		
+		private final String months[];
+		private final Dialog dialog;
+		
+		@Override
+		public void onClick(View v) {
+		    // pendingText is kept on the activity as well as being shown in joinDateEdit.
+		    owner.org.pendingText = months[owner.org.savedCount] + " " + owner.org.pendingCount;
+			owner.org.joinDateEdit.setText(owner.org.pendingText);
+			dialog.dismiss();
+		}
+
+	}

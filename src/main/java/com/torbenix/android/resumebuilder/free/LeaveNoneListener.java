@@ -1,0 +1,29 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Writes the localized none string as the leave date instead of a month and year, then closes the
+ * picker.
+ */
+class LeaveNoneListener implements View.OnClickListener {
+
+		LeaveNoneListener(LeaveDatePickerFocusListener owner_ref, 
+								  Dialog dialog_ref){
+			this.owner = owner_ref;
+			this.dialog = dialog_ref;
+		}
+		
+		final LeaveDatePickerFocusListener owner;
+		private final Dialog dialog;
+
+		@Override
+		public void onClick(View v) {
+			
+			owner.org.pendingText = owner.org.getString(R.string.none);
+			owner.org.leaveDateEdit.setText(owner.org.pendingText);
+			dialog.dismiss();
+		}
+
+	}

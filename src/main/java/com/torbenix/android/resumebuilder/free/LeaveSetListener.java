@@ -1,0 +1,34 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Commits "month year" into leaveDateEdit. For example, savedCount 11 gives months[11], a space,
+ * then pendingCount's digits.
+ */
+class LeaveSetListener implements View.OnClickListener {
+	
+		LeaveSetListener(LeaveDatePickerFocusListener owner_ref, 
+								  String months_ref[], Dialog dialog_ref){
+			this.owner = owner_ref;
+			this.months = months_ref;
+			this.dialog = dialog_ref;
+		}
+		
+		final LeaveDatePickerFocusListener owner;
+		
+		private final String months[];
+		private final Dialog dialog;
+		
+		@Override
+		public void onClick(View v) {
+
+		    
+		    owner.org.pendingText = months[owner.org.savedCount] + " " + owner.org.pendingCount;
+
+			owner.org.leaveDateEdit.setText(owner.org.pendingText);
+			dialog.dismiss();
+		}
+
+	}

@@ -1,0 +1,41 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.util.Log;
+import android.view.View;
+
+class NextPageClickListener
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public void onClick(View v)
+    {
+        if(pager.currentPage > pager.maxPage)
+            pager.currentPage = 0;
+        if(pager.currentPage < 0)
+            pager.currentPage = 1;
+        Log.v("Veg next", (new StringBuilder()).append(pager.currentPage).toString());
+        if(pager.currentPage < pager.maxPage)
+        {
+            pager.currentPage++;
+            pager.templateView.setBackgroundResource(((Integer)pager.pageImages.get(pager.currentPage)).intValue());
+            pager.pageNoView.setText((new StringBuilder(String.valueOf(pager.currentPage + 1))).append("/").append(pager.maxPage + 1).toString());
+        }
+        if(pager.currentPage == pager.maxPage)
+        {
+            pager.nextButton.setVisibility(4);
+            pager.prevButton.setVisibility(0);
+        } else
+        {
+            pager.prevButton.setVisibility(0);
+            pager.nextButton.setVisibility(0);
+        }
+    }
+
+    NextPageClickListener(PagerView pagerview)
+    {
+        pager = pagerview;
+    }
+
+    final PagerView pager;
+}

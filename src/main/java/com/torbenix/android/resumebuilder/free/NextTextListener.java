@@ -1,0 +1,26 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.view.View;
+import android.widget.EditText;
+
+class NextTextListener implements View.OnClickListener {
+
+    final LeaveDatePickerFocusListener owner;
+
+    private final EditText text;
+    private final String[] items;
+
+    NextTextListener(LeaveDatePickerFocusListener owner, EditText mText, String[] items) {
+        this.owner = owner;
+        text = mText;
+        this.items = items;
+    }
+
+    public void onClick(View view) {
+        owner.activity.monthIndex++;
+        if (owner.activity.monthIndex == 12)
+            owner.activity.monthIndex = 0;
+        text.setText(items[owner.activity.monthIndex]);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.content.DialogInterface;
+
+class NoOpDialogListener implements DialogInterface.OnClickListener {
+
+	final BackupRestore backupRestore;
+	
+	NoOpDialogListener(BackupRestore br){
+		this.backupRestore = br;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		//No Operation
+	}
+
+}

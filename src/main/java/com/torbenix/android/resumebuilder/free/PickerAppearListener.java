@@ -1,0 +1,25 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Puts the localized "appear" text into pendingText and leaveDateEdit instead of a month and year,
+ * then closes the dialog.
+ */
+class PickerAppearListener implements View.OnClickListener {
+    private final Dialog dialog;
+    final MonthYearPickerListener parent;
+
+    PickerAppearListener(MonthYearPickerListener picker, Dialog dialog) {
+        this.parent = picker;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.parent.activity.pendingText = this.parent.activity.getString(R.string.appear);
+        this.parent.activity.leaveDateEdit.setText(this.parent.activity.pendingText);
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.view.View;
+import android.widget.EditText;
+
+class PickerMonthNextListener implements View.OnClickListener {
+    private final EditText monthField;
+    private final String[] monthNames;
+    final MonthYearPickerListener parent;
+
+    PickerMonthNextListener(MonthYearPickerListener picker, EditText editText, String[] months) {
+        this.parent = picker;
+        this.monthField = editText;
+        this.monthNames = months;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Save_educationActivity save_educationActivity = this.parent.activity;
+        // Wraps from 11 back to 0. The year in pendingCount does not advance on the wrap.
+        save_educationActivity.savedCount = save_educationActivity.savedCount + 1;
+        if (this.parent.activity.savedCount == 12) {
+            this.parent.activity.savedCount = 0;
+        }
+        this.monthField.setText(this.monthNames[this.parent.activity.savedCount]);
+    }
+}

@@ -1,0 +1,22 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.view.View;
+import android.widget.EditText;
+
+class PickerYearPrevListener implements View.OnClickListener {
+    private final EditText yearField;
+    final MonthYearPickerListener parent;
+
+    PickerYearPrevListener(MonthYearPickerListener picker, EditText editText) {
+        this.parent = picker;
+        this.yearField = editText;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Save_educationActivity save_educationActivity = this.parent.activity;
+        // No lower bound. Each click subtracts one and redraws the field from pendingCount.
+        save_educationActivity.pendingCount = save_educationActivity.pendingCount - 1;
+        this.yearField.setText(String.valueOf(this.parent.activity.pendingCount));
+    }
+}

@@ -1,0 +1,21 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.Dialog;
+import android.view.View;
+
+class ResetTextListener implements View.OnClickListener {
+
+    private final Dialog dialog;
+    final LeaveDatePickerFocusListener owner;
+
+    ResetTextListener(LeaveDatePickerFocusListener owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        owner.activity.dateText = owner.activity.getString(R.string.appear);
+        owner.activity.dateField.setText(owner.activity.dateText);
+        dialog.dismiss();
+    }
+}

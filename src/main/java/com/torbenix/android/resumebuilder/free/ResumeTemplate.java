@@ -1,0 +1,62 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+public class ResumeTemplate extends Activity{
+
+	ImageButton nextTemplateButton, prevTemplateButton , saveTemplateButton;
+	ImageView templateView; 
+	int resumeIndex;
+	private com.google.a.a.a.p tracker = null;
+	
+	public void initViews(){
+		
+		nextTemplateButton = (ImageButton)findViewById(R.id.next);
+		prevTemplateButton = (ImageButton)findViewById(R.id.prev);
+		templateView = (ImageView)findViewById(R.id.imageView1);
+		saveTemplateButton = (ImageButton)findViewById(R.id.saveTemplate);
+
+		final int[] templates = { R.drawable.resume1 , R.drawable.resume2
+				, R.drawable.resume3, R.drawable.resume4, R.drawable.resume5 }; 
+		final SharedPreferences prefs = getSharedPreferences("resume", Context.MODE_WORLD_READABLE);
+		resumeIndex = prefs.getInt("resumeIndex", 0);
+		templateView.setImageResource(templates[resumeIndex]);
+		
+		saveTemplateButton.setOnClickListener(new ResumeTemplateSaveListener(ResumeTemplate.this));
+	
+		nextTemplateButton.setOnClickListener(new ResumeTemplateNextListener(ResumeTemplate.this, templates));
+	
+		prevTemplateButton.setOnClickListener(new ResumeTemplatePrevListener(ResumeTemplate.this, templates));
+		
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.templateformate);
+		tracker = com.google.a.a.a.p.a((Context) this);
+		initViews();
+
+	}
+	
+	@Override
+	protected void onStart() {
+		super.onStart();
+			com.google.a.a.a.p.a((Context) this).a(this);
+			tracker.a("&cd",  "Front : Resume Builder");
+			tracker.a(com.google.a.a.a.au.b().a());
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		com.google.a.a.a.p.a((Context) this).b(this);
+
+	}
+	
+}

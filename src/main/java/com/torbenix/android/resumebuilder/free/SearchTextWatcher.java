@@ -1,0 +1,54 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class SearchTextWatcher
+    implements TextWatcher
+{
+
+    @Override
+    public void afterTextChanged(Editable s)
+    {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count)
+    {
+        front.position = front.searchText.getText().length();
+        front.resumeNameList.clear();
+        front.resumeDateList.clear();
+        front.resumeDisplayDates.clear();
+        for(int i = 0; i < front.resumeNames.length; i++)
+        {
+            if(front.position <= front.resumeNames[i].length())
+            {
+                if(front.searchText.getText().toString().equalsIgnoreCase((String)front.resumeNames[i].subSequence(0, front.position)))
+                {
+                    front.resumeNameList.add(front.resumeNames[i]);
+                    front.resumeDateList.add(front.resumeDates[i]);
+                    front.resumeDisplayDates.add(front.resumeDisplayDateArray[i]);
+                } else
+                {
+                    front.infoTitle.setText(front.getString(R.string.noresl));
+                }
+            }
+        }
+
+        front.resumeItems = front.buildResumeItems();
+        front.resumeAdapter = new ResumeListAdapter(front.context, front.resumeItems);
+        front.resumeList.setAdapter(front.resumeAdapter);
+    }
+
+    SearchTextWatcher(Front front1)
+    {
+        front = front1;
+    }
+
+    final Front front;
+}

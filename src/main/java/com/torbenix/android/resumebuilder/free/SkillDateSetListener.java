@@ -1,0 +1,23 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+class SkillDateSetListener implements DatePickerDialog.OnDateSetListener
+{
+
+	final Add_skill_Activity activity;
+	
+	SkillDateSetListener(Add_skill_Activity ask){
+		this.activity = ask;
+	}
+	
+@Override
+public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                        activity.year = year;
+                        activity.month = monthOfYear;
+                        activity.day = dayOfMonth;
+                        activity.updateDisplay();
+                }
+
+}

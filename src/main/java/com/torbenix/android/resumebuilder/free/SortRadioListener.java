@@ -1,0 +1,38 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.widget.RadioGroup;
+
+import java.util.ArrayList;
+
+class SortRadioListener
+    implements android.widget.RadioGroup.OnCheckedChangeListener
+{
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId)
+    {
+        front.sortedNames = new ArrayList();
+        front.sortedDates = new ArrayList();
+        switch(checkedId)
+        {
+        case R.id.radio_byname: 
+            front.orderText.setVisibility(0);
+            front.orderGroup.setVisibility(0);
+            front.sortByName();
+            break;
+
+        case R.id.radio_bydate: 
+            front.orderGroup.setVisibility(0);
+            front.orderText.setVisibility(0);
+            front.sortByDate();
+            break;
+        }
+    }
+
+    SortRadioListener(Front front1)
+    {
+        front = front1;
+    }
+
+    final Front front;
+}

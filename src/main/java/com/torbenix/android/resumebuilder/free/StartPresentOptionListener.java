@@ -1,0 +1,28 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Records the localized "present" string as the start date, then closes the picker.
+ */
+class StartPresentOptionListener implements View.OnClickListener {
+
+    final StartDateFocusListener owner;
+
+    private final Dialog dialog;
+
+   StartPresentOptionListener(StartDateFocusListener owner, Dialog d) {
+        this.owner = owner;
+        this.dialog = d;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // pendingText and the field are kept identical.
+        owner.activity.pendingText = owner.activity.getString(R.string.present);
+        owner.activity.joinDateEdit.setText(owner.activity.pendingText);
+        dialog.dismiss();
+
+    }
+}

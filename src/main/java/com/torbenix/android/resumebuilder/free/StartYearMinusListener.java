@@ -1,0 +1,19 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.view.View;
+import android.widget.EditText;
+
+class StartYearMinusListener implements View.OnClickListener {
+    final StartDateFocusListener owner;
+    private final EditText yearField;
+    StartYearMinusListener(StartDateFocusListener owner, EditText ef){
+        this.owner=owner;
+        this.yearField=ef;
+    }
+    @Override
+    public void onClick(View v) {
+        // The year has no lower bound. Repeated presses keep lowering it without limit.
+        owner.activity.lastPosition--;
+        yearField.setText(String.valueOf(owner.activity.lastPosition));
+    }
+}

@@ -1,0 +1,19 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.view.View;
+import android.widget.EditText;
+
+class StartYearPlusListener implements View.OnClickListener {
+    final StartDateFocusListener owner;
+    private final EditText yearField;
+    StartYearPlusListener(StartDateFocusListener owner, EditText ef){
+        this.owner=owner;
+        this.yearField=ef;
+    }
+    @Override
+    public void onClick(View v) {
+        // The year has no upper bound. The field always shows the shared value after each step.
+        owner.activity.lastPosition++;
+        yearField.setText(String.valueOf(owner.activity.lastPosition));
+    }
+}
