@@ -622,7 +622,7 @@ public class PdfResumeBuilder {
 					yPosition = 30;
 				}
 
-				while (lineWrapper.hasNextLine()) {
+				while (lineWrapper.hasMore()) {
 					String wrappedLine = lineWrapper.nextLine();
 
 					 com.b.al text = new  com.b.al(
@@ -795,7 +795,7 @@ public class PdfResumeBuilder {
 								// only the first line of each description gets a bullet
 								int des = 1;
 
-								while (lineWrapper.hasNextLine()) {
+								while (lineWrapper.hasMore()) {
 
 									String wrappedLine = lineWrapper.nextLine();
 
@@ -959,7 +959,7 @@ public class PdfResumeBuilder {
 					lineWrapper = new LineWrapper(
 							cursor.getString(3), 97);
 
-					while (lineWrapper.hasNextLine()) {
+					while (lineWrapper.hasMore()) {
 
 						// The +16 comes before each line, so the first description line sits one
 						// row below the skill name.
@@ -1163,7 +1163,7 @@ public class PdfResumeBuilder {
 							bullet.a(30, yPosition);
 
 							bullet.a(pdfWriter);
-							while (lineWrapper.hasNextLine()) {
+							while (lineWrapper.hasMore()) {
 
 								String wrappedLine = lineWrapper.nextLine();
 
@@ -1318,7 +1318,7 @@ public class PdfResumeBuilder {
 					lineWrapper = new LineWrapper(
 							cursor.getString(3), 97);
 
-					while (lineWrapper.hasNextLine()) {
+					while (lineWrapper.hasMore()) {
 
 						String wrappedLine = lineWrapper.nextLine();
 

@@ -177,7 +177,7 @@ public class ResumePdf {
 		}
 
 	public void startGeneration(){
-		new ResumePdfTask(this).execute(null);
+		new ResumePdfTask(this).execute((Void[]) null);
 	}
 	
 	public void createPdf() {

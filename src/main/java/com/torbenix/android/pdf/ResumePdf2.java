@@ -274,7 +274,7 @@ public class ResumePdf2 {
 
 		
 		ResumeTask task = new ResumeTask(this);
-		task.execute(null);
+		task.execute((Void[]) null);
 		
 
 	}
@@ -430,7 +430,7 @@ public class ResumePdf2 {
 			dialogBuilder
 					.setMessage(context.getString(R.string.opentext));
 			dialogBuilder.setPositiveButton(context.getString(R.string.ok), 
-											new ResumeDialogListener(this));
+											new OpenPdfListener(this));
 			dialogBuilder.setNegativeButton(context.getString(R.string.cancel),
 											null);
 			

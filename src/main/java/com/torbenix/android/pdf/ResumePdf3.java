@@ -277,7 +277,7 @@ public class ResumePdf3 {
 
    
    public void generateInBackground() {
-           new PdfGeneratorTask(this).execute(null);
+           new PdfGeneratorTask(this).execute((Void[]) null);
 			}
    
    

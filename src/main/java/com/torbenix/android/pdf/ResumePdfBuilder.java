@@ -222,7 +222,7 @@ public class ResumePdfBuilder {
 		return contactDetails;
 	  }
 	public void startPdfGeneration() {
-		new GeneratePdfTask(this).execute(null);
+		new GeneratePdfTask(this).execute((Void[]) null);
 	}
 	
 	/**

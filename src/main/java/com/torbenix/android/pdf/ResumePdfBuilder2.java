@@ -384,7 +384,7 @@ public class ResumePdfBuilder2 {
 			    	dialogBuilder = new AlertDialog.Builder(context);
 					dialogBuilder.setTitle(context.getString(R.string.open));
 					dialogBuilder.setMessage(context.getString(R.string.opentext));
-					dialogBuilder.setPositiveButton(context.getString(R.string.ok), new ShareDialogListener(this));
+					dialogBuilder.setPositiveButton(context.getString(R.string.ok), new OpenPdfListener(this));
 					dialogBuilder.setNegativeButton(context.getString(R.string.cancel), null);
 					dialogBuilder.setCancelable(true);			    	
 			    }

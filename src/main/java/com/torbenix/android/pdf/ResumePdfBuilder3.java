@@ -350,7 +350,7 @@ public class ResumePdfBuilder3 {
 	}
 
 	public void runLoadTask() {
-		new LoadResumeTask(this).execute(null);
+		new LoadResumeTask(this).execute((Void[]) null);
 	}
 
 	/**
@@ -515,7 +515,7 @@ public class ResumePdfBuilder3 {
 			dialogBuilder.setTitle(context.getString(R.string.open));
 			dialogBuilder.setMessage(context.getString(R.string.opentext));
 			dialogBuilder.setPositiveButton(context
-					.getString(R.string.ok), new PositiveClickListener(this));
+					.getString(R.string.ok), new OpenPdfListener(this));
 			dialogBuilder.setNegativeButton(
 					context.getString(R.string.cancel), null);
 			dialogBuilder.setCancelable(true);
@@ -665,7 +665,7 @@ public class ResumePdfBuilder3 {
 					err.printStackTrace();
 				}
 			}
-			while (wordWrapper.hasMoreLines()) {
+			while (wordWrapper.hasMore()) {
 				String line1 = wordWrapper.nextLine();
 				Log.v("VegT objective", line1.length() + line1);
 				com.b.al objectiveChunk = new com.b.al(textFont, line1);
@@ -750,7 +750,7 @@ public class ResumePdfBuilder3 {
 								.getColumnIndex("eductn_id"));
 						database.rawQuery(
 								("select eductn_id from education_info where course_name='")
-										+ sqlSanitizer.escape(cursor.getString(0))+"'", null);
+										+ sqlSanitizer.escapeQuotes(cursor.getString(0))+"'", null);
 						String[] edu = new String[1];
 
 						edu[0] = "" + educationId;
@@ -786,7 +786,7 @@ public class ResumePdfBuilder3 {
 
 							// a bullet goes before the first line of each entry only
 							boolean hyphenFlag = true;
-							while (wordWrapper.hasMoreLines()) {
+							while (wordWrapper.hasMore()) {
 
 								String line3 = wordWrapper.nextLine();
 								if (yPos > 775) {
@@ -883,7 +883,7 @@ public class ResumePdfBuilder3 {
 					skillChk.a(page);
 					wordWrapper = new LineWrapper(cursor.getString(3), 97);
 
-					while (wordWrapper.hasMoreLines()) {
+					while (wordWrapper.hasMore()) {
 						yPos = yPos + 16;
 						String line2 = wordWrapper.nextLine();
 						if (yPos > 775) {
@@ -986,7 +986,7 @@ public class ResumePdfBuilder3 {
 					try {
 						database.rawQuery(
 								("select exp_id from experience_info where comp_name='")
-										+ sqlSanitizer.escape(cursor.getString(2)) + "'", null);
+										+ sqlSanitizer.escapeQuotes(cursor.getString(2)) + "'", null);
 						// exp_id comes from the current experience row; the whole expdesc table is
 						// then filtered by it.
 						int pae = cursor.getInt(cursor
@@ -1029,7 +1029,7 @@ public class ResumePdfBuilder3 {
 							com.b.al hyphenChk = new com.b.al(bulletFont, ".");
 							hyphenChk.a(30.0F, yPos);
 							hyphenChk.a(page);
-							while (wordWrapper.hasMoreLines()) {
+							while (wordWrapper.hasMore()) {
 								String line2 = wordWrapper.nextLine();
 								if (yPos > 775) {
 									startNewPage();
@@ -1139,7 +1139,7 @@ public class ResumePdfBuilder3 {
 
 					wordWrapper = new LineWrapper(cursor.getString(3), 97);
 
-					while (wordWrapper.hasMoreLines()) {
+					while (wordWrapper.hasMore()) {
 
 						String line = wordWrapper.nextLine();
 						yPos = yPos + 16;

@@ -258,7 +258,7 @@ public class ResumePdfExporter {
 	}
 
 	public void generateInBackground() {
-		new PdfGenerationTask(this).execute(null);
+		new PdfGenerationTask(this).execute((Void[]) null);
 	}
 
 	public void drawRule(int yPos) {

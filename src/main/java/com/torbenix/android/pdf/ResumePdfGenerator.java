@@ -108,7 +108,7 @@ public class ResumePdfGenerator {
 
 	public void startGeneration() {
 
-		new GeneratePdf(this).execute(null);
+		new GeneratePdf(this).execute((Void[]) null);
 	}
 
 	/**
@@ -311,7 +311,7 @@ public class ResumePdfGenerator {
 			alertBuilder.setMessage(context.getString(R.string.opentext));
 
 			alertBuilder.setPositiveButton(context.getString(R.string.ok),
-					new OkClickListener(this));
+					new OpenPdfListener(this));
 			alertBuilder.setNegativeButton(
 					context.getString(R.string.cancel), null);
 

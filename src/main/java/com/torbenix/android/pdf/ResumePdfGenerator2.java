@@ -446,7 +446,7 @@ public class ResumePdfGenerator2 {
 	}
 
 	public void generateInBackground() {
-		new GeneratePdfTask2(this).execute(null);
+		new GeneratePdfTask2(this).execute((Void[]) null);
 	}
 
 	public void writeContact() {
@@ -1629,7 +1629,7 @@ public class ResumePdfGenerator2 {
 						.setMessage(context.getString(R.string.opentext));
 				dialogBuilder.setPositiveButton(
 						context.getString(R.string.ok),
-						new OpenDialogListener2(this));
+						new OpenPdfListener(this));
 				dialogBuilder.setNegativeButton(
 						context.getString(R.string.cancel), null);
 				dialogBuilder.setCancelable(true);

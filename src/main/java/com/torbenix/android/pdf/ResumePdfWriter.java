@@ -357,7 +357,7 @@ public class ResumePdfWriter {
 
 	public void runPdfTask() {
 		PdfTask pdfTask = new PdfTask(this);
-		pdfTask.execute(null);
+		pdfTask.execute((Void[]) null);
 	}
 
 	// Builds the "x yrs & y mos" label from the skill's month (column 1) and year (column 2) values
@@ -520,7 +520,7 @@ public class ResumePdfWriter {
 				dialogBuilder.setTitle(context.getString(R.string.open));
 				dialogBuilder.setMessage(context.getString(R.string.opentext));
 				dialogBuilder.setPositiveButton(context.getString(R.string.ok),
-						new OpenDialogListener(this));
+						new OpenPdfListener(this));
 				dialogBuilder.setNegativeButton(context.getString(R.string.cancel), null);
 				dialogBuilder.setCancelable(true);
 			}
@@ -689,7 +689,7 @@ public class ResumePdfWriter {
 			e.printStackTrace();
 		}
 		lineWrapper = new LineWrapper(objtext, 52);
-		while (lineWrapper.hasNextLine()) {
+		while (lineWrapper.hasMore()) {
 
 			if (yPos > 759) {
 				startNewPage();
@@ -767,14 +767,14 @@ public class ResumePdfWriter {
 				cursor.getString(0).length();
 				try {
 					Log.v("", "value normal = " + cursor.getString(0) + "  value rp repchar = "
-							+ escaper.escape(cursor.getString(0)));
+							+ escaper.escapeQuotes(cursor.getString(0)));
 					int eductionId = cursor.getInt(cursor
 							.getColumnIndex("eductn_id"));
 					Log.v("", "value normal = " + cursor.getString(0) + "  value rp repchar = "
-							+ escaper.escape(cursor.getString(0)));
+							+ escaper.escapeQuotes(cursor.getString(0)));
 					database.rawQuery("select eductn_id"
 							+ " from education_info where course_name='"
-							+ escaper.escape(cursor.getString(0)) + "'", null);
+							+ escaper.escapeQuotes(cursor.getString(0)) + "'", null);
 					String[] idArgs = new String[] { eductionId + "" };
 
 					Cursor descCursor = database.rawQuery("SELECT * FROM education_desc ;",
@@ -804,7 +804,7 @@ public class ResumePdfWriter {
 								(String) descriptionList.get(podesc), chars);
 						boolean firstLine = true;
 
-						while (lineWrapper.hasNextLine()) {
+						while (lineWrapper.hasMore()) {
 							String lineText = lineWrapper.nextLine();
 							Log.v("substring", lineText + " " + lineText.length());
 
@@ -899,7 +899,7 @@ public class ResumePdfWriter {
 
 				}
 				lineWrapper = new LineWrapper(cursor.getString(3), 52);
-				while (lineWrapper.hasNextLine()) {
+				while (lineWrapper.hasMore()) {
 					yPos += 16;
 					String SkillDesc = lineWrapper.nextLine();
 					if (yPos > 759) {
@@ -985,7 +985,7 @@ public class ResumePdfWriter {
 
 				try {
 					database.rawQuery("select exp_id from experience_info where comp_name='"
-							+ escaper.escape(cursor.getString(2))
+							+ escaper.escapeQuotes(cursor.getString(2))
 							+ "'", null);
 					int experienceId = cursor.getInt(cursor.getColumnIndex("exp_id"));
 
@@ -1027,7 +1027,7 @@ public class ResumePdfWriter {
 						bullet.a(270, yPos);
 						bullet.a(writer);
 
-						while (lineWrapper.hasNextLine()) {
+						while (lineWrapper.hasMore()) {
 							String lineText = lineWrapper.nextLine();
 							if (yPos > 759) {
 								startNewPage();
@@ -1119,7 +1119,7 @@ public class ResumePdfWriter {
 					reference.a(writer);
 
 					lineWrapper = new LineWrapper(cursor.getString(3), 52);
-					while (lineWrapper.hasNextLine()) {
+					while (lineWrapper.hasMore()) {
 
 						String RefDesc = lineWrapper.nextLine();
 

@@ -267,7 +267,7 @@ public class ResumePdfWriter2 {
 	public void startGeneration() {
 	    LoadResumeTask loadResumeTask = new LoadResumeTask(this);
         // The work runs through LoadResumeTask, which is given this writer.
-        loadResumeTask.execute(null);
+        loadResumeTask.execute((Void[]) null);
 	}
 	//actual pdf creation code
 	public void generatePdf() {
@@ -395,7 +395,7 @@ public class ResumePdfWriter2 {
                 dialogBuilder.setTitle(context.getString(R.string.open));
                 dialogBuilder.setMessage(context.getString(R.string.opentext));
                 
-                dialogBuilder.setPositiveButton(context.getString(R.string.ok), new OpenPdfDialogListener(this));
+                dialogBuilder.setPositiveButton(context.getString(R.string.ok), new OpenPdfListener(this));
 
                 // Set the negative/no button click listener 
                 dialogBuilder.setNegativeButton(context.getString(R.string.cancel),

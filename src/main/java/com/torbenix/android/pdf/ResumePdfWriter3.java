@@ -259,7 +259,7 @@ public class ResumePdfWriter3 {
 	public void generateInBackground() 
 	{
 		// Generation is handed to PdfTask2 together with this writer.
-		new PdfTask2(this).execute(null);
+		new PdfTask2(this).execute((Void[]) null);
 	}
 
 	public void drawFooterBar()
@@ -405,7 +405,7 @@ public class ResumePdfWriter3 {
 				alertBuilder.setTitle(context.getString(R.string.open));
 				alertBuilder.setMessage(context.getString(R.string.opentext));
 				alertBuilder.setPositiveButton(context.getString(R.string.ok),
-						new OpenPdfClickListener(this));
+						new OpenPdfListener(this));
 
 				alertBuilder.setNegativeButton(context.getString(R.string.cancel),
 						null);

@@ -63,7 +63,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	Button addDescButton;
 	int saveState = 0;
 	boolean hasInserted = false;
-	private com.google.a.a.a.p tracker = null;
+	private com.google.analytics.tracking.android.EasyTracker tracker = null;
 	SQLiteDatabase database;
 	LinearLayout descContainer;
 	SqlEscaper escaper;
@@ -147,11 +147,11 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 			leaveDate = intent.getStringExtra("lvdate");
 		}
 		System.out.println("In getExpData----compnay name===>"
-				+ ExperienceActivity.selectedCompName);
+				+ ExperienceActivity.compName);
 		System.out.println("In getExpData----exp_id===>"
-				+ ExperienceActivity.expIdCounter);
+				+ ExperienceActivity.uniexp);
 		System.out.println("In getExpData----last_exp_id===>"
-				+ ExperienceActivity.pendingIndex);
+				+ ExperienceActivity.j);
 
 		
 		String update_exp = "insert";
@@ -159,15 +159,15 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 			update_exp = intent.getStringExtra("delete").toString();
 		}
 		if (mode == 0 && !update_exp.equals("update")) {
-			if(ExperienceActivity.selectedCompName!=null){
+			if(ExperienceActivity.compName!=null){
 			System.out.println("compnay name===>"
-					+ ExperienceActivity.selectedCompName);
+					+ ExperienceActivity.compName);
 			descButton.setVisibility(View.GONE);
 			addDescButton.setVisibility(View.VISIBLE);
 			
 				
 					String cur_exp_id = String
-							.valueOf(ExperienceActivity.expIdCounter);
+							.valueOf(ExperienceActivity.uniexp);
 					expId = cur_exp_id;
 					cursor = database.rawQuery("select * from expdesc ;",
 						null);
@@ -182,6 +182,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 						// before loadExpData is called.
 						dbDescriptions.add(cursor.getString(cursor
 								.getColumnIndex("jobdesc")));
+						descFlags.add(cursor.getInt(cursor.getColumnIndex("expdesc_id")));
 						lastDescView = new TextView(this);
 						lastDescView.setTextColor(Color.BLACK);
 						lastDescView.setTextSize(20);
@@ -220,7 +221,6 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 				saveTempArray(dbDescriptions, resumeId, ADD_Experience.this);
 				for (int i = 0; i < dbDescriptions.size(); i++) {
 					descTexts.add(dbDescriptions.get(i));
-					descFlags.add(1);
 				}
 				Log.v("In Add Exp Act.-- list ",
 						"text view pos==> uniexp id=>" + descFlags);
@@ -638,11 +638,11 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 						updateExperience();
 						cursor = database.rawQuery(
 								"select * from expdesc where exp_id="
-										+ ExperienceActivity.expIdCounter + ";",
+										+ ExperienceActivity.uniexp + ";",
 								null);
 						cursor.moveToFirst();
 						while (cursor.isAfterLast() == false) {
-							if (cursor.getInt(1) == ExperienceActivity.expIdCounter) {
+							if (cursor.getInt(1) == ExperienceActivity.uniexp) {
 
 								descTexts.add(cursor.getString(2));
 
@@ -697,7 +697,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_add__experience);
 
 		dbDescriptions = new ArrayList();
-		tracker = com.google.a.a.a.p.a((Context) ADD_Experience.this);
+		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance((Context) ADD_Experience.this);
 
 		try {
 
@@ -711,9 +711,9 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 			// The pending count decides whether loadExpData reads descriptions from the database.
 			loadExpData(size);
 
-			if (EducationActivity.selectedCourseName != null) {
+			if (ExperienceActivity.compName != null) {
 				String cur_exp_id = String
-						.valueOf(ExperienceActivity.expIdCounter);
+						.valueOf(ExperienceActivity.uniexp);
 				expId = cur_exp_id;
 				Log.e("In Experience----" + " exp_id" + "===>", expId);
 			}
@@ -770,14 +770,14 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		com.google.a.a.a.p.a((Context) this).a(this);
-		tracker.a("&cd", "Front : Resume Builder");
-		tracker.a(com.google.a.a.a.au.b().a());
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+		tracker.set("&cd", "Front : Resume Builder");
+		tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		com.google.a.a.a.p.a((Context) this).b(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 	}
 }

@@ -82,9 +82,9 @@ class AddEducationClickListener implements View.OnClickListener {
 					org.cursor.moveToFirst();
 
 					while (!org.cursor.isAfterLast()) {
-						// Column 1 is compared with EducationActivity.lastEductnId. Matching
+						// Column 1 is compared with EducationActivity.dbCourseId. Matching
 						// descriptions are appended to whatever descriptionValues already holds.
-						if (org.cursor.getInt(1) == EducationActivity.lastEductnId) {
+						if (org.cursor.getInt(1) == EducationActivity.dbCourseId) {
 							org.descriptionValues.add(org.cursor.getString(org.cursor
 									.getColumnIndex("educationdesc")));
 						}
@@ -105,7 +105,7 @@ class AddEducationClickListener implements View.OnClickListener {
 					// quotes.
 					org.cursor = org.database.rawQuery(
 							"select eductn_id from education_info where course_name ='"
-									+ org.sqlEscaper.escape(org.courseEdit.getText().toString())
+									+ org.sqlEscaper.escapeQuotes(org.courseEdit.getText().toString())
 									+ "';", null);
 					org.cursor.moveToFirst();
 					// If several rows share the course name, the last row's eductn_id wins. If

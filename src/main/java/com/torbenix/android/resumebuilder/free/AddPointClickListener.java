@@ -30,22 +30,22 @@ class AddPointClickListener implements View.OnClickListener {
 		}else if(activity.resumeId!=null){	
 			if (!input.getText().toString().trim().equals("")){
 					activity.items.clear();
-								activity.itemFlags.clear();
+								activity.itemflgs.clear();
 								// The new point goes at the end and is saved before items and
 								// itemFlags are rebuilt.
 								activity.tempList.add(input.getText().toString());		
-							    activity.saveTempList(activity.tempList,activity.resumeId,activity);
+							    activity.SaveTempList(activity.tempList,activity.resumeId,activity);
 								// Every rebuilt flag is 1, matching the other editors.
 								for (int i = 0; i < activity.tempList.size(); i++) {
 								activity.items.add((String) activity.tempList.get(i));
-									activity.itemFlags.add(1);
+									activity.itemflgs.add(1);
 										
 								    }
 							   // A fresh adapter replaces the old one over the rebuilt items.
 							   activity.adapter = new ArrayAdapter<String>(activity,
 										android.R.layout.simple_list_item_1, android.R.id.text1,
 										activity.items); // Initialize the adapter with the main items
-									activity.listView.setAdapter(activity.adapter);
+									activity.lv.setAdapter(activity.adapter);
 								Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.point_added), Toast.LENGTH_SHORT).show();
 							
 								

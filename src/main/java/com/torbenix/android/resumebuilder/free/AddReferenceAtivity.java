@@ -199,7 +199,7 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 		}
 	}
 	
-	private com.google.a.a.a.p tracker = null;
+	private com.google.analytics.tracking.android.EasyTracker tracker = null;
 	
 	@SuppressLint("NewApi")
 	@Override
@@ -209,7 +209,7 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_add_reference_ativity);
 		escaper=new SqlEscaper();
-		tracker = com.google.a.a.a.p.a((Context) this);
+		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this);
 		initViews();
 		populateFields();
 		saveRef.setOnClickListener(this);
@@ -219,14 +219,14 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 	protected void onStart() 
 	{
 		super.onStart();
-		com.google.a.a.a.p.a((Context) this).a(this);
-		tracker.a("&cd", "Front : Resume Builder");
-		tracker.a(com.google.a.a.a.au.b().a());
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+		tracker.set("&cd", "Front : Resume Builder");
+		tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 	}
 	@Override
 	public void onStop()
 	{
 		super.onStop();
-		com.google.a.a.a.p.a((Context) this).b(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 	}
 }

@@ -158,6 +158,12 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
          // Id 1 is the only id onCreateDialog builds a dialog for.
          showDialog(1);
  	}
+	// Rebuilds dateText from the default* fields, the same way showDatePicker does.
+	void updateDisplay()
+	{
+		String yearStr=Integer.toString(defaultYear);
+		dateText = monthNames[defaultMonth]+"-"+yearStr.substring(2);
+	}
 	/**
 	 * This reaches private fields by name through reflection. If the names differ or access fails,
 	 * the exception is swallowed and the dialog still shows its day field.
@@ -319,7 +325,7 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 		}
 	}
 	
-	private com.google.a.a.a.p tracker = null;
+	private com.google.analytics.tracking.android.EasyTracker tracker = null;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
@@ -328,7 +334,7 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_add_skill);
 		escaper=new SqlEscaper();
-		tracker = com.google.a.a.a.p.a((Context) this);
+		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this);
 		initViews();
 		
 		skills=new ArrayList();
@@ -368,14 +374,14 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 	protected void onStart() 
 	{
 		super.onStart();
-		com.google.a.a.a.p.a((Context) this).a(this);
-		tracker.a("&cd", "Front : Resume Builder");
-		tracker.a(com.google.a.a.a.au.b().a());
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+		tracker.set("&cd", "Front : Resume Builder");
+		tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 	}
 	@Override
 	public void onStop()
 	{
 		super.onStop();
-		com.google.a.a.a.p.a((Context) this).b(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 	}
 }

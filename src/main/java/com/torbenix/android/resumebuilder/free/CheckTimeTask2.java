@@ -23,7 +23,7 @@ class CheckTimeTask2 extends AsyncTask<Void, Void, Void> {
     protected void showResult(Void result) {
         activity.progressDialog.dismiss();
         if (rightTime) {
-            activity.billingHelper.queryInventory(activity.purchaseFinishedListener);
+            activity.billingHelper.queryInventoryAsync(activity.purchaseFinishedListener);
         } else {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.devicedate_incorrect), Toast.LENGTH_LONG).show();
         }

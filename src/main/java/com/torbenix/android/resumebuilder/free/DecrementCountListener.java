@@ -14,8 +14,8 @@ class DecrementCountListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        owner.activity.year--;
-        text.setText(String.valueOf(owner.activity.year));
+        owner.org.pendingCount--;
+        text.setText(String.valueOf(owner.org.pendingCount));
     }
 
 }

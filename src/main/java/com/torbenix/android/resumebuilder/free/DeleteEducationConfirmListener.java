@@ -33,6 +33,9 @@ class DeleteEducationConfirmListener implements DialogInterface.OnClickListener 
 			owner.org.database.execSQL(
 					"delete from education_desc where education_desc_id="
 							+ owner.org.tempCounts.get(position));
+			// Drop the text from the list and the staged list too, or a later save writes the row back.
+			owner.org.descriptionValues.remove(u);
+			owner.org.saveTempDescriptions(owner.org.descriptionValues, owner.org.resumeId, owner.org);
 
 			Toast.makeText(owner.org.getApplicationContext(), owner.org.getString(R.string.deleted),
 					Toast.LENGTH_SHORT).show();

@@ -21,6 +21,9 @@ class DeleteExperienceConfirmListener implements DialogInterface.OnClickListener
         CharSequence charSequence = view.getTag().toString();
 
         owner.activity.database.execSQL("delete from expdesc where expdesc_id=" + owner.activity.descFlags.get(id));
+        // Drop the text from the list and the store too, or a later save writes the row back.
+        owner.activity.descTexts.remove(charSequence.toString());
+        owner.activity.saveTempArray(owner.activity.descTexts, owner.activity.resumeId, owner.activity);
         Toast.makeText(owner.activity.getApplicationContext(), owner.activity.getString(R.string.deleted), Toast.LENGTH_SHORT).show();
 
         ((TextView) owner.activity.findViewById(id)).setVisibility(View.GONE);

@@ -12,7 +12,7 @@ class DescriptionClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.showAddDialog();
+		activity.dialog();
 	}
 
 }

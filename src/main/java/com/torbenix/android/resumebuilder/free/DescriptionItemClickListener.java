@@ -20,7 +20,7 @@ class DescriptionItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View v, final int position,
 			long id) {
-		String item = activity.listView.getItemAtPosition(position).toString();
+		String item = activity.lv.getItemAtPosition(position).toString();
 		final int temp = position;
 		activity.dialog.setContentView(R.layout.descr_dialog);
 		TextView  tv1 = (TextView) activity.dialog.findViewById(R.id.desc_text_title);

@@ -15,18 +15,18 @@ class EditEducationClickListener implements View.OnClickListener {
 
 	public void onClick(View arg0) {
 		String update_education_item=null;
-		update_education_item=activity.intent.getStringExtra("update_itemstart");
+		update_education_item=activity.in.getStringExtra("update_itemstart");
 		// A missing "update_itemstart" extra is passed on as "insert".
 		if (update_education_item!=null){
-			update_education_item=activity.intent.getStringExtra("update_itemstart").toString();
+			update_education_item=activity.in.getStringExtra("update_itemstart").toString();
 		}else{
 			update_education_item="insert";
 		}	
 		
 		// The old intent must be read before it is replaced here, or its extra is lost.
-		activity.intent = new Intent(activity.getApplicationContext(),Save_educationActivity.class);
+		activity.in = new Intent(activity.getApplicationContext(),Save_educationActivity.class);
 		//carry the update item of education to edit
-		activity.intent.putExtra("update_itemstart",update_education_item);
+		activity.in.putExtra("update_itemstart",update_education_item);
 		
 		SharedPreferences settings = activity.getSharedPreferences("tempPreferences", 0);
 		String delete_item;
@@ -37,20 +37,20 @@ class EditEducationClickListener implements View.OnClickListener {
 		    }else{
 		    	delete_item="insert";
 		    }
-		activity.intent.putExtra("delete",delete_item);		
+		activity.in.putExtra("delete",delete_item);		
 		// The key includes its spaces, so the receiver must use exactly this key.
-		activity.intent.putExtra(" resume_id ", activity.resumeId);
-		activity.intent.putExtra("eductn_id", ""+activity.eductnIdCopy);
-		activity.intent.putExtra("clicktype", "item");
-		activity.intent.putExtra("course_name", activity.courseName);
-		activity.intent.putExtra("jdate", activity.jdate);
-		activity.intent.putExtra("lvdate", activity.lvdate);
+		activity.in.putExtra(" resume_id ", activity.resumeId);
+		activity.in.putExtra("eductn_id", ""+activity.eductnIdCopy);
+		activity.in.putExtra("clicktype", "item");
+		activity.in.putExtra("course_name", activity.courseName);
+		activity.in.putExtra("jdate", activity.jdate);
+		activity.in.putExtra("lvdate", activity.lvdate);
 		
 		EducationActivity.selectedCourseName=activity.courseName;
 		// parseInt throws if eductnIdCopy is not an integer, and then the next activity is never
 		// started.
-		EducationActivity.lastEductnId=Integer.parseInt(activity.eductnIdCopy);
-		activity.startActivity(activity.intent);
+		EducationActivity.dbCourseId=Integer.parseInt(activity.eductnIdCopy);
+		activity.startActivity(activity.in);
 		activity.finish();		
 	}
 }

@@ -31,24 +31,24 @@ class EditPointClickListener implements View.OnClickListener {
 				String value = input.getText().toString();
 				
 				activity.items.clear();
-				activity.itemFlags.clear();
+				activity.itemflgs.clear();
 				// activity.position must index into tempList. Otherwise the exception is printed
 				// below and nothing is saved.
 				activity.tempList.remove(activity.position);
 			    activity.tempList.add(activity.position, input.getText().toString());		
-				activity.saveTempList(activity.tempList,activity.resumeId,activity);
+				activity.SaveTempList(activity.tempList,activity.resumeId,activity);
 				// Rebuilding from tempList keeps items and itemFlags the same length, with every
 				// flag 1.
 				for (int i = 0; i < activity.tempList.size(); i++) {
 					activity.items.add((String) activity.tempList.get(i));
-					activity.itemFlags.add(1);
+					activity.itemflgs.add(1);
    				
 				   }
 				
 			 activity.adapter = new ArrayAdapter<String>(activity,
 					android.R.layout.simple_list_item_1, android.R.id.text1,
 					activity.items); // Initialize the adapter with the main items
-   			activity.listView.setAdapter(activity.adapter);
+   			activity.lv.setAdapter(activity.adapter);
 				
 				Toast.makeText(activity.getApplicationContext(),activity.getString(R.string.point_edited), Toast.LENGTH_SHORT).show();
 				

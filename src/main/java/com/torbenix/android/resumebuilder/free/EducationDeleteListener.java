@@ -22,11 +22,11 @@ class EducationDeleteListener implements DialogInterface.OnClickListener {
         // index must be a valid position in ids.
         educationActivity.database.execSQL("delete from education_info where eductn_id = "+educationActivity.ids.get(index)+";");
         Toast.makeText(educationActivity.getApplicationContext(), educationActivity.getString(R.string.deleted),Toast.LENGTH_LONG).show();
-        educationActivity.intent=new Intent(educationActivity.getApplicationContext(),EducationActivity.class);
+        educationActivity.in=new Intent(educationActivity.getApplicationContext(),EducationActivity.class);
         // The extra key includes the surrounding spaces, so the receiving activity must read
         // exactly the same key.
-        educationActivity.intent.putExtra(" resume_id ",educationActivity.resumeId);
-        educationActivity.startActivity(educationActivity.intent);
+        educationActivity.in.putExtra(" resume_id ",educationActivity.resumeId);
+        educationActivity.startActivity(educationActivity.in);
         educationActivity.finish();
     }
 }

@@ -54,6 +54,8 @@ class EducationDescUpdateListener implements DialogInterface.OnClickListener {
                 }
                 this.owner.activity.cursor.moveToNext();
             }
+            // The staged list mirrors the stored one, so a later save rewrites the edited text.
+            this.owner.activity.saveTempDescriptions(this.owner.activity.descriptionValues, this.owner.activity.resumeId, this.owner.activity);
             ((TextView) this.owner.activity.findViewById(this.index)).setText(desc);
             this.view.setTag(desc);
         } catch (Exception exception) {

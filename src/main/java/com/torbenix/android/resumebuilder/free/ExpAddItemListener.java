@@ -30,7 +30,7 @@ class ExpAddItemListener implements View.OnClickListener {
 
                     // The untrimmed text is stored.
                     expDesc.tempList.add(editText.getText().toString());
-                    expDesc.saveTempList(expDesc.tempList, expDesc.resumeId, expDesc);
+                    expDesc.SaveTempList(expDesc.tempList, expDesc.resumeId, expDesc);
                     // items and flags are refilled from tempList, with every point flagged 1.
                     for (int count = 0; count < expDesc.tempList.size(); count++) {
                         expDesc.items.add((String) expDesc.tempList.get(count));
@@ -41,7 +41,7 @@ class ExpAddItemListener implements View.OnClickListener {
                     expDesc.adapter = new ArrayAdapter<String>(expDesc,
                             android.R.layout.simple_list_item_1, android.R.id.text1,
                             expDesc.items);
-                    expDesc.listView.setAdapter(expDesc.adapter);
+                    expDesc.lv.setAdapter(expDesc.adapter);
 
                     expDesc.adapter.notifyDataSetChanged();
 

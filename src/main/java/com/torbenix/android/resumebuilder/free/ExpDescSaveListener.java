@@ -14,6 +14,6 @@ class ExpDescSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        expDesc.showAddDialog(); // add points
+        expDesc.execute(); // add points
     }
 }

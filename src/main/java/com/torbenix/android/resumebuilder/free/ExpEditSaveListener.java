@@ -29,7 +29,7 @@ class ExpEditSaveListener implements View.OnClickListener {
                 expDesc.tempList.add(expDesc.position, editText.getText().toString());
                 // tempList is saved before items and flags are rebuilt from it, keeping the three
                 // lists aligned.
-                expDesc.saveTempList(expDesc.tempList, expDesc.resumeId, expDesc);
+                expDesc.SaveTempList(expDesc.tempList, expDesc.resumeId, expDesc);
                 for (int count = 0; count < expDesc.tempList.size(); count++) {
                     expDesc.items.add((String) expDesc.tempList.get(count));
                     expDesc.flags.add(1);
@@ -37,7 +37,7 @@ class ExpEditSaveListener implements View.OnClickListener {
                 expDesc.adapter = new ArrayAdapter<String>(expDesc,
                         android.R.layout.simple_list_item_1, android.R.id.text1,
                         expDesc.items);
-                expDesc.listView.setAdapter(expDesc.adapter);
+                expDesc.lv.setAdapter(expDesc.adapter);
 
                 Toast.makeText(expDesc.getApplicationContext(), expDesc.getString(R.string.point_edited),Toast.LENGTH_SHORT).show();
                 expDesc.dialog.dismiss();

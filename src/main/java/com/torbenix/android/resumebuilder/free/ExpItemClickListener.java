@@ -22,7 +22,7 @@ class ExpItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         Log.v("In Add Exp Act.-- list ", "Befor update text view pos==> " + pos + "  uniexp id=>  " + expDesc.flags.size());
-        String textViewText =  expDesc.listView.getItemAtPosition(pos).toString();
+        String textViewText =  expDesc.lv.getItemAtPosition(pos).toString();
         // Replacing the content view gives fresh views on every tap, so the buttons below need
         // their listeners bound again.
         expDesc.dialog.setContentView(R.layout.descr_dialog);

@@ -16,11 +16,11 @@ class ExpItemDeleteListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
-        String textViewText = (String) longClick.expDesc.listView.getItemAtPosition(position);
+        String textViewText = (String) longClick.expDesc.lv.getItemAtPosition(position);
         // All three lists lose the same index. They must stay aligned, or later positions point at
         // the wrong entry.
         longClick.expDesc.tempList.remove(position);
-        longClick.expDesc.saveTempList(longClick.expDesc.tempList, longClick.expDesc.resumeId, longClick.expDesc);
+        longClick.expDesc.SaveTempList(longClick.expDesc.tempList, longClick.expDesc.resumeId, longClick.expDesc);
         longClick.expDesc.items.remove(position);
         longClick.expDesc.flags.remove(position);
         longClick.expDesc.adapter.notifyDataSetChanged();

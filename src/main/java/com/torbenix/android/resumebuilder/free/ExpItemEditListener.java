@@ -20,8 +20,8 @@ class ExpItemEditListener implements View.OnClickListener {
         // Defaults to "insert" unless the launching intent carried update_itemstart, which is then
         // forwarded unchanged.
         String itemstart = "insert";
-        if(expDesc.intent.getStringExtra("update_itemstart")!=null){
-            itemstart = expDesc.intent.getStringExtra("update_itemstart").toString();
+        if(expDesc.in.getStringExtra("update_itemstart")!=null){
+            itemstart = expDesc.in.getStringExtra("update_itemstart").toString();
         }
         Intent intent = new Intent(expDesc.getApplicationContext(), ADD_Experience.class);
         intent.putExtra("update_itemstart", itemstart);
@@ -38,15 +38,15 @@ class ExpItemEditListener implements View.OnClickListener {
         intent.putExtra("delete", del);
         intent.putExtra("clicktype", "item");
         intent.putExtra(" resume_id ",expDesc.resumeId);
-        intent.putExtra("comp_exp_id",expDesc.expId);
-        intent.putExtra("comp_name",expDesc.compName);
-        // Static fields on ExperienceActivity are set here too. expId must parse as an integer, or
+        intent.putExtra("comp_exp_id",expDesc.comp_exp_id);
+        intent.putExtra("comp_name",expDesc.comp_name);
+        // Static fields on ExperienceActivity are set here too. comp_exp_id must parse as an integer, or
         // NumberFormatException is thrown before the activity starts.
-        ExperienceActivity.selectedCompName = expDesc.compName;
-        ExperienceActivity.expIdCounter = Integer.parseInt(expDesc.expId);
+        ExperienceActivity.compName = expDesc.comp_name;
+        ExperienceActivity.uniexp = Integer.parseInt(expDesc.comp_exp_id);
         intent.putExtra("designation",expDesc.designation);
-        intent.putExtra("jdate",expDesc.startDate);
-        intent.putExtra("lvdate",expDesc.endDate);
+        intent.putExtra("jdate",expDesc.jdate);
+        intent.putExtra("lvdate",expDesc.lvdate);
         expDesc.startActivity(intent);
         expDesc.finish();
     }

@@ -30,7 +30,7 @@ class ExpItemUpdateListener implements View.OnClickListener {
                 // the order. position must lie within tempList.
                 itemClick.expDesc.tempList.remove(position);
                 itemClick.expDesc.tempList.add(position, editText.getText().toString());
-                itemClick.expDesc.saveTempList(itemClick.expDesc.tempList, itemClick.expDesc.resumeId, itemClick.expDesc);
+                itemClick.expDesc.SaveTempList(itemClick.expDesc.tempList, itemClick.expDesc.resumeId, itemClick.expDesc);
                 // items and flags are refilled from tempList so that all three keep the same
                 // length and order.
                 for (int count = 0; count < itemClick.expDesc.tempList.size(); count++) {
@@ -40,7 +40,7 @@ class ExpItemUpdateListener implements View.OnClickListener {
                 itemClick.expDesc.adapter = new ArrayAdapter<String>(itemClick.expDesc,
                         android.R.layout.simple_list_item_1, android.R.id.text1,
                         itemClick.expDesc.items);
-                itemClick.expDesc.listView.setAdapter(itemClick.expDesc.adapter);
+                itemClick.expDesc.lv.setAdapter(itemClick.expDesc.adapter);
 
                 Toast.makeText(itemClick.expDesc.getApplicationContext(),itemClick.expDesc.getString(R.string.point_edited) , Toast.LENGTH_SHORT).show();
                 itemClick.expDesc.dialog.dismiss();

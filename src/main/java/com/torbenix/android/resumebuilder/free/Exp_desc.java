@@ -186,9 +186,9 @@ public class Exp_desc extends Activity {
 		intent.putExtra(" resume_id ", resumeId);
 		intent.putExtra("comp_exp_id", comp_exp_id);
 		intent.putExtra("comp_name", comp_name);
-		ExperienceActivity.selectedCompName = comp_name;
+		ExperienceActivity.compName = comp_name;
 		// Throws NumberFormatException if "comp_exp_id" is missing or not numeric.
-		ExperienceActivity.expIdCounter = Integer.parseInt(comp_exp_id);
+		ExperienceActivity.uniexp = Integer.parseInt(comp_exp_id);
 		intent.putExtra("designation", designation);
 		intent.putExtra("jdate", jdate);
 		intent.putExtra("lvdate", lvdate);

@@ -104,8 +104,8 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 	        
 	        while(localCursorExperience.isAfterLast()==false)
 	        {
-	        	companyName.add(localCursorExperience.getString(0));
-	        	designation.add(localCursorExperience.getString(1));
+	        	companyName.add(localCursorExperience.getString(1));
+	        	designation.add(localCursorExperience.getString(0));
 	        	// build the date range text from joining and leaving dates ("None" and "Present" are special values)
 	        	String s[]=localCursorExperience.getString(2).trim().split(" +");
 	        	String s2[]=localCursorExperience.getString(3).trim().split(" +");

@@ -41,11 +41,11 @@ class ExperienceSaveClickListener implements View.OnClickListener {
 				 String t = experience.intent.getStringExtra("clicktype").toString();
 				  if(t.equals("item")){
 					experience.updateExperience();
-					experience.cursor = experience.database.rawQuery("select * from expdesc where exp_id="+ExperienceActivity.expIdCounter +";",null);
+					experience.cursor = experience.database.rawQuery("select * from expdesc where exp_id="+ExperienceActivity.uniexp +";",null);
 					experience.cursor.moveToFirst();
 					while (!experience.cursor.isAfterLast()) {
 						// column 1 holds exp_id, column 2 the description text
-						if(experience.cursor.getInt(1) == ExperienceActivity.expIdCounter){					
+						if(experience.cursor.getInt(1) == ExperienceActivity.uniexp){					
 							experience.descTexts.add(experience.cursor.getString(2));				
 						}
 						experience.cursor.moveToNext();

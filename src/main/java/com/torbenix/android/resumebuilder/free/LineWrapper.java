@@ -53,7 +53,9 @@ public class LineWrapper {
                     return line;
                 }
             }
-            return "";
+            line = text.substring(cursor, cursor + width);
+            cursor = cursor + width;
+            return line;
         } else {
             start = cursor;
             cursor = length;

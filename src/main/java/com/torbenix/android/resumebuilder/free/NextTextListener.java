@@ -17,10 +17,10 @@ class NextTextListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        owner.activity.monthIndex++;
-        if (owner.activity.monthIndex == 12)
-            owner.activity.monthIndex = 0;
-        text.setText(items[owner.activity.monthIndex]);
+        owner.org.savedCount++;
+        if (owner.org.savedCount == 12)
+            owner.org.savedCount = 0;
+        text.setText(items[owner.org.savedCount]);
     }
 
 }

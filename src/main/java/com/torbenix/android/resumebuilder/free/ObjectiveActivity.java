@@ -25,7 +25,7 @@ public class ObjectiveActivity extends Activity implements View.OnClickListener 
 	ImageButton backButton;
 	String resumeId;
 	SqlEscaper escaper;
-	private com.google.a.a.a.p tracker = null;
+	private com.google.analytics.tracking.android.EasyTracker tracker = null;
 
 	public void initViews(){
 		intent = getIntent();
@@ -110,7 +110,7 @@ public class ObjectiveActivity extends Activity implements View.OnClickListener 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_objective);
 		escaper = new SqlEscaper();
-		tracker = com.google.a.a.a.p.a((Context) this);
+		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this);
 		initViews();
 		loadObjective();
 		saveButton.setOnClickListener(this);
@@ -120,15 +120,15 @@ public class ObjectiveActivity extends Activity implements View.OnClickListener 
 	@Override
 	protected void onStart() {
 		super.onStart();
-			com.google.a.a.a.p.a((Context) this).a(this);
-			tracker.a("&cd",  "Front : Resume Builder");
-			tracker.a(com.google.a.a.a.au.b().a());
+			com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+			tracker.set("&cd", "Front : Resume Builder");
+			tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		com.google.a.a.a.p.a((Context) this).b(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 
 	}
 

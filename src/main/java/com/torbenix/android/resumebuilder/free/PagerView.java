@@ -30,7 +30,7 @@ public class PagerView extends Activity {
 	SharedPreferences.Editor prefsEditor;
 	String subscriptionUnlock;
 	String date;
-	private com.google.a.a.a.p tracker = null;
+	private com.google.analytics.tracking.android.EasyTracker tracker = null;
 
 	// Marks the stored template of the stored resume type as the selected one.
 	public void loadTemplateSelection(){
@@ -175,7 +175,7 @@ public class PagerView extends Activity {
 		prevTemplateButton = (ImageButton)findViewById(R.id.prev);
 		saveTemplateButton = (ImageButton)findViewById(R.id.saveTemplate);
 		prevButton = (ImageButton)findViewById(R.id.prevButton);
-		tracker = com.google.a.a.a.p.a((Context) this);
+		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this);
 		nextButton = (ImageButton)findViewById(R.id.nextButton);
 		int position = getIntent().getIntExtra("position", 0);
 		pagerSelection = position;	

@@ -16,10 +16,10 @@ class PreviousTextListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        owner.activity.monthIndex--;
-        if (owner.activity.monthIndex < 0)
-            owner.activity.monthIndex = 11;
-        text.setText(items[owner.activity.monthIndex]);
+        owner.org.savedCount--;
+        if (owner.org.savedCount < 0)
+            owner.org.savedCount = 11;
+        text.setText(items[owner.org.savedCount]);
     }
 
 }

@@ -35,7 +35,7 @@ public class ReferenceActivity extends Activity implements View.OnClickListener,
 	String resumeId;
 	SqlEscaper escaper;
 	final Context activityContext = this;
-	private com.google.a.a.a.p tracker = null;
+	private com.google.analytics.tracking.android.EasyTracker tracker = null;
 
 	private ArrayList buildItems() {
 		ArrayList items = new ArrayList();
@@ -124,7 +124,7 @@ public class ReferenceActivity extends Activity implements View.OnClickListener,
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_reference);
 		escaper = new SqlEscaper();
-		tracker = com.google.a.a.a.p.a((Context) this);
+		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this);
 		initViews();
 		addButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
@@ -170,15 +170,15 @@ public class ReferenceActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onStart() {
 		super.onStart();
-			com.google.a.a.a.p.a((Context) this).a(this);
-			tracker.a("&cd",  "Front : Resume Builder");
-			tracker.a(com.google.a.a.a.au.b().a());
+			com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+			tracker.set("&cd", "Front : Resume Builder");
+			tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		com.google.a.a.a.p.a((Context) this).b(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 
 	}
 

@@ -14,8 +14,8 @@ class ResetTextListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        owner.activity.dateText = owner.activity.getString(R.string.appear);
-        owner.activity.dateField.setText(owner.activity.dateText);
+        owner.org.pendingText = owner.org.getString(R.string.appear);
+        owner.org.leaveDateEdit.setText(owner.org.pendingText);
         dialog.dismiss();
     }
 }

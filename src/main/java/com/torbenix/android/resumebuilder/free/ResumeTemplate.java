@@ -12,7 +12,7 @@ public class ResumeTemplate extends Activity{
 	ImageButton nextTemplateButton, prevTemplateButton , saveTemplateButton;
 	ImageView templateView; 
 	int resumeIndex;
-	private com.google.a.a.a.p tracker = null;
+	private com.google.analytics.tracking.android.EasyTracker tracker = null;
 	
 	public void initViews(){
 		
@@ -39,7 +39,7 @@ public class ResumeTemplate extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.templateformate);
-		tracker = com.google.a.a.a.p.a((Context) this);
+		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this);
 		initViews();
 
 	}
@@ -47,15 +47,15 @@ public class ResumeTemplate extends Activity{
 	@Override
 	protected void onStart() {
 		super.onStart();
-			com.google.a.a.a.p.a((Context) this).a(this);
-			tracker.a("&cd",  "Front : Resume Builder");
-			tracker.a(com.google.a.a.a.au.b().a());
+			com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+			tracker.set("&cd", "Front : Resume Builder");
+			tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		com.google.a.a.a.p.a((Context) this).b(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 
 	}
 	

@@ -34,21 +34,21 @@ class SaveDescriptionClickListener implements View.OnClickListener {
 				// items and itemFlags are cleared and rebuilt from tempList, so all three keep the
 				// same length. Every flag is set to 1.
 				parent.activity.items.clear();
-				parent.activity.itemFlags.clear();
+				parent.activity.itemflgs.clear();
 				 // A remove followed by an add at the same index replaces the item in place. It is
 				 // saved before the lists are rebuilt.
 				 parent.activity.tempList.remove(position);
 					parent.activity.tempList.add(position, input.getText().toString());		
-				    parent.activity.saveTempList(parent.activity.tempList,parent.activity.resumeId,parent.activity);
+				    parent.activity.SaveTempList(parent.activity.tempList,parent.activity.resumeId,parent.activity);
    				for (int i = 0; i < parent.activity.tempList.size(); i++) {
    					parent.activity.items.add((String) parent.activity.tempList.get(i));
-   					parent.activity.itemFlags.add(1);
+   					parent.activity.itemflgs.add(1);
 					}
 				    // A new adapter is set over the rebuilt items.
 				    parent.activity.adapter = new ArrayAdapter<String>(parent.activity,
 							android.R.layout.simple_list_item_1, android.R.id.text1,
 							parent.activity.items); // Initialize the adapter with the main items
-   					parent.activity.listView.setAdapter(parent.activity.adapter);
+   					parent.activity.lv.setAdapter(parent.activity.adapter);
    				Toast.makeText(parent.activity.getApplicationContext(),parent.activity.getString(R.string.point_edited), Toast.LENGTH_SHORT).show();
 	
 				 parent.activity.dialog.dismiss();

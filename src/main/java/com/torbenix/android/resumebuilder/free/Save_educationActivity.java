@@ -168,11 +168,11 @@ import java.util.Calendar;
 				{   System.out.println("In Education----"+" Course_Name===>"+EducationActivity.selectedCourseName);
 					descSaveButton.setVisibility(View.GONE);
 					addDescButton.setVisibility(View.VISIBLE);
-					educationIdText = String.valueOf(EducationActivity.lastEductnId);
+					educationIdText = String.valueOf(EducationActivity.dbCourseId);
 					Log.e("In Education----"+" Edu_id===>",educationIdText);
 					
 					// Every description row is fetched and filtered in Java by comparing column
-					// index 1 with lastEductnId. This depends on that column's position in
+					// index 1 with dbCourseId. This depends on that column's position in
 					// education_desc.
 					cursor = database.rawQuery("select * from education_desc ;",null);
 					
@@ -180,12 +180,13 @@ import java.util.Calendar;
 					cursor.moveToFirst();
 					while(!cursor.isAfterLast()){
 						
-						if(cursor.getInt(1)==EducationActivity.lastEductnId){
+						if(cursor.getInt(1)==EducationActivity.dbCourseId){
 							
 						
 						// This adds to the descriptions field, which onCreate must create before
 						// calling loadCourseData.
 						descriptions.add(cursor.getString(cursor.getColumnIndex("educationdesc")));
+						tempCounts.add(cursor.getInt(cursor.getColumnIndex("education_desc_id")));
 						
 						TextView jobDesc = new TextView(this);
 						jobDesc.setTextColor(Color.BLACK);
@@ -217,9 +218,6 @@ import java.util.Calendar;
 					for(int i=0; i<descriptions.size(); i++)
 					{
 						descriptionValues.add((String)descriptions.get(i));
-						// tempCounts receives one entry of 1 per description and is kept the same
-						// length as descriptionValues.
-						tempCounts.add(1);
 					}
 					listAdapter = new ArrayAdapter(this,android.R.layout.simple_list_item_1,android.R.id.text1,descriptionValues);
 					descriptionList.setAdapter(listAdapter);
@@ -631,7 +629,7 @@ import java.util.Calendar;
 		if(EducationActivity.selectedCourseName!= null)
 		{   
 			
-			educationIdText = String.valueOf(EducationActivity.lastEductnId);
+			educationIdText = String.valueOf(EducationActivity.dbCourseId);
 			Log.e("In Education----"+" Edu_id===>",educationIdText);
 		
 		}

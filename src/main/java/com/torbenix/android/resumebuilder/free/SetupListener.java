@@ -36,7 +36,7 @@ class SetupListener implements SetupCallback {
             Log.e("com.torbenix.android.resume", Long.parseLong(String.valueOf(activity.startTime)) + " :StartTime \n" + Long.parseLong(String.valueOf(activity.expireTime)) + " :ExpireTime" + " \n" + Long.parseLong(String.valueOf(currentTime)) + " :CurrentTime");
             if (result.isSuccess() && activity.unlockedFlag.equals("false") && activity.startTime == 0 && activity.expireTime == 0) {
                 Log.e("com.torbenix.android.resume", "calling " + "Resume_Subscription_unlock=false if condition");
-                activity.billingHelper.queryInventory(activity.purchaseFinishedListener);
+                activity.billingHelper.queryInventoryAsync(activity.purchaseFinishedListener);
             } else if (activity.unlockedFlag.equals("true") && activity.startTime != 0L && minValue == currentTime) {
                 // Device clock is before the subscription start: lock the app.
                 Log.v("com.torbenix.android.resume", "Checked currunt time is less than startTime " + " block app");
@@ -59,7 +59,7 @@ class SetupListener implements SetupCallback {
 
             } else if (result.isSuccess() && activity.unlockedFlag.equals("false") && -1 == activity.expireTime && minValue == activity.startTime) {
                 Log.v("com.torbenix.android.resume", "result.isSuccess()" + "&&" + "Resume_Subscription_unlock.equals(false)" + "&&" + "(-1==expireTime)" + "&&" + "startvalue==startTime");
-                activity.billingHelper.queryInventory(activity.purchaseFinishedListener);
+                activity.billingHelper.queryInventoryAsync(activity.purchaseFinishedListener);
             } else if (activity.unlockedFlag.equals("false") && activity.startTime != 0L && minValue == currentTime) {
                 Log.v("com.torbenix.android.resume", "Checked currunt time is less than startTime " + " block app");
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.devicedate_incorrect), Toast.LENGTH_LONG).show();

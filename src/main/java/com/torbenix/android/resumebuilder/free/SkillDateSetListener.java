@@ -14,9 +14,9 @@ class SkillDateSetListener implements DatePickerDialog.OnDateSetListener
 	
 @Override
 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        activity.year = year;
-                        activity.month = monthOfYear;
-                        activity.day = dayOfMonth;
+                        activity.defaultYear = year;
+                        activity.defaultMonth = monthOfYear;
+                        activity.defaultDay = dayOfMonth;
                         activity.updateDisplay();
                 }
 

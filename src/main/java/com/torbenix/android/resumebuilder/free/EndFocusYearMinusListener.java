@@ -1,0 +1,20 @@
+package com.torbenix.android.resumebuilder.free;
+
+import android.view.View;
+import android.widget.EditText;
+
+class EndFocusYearMinusListener implements View.OnClickListener {
+    final EndDateFocusListener owner;
+    private final EditText yearField;
+
+    EndFocusYearMinusListener(EndDateFocusListener owner, EditText ef) {
+        this.owner = owner;
+        this.yearField = ef;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.activity.lastPosition--;
+        yearField.setText(String.valueOf(owner.activity.lastPosition));
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Google Analytics Android SDK v3 hit builder (com.google.analytics.tracking.android).
+ * It only collects the hit's fields for EasyTracker's log; nothing is sent.
+ */
+package com.google.analytics.tracking.android;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MapBuilder {
+    private final Map<String, String> map = new HashMap<String, String>();
+
+    public static MapBuilder createAppView() {
+        MapBuilder builder = new MapBuilder();
+        builder.map.put("&t", "appview");
+        return builder;
+    }
+
+    public Map<String, String> build() {
+        return new HashMap<String, String>(map);
+    }
+}
