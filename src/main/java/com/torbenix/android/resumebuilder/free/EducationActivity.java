@@ -127,7 +127,7 @@ public class EducationActivity extends Activity implements View.OnClickListener,
 				dbDates.add("" + cursor.getString(1));
 			} else if (cursor.getString(1).contains("Present")
 					&& !cursor.getString(2).contains("Present")
-					&& !cursor.getString(2).contains("None")) {
+					&& !cursor.getString(2).contains("None") && lvDateArr.length > 1) {
 				dbDates.add(cursor.getString(1) + " - "
 						+ lvDateArr[0].substring(0, 3) + " '"
 						+ lvDateArr[1].substring(2, 4));
