@@ -8,7 +8,7 @@ package com.torbenix.android.licence;
 public class LicenceServer {
 
     /** Verifies a purchase (purchase time, order id, token/payload). Always refused. */
-    public static boolean verifyPurchase(String... data) {
+    public static boolean verifyPurchase(String purchaseTime, String... data) {
         return false;
     }
 

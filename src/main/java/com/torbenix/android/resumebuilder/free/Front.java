@@ -42,7 +42,6 @@ import java.util.Locale;
 public class Front extends Activity implements OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener
 {
 	static final String SUBSCRIPTION_SKU = "resume_builder_yearly";
-	static final int RC_REQUEST = 10001;
 
 	// billing
 	IabHelper iabHelper;
@@ -368,7 +367,7 @@ public class Front extends Activity implements OnClickListener, AdapterView.OnIt
 	void startSubscription()
 	{
 		if (iabHelper != null)
-			iabHelper.launchSubscriptionPurchaseFlow(this, SUBSCRIPTION_SKU, RC_REQUEST, purchaseFinishedListener, SubscribeYearly.developerPayload);
+			iabHelper.launchSubscriptionPurchaseFlow(this, SUBSCRIPTION_SKU, purchaseFinishedListener, SubscribeYearly.developerPayload);
 	}
 
 	/** A purchase counts only if it carries the payload sent with it (the same as SubscribeYearly's). */
@@ -380,10 +379,7 @@ public class Front extends Activity implements OnClickListener, AdapterView.OnIt
 	/** Server check of a purchase {time, order id, payload, token}; runs in FetchDataTask's background. */
 	boolean verifyPurchase(String purchaseTime, String[] data)
 	{
-		String[] request = new String[data.length + 1];
-		request[0] = purchaseTime;
-		System.arraycopy(data, 0, request, 1, data.length);
-		return LicenceServer.verifyPurchase(request);
+		return LicenceServer.verifyPurchase(purchaseTime, data);
 	}
 
 	/** Server check of the device clock; runs in CheckSubscriptionTask's background. */
@@ -414,13 +410,6 @@ public class Front extends Activity implements OnClickListener, AdapterView.OnIt
 		ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = connectivity.getActiveNetworkInfo();
 		return info != null && info.isConnected();
-	}
-
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data)
-	{
-		if (iabHelper == null || !iabHelper.handleActivityResult(requestCode, resultCode, data))
-			super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

@@ -24,7 +24,6 @@ public class SubscribeYearly extends Activity implements View.OnClickListener {
     static final String subscriptionSku = "resume_builder_yearly";
     // Sent with every purchase; acceptPurchase takes only purchases that carry it.
     static final String developerPayload = "resume_builder_subscription";
-    static final int RC_REQUEST = 10001;
 
     private EasyTracker mTracker = null;
 
@@ -73,7 +72,7 @@ public class SubscribeYearly extends Activity implements View.OnClickListener {
 
     /** Launches the purchase flow of the yearly subscription; PurchaseListener gets the result. */
     void startSubscription() {
-        billingHelper.launchSubscriptionPurchaseFlow(this, subscriptionSku, RC_REQUEST, purchaseListener, developerPayload);
+        billingHelper.launchSubscriptionPurchaseFlow(this, subscriptionSku, purchaseListener, developerPayload);
     }
 
     /** A purchase counts only if it carries the payload sent with it. */
@@ -93,17 +92,7 @@ public class SubscribeYearly extends Activity implements View.OnClickListener {
 
     /** Check subscription from server (runs off the UI thread). */
     boolean verifyPurchaseWithServer(String time, String... data) {
-        String[] request = new String[data.length + 1];
-        request[0] = time;
-        System.arraycopy(data, 0, request, 1, data.length);
-        return LicenceServer.verifyPurchase(request);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (billingHelper == null || !billingHelper.handleActivityResult(requestCode, resultCode, data)) {
-            super.onActivityResult(requestCode, resultCode, data);
-        }
+        return LicenceServer.verifyPurchase(time, data);
     }
 
     @Override

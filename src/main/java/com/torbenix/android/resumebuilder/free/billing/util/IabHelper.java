@@ -2,7 +2,6 @@ package com.torbenix.android.resumebuilder.free.billing.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -59,7 +58,7 @@ public class IabHelper {
         });
     }
 
-    public void launchSubscriptionPurchaseFlow(Activity activity, String sku, int requestCode,
+    public void launchSubscriptionPurchaseFlow(Activity activity, String sku,
                                                final PurchaseCallback callback, String developerPayload) {
         int response = StoreBillingService.buy(sku, developerPayload);
         Purchase purchase = null;
@@ -80,14 +79,6 @@ public class IabHelper {
                 callback.onPurchaseFinished(result, bought);
             }
         });
-    }
-
-    /**
-     * The store answers a purchase directly (no store screen is started), so no activity
-     * result belongs to this helper.
-     */
-    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-        return false;
     }
 
     public void dispose() {
