@@ -201,9 +201,8 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 						lastDescView.setOnClickListener(descClickListener);
 						lastDescView.setOnLongClickListener(descLongClickListener);
 						lastDescView.setTag(lastDescView.getText());
-						// Each added view gets the next id from descIdCounter, which starts at 0
-						// and rises by one per row.
-						lastDescView.setId(descIdCounter);
+						// Each added view carries its own expdesc_id as its id.
+						lastDescView.setId(cursor.getInt(cursor.getColumnIndex("expdesc_id")));
 						Log.v("", "databse v id = " + descIdCounter);
 						lv.addView(lastDescView);
 						lv.addView(border);

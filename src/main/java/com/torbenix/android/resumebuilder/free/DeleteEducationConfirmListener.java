@@ -6,8 +6,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Runs when "yes" is chosen. It deletes the education_desc row whose id sits at
- * tempCounts[position], then hides the view whose id equals position.
+ * Runs when "yes" is chosen. It deletes the education_desc row whose id is position, then hides the
+ * view whose id equals position.
  */
 class DeleteEducationConfirmListener implements DialogInterface.OnClickListener {
 	
@@ -32,7 +32,7 @@ class DeleteEducationConfirmListener implements DialogInterface.OnClickListener 
 			String u = i.toString();
 			owner.org.database.execSQL(
 					"delete from education_desc where education_desc_id="
-							+ owner.org.tempCounts.get(position));
+							+ position);
 			// Drop the text from the list and the staged list too, or a later save writes the row back.
 			owner.org.descriptionValues.remove(u);
 			owner.org.saveTempDescriptions(owner.org.descriptionValues, owner.org.resumeId, owner.org);

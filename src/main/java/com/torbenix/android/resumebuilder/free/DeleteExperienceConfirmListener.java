@@ -20,7 +20,7 @@ class DeleteExperienceConfirmListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface arg0, int arg1) {
         CharSequence charSequence = view.getTag().toString();
 
-        owner.activity.database.execSQL("delete from expdesc where expdesc_id=" + owner.activity.descFlags.get(id));
+        owner.activity.database.execSQL("delete from expdesc where expdesc_id=" + id);
         // Drop the text from the list and the store too, or a later save writes the row back.
         owner.activity.descTexts.remove(charSequence.toString());
         owner.activity.saveTempArray(owner.activity.descTexts, owner.activity.resumeId, owner.activity);

@@ -17,7 +17,7 @@ class DeleteExperienceLongClickListener implements View.OnLongClickListener {
         final LinearLayout checkLayout = (LinearLayout) activity.findViewById(R.id.jobdesc);
         final int id = view.getId();
 
-        Log.v("In Add Exp Act.-- list ", "In delete text view pos==>" + id + "uniexp id=>" + activity.descFlags.get(id));
+        Log.v("In Add Exp Act.-- list ", "In delete text view uniexp id=>" + id);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity.activityContext);
 
         alertDialogBuilder.setTitle(activity.getString(R.string.delete));

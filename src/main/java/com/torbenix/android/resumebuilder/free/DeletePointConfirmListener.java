@@ -31,8 +31,8 @@ class DeletePointConfirmListener implements DialogInterface.OnClickListener {
 			// chosen item.
 			owner.org.removeTempDescription(owner.org.descriptionValues,
 					owner.org.resumeId, owner.org, position);
-			// descriptionValues and tempCounts lose the same index so they stay aligned. The
-			// adapter is notified after both removals.
+			// descriptionValues and tempCounts lose the same index. The adapter is notified after
+			// both removals.
 			owner.org.descriptionValues.remove(position);
 			owner.org.tempCounts.remove(position);
 			owner.org.listAdapter.notifyDataSetChanged();

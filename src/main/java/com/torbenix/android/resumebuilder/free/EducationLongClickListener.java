@@ -5,8 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Long-press handler for an education row. The view's id doubles as the index into org.tempCounts,
- * which holds the stored education_desc ids.
+ * Long-press handler for an education row. The view's id is its stored education_desc id.
  */
 class EducationLongClickListener implements View.OnLongClickListener {
 
@@ -19,8 +18,7 @@ class EducationLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(final View view) {
 		int position = view.getId();
-		Log.v("In Save Edu.-- list ", "In Delete text view pos==>" + position
-				+ "uniedu id=>" + org.tempCounts.get(position));
+		Log.v("In Save Edu.-- list ", "In Delete text view uniedu id=>" + position);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(org.context);
 		builder.setTitle(org.getString(R.string.delete));

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 /**
  * Opens an edit dialog for one description row. The row's tag holds its current text, and its id
- * is its position in tempCounts.
+ * is its education_desc_id.
  */
 class JobDescEditListener implements View.OnClickListener {
     final Save_educationActivity activity;
@@ -23,9 +23,7 @@ class JobDescEditListener implements View.OnClickListener {
         // The clicked view's tag must be non-null, since toString() is called on it.
         String string = view.getTag().toString();
         int n = view.getId();
-        // tempCounts.get(n) runs before the dialog opens, so n must be a valid index or the click
-        // throws.
-        Log.v("In Save Edu.-- list ", "Befor update text view pos==>" + n + "uniedu id=>" + this.activity.tempCounts.get(n));
+        Log.v("In Save Edu.-- list ", "Befor update text view uniedu id=>" + n);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle(new StringBuilder(String.valueOf(this.activity.getString(R.string.updt))).append(" ").append(this.activity.getString(R.string.job)).append(" ").append(this.activity.getString(R.string.decription)).toString());
         EditText editText = new EditText(this.activity);

@@ -204,9 +204,8 @@ import java.util.Calendar;
 						jobDesc.setOnClickListener(itemClickListener); 
 						jobDesc.setOnLongClickListener(itemLongClickListener);
 						jobDesc.setTag(jobDesc.getText());
-					    // Each added row gets a sequential id starting from 0, counted across this
-					    // activity's lifetime.
-					    jobDesc.setId(viewIdCounter);
+					    // Each added row carries its own education_desc_id as its id.
+					    jobDesc.setId(cursor.getInt(cursor.getColumnIndex("education_desc_id")));
 					    viewIdCounter++;
 						}
 					cursor.moveToNext();

@@ -164,6 +164,20 @@ public class SectionsTest {
     }
 
     @Test
+    public void savedExperiencePointDeletesItsOwnRowAfterAPendingPointIsDeleted() throws Exception {
+        exec("insert into experience_info(res_id,comp_name,designation,jdate,lvdate) values (1,'Acme','Engineer','June 2020','Present')",
+                "insert into expdesc(exp_id,jobdesc) values (1,'Built X')", "insert into expdesc(exp_id,jobdesc) values (1,'Built Y')");
+        ExperienceActivity list = (ExperienceActivity) section(2);
+        shadowOf(list.lstExperience).performItemClick(0);
+        ADD_Experience edit = (ADD_Experience) next(list);
+        longClick(edit.descListView, 0);
+        answer("Yes");
+        ((ViewGroup) edit.findViewById(R.id.jobdesc)).getChildAt(2).performLongClick();
+        answer("Yes");
+        assertEquals(Arrays.asList("1|Built X"), rows("select exp_id,jobdesc from expdesc"));
+    }
+
+    @Test
     public void unsavedExperienceIsDiscarded() throws Exception {
         Activity add = open(section(2), R.id.xibtn_add_experience);
         fill(add, R.id.xedt_cname, "Acme");
@@ -232,6 +246,22 @@ public class SectionsTest {
         saved.performLongClick();
         answer("Yes");
         assertEquals(Arrays.asList("1|99|Other resume"), rows("select * from education_desc"));
+    }
+
+    @Test
+    public void savedEducationPointEditsItsOwnRowAfterAPendingPointIsDeleted() throws Exception {
+        exec("insert into education_info(res_id,course_name,jdate,lvdate) values (1,'BSc','None','Present')",
+                "insert into education_desc(eductn_id,educationdesc) values (1,'Thesis')",
+                "insert into education_desc(eductn_id,educationdesc) values (1,'Optics')");
+        EducationActivity list = (EducationActivity) section(3);
+        shadowOf(list.lv).performItemClick(0);
+        Save_educationActivity edit = (Save_educationActivity) next(list);
+        longClick(edit.descriptionList, 0);
+        answer("Yes");
+        ((ViewGroup) edit.findViewById(R.id.jobdesc)).getChildAt(2).performClick();
+        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("Optics lab");
+        answer("Update");
+        assertEquals(Arrays.asList("1|Thesis", "1|Optics lab"), rows("select eductn_id,educationdesc from education_desc"));
     }
 
     @Test
