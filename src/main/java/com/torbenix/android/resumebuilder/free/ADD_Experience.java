@@ -203,14 +203,13 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 						lastDescView.setTag(lastDescView.getText());
 						// Each added view carries its own expdesc_id as its id.
 						lastDescView.setId(cursor.getInt(cursor.getColumnIndex("expdesc_id")));
-						Log.v("", "databse v id = " + descIdCounter);
+						Log.v("", "databse v id = " + lastDescView.getId());
 						lv.addView(lastDescView);
 						lv.addView(border);
 						Log.v("",
 								"dtata ff = "
 										+ cursor.getString(cursor
 												.getColumnIndex("jobdesc")));
-						descIdCounter = descIdCounter + 1;
 
 					}
 					cursor.moveToNext();
@@ -237,7 +236,6 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 
 	}
 
-	int descIdCounter = 0;
 	View.OnClickListener descClickListener = new EditExperienceClickListener(
 			this);
 	

@@ -52,7 +52,6 @@ import java.util.Calendar;
 	Button addDescButton,descSaveButton ;
 	ListView descriptionList;
 	public String statusText;
-	int viewIdCounter = 0;
 	
 	final Context context = this;
 	
@@ -206,7 +205,6 @@ import java.util.Calendar;
 						jobDesc.setTag(jobDesc.getText());
 					    // Each added row carries its own education_desc_id as its id.
 					    jobDesc.setId(cursor.getInt(cursor.getColumnIndex("education_desc_id")));
-					    viewIdCounter++;
 						}
 					cursor.moveToNext();
 					}
