@@ -28,7 +28,8 @@ class EducationDescUpdateListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int n) {
         String desc = this.input.getText().toString();
         try {
-            // index is the line's view id, its education_desc_id. If the update fails, the error is printed and the reload still runs.
+            // index is the line's view id, its education_desc_id. If the update fails, the error is
+            // printed and the reload still runs.
             this.owner.activity.database.execSQL("update education_desc set educationdesc='" + this.owner.activity.sqlEscaper.escapeQuotes(desc) + "' where education_desc_id=" + this.index);
             Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.dataupdtsuc), Toast.LENGTH_LONG).show();
         } catch (Exception exception) {

@@ -28,7 +28,8 @@ class ExperienceDescUpdateListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int n) {
         String jobDesc = this.input.getText().toString();
         try {
-            // index is the line's view id, its expdesc_id. The text is quote-escaped for the SQL literal. If the update fails, the error is printed and
+            // index is the line's view id, its expdesc_id. The text is quote-escaped for the SQL
+            // literal. If the update fails, the error is printed and
             // the list is still reloaded.
             this.owner.activity.database.execSQL("update expdesc set jobdesc='" + this.owner.activity.escaper.escapeQuotes(jobDesc) + "' where expdesc_id=" + this.index);
             Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.dataupdtsuc), Toast.LENGTH_LONG).show();
