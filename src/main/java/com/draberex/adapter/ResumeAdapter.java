@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -59,6 +60,7 @@ public class ResumeAdapter extends BaseAdapter
 			holder.icon=(ImageView)convertView.findViewById(R.id.imgvw);
 			holder.mediumText=(TextView)convertView.findViewById(R.id.txtvw_medium);
 			holder.smallText=(TextView)convertView.findViewById(R.id.txtvw_small);
+			holder.checkBox=(CheckBox)convertView.findViewById(R.id.chkbx);
 			
 			convertView.setTag(holder);
 		}else{

@@ -559,7 +559,8 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 					}
 
 					// Every save path that does not throw returns to ExperienceActivity and closes
-					// this screen.
+					// this screen; updateExperience has done so itself.
+					if (isFinishing()) return;
 					intent = new Intent(getApplicationContext(),
 							ExperienceActivity.class);
 					intent.putExtra(" resume_id ", resumeId);

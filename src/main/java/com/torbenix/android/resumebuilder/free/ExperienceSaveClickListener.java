@@ -41,6 +41,7 @@ class ExperienceSaveClickListener implements View.OnClickListener {
 				 String t = experience.intent.getStringExtra("clicktype").toString();
 				  if(t.equals("item")){
 					experience.updateExperience();
+					experience.descTexts.clear();
 					experience.cursor = experience.database.rawQuery("select * from expdesc where exp_id="+ExperienceActivity.uniexp +";",null);
 					experience.cursor.moveToFirst();
 					while (!experience.cursor.isAfterLast()) {

@@ -76,6 +76,7 @@ public class ObjectiveActivity extends Activity implements View.OnClickListener 
 	public void onClick(View v) {
 			if (v.getId() == R.id.xibtn_save_objective){
 				if (objectiveText.getText().toString().matches("")){
+					if (rowCount == 1) database.delete("Objective_info", "res_id = ?", new String[]{resumeId});
 					Toast.makeText(getApplicationContext(), getString(R.string.datasavedsuc), Toast.LENGTH_SHORT).show();
 					intent= new Intent(getApplicationContext(), MainActivity.class);
 					intent.putExtra(" resume_id ", resumeId);

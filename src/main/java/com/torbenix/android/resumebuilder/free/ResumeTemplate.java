@@ -23,7 +23,7 @@ public class ResumeTemplate extends Activity{
 
 		final int[] templates = { R.drawable.resume1 , R.drawable.resume2
 				, R.drawable.resume3, R.drawable.resume4, R.drawable.resume5 }; 
-		final SharedPreferences prefs = getSharedPreferences("resume", Context.MODE_WORLD_READABLE);
+		final SharedPreferences prefs = getSharedPreferences("resume", Context.MODE_PRIVATE);
 		resumeIndex = prefs.getInt("resumeIndex", 0);
 		templateView.setImageResource(templates[resumeIndex]);
 		

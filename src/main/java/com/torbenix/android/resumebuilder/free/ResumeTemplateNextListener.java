@@ -16,9 +16,9 @@ class ResumeTemplateNextListener implements View.OnClickListener {
         // 0 is View.VISIBLE and 4 is View.INVISIBLE.
         this.template.prevTemplateButton.setVisibility(0);
         this.template.resumeIndex = this.template.resumeIndex + 1;
-        // The index is capped at 3, so imageIds needs at least four entries. Stepping past 3
-        // undoes the increment and hides the next button.
-        if (this.template.resumeIndex <= 3) {
+        // The index stops at the last image. Stepping past it undoes the increment and hides the
+        // next button.
+        if (this.template.resumeIndex < this.imageIds.length) {
             this.template.templateView.setImageResource(this.imageIds[this.template.resumeIndex]);
         } else {
             this.template.resumeIndex = this.template.resumeIndex - 1;

@@ -52,10 +52,10 @@ public class TemplateAdapter extends BaseAdapter {
         TextView templateName = (TextView) gridView.findViewById(R.id.templateName);
         checkIcon = (ImageView) gridView.findViewById(R.id.checkButton);
 
-        int resType = context.getSharedPreferences("resume", Context.MODE_WORLD_READABLE)
+        int resType = context.getSharedPreferences("resume", Context.MODE_PRIVATE)
                 .getInt("resumeType", 0);
         SharedPreferences resumePrefrence = context.getSharedPreferences("resumePreference", Context.MODE_WORLD_READABLE);
-        SharedPreferences resumePrefrence2 = context.getSharedPreferences("resume", Context.MODE_WORLD_READABLE);
+        SharedPreferences resumePrefrence2 = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
 
         String sub1 = resumePrefrence.getString("Resume_Subscription_unlock", "false");
         String sub2 = resumePrefrence.getString("Resume_Subscription_unlock", "false");

@@ -94,15 +94,19 @@ public class SectionsTest {
     }
 
     @Test
-    public void objectiveIsSavedThenEdited() throws Exception {
+    public void objectiveIsSavedEditedThenCleared() throws Exception {
         Activity objective = section(1);
         fill(objective, R.id.Objective_text, "Build apps");
         main = (MainActivity) save(objective, R.id.xibtn_save_objective, "Data saved successfully");
         objective = section(1);
         assertEquals("Build apps", text(objective, R.id.Objective_text));
         fill(objective, R.id.Objective_text, "Lead teams");
-        save(objective, R.id.xibtn_save_objective, "Data updated successfully");
+        main = (MainActivity) save(objective, R.id.xibtn_save_objective, "Data updated successfully");
         assertEquals(Arrays.asList("1|Lead teams"), rows("select res_id,obj_desc from Objective_info"));
+        objective = section(1);
+        fill(objective, R.id.Objective_text, "");
+        save(objective, R.id.xibtn_save_objective, "Data saved successfully");
+        assertEquals(0, rows("select * from Objective_info").size());
     }
 
     @Test
@@ -135,6 +139,7 @@ public class SectionsTest {
         fill(edit, R.id.xedt_desg, "Lead");
         assertEquals("None", pick(edit, R.id.xedt_lv_date, "None"));
         list = (ExperienceActivity) save(edit, R.id.xibtn_save_experience, "Data updated successfully");
+        assertNull("the list screen is started once", shadowOf(edit).getNextStartedActivity());
         assertEquals(Arrays.asList("Acme|Lead|June 2020|None"), rows("select comp_name,designation,jdate,lvdate from experience_info"));
         assertEquals(Arrays.asList("1|Built X"), rows("select exp_id,jobdesc from expdesc"));
         assertEquals("Jun '20", cell(list.lstExperience, 0, R.id.lst_it_jbdesc));
