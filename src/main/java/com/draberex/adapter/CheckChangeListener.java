@@ -23,6 +23,7 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener{
 			int status=isChecked?1:0;
 			// There is no WHERE clause, so every row of the table gets the same status.
 			db.execSQL("update mescellaneous set status="+status);
+			db.close();
 			
 		}catch(Exception e){
 			e.printStackTrace();

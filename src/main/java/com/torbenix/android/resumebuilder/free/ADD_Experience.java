@@ -214,6 +214,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 					}
 					cursor.moveToNext();
 				}
+				cursor.close();
 				// Mirrors the loaded descriptions into the store, so a later update re-inserts
 				// them after deleting the rows.
 				saveTempArray(dbDescriptions, resumeId, ADD_Experience.this);
@@ -354,6 +355,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 			}
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		persistTempDescriptions(ADD_Experience.this, compExpId);
 
@@ -447,6 +449,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 				expId = cursor.getString(0);
 				cursor.moveToNext();
 			}
+			cursor.close();
 			persistTempDescriptions(ADD_Experience.this, expId);
 			SharedPreferences.Editor editor = base.edit();
 			editor.putInt("expTempArr_size", 0);
@@ -553,6 +556,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 								expId = id1;
 								cursor.moveToNext();
 							 }
+							cursor.close();
 						
 
 						}
@@ -771,6 +775,12 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
 		tracker.set("&cd", "Front : Resume Builder");
 		tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
 	}
 
 	@Override

@@ -224,6 +224,12 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 		tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 	}
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
+	}
+
+	@Override
 	public void onStop()
 	{
 		super.onStop();

@@ -379,6 +379,12 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 		tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 	}
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
+	}
+
+	@Override
 	public void onStop()
 	{
 		super.onStop();

@@ -153,10 +153,12 @@ public class BackupRestore extends Activity {
 				
 				FileChannel source = new FileInputStream(currentDB).getChannel();
 				FileChannel destination = new FileOutputStream(backupDB).getChannel();
-				destination.transferFrom(source, 0, source.size());
-
-				source.close();
-				destination.close();
+				try {
+					destination.transferFrom(source, 0, source.size());
+				} finally {
+					source.close();
+					destination.close();
+				}
 
 				Toast.makeText(getApplicationContext(),getString(R.string.databck),Toast.LENGTH_SHORT).show();
 			}
@@ -229,10 +231,12 @@ public void backupAndShareDatabase() {
 				
 				FileChannel source = new FileInputStream(currentDB).getChannel();
 				FileChannel destination = new FileOutputStream(backupDB).getChannel();
-				destination.transferFrom(source, 0, source.size());
-
-				source.close();
-				destination.close();
+				try {
+					destination.transferFrom(source, 0, source.size());
+				} finally {
+					source.close();
+					destination.close();
+				}
 
 				// code to share the file
 				String sdpath1 = Environment.getExternalStorageDirectory()

@@ -131,6 +131,7 @@ public class ContactActivity extends Activity implements View.OnClickListener
 			stateField.setText(cursor.getString(9));
 			pinField.setText(cursor.getString(10));
 		}
+		cursor.close();
 	}
 	
 	public void insertContact()
@@ -330,6 +331,12 @@ public class ContactActivity extends Activity implements View.OnClickListener
          tracker.send(MapBuilder.createAppView().build());
 	}
 
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
 
 	@Override
     public void onStop() {

@@ -17,7 +17,7 @@ class DismissAndOpenDatabaseRunnable implements Runnable {
 	public void run() {
 		progressDialog.dismiss();
 		parent.parent.backupRestore.getApplication()
-		    .openOrCreateDatabase("Resume_db.db",0,null);
+		    .openOrCreateDatabase("Resume_db.db",0,null).close();
 
 	}
 

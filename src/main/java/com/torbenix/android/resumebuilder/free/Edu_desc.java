@@ -292,6 +292,12 @@ public class Edu_desc extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
+	}
+
+	@Override
 	public void onStop() {
 		super.onStop();
 

@@ -348,6 +348,12 @@ public class EducationActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
+    protected void onDestroy() {
+      super.onDestroy();
+      database.close();
+    }
+
+    @Override
     public void onStop() {
       super.onStop();
 

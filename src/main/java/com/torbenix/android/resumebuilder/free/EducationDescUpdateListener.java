@@ -54,6 +54,7 @@ class EducationDescUpdateListener implements DialogInterface.OnClickListener {
                 }
                 this.owner.activity.cursor.moveToNext();
             }
+            this.owner.activity.cursor.close();
             // The staged list mirrors the stored one, so a later save rewrites the edited text.
             this.owner.activity.saveTempDescriptions(this.owner.activity.descriptionValues, this.owner.activity.resumeId, this.owner.activity);
             ((TextView) this.owner.activity.findViewById(this.index)).setText(desc);

@@ -159,6 +159,7 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 	        	Log.v("unic Exp id", "==>ids"+localCursorExperience.getInt(localCursorExperience.getColumnIndex("exp_id")));
 	           localCursorExperience.moveToNext();
 	        }
+	        localCursorExperience.close();
 	        // After the loop uniexp is the last row's exp_id plus one. With no rows it is its
 	        // previous static value plus one.
 	        uniexp = uniexp+1;

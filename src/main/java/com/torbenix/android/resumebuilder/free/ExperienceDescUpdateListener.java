@@ -55,6 +55,7 @@ class ExperienceDescUpdateListener implements DialogInterface.OnClickListener {
                 }
                 this.owner.activity.cursor.moveToNext();
             }
+            this.owner.activity.cursor.close();
             // The store mirrors the stored list, so a later save rewrites the edited text.
             this.owner.activity.saveTempArray(this.owner.activity.descTexts, this.owner.activity.resumeId, this.owner.activity);
             ((TextView) this.owner.activity.findViewById(this.index)).setText(jobDesc);

@@ -51,6 +51,7 @@ class ExperienceSaveClickListener implements View.OnClickListener {
 						}
 						experience.cursor.moveToNext();
 					}
+					experience.cursor.close();
 					experience.descAdapter = new ArrayAdapter<String>(experience, android.R.layout.simple_list_item_1, android.R.id.text1, experience.descTexts);
 					experience.descListView.setAdapter(experience.descAdapter);
 				  }

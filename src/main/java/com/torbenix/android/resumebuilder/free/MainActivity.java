@@ -482,30 +482,37 @@ public class MainActivity extends Activity implements OnClickListener
         	ex.printStackTrace();
         }
         
-            // Only the row counts are used. Each cursor is replaced by the next query.
+            // Only the row counts are used. Each cursor is closed once counted.
             cursor=database.rawQuery("select * from contact_info where res_id=?;",new String[]{String.valueOf(resumeId)});
             contactCount=cursor.getCount();
+            cursor.close();
             
             
             cursor=database.rawQuery("select * from Objective_info where res_id=?;",new String[]{String.valueOf(resumeId)});
             objectiveCount=cursor.getCount();
+            cursor.close();
             
             cursor=database.rawQuery("select * from experience_info where res_id=?;",new String[]{String.valueOf(resumeId)});
             experienceCount=cursor.getCount();
+            cursor.close();
             
             cursor=database.rawQuery("select * from education_info where res_id=?;",new String[]{String.valueOf(resumeId)});
             educationCount=cursor.getCount();
+            cursor.close();
             
             cursor=database.rawQuery("select * from Skill_info where res_id=?;",new String[]{String.valueOf(resumeId)});
             skillCount=cursor.getCount();
+            cursor.close();
             
             cursor=database.rawQuery("select * from reference_info where res_id=?;",new String[]{String.valueOf(resumeId)});
             referenceCount=cursor.getCount();
+            cursor.close();
             
             // DISTINCT applies to the whole selected row. An experience joined to several
             // different expdesc rows is counted once per description.
             cursor=database.rawQuery("select distinct(e.comp_name), e.jdate,e.lvdate, d.jobdesc from experience_info e left join expdesc d on e.exp_id=d.exp_id where res_id=? order by e.comp_name",new String[]{String.valueOf(resumeId)});
             experienceJoinCount=cursor.getCount();
+            cursor.close();
             
             
             listView.setOnItemClickListener(new MainMenuItemClickListener(this));

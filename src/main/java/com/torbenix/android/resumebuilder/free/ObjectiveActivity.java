@@ -127,6 +127,13 @@ public class ObjectiveActivity extends Activity implements View.OnClickListener 
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cursor.close();
+		database.close();
+	}
+
+	@Override
 	public void onStop() {
 		super.onStop();
 		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);

@@ -76,6 +76,7 @@ public class ReferenceActivity extends Activity implements View.OnClickListener,
 			refIds.add(cursor.getInt(cursor.getColumnIndex("ref_id")));
 			cursor.moveToNext();
 		}
+		cursor.close();
 		try{
 			items = buildItems();
 
@@ -146,6 +147,7 @@ public class ReferenceActivity extends Activity implements View.OnClickListener,
 			intent.putExtra("emailid", cursor.getString(4));
 			intent.putExtra("designation", cursor.getString(5));
 			intent.putExtra("job_desc", cursor.getString(6));
+			cursor.close();
 			startActivity(intent);
 			finish();
 		} catch (Exception e) {

@@ -208,6 +208,7 @@ import java.util.Calendar;
 						}
 					cursor.moveToNext();
 					}
+					cursor.close();
 					
 					// The loaded rows are copied into the staged list so that a later save
 					// rewrites them from the staged list.
@@ -361,6 +362,7 @@ import java.util.Calendar;
 			
 			cursor.moveToNext();
 		}	
+		cursor.close();
 		
 		saveTempDescriptionsToDb(this, educationId);
 		
@@ -427,6 +429,7 @@ import java.util.Calendar;
 				
 				 cursor.moveToNext();
 			}
+			cursor.close();
 			saveTempDescriptionsToDb(this,educationIdText);
 			SharedPreferences.Editor myEdit= v.edit();
 			myEdit.putInt("tempArr_size", 0);

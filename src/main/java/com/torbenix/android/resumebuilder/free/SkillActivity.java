@@ -115,6 +115,7 @@ public class SkillActivity extends Activity implements View.OnClickListener , Ad
 				
 				cursor.moveToNext();
 			}
+			cursor.close();
 			
 			try{
 				listAdapter = new ArrayAdapter(this,android.R.layout.simple_list_item_1,android.R.id.text1, skillNames);
@@ -224,6 +225,7 @@ public void onItemClick(AdapterView listview, View v, int position, long id) {
 			intent.putExtra("month", cursor.getString(3));
 			intent.putExtra("year", cursor.getString(4));
 			intent.putExtra("skill_desc", cursor.getString(5));
+			cursor.close();
 			startActivity(intent);
 			finish();
 		}catch(Exception e){

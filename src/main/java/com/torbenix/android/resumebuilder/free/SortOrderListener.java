@@ -61,6 +61,7 @@ class SortOrderListener implements RadioGroup.OnCheckedChangeListener {
                         front.sortedDates.add(front.cursor.getString(1));
                         front.cursor.moveToNext();
                     }
+                    front.cursor.close();
                 } else if (selectedval_asc == R.id.radio_byname) {
                     // COLLATE NOCASE makes the name order ignore case.
                     front.cursor = front.database.rawQuery("select name,resume_date from resumes order by name  COLLATE NOCASE ASC;",
@@ -81,6 +82,7 @@ class SortOrderListener implements RadioGroup.OnCheckedChangeListener {
                         front.sortedDates.add(front.cursor.getString(1));
                         front.cursor.moveToNext();
                     }
+                    front.cursor.close();
                 }
                 // Items and adapter are rebuilt from the lists just filled, so this must come
                 // after the query loop.
@@ -110,6 +112,7 @@ class SortOrderListener implements RadioGroup.OnCheckedChangeListener {
                         front.sortedDates.add(front.cursor.getString(1));
                         front.cursor.moveToNext();
                     }
+                    front.cursor.close();
                 } else if (selectedval_desc == R.id.radio_byname) {
                     front.cursor = front.database.rawQuery("select name,resume_date from resumes order by name COLLATE NOCASE Desc;",
                             null);
@@ -129,6 +132,7 @@ class SortOrderListener implements RadioGroup.OnCheckedChangeListener {
                         front.sortedDates.add(front.cursor.getString(1));
                         front.cursor.moveToNext();
                     }
+                    front.cursor.close();
                 }
                 front.resumeItems = front.buildSortedItems();
                 front.resumeAdapter = new ResumeListAdapter(front, front.resumeItems);
