@@ -33,11 +33,13 @@ class SearchTextWatcher
                     front.resumeNameList.add(front.resumeNames[i]);
                     front.resumeDateList.add(front.resumeDates[i]);
                     front.resumeDisplayDates.add(front.resumeDisplayDateArray[i]);
-                } else
-                {
-                    front.infoTitle.setText(front.getString(R.string.noresl));
                 }
             }
+        }
+        // infoTitle is the list's empty view: it tells that the search matched no resume.
+        if(front.resumeNameList.isEmpty())
+        {
+            front.infoTitle.setText(front.getString(R.string.noresl));
         }
 
         front.resumeItems = front.buildResumeItems();

@@ -128,11 +128,14 @@ public class FrontTest {
     public void searchByName() throws Exception {
         Front front = start("Alpha", "2013-03-07", "beta", "2014-03-07", "alfred", "2015-03-07");
         EditText search = front.findViewById(R.id.front_search);
+        TextView info = front.findViewById(R.id.info_title);
+        search.setText("Alphabet");
+        assertEquals(0, names(front).size());
+        assertEquals(front.getString(R.string.noresl), info.getText().toString());
         search.setText("AL");
         assertEquals(Arrays.asList("Alpha", "alfred"), names(front));
         search.setText("Alx");
         assertEquals(0, names(front).size());
-        TextView info = front.findViewById(R.id.info_title);
         assertEquals(front.getString(R.string.noresl), info.getText().toString());
         assertEquals(View.VISIBLE, info.getVisibility());
     }
