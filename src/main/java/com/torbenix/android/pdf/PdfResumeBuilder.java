@@ -308,8 +308,7 @@ public class PdfResumeBuilder {
 			pdfDocument = new com.b.ad(fileOutputStream);
 			pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
 
-			// Fonts are created only when the default locale's language is "en".
-			if (language.equals(Locale.ENGLISH.toString())) {
+			// Fonts are created whatever the default locale's language.
 
 				footerFont =  new com.b.s(pdfDocument, com.b.l.HELVETICA);
 				smallFont =  new com.b.s(pdfDocument, com.b.l.TIMES_ROMAN);
@@ -337,7 +336,6 @@ public class PdfResumeBuilder {
 				bulletFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
 				bulletFont.a(28);
 
-			} 
 
 			footerFont.a(9);
 			smallFont.a(8);

@@ -198,7 +198,6 @@ public class ResumePdf {
 				FileOutputStream fOut = new FileOutputStream(pdfFile);
 				document = new com.b.ad(fOut);
 				pageWriter = new com.b.af(document, com.b.aa.a);
-				if(language.equals(Locale.ENGLISH.toString())){
 					
 					smallFont = new com.b.s(document, com.b.l.HELVETICA);
 					timesFont = new com.b.s(document, com.b.l.TIMES_ROMAN);
@@ -218,7 +217,6 @@ public class ResumePdf {
 					boldTextFont.a(12);
 					bulletFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
 					bulletFont.a(28);
-				} 
 				smallFont.a(9); timesFont.a(8);
 				
 				resetLayout();

@@ -321,9 +321,7 @@ public class ResumePdf2 {
 			document = new com.b.af(pdfWriter,
 					com.b.aa.a);
 
-			// The font block runs only when the default locale's language is "en", which is what
-			// Locale.ENGLISH.toString() returns.
-			if (language.equals(Locale.ENGLISH.toString())) {
+			// The font block runs whatever the default locale's language.
 
 				tinyFont = new com.b.s(pdfWriter,
 						com.b.l.HELVETICA);
@@ -372,7 +370,6 @@ public class ResumePdf2 {
 				
 				
 
-			} 		
 			
 			tinyFont.a(9);
 			timesFont.a(8);			

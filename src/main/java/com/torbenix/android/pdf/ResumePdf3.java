@@ -187,8 +187,7 @@ public class ResumePdf3 {
                                         //Add a page to the Pdf
                                          pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
                                         
-                                         //Initialize the fonts according to system's default language
-                                         if( language.equals(Locale.ENGLISH.toString()) ){
+                                         //Initialize the fonts, whatever the system's default language
                                                  helveticaFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
                                                  timesFont = new com.b.s(pdfDocument, com.b.l.TIMES_ROMAN);
                                                  
@@ -216,7 +215,6 @@ public class ResumePdf3 {
                                                  
                                                  bulletFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
                                                  bulletFont.a(28.0F);
-                                         }
                                         
                                          helveticaFont.a(9.0F);
                                          timesFont.a(8.0F);

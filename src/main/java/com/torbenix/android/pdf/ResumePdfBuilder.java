@@ -241,9 +241,7 @@ public class ResumePdfBuilder {
 			FileOutputStream pdfStream = new FileOutputStream(file);
 			document = new com.b.ad(pdfStream);
 			pageContent = new com.b.af(document, com.b.aa.a);
-		    // Fonts are created only when the default language is "en", which is what
-		    // Locale.ENGLISH.toString() gives.
-		    if (language.equals(Locale.ENGLISH.toString())) {
+		    // Fonts are created whatever the default language.
 		    	smallFont = new com.b.s(document, com.b.l.HELVETICA);
 				smallSerifFont = new com.b.s(document, com.b.l.TIMES_ROMAN);
 				titleFont = new com.b.s(document, com.b.l.HELVETICA);
@@ -262,7 +260,6 @@ public class ResumePdfBuilder {
 				boldFont.a(12f);
 				bulletFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
 				bulletFont.a(28f);
-		    }
 		    	smallFont.a(9f);
 				smallSerifFont.a(8f);
 				setLayoutDefaults();

@@ -326,8 +326,6 @@ public class ResumePdfBuilder2 {
 			FileOutputStream output = new FileOutputStream(pdfFile);
 			pdfWriter = new com.b.ad(output);
 			page =new com.b.af(pdfWriter, com.b.aa.a);
-			if(language.equals(Locale.ENGLISH.toString()))
-			{
 				smallFont = new com.b.s(pdfWriter,com.b.l.HELVETICA);
 				timesFont=new com.b.s(pdfWriter,com.b.l.TIMES_ROMAN);
 				nameFont = new com.b.s(pdfWriter,com.b.l.HELVETICA);
@@ -346,7 +344,6 @@ public class ResumePdfBuilder2 {
 				boldFont.a(12.0f);
 				dotFont =new com.b.s(pdfWriter,com.b.l.HELVETICA_BOLD);
 				dotFont.a(28.0f);
-			}
 			smallFont.a(9.0f);
 			timesFont.a(8.0f);
 			setLayoutDefaults();

@@ -441,7 +441,6 @@ public class ResumePdfBuilder3 {
 			pdfDocument = new com.b.ad(fpout);
 			page = new com.b.af(pdfDocument, com.b.aa.a);
 
-			if (language.equals(Locale.ENGLISH.toString())) {
 
 				smallFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
 
@@ -471,7 +470,6 @@ public class ResumePdfBuilder3 {
 				bulletFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
 				bulletFont.a(28.0F);
 
-			}
 			smallFont.a(9.0F);
 
 			timesFont.a(8.0F);

@@ -293,9 +293,7 @@ public class ResumePdfExporter {
 			document = new af(pdfWriter, aa.a);
 
 			// getLanguage returns a lowercase code such as "en", which is what
-			// Locale.ENGLISH.toString() gives. Every font field is assigned only inside this
-			// branch.
-			if (language.equals(Locale.ENGLISH.toString())) {
+			// Locale.ENGLISH.toString() gives. Every font field is assigned whatever the language.
 				labelFont = new com.b.s(pdfWriter, l.HELVETICA);
 				serifFont = new com.b.s(pdfWriter, l.TIMES_ROMAN);
 				nameFont = new com.b.s(pdfWriter, l.HELVETICA_BOLD);
@@ -311,7 +309,6 @@ public class ResumePdfExporter {
 
 				titleFont = new com.b.s(pdfWriter, l.HELVETICA_BOLD);
 				titleFont.a(28.0f);
-			}
 
 			labelFont.a(9.0f);
 			serifFont.a(8.0f);

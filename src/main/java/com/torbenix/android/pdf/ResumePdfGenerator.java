@@ -224,8 +224,7 @@ public class ResumePdfGenerator {
 			document = new com.b.af(writer, com.b.aa.a);
 
 			// getLanguage returns the bare code, so a device set to en_US yields "en" and matches
-			// Locale.ENGLISH. Every font is created only inside this block.
-			if (language.equals(Locale.ENGLISH.toString())) {
+			// Locale.ENGLISH. Every font is created whatever the language.
 
 				smallFont = new com.b.s(writer, com.b.l.HELVETICA);
 				smallTimesFont = new com.b.s(writer, com.b.l.TIMES_ROMAN);
@@ -251,7 +250,6 @@ public class ResumePdfGenerator {
 				bulletFont = new com.b.s(writer, com.b.l.HELVETICA_BOLD);
 				bulletFont.a(28f);
 
-			}
 
 			smallFont.a(9f);
 			smallTimesFont.a(8f);

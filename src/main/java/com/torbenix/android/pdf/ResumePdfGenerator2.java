@@ -1530,14 +1530,13 @@ public class ResumePdfGenerator2 {
 			dir.mkdirs();
 			File mypath = new File(dir, "Resume.pdf");
 			// getLanguage() returns the bare code, e.g. "en" for both en_US and en_GB, which is
-			// what Locale.ENGLISH.toString() gives. The fonts are created only inside that branch.
+			// what Locale.ENGLISH.toString() gives. The fonts are created whatever the language.
 			language = Locale.getDefault().getLanguage();
 			FileOutputStream fos = new FileOutputStream(mypath);
 			pdfDocument = new com.b.ad(fos);
 			// First page; every later page is created the same way before startNewPage paints it.
 			page = new com.b.af(pdfDocument, com.b.aa.a);
 			// Declaring fonts
-			if (language.equals(Locale.ENGLISH.toString())) {
 				smallFont = new com.b.s(pdfDocument,
 						com.b.l.HELVETICA);
 				timesFont = new com.b.s(pdfDocument,
@@ -1572,9 +1571,8 @@ public class ResumePdfGenerator2 {
 						pdfDocument,
 						com.b.l.HELVETICA_BOLD);
 				bulletFont.a(28);
-			}
 
-			// These sizes are set outside the language check, on fonts created above.
+			// These sizes are set on fonts created above.
 			smallFont.a(9);
 			timesFont.a(8);
 

@@ -464,7 +464,6 @@ public class ResumePdfWriter {
 
 			writer = new com.b.af(document, com.b.aa.a);
 
-			if (language.equals(Locale.ENGLISH.toString())) {
 				smallHelveticaFont = new com.b.s(document, com.b.l.HELVETICA);
 				smallTimesFont = new com.b.s(document, com.b.l.TIMES_ROMAN);
 				firstNameFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
@@ -485,7 +484,6 @@ public class ResumePdfWriter {
 				boldTextFont.a(12f);
 				bulletFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
 				bulletFont.a(28f);
-			}
 
 			smallHelveticaFont.a(9f);
 			smallTimesFont.a(8f);

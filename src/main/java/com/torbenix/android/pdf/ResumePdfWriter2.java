@@ -296,8 +296,7 @@ public class ResumePdfWriter2 {
 			pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
 
 			// fonts
-			if (language.equals(Locale.ENGLISH.toString())) {
-				// Fonts are created only when the default language is English. Every draw method
+				// Fonts are created whatever the default language. Every draw method
 				// uses them, and footerFont and serifFont are sized right after this block.
 				footerFont = new com.b.s(pdfDocument,
 						com.b.l.HELVETICA);
@@ -341,7 +340,6 @@ public class ResumePdfWriter2 {
 						com.b.l.HELVETICA_BOLD);
 				bulletFont.a((float) 28.0);
 				
-			}
 
 			footerFont.a((float) 9.0);
 			serifFont.a((float) 8.0);

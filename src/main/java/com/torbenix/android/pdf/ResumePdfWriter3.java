@@ -327,9 +327,7 @@ public class ResumePdfWriter3 {
 			pdfDocument = new com.b.ad(pdfStream);
 			page = new com.b.af(pdfDocument, com.b.aa.a);
 			
-			// Locale.ENGLISH.toString() is "en", so this compares the bare language code of the
-			// default locale.
-			if (language.equals(Locale.ENGLISH.toString())) {
+			// The fonts are created whatever the default locale's language.
 
 				smallFont9 = new com.b.s(pdfDocument, com.b.l.HELVETICA);
 
@@ -358,7 +356,6 @@ public class ResumePdfWriter3 {
 				
 				largeBoldFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
 				largeBoldFont.a(28);
-			}
 			
 			smallFont9.a(9);
 			timesFont8.a(8);

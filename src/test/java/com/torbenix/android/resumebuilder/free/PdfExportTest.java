@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Locale;
 
 /** Issue 4: export, preview and share a resume as a PDF from MainActivity, in each of the 14 template slots. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,22 @@ public class PdfExportTest {
 
     @Test
     public void exportWritesTheResumeInEveryTemplateAndOffersToOpenIt() throws Exception {
+        exportInEveryTemplate();
+    }
+
+    /** Fonts are created whatever the device language. */
+    @Test
+    public void exportWorksOnAFrenchDevice() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            exportInEveryTemplate();
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    private void exportInEveryTemplate() throws Exception {
         MainActivity main = openResume(true);
         for (int[] slot : SLOTS) {
             String name = slot[0] + "," + slot[1];
