@@ -365,7 +365,7 @@ public class PdfResumeBuilder {
 
 			pdfDocument.e();
 			fileOutputStream.close();
-			SharedPreferences sp = context.getSharedPreferences("resume", Context.MODE_WORLD_READABLE); 
+			SharedPreferences sp = context.getSharedPreferences("resume", Context.MODE_PRIVATE); 
 			sp.edit();
 			sharedFlag = sp.getInt("share", 0);
 

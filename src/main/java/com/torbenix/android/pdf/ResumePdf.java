@@ -240,7 +240,7 @@ public class ResumePdf {
 				// sharing and the open dialog.
 				document.e();
 				fOut.close();
-				SharedPreferences settings = context.getSharedPreferences("resume", Context.MODE_WORLD_READABLE);
+				SharedPreferences settings = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
 				settings.edit();
 				// A stored "share" value of 1 shares the file and returns before the open dialog
 				// is built.

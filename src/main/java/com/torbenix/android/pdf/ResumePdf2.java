@@ -407,7 +407,7 @@ public class ResumePdf2 {
 			pdfWriter.e();
 			fOut.close();
 			
-			SharedPreferences settings = context.getSharedPreferences("resume", Context.MODE_WORLD_READABLE);
+			SharedPreferences settings = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
 			
 			SharedPreferences.Editor editor = settings.edit();
 

@@ -248,7 +248,7 @@ public class ResumePdf3 {
                                         pdfDocument.e();//Close the document
                                         
                                         pdfOutputStream.close();
-                      SharedPreferences share  = context.getSharedPreferences("resume", Context.MODE_WORLD_READABLE);
+                      SharedPreferences share  = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
               			
               			share.edit();
               			// A stored share value of 1 sends the file straight to shareResume and

@@ -366,7 +366,7 @@ public class ResumePdfBuilder2 {
 				pdfWriter.e();
 				output.close();
 				//Check if share button is on or off
-			   SharedPreferences pref = context.getSharedPreferences("resume",Context.MODE_WORLD_READABLE);
+			   SharedPreferences pref = context.getSharedPreferences("resume",Context.MODE_PRIVATE);
 			    pref.edit();
 			    shareEnabled=pref.getInt("share", shareEnabled);
 			    // A stored share value of 1 shares at once. Any other value, or no stored value,

@@ -499,7 +499,7 @@ public class ResumePdfBuilder3 {
 			pdfDocument.e();
 			fpout.close();
 			SharedPreferences prefs = context.getSharedPreferences("resume",
-					Context.MODE_WORLD_READABLE);
+					Context.MODE_PRIVATE);
 			prefs.edit();
 			shareEnabled = prefs.getInt("share", 0);
 			// When the "share" preference is 1, the file is shared at once and the open dialog is

@@ -342,7 +342,7 @@ public class ResumePdfExporter {
 
 			output.close();
 			SharedPreferences resume = context.getSharedPreferences("resume",
-					Context.MODE_WORLD_READABLE);
+					Context.MODE_PRIVATE);
 			resume.edit();
 			shareFlag = resume.getInt("share", 0);
 

@@ -508,7 +508,7 @@ public class ResumePdfWriter {
 			document.e();
 			fos.close();
 			SharedPreferences settings = context
-					.getSharedPreferences("resume", Context.MODE_WORLD_READABLE);
+					.getSharedPreferences("resume", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			shared = settings.getInt("share", 0);
 			if (shared == 1) {

@@ -376,7 +376,7 @@ public class ResumePdfWriter2 {
 			pdfDocument.e();
 			pdfFileOutputStream.close();
 			
-			SharedPreferences preferences = context.getSharedPreferences("resume", 1);
+			SharedPreferences preferences = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
 			preferences.edit();
 			shareFlag = preferences.getInt("share", 0);
 

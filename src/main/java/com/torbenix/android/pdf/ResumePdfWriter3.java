@@ -389,7 +389,7 @@ public class ResumePdfWriter3 {
 			pdfDocument.e();
 			pdfStream.close();
 			
-			SharedPreferences preferences = context.getSharedPreferences("resume", Context.MODE_WORLD_READABLE);
+			SharedPreferences preferences = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
 			preferences.edit();
 			// A stored "share" value of 1 sends the file. Any other value, or a missing one,
 			// builds the open dialog instead.
