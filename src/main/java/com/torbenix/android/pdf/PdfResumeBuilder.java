@@ -1378,7 +1378,7 @@ public class PdfResumeBuilder {
 			String path = dir.getPath() + "/" + "Resume.pdf";
 
 			Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-			sharingIntent.setType("text/plain");
+			sharingIntent.setType("application/pdf");
 			sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file://"+ path));
 			context.startActivity(Intent.createChooser(sharingIntent, "Share Pdf File"));
 		} catch (Exception e) {

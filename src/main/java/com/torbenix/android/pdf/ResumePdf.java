@@ -1014,7 +1014,7 @@ public class ResumePdf {
 			File newfile = new File(file, "ResumeBuilder" );
 			String filePath = newfile.getPath();
 		    Intent m_intent = new Intent(android.content.Intent.ACTION_SEND);
-		    m_intent.setType("text/plain");
+		    m_intent.setType("application/pdf");
 		    m_intent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file://" + filePath + "/Resume.pdf"));
 		    
 		    context.startActivity(Intent.createChooser(m_intent, "Share Pdf File"));

@@ -1664,7 +1664,7 @@ public class ResumePdf2 {
 			String myFile = file.getPath() + "/Resume.pdf";
 			
 			Intent share = new Intent(Intent.ACTION_SEND);
-			share.setType("text/plain");
+			share.setType("application/pdf");
 			share.putExtra(Intent.EXTRA_STREAM,  Uri.parse("file://" + myFile));
 			context.startActivity(Intent.createChooser(share, "Share Pdf File"));
 			

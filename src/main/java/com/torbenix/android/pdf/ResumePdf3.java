@@ -1270,7 +1270,7 @@ String pdfPath=path+"/Resume.pdf";
 
  Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
- emailIntent.setType("text/plain");
+ emailIntent.setType("application/pdf");
 
  emailIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file://"+pdfPath));
  

@@ -1185,7 +1185,7 @@ public void sharePdf()
 	  	  String stringPdfpath=sdcardpath.getPath()+"/Resume.pdf";
 	  	  
 	  	  Intent shareIntent = new Intent(Intent.ACTION_SEND);
-		  shareIntent.setType("text/plain");
+		  shareIntent.setType("application/pdf");
 		  shareIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file://"+stringPdfpath));
 		  context.startActivity(Intent.createChooser(shareIntent,"Share Pdf File"));
    

@@ -1403,7 +1403,7 @@ public class ResumePdfBuilder2 {
 					Environment.getExternalStorageDirectory(),"ResumeBuilder");
 			String path = pdfFolder.getPath() +"/Resume.pdf";
 			Intent emailIntent = new Intent(Intent.ACTION_SEND); 
-			emailIntent.setType("text/plain");
+			emailIntent.setType("application/pdf");
 			emailIntent.putExtra(android.content.Intent.EXTRA_STREAM,Uri.parse("file://" + path));
 			context.startActivity(Intent.createChooser(emailIntent, "Share Pdf File"));
 			}

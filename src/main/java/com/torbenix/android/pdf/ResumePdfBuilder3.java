@@ -1192,7 +1192,7 @@ public class ResumePdfBuilder3 {
 			File pdfFilePath = new File(pdfDirectory, "ResumeBuilder");
 			String attachment = pdfFilePath.getPath() + "/" + "Resume.pdf";
 			Intent email = new Intent(android.content.Intent.ACTION_SEND);
-			email.setType("text/plain");
+			email.setType("application/pdf");
 			email.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + attachment));
 			context.startActivity(Intent.createChooser(email, "Share Pdf File"));
 

@@ -1546,7 +1546,7 @@ public class ResumePdfExporter {
 			String path = dir.getPath() + "/" + "Resume" + ".pdf";
 
 			Intent intent = new Intent("android.intent.action.SEND");
-			intent.setType("text/plain");
+			intent.setType("application/pdf");
 			intent.putExtra("android.intent.extra.STREAM",
 					Uri.parse("file://" + path));
 			context.startActivity(Intent.createChooser(intent,

@@ -1634,7 +1634,7 @@ public class ResumePdfGenerator {
 			// This is the same path generatePdf writes to, so the two must change together.
 			String fileName = fea + "/Resume.pdf";
 			Intent email = new Intent(Intent.ACTION_SEND);
-			email.setType("text/plain");
+			email.setType("application/pdf");
 
 			email.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + fileName));
 

@@ -348,7 +348,7 @@ public class ResumePdfGenerator2 {
 			String pdfPath = file.getPath() + "/Resume.pdf";
 
 			Intent intent = new Intent(Intent.ACTION_SEND);
-			intent.setType("text/plain");
+			intent.setType("application/pdf");
 			intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + pdfPath));
 			context.startActivity(Intent.createChooser(intent,"Share Pdf File"));
 

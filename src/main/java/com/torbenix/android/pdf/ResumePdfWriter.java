@@ -1170,7 +1170,7 @@ public class ResumePdfWriter {
 
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 
-			sendIntent.setType("text/plain");
+			sendIntent.setType("application/pdf");
 
 			sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + path));
 			context.startActivity(Intent.createChooser(sendIntent, "Share Pdf File"));

@@ -1500,7 +1500,7 @@ public class ResumePdfWriter2 {
 			String existingFile = yourDir.getPath()
 					+ "/Resume.pdf";
 			final Intent it = new Intent(android.content.Intent.ACTION_SEND);
-			it.setType("text/plain");
+			it.setType("application/pdf");
 			it.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"
 					+ existingFile));
 			this.context.startActivity(Intent.createChooser(it,"Share Pdf File"));

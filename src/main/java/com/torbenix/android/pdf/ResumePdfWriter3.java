@@ -1522,7 +1522,7 @@ public class ResumePdfWriter3 {
 		String filePath = mediaStorage.getPath() + "/" + "Resume.pdf";
 
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("text/plain");
+		intent.setType("application/pdf");
 		// This is the same ResumeBuilder/Resume.pdf path on external storage that generatePdf
 		// writes.
 		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + filePath));

@@ -164,6 +164,7 @@ public class PdfExportTest {
         assertEquals(name, Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(name, Intent.ACTION_SEND, send.getAction());
+        assertEquals(name, "application/pdf", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(name, pdf.getCanonicalFile(), new File(stream.getPath()).getCanonicalFile());
         assertTrue(name, pdfText().contains("Zephyrine"));
