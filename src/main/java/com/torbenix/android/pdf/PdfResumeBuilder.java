@@ -626,6 +626,11 @@ public class PdfResumeBuilder {
 					 com.b.al text = new  com.b.al(
 							textFont, wrappedLine);
 					text.a(30, yPosition);
+					try {
+						text.a(pdfWriter);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 					yPosition += 16;
 					if (yPosition > 775) {
 						try {
@@ -635,11 +640,6 @@ public class PdfResumeBuilder {
 							e.printStackTrace();
 						}
 						yPosition = 30;
-					}
-					try {
-						text.a(pdfWriter);
-					} catch (Exception e) {
-						e.printStackTrace();
 					}
 				}
 				yPosition += 9;

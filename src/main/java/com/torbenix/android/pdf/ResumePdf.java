@@ -440,6 +440,11 @@ public class ResumePdf {
 				String nextLine =  wordWrapper.nextLine();
 				chunk=new com.b.al(textFont, nextLine);
 				chunk.a(30,yPos);
+				try {
+					chunk.a(pageWriter);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				yPos+=16;
 				if(yPos>755){
 					try {
@@ -449,11 +454,6 @@ public class ResumePdf {
 					}
 					yPos=30;	
 					drawHeaderBar();
-				}
-				try {
-					chunk.a(pageWriter);
-				} catch (Exception e) {
-					e.printStackTrace();
 				}
 			}
 			// This adds a 9-unit gap before the next section.

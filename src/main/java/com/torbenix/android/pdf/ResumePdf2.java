@@ -668,6 +668,11 @@ public class ResumePdf2 {
 
 							 
 							 phraseObj.a(30, yPosition );
+			 try {
+				phraseObj.a(document);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			yPosition +=  16;
 			
 			
@@ -683,11 +688,6 @@ public class ResumePdf2 {
 					yPosition = 30;
 				}
 
-			 try {
-				phraseObj.a(document);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
 			
 							 }
 							 

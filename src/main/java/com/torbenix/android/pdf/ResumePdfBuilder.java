@@ -511,6 +511,11 @@ public void drawObjectiveSection() {
 				com.b.al const2 =  new com.b.al(descriptionFont,lines);
 				const2.a((float) (pageContent.a()/2 -40),(int) Math.ceil(yPosition));
 				const2.a(Color.WHITE);
+				try {
+					const2.a(pageContent);
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
 				yPosition += 16;
 				if (yPosition > 775) {
 					try {
@@ -521,10 +526,6 @@ public void drawObjectiveSection() {
 					yPosition = 30;
 					finishPage();
 				
-				}	try {
-					const2.a(pageContent);
-				} catch(Exception e) {
-					e.printStackTrace();
 				}
 			} 
 			

@@ -591,6 +591,14 @@ public class ResumePdfBuilder2 {
 				String line = wrapper.nextLine();
 				text = new com.b.al(bulletFont, line);
 					text.a(70.0f, yPosition);
+						try 
+				    	{
+				    		text.a(page);
+				    	} 
+				    	catch (Exception ex) 
+				    	{
+						ex.printStackTrace();
+				    	}
 					yPosition = yPosition + 16;
 					if(yPosition > 775)
 					{
@@ -605,14 +613,6 @@ public class ResumePdfBuilder2 {
 						yPosition = 30;
 						startNewPage();
 					}
-						try 
-				    	{
-				    		text.a(page);
-				    	} 
-				    	catch (Exception ex) 
-				    	{
-						ex.printStackTrace();
-				    	}
 			}
 		 yPosition = yPosition + 9;
 	  }// End of if

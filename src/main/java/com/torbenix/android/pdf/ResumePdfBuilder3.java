@@ -668,6 +668,12 @@ public class ResumePdfBuilder3 {
 				Log.v("VegT objective", line1.length() + line1);
 				com.b.al objectiveChunk = new com.b.al(textFont, line1);
 				objectiveChunk.a(30.0F, yPos);
+				try {
+					objectiveChunk.a(page);
+				}
+				catch (Exception err) {
+					err.printStackTrace();
+				}
 				yPos = yPos + 16;
 				if (yPos > 775) {
 					try {
@@ -676,12 +682,6 @@ public class ResumePdfBuilder3 {
 					catch (Exception err) {
 						err.printStackTrace();
 					}
-				}
-				try {
-					objectiveChunk.a(page);
-				}
-				catch (Exception err) {
-					err.printStackTrace();
 				}
 
 			}

@@ -602,6 +602,11 @@ public class ResumePdfGenerator2 {
 
 				com.b.al chunkLine = new com.b.al(itemFont, currentLine);
 				chunkLine.a(120.0F, yPosition);
+				try {
+					chunkLine.a(page);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				yPosition += 16;
 
 				if (yPosition > 775) {
@@ -612,11 +617,6 @@ public class ResumePdfGenerator2 {
 					}
 					yPosition = 30;
 					startNewPage();
-				}
-				try {
-					chunkLine.a(page);
-				} catch (Exception e) {
-					e.printStackTrace();
 				}
 
 			}

@@ -611,11 +611,16 @@ public class ResumePdfWriter3 {
 			
 			com.b.al text = new com.b.al(textFont12 ,content);
 			text.a(75, yPosition);
+			try {
+				text.a(page);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			
 			yPosition += 16;// Spacing between the items in objective section
 			
-			// The break check runs after the step and before drawing. A line that would pass 775
-			// is drawn at 30 on the new page instead.
+			// The break check runs after the line is drawn and the step, so the next line starts
+			// at 30 on the new page.
 			if(yPosition > 775)
 			{
 				try {
@@ -626,11 +631,6 @@ public class ResumePdfWriter3 {
 				yPosition = 30;
 				drawFooterBar();
 				
-			}
-			try {
-				text.a(page);
-			} catch (Exception e) {
-				e.printStackTrace();
 			}
 		}
 		yPosition+=9; // Spacing between the objective section and the others
