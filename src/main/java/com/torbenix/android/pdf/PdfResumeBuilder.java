@@ -292,6 +292,7 @@ public class PdfResumeBuilder {
 	public void generate() {
 		contactLines = addContactInfo(contactLines);
 
+		FileOutputStream fileOutputStream = null;
 		try {
 
 			File extDir = new File(Environment.getExternalStorageDirectory()
@@ -303,7 +304,7 @@ public class PdfResumeBuilder {
 			File pdfFile = new File(extDir, "Resume.pdf");
 
 			language = Locale.getDefault().getLanguage();
-			FileOutputStream fileOutputStream = new FileOutputStream(pdfFile);
+			fileOutputStream = new FileOutputStream(pdfFile);
 
 			pdfDocument = new com.b.ad(fileOutputStream);
 			pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
@@ -388,6 +389,11 @@ public class PdfResumeBuilder {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				if (fileOutputStream != null) fileOutputStream.close();
+			} catch (Exception closeError) {
+				closeError.printStackTrace();
+			}
 		}
 		
 	}

@@ -187,6 +187,7 @@ public class ResumePdf {
 			sectionData=loadContactInfo(sectionData);
 			String strSDCardPath=Environment.getExternalStorageDirectory().getAbsolutePath();
 			String strMyPdfFileLocation=strSDCardPath + "/" + "ResumeBuilder" + "/";
+			FileOutputStream fOut = null;
 			try {
 				File f=new File(strMyPdfFileLocation);
 				f.mkdirs();
@@ -195,7 +196,7 @@ public class ResumePdf {
 				// together.
 				File pdfFile=new File(f,"Resume.pdf");
 				language= Locale.getDefault().getLanguage();
-				FileOutputStream fOut = new FileOutputStream(pdfFile);
+				fOut = new FileOutputStream(pdfFile);
 				document = new com.b.ad(fOut);
 				pageWriter = new com.b.af(document, com.b.aa.a);
 					
@@ -236,8 +237,8 @@ public class ResumePdf {
 				for(int j=0; j!=indexList.size();j++){
 					drawSection((Integer) indexList.get(j));
 				}
-				// fOut is closed only after document.e(). Any exception before this point skips
-				// sharing and the open dialog.
+				// fOut is closed here only after document.e(). Any exception before this point
+				// skips sharing and the open dialog, and the catch closes fOut.
 				document.e();
 				fOut.close();
 				SharedPreferences settings = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
@@ -258,6 +259,11 @@ public class ResumePdf {
 				alertBuilder.setCancelable(true);
 			} catch (Exception e) {
 				e.printStackTrace();
+				try {
+					if (fOut != null) fOut.close();
+				} catch (Exception closeError) {
+					closeError.printStackTrace();
+				}
 			}
 		}	
 	}

@@ -300,6 +300,7 @@ public class ResumePdf2 {
 	public void createPdf() {
 		contactLines = addContactInfo(contactLines);
 		
+		FileOutputStream fOut = null;
 		try {
 
 			// Every run writes the same ResumeBuilder/Resume.pdf, and FileOutputStream replaces
@@ -314,7 +315,7 @@ public class ResumePdf2 {
 			
 			language = Locale.getDefault().getLanguage();
 
-            FileOutputStream fOut = new FileOutputStream(file);
+            fOut = new FileOutputStream(file);
 			
 			pdfWriter = new com.b.ad(fOut);
 			
@@ -440,6 +441,11 @@ public class ResumePdf2 {
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			try {
+				if (fOut != null) fOut.close();
+			} catch (Exception closeError) {
+				closeError.printStackTrace();
+			}
 		}
 	}
 

@@ -168,6 +168,7 @@ public class ResumePdf3 {
                 fieldValues = loadContactInfo(fieldValues);
                 
                 //Time to draw the pdf
+                FileOutputStream pdfOutputStream = null;
                 try 
                 {
                                         //Create the output folder
@@ -181,7 +182,7 @@ public class ResumePdf3 {
                                         // Same folder and file name that shareResume builds, so
                                         // both must change together. An existing file is
                                         // overwritten.
-                                        FileOutputStream pdfOutputStream = new FileOutputStream(pdfFile);
+                                        pdfOutputStream = new FileOutputStream(pdfFile);
                                         //Add a document to the Pdf
                                          pdfDocument = new com.b.ad(pdfOutputStream);
                                         //Add a page to the Pdf
@@ -270,6 +271,11 @@ public class ResumePdf3 {
                                  catch (Exception e)
                                  {
                                          e.printStackTrace();
+                                         try {
+                                             if (pdfOutputStream != null) pdfOutputStream.close();
+                                         } catch (Exception closeError) {
+                                             closeError.printStackTrace();
+                                         }
                                  }
                 }
 

@@ -231,6 +231,7 @@ public class ResumePdfBuilder {
 	 */
 	public void createPdf() {
 		contactDetails=addContactInfo(contactDetails);
+		FileOutputStream pdfStream = null;
 		try {
 			File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+"ResumeBuilder"+"/");	   
 			dir.mkdirs();
@@ -238,7 +239,7 @@ public class ResumePdfBuilder {
 		    language = Locale.getDefault().getLanguage();
 			// This local stream shadows the pdfStream field, so the field only ever holds the
 			// cache-file stream from loadImageResource, and the PDF itself is closed further down.
-			FileOutputStream pdfStream = new FileOutputStream(file);
+			pdfStream = new FileOutputStream(file);
 			document = new com.b.ad(pdfStream);
 			pageContent = new com.b.af(document, com.b.aa.a);
 		    // Fonts are created whatever the default language.
@@ -307,6 +308,11 @@ public class ResumePdfBuilder {
 		    } catch (Exception e) {
 		    	
 		    	e.printStackTrace();
+		    	try {
+		    		if (pdfStream != null) pdfStream.close();
+		    	} catch (Exception closeError) {
+		    		closeError.printStackTrace();
+		    	}
 		   }
 	}
 	

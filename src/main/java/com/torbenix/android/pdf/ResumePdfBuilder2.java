@@ -315,6 +315,7 @@ public class ResumePdfBuilder2 {
 	public void generatePdf() 
 	{
 		sections = addContactInfo(sections);
+		FileOutputStream output = null;
 		try 
 		{
 			File pdfFolder = new File(Environment
@@ -323,7 +324,7 @@ public class ResumePdfBuilder2 {
 			// sharePdf rebuilds this same folder and file name, so change both together.
 			File pdfFile = new File(pdfFolder, "Resume.pdf");
 			language= Locale.getDefault().getLanguage();
-			FileOutputStream output = new FileOutputStream(pdfFile);
+			output = new FileOutputStream(pdfFile);
 			pdfWriter = new com.b.ad(output);
 			page =new com.b.af(pdfWriter, com.b.aa.a);
 				smallFont = new com.b.s(pdfWriter,com.b.l.HELVETICA);
@@ -388,6 +389,11 @@ public class ResumePdfBuilder2 {
 		}
 		catch (Exception ex) 
 		{	ex.printStackTrace();
+			try {
+				if (output != null) output.close();
+			} catch (Exception closeError) {
+				closeError.printStackTrace();
+			}
 		}
 	}
 

@@ -428,6 +428,7 @@ public class ResumePdfBuilder3 {
 	public void generatePdf() {
 		// Must run before loadObjective below so the objective lands at index 5.
 		fields = loadContactInfo(fields);
+		FileOutputStream fpout = null;
 		try {
 			File sdRoot = new File(Environment.getExternalStorageDirectory()
 					.getAbsolutePath()
@@ -436,7 +437,7 @@ public class ResumePdfBuilder3 {
 
 			File resume = new File(sdRoot, "Resume.pdf");
 			language = Locale.getDefault().getLanguage();
-			FileOutputStream fpout = new FileOutputStream(resume);
+			fpout = new FileOutputStream(resume);
 
 			pdfDocument = new com.b.ad(fpout);
 			page = new com.b.af(pdfDocument, com.b.aa.a);
@@ -521,6 +522,11 @@ public class ResumePdfBuilder3 {
 		}
 		catch (Exception err) {
 			err.printStackTrace();
+			try {
+				if (fpout != null) fpout.close();
+			} catch (Exception closeError) {
+				closeError.printStackTrace();
+			}
 		}
 
 	}

@@ -279,6 +279,7 @@ public class ResumePdfExporter {
 		// Must run before addObjectiveInfo at 293. The objective text only lands at index 5 if the
 		// five contact entries were added first.
 		contactData = addContactInfo(contactData);
+		FileOutputStream output = null;
 		try {
 			File sdCard = Environment.getExternalStorageDirectory();
 			File dir = new File(sdCard.getAbsolutePath() + "/"
@@ -287,7 +288,7 @@ public class ResumePdfExporter {
 			File pdfFile = new File(dir, "Resume.pdf");
 
 			language = Locale.getDefault().getLanguage();
-			FileOutputStream output = new FileOutputStream(pdfFile);
+			output = new FileOutputStream(pdfFile);
 
 			pdfWriter = new ad(output);
 			document = new af(pdfWriter, aa.a);
@@ -363,6 +364,11 @@ public class ResumePdfExporter {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				if (output != null) output.close();
+			} catch (Exception closeError) {
+				closeError.printStackTrace();
+			}
 		}
 
 	}

@@ -205,6 +205,7 @@ public class ResumePdfGenerator {
 	// writes the resume pdf, then shares it or prepares the dialog for opening it
 	public void generatePdf() {
 		details = loadContact(details);
+		FileOutputStream fOut = null;
 		try {
 			File dir = new File(Environment.getExternalStorageDirectory()
 					.getAbsolutePath()
@@ -217,7 +218,7 @@ public class ResumePdfGenerator {
 			language = locale.getLanguage();
 
 			// Opening the stream truncates any Resume.pdf left from an earlier run.
-			FileOutputStream fOut = new FileOutputStream(file);
+			fOut = new FileOutputStream(file);
 
 			writer = new com.b.ad(fOut);
 
@@ -319,6 +320,11 @@ public class ResumePdfGenerator {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			try {
+				if (fOut != null) fOut.close();
+			} catch (Exception closeError) {
+				closeError.printStackTrace();
+			}
 		}
 	}
 

@@ -1523,6 +1523,7 @@ public class ResumePdfGenerator2 {
 
 		// Contact entries are already in sectionData here, and loadObjectiveInfo appends after
 		// them, which is why writeObjective reads index 5.
+		FileOutputStream fos = null;
 		try {
 			File path = Environment.getExternalStorageDirectory();
 			File dir = new File(path.getAbsolutePath() + "/"
@@ -1532,7 +1533,7 @@ public class ResumePdfGenerator2 {
 			// getLanguage() returns the bare code, e.g. "en" for both en_US and en_GB, which is
 			// what Locale.ENGLISH.toString() gives. The fonts are created whatever the language.
 			language = Locale.getDefault().getLanguage();
-			FileOutputStream fos = new FileOutputStream(mypath);
+			fos = new FileOutputStream(mypath);
 			pdfDocument = new com.b.ad(fos);
 			// First page; every later page is created the same way before startNewPage paints it.
 			page = new com.b.af(pdfDocument, com.b.aa.a);
@@ -1604,8 +1605,8 @@ public class ResumePdfGenerator2 {
 				writeSection((Integer) orderArray.get(i));
 			}
 
-			// fos is closed only after pdfDocument.e() returns, since the document was built on
-			// that stream.
+			// fos is closed here only after pdfDocument.e() returns, since the document was built
+			// on that stream. After an exception the catch closes it.
 			pdfDocument.e();
 			fos.close();
 			
@@ -1635,6 +1636,11 @@ public class ResumePdfGenerator2 {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				if (fos != null) fos.close();
+			} catch (Exception closeError) {
+				closeError.printStackTrace();
+			}
 		}
 	}
 }

@@ -450,6 +450,7 @@ public class ResumePdfWriter {
 	public void generatePdf() {
 		details = loadContactInfo(details);
 
+		FileOutputStream fos = null;
 		try {
 			File sd = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
 					+ "ResumeBuilder" + "/");
@@ -458,7 +459,7 @@ public class ResumePdfWriter {
 			File file = new File(sd, "Resume.pdf");
 			language = Locale.getDefault().getLanguage();
 
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 
 			document = new com.b.ad(fos);
 
@@ -524,6 +525,11 @@ public class ResumePdfWriter {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				if (fos != null) fos.close();
+			} catch (Exception closeError) {
+				closeError.printStackTrace();
+			}
 		}
 	}
 

@@ -274,6 +274,7 @@ public class ResumePdfWriter2 {
 		
 		sectionData = loadContact(sectionData);
 		
+		FileOutputStream pdfFileOutputStream = null;
 		try {
             // The output is always ResumeBuilder/Resume.pdf on external storage and is overwritten
             // on each run. sharePdf builds the same path, so change both together.
@@ -289,7 +290,7 @@ public class ResumePdfWriter2 {
             File pdfFile = new File (pdfFolder, "Resume.pdf");
             language = (Locale.getDefault().getLanguage());
 
-			FileOutputStream pdfFileOutputStream = new FileOutputStream(pdfFile);
+			pdfFileOutputStream = new FileOutputStream(pdfFile);
 
 			pdfDocument = new com.b.ad(pdfFileOutputStream);
 
@@ -403,6 +404,11 @@ public class ResumePdfWriter2 {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				if (pdfFileOutputStream != null) pdfFileOutputStream.close();
+			} catch (Exception closeError) {
+				closeError.printStackTrace();
+			}
 
 		}
 

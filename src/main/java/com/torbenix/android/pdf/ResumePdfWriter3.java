@@ -307,8 +307,9 @@ public class ResumePdfWriter3 {
 		// Contact data must be loaded first. drawContactSection reads indexes 0 to 4, and
 		// drawObjectiveSection reads index 5, which fillObjective appends after these five.
 		sectionData = fillContactInfo(sectionData);// Load contact data to sectionData ArrayList
-		// Any exception ends generation here and is only printed. Later sections, the share step
-		// and the dialog are all skipped.
+		// Any exception ends generation here, is only printed and closes the stream. Later
+		// sections, the share step and the dialog are all skipped.
+		FileOutputStream pdfStream = null;
 		try 
 		{
 			File externalStorage = Environment.getExternalStorageDirectory();
@@ -322,7 +323,7 @@ public class ResumePdfWriter3 {
 			// Getting the device language.
 			language = Locale.getDefault().getLanguage();
 
-			FileOutputStream pdfStream = new FileOutputStream(outputFile);
+			pdfStream = new FileOutputStream(outputFile);
 
 			pdfDocument = new com.b.ad(pdfStream);
 			page = new com.b.af(pdfDocument, com.b.aa.a);
@@ -385,7 +386,8 @@ public class ResumePdfWriter3 {
 				 drawSection((Integer) orderedList.get(c));
 				}
 			
-			// pdfStream stays open until every section has been drawn and pdfDocument.e() has run.
+			// pdfStream stays open until every section has been drawn and pdfDocument.e() has run,
+			// unless an exception sends it to the catch, which closes it.
 			pdfDocument.e();
 			pdfStream.close();
 			
@@ -412,6 +414,11 @@ public class ResumePdfWriter3 {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				if (pdfStream != null) pdfStream.close();
+			} catch (Exception closeError) {
+				closeError.printStackTrace();
+			}
 		}
 
 	}
