@@ -1,11 +1,9 @@
 package com.facebook.a;
 
 /**
- * Holds int constants, listed by name, so the values do not run in order down the file. Fields
- * with constant initializers are inlined into the classes that read them. A changed value reaches
- * those classes only after they are recompiled too.
+ * View and value ids (R.id) of the Facebook SDK and the support library.
  */
-public final class e
+public final class Id
 {
 	public static final int action_bar = 2131034142;
 	public static final int action_bar_activity_content = 2131034133;
@@ -23,10 +21,6 @@ public final class e
 	public static final int beginning = 2131034129;
 	public static final int checkbox = 2131034159;
 	public static final int collapseActionView = 2131034125;
-	/**
-	 * This is the only blank final in the class. The static block assigns it, so it is not a
-	 * compile-time constant, and readers fetch it when this class is initialized.
-	 */
 	public static final int com_facebook_login_activity_progress_bar;
 	public static final int com_facebook_picker_activity_circle = 2131034285;
 	public static final int com_facebook_picker_checkbox = 2131034288;
@@ -96,8 +90,6 @@ public final class e
 	public static final int withText = 2131034124;
 
 	static {
-		// Java requires this single assignment before class initialization ends. Assigning it
-		// twice or leaving it out will not compile.
 		com_facebook_login_activity_progress_bar = 2131034286;
 	}
 }

@@ -1,19 +1,14 @@
 package com.facebook.a;
 
 /**
- * Holds int constants. Fields given constant initializers are inlined into the classes that read
- * them, so changing one only takes effect once those classes are recompiled.
+ * Color resource ids (R.color) of the Facebook SDK and the support library.
  */
-public final class b
+public final class Color
 {
 	public static final int abc_search_url_text_holo = 2131165194;
 	public static final int abc_search_url_text_normal = 2131165184;
 	public static final int abc_search_url_text_pressed = 2131165186;
 	public static final int abc_search_url_text_selected = 2131165185;
-	/**
-	 * These two are blank finals assigned in the static block, so they are not compile-time
-	 * constants. Readers load this class and see the current value.
-	 */
 	public static final int com_facebook_blue;
 	public static final int com_facebook_loginview_text_color;
 	public static final int com_facebook_picker_search_bar_background = 2131165187;

@@ -1,11 +1,9 @@
 package com.facebook.a;
 
 /**
- * Holds int constants, listed by name rather than by value. Fields with constant initializers are
- * copied into the code that reads them at compile time, so editing a value here means recompiling
- * every class that uses it.
+ * Dimension resource ids (R.dimen) of the Facebook SDK and the support library.
  */
-public final class c
+public final class Dimen
 {
 	public static final int abc_action_bar_default_height = 2131230722;
 	public static final int abc_action_bar_icon_vertical_padding = 2131230723;
@@ -24,10 +22,6 @@ public final class c
 	public static final int abc_panel_menu_list_width = 2131230731;
 	public static final int abc_search_view_preferred_width = 2131230733;
 	public static final int abc_search_view_text_min_width = 2131230732;
-	/**
-	 * The six blank finals below get their values in the static block. Because they are not
-	 * compile-time constants, readers fetch them from this class at run time.
-	 */
 	public static final int com_facebook_loginview_compound_drawable_padding;
 	public static final int com_facebook_loginview_padding_bottom;
 	public static final int com_facebook_loginview_padding_left;
@@ -47,8 +41,6 @@ public final class c
 	public static final int dialog_fixed_width_minor = 2131230738;
 
 	static {
-		// Each blank final must be assigned exactly once here before class initialization ends, or
-		// the class will not compile.
 		com_facebook_loginview_compound_drawable_padding = 2131230749;
 		com_facebook_loginview_padding_bottom = 2131230748;
 		com_facebook_loginview_padding_left = 2131230745;
