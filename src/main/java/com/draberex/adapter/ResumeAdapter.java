@@ -14,16 +14,15 @@ import com.torbenix.android.resumebuilder.free.R;
 import java.util.ArrayList;
 
 /**
- * Backs a list of ResumeItem rows. Every element of items must be a ResumeItem, or getItemId and
- * getView throw ClassCastException.
+ * Backs a list of ResumeItem rows.
  */
 public class ResumeAdapter extends BaseAdapter
 {
-	ArrayList items;
+	ArrayList<ResumeItem> items;
 	LayoutInflater inflater;
 	Context context;
 	
-	public ResumeAdapter(Context context,ArrayList items)
+	public ResumeAdapter(Context context,ArrayList<ResumeItem> items)
 	{
 		this.context=context;
 		this.items=items;
@@ -43,8 +42,7 @@ public class ResumeAdapter extends BaseAdapter
 
 	@Override
 	public long getItemId(int position) {
-		ResumeItem item=(ResumeItem) items.get(position);
-		return item.getId();
+		return items.get(position).getId();
 	}
 
 	@Override
@@ -76,9 +74,9 @@ public class ResumeAdapter extends BaseAdapter
 		
 		// Icon and text are rebound on every call, because a recycled row still shows the item it
 		// held before.
-		holder.icon.setImageResource(((ResumeItem) items.get(position)).getImageResId());
-		holder.mediumText.setText(((ResumeItem) items.get(position)).getTitle());
-		holder.smallText.setText(((ResumeItem) items.get(position)).getDescription());
+		holder.icon.setImageResource(items.get(position).getImageResId());
+		holder.mediumText.setText(items.get(position).getTitle());
+		holder.smallText.setText(items.get(position).getDescription());
 
 		return convertView;
 	}
