@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.torbenix.android.resumebuilder.free.billing.util.BillingCallback;
 import com.torbenix.android.resumebuilder.free.billing.util.BillingResult;
+import com.torbenix.android.resumebuilder.free.billing.util.Inventory;
 import com.torbenix.android.resumebuilder.free.billing.util.Purchase;
-import com.torbenix.android.resumebuilder.free.billing.util.PurchaseInventory;
 
 class InventoryQueryListener2 implements BillingCallback {
     final SubscribeYearly activity;
@@ -17,7 +17,7 @@ class InventoryQueryListener2 implements BillingCallback {
     }
 
     @Override
-    public void onQueryFinished(BillingResult result, PurchaseInventory inventory) {
+    public void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
         Log.d("com.torbenix.android.resume", "Query inventory finished.");
 
         // Have we been disposed of in the meantime? If so, quit.

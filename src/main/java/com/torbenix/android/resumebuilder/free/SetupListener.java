@@ -4,9 +4,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.torbenix.android.resumebuilder.free.billing.util.BillingResult;
-import com.torbenix.android.resumebuilder.free.billing.util.SetupCallback;
+import com.torbenix.android.resumebuilder.free.billing.util.OnSetupFinishedListener;
 
-class SetupListener implements SetupCallback {
+class SetupListener implements OnSetupFinishedListener {
     final SubscribeYearly activity;
 
     SetupListener(SubscribeYearly subscribeYearly) {

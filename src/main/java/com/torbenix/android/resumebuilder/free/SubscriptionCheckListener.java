@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.torbenix.android.resumebuilder.free.billing.util.BillingCallback;
-import com.torbenix.android.resumebuilder.free.billing.util.IabResult;
+import com.torbenix.android.resumebuilder.free.billing.util.BillingResult;
 import com.torbenix.android.resumebuilder.free.billing.util.Inventory;
 import com.torbenix.android.resumebuilder.free.billing.util.Purchase;
 
@@ -22,7 +22,7 @@ class SubscriptionCheckListener implements BillingCallback {
     }
 
     @Override
-    public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
+    public void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
         Log.d(TAG, "Query inventory finished.");
 
         // Have we been disposed of in the meantime? If so, quit.

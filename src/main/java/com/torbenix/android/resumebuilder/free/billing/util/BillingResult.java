@@ -26,6 +26,6 @@ public class BillingResult {
 
     @Override
     public String toString() {
-        return "IabResult: " + message + " (response: " + response + ")";
+        return "BillingResult: " + message + " (response: " + response + ")";
     }
 }

@@ -30,7 +30,7 @@ public class IabHelper {
 
     public void startSetup(final OnSetupFinishedListener listener) {
         int response = StoreBillingService.isBillingSupported();
-        final IabResult result = new IabResult(response,
+        final BillingResult result = new BillingResult(response,
                 response == BILLING_RESPONSE_RESULT_OK ? "Setup successful." : "Billing service unavailable on device.");
         post(new Runnable() {
             @Override
@@ -41,19 +41,16 @@ public class IabHelper {
     }
 
     public void queryInventoryAsync(final BillingCallback callback) {
-        final PurchaseInventory inventory = new PurchaseInventory();
+        final Inventory inventory = new Inventory();
         List<StoreBillingService.OwnedItem> owned = StoreBillingService.getPurchases();
         for (StoreBillingService.OwnedItem item : owned) {
             inventory.addPurchase(new Purchase(item.sku, item.orderId, item.purchaseTime, item.developerPayload, item.token));
         }
-        final IabResult result = new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful.");
+        final BillingResult result = new BillingResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful.");
         post(new Runnable() {
             @Override
             public void run() {
-                // Each listener overrides one of the three shapes; the others are no-ops.
-                callback.onQueryInventoryFinished((BillingResult) result, (Inventory) inventory);
-                callback.onQueryInventoryFinished(result, (Inventory) inventory);
-                callback.onQueryFinished(result, inventory);
+                callback.onQueryInventoryFinished(result, inventory);
             }
         });
     }
@@ -69,7 +66,7 @@ public class IabHelper {
                 }
             }
         }
-        final IabResult result = new IabResult(response,
+        final BillingResult result = new BillingResult(response,
                 response == BILLING_RESPONSE_RESULT_OK ? "Success" : "Unable to buy item");
         final Purchase bought = purchase;
         Log.d(TAG, "Purchase of " + sku + ": " + result);
