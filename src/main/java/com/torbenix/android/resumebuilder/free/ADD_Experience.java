@@ -52,7 +52,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	ArrayList pendingList, dbDescriptions;
 	ArrayList descFlags;
 
-	int lastPosition, selectedRow;
+	int pickerYear, pickerMonth;
 	ArrayAdapter descAdapter;
 	Intent intent;
 	final Context activityContext = this;

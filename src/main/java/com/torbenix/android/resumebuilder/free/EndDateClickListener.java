@@ -22,7 +22,7 @@ class EndDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The order must match Calendar.MONTH (January is 0), since selectedRow indexes this
+        // The order must match Calendar.MONTH (January is 0), since pickerMonth indexes this
         // array.
         final String[] monthsArray = {activity.getString(R.string.jan), activity.getString(R.string.feb), activity.getString(R.string.march), activity.getString(R.string.april), activity.getString(R.string.may), activity.getString(R.string.june), activity.getString(R.string.july), activity.getString(R.string.aug), activity.getString(R.string.sep), activity.getString(R.string.oct), activity.getString(R.string.nov), activity.getString(R.string.dec)};
         final Calendar c = Calendar.getInstance();
@@ -45,12 +45,12 @@ class EndDateClickListener implements View.OnClickListener {
         Button yMinus = (Button) dialog.findViewById(R.id.yearminus);
         final EditText monthField = (EditText) dialog.findViewById(R.id.monthdisplay);
         final EditText yearField = (EditText) dialog.findViewById(R.id.yeardisplay);
-         // Every click resets the picker to the current month and year. In March, selectedRow
+         // Every click resets the picker to the current month and year. In March, pickerMonth
          // becomes 2.
-         activity.lastPosition=year;
-        activity.selectedRow=currentMonth;
-        yearField.setText(String.valueOf(activity.lastPosition));
-        monthField.setText(monthsArray[activity.selectedRow]);
+         activity.pickerYear=year;
+        activity.pickerMonth=currentMonth;
+        yearField.setText(String.valueOf(activity.pickerYear));
+        monthField.setText(monthsArray[activity.pickerMonth]);
         if (ADD_Experience.isLargeScreen(activity.getApplicationContext())) {
             // A fixed 400-pixel width is used only on large screens.
             dialog.getWindow().setLayout(400, LayoutParams.WRAP_CONTENT);

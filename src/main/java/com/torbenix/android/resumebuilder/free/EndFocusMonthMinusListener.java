@@ -19,10 +19,10 @@ class EndFocusMonthMinusListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.selectedRow--;
-        if (owner.activity.selectedRow < 0) {
-            owner.activity.selectedRow = 11;
+        owner.activity.pickerMonth--;
+        if (owner.activity.pickerMonth < 0) {
+            owner.activity.pickerMonth = 11;
         }
-        monthField.setText(months[owner.activity.selectedRow]);
+        monthField.setText(months[owner.activity.pickerMonth]);
     }
 }

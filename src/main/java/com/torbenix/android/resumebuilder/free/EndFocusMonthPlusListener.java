@@ -19,10 +19,10 @@ class EndFocusMonthPlusListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.selectedRow++;
-        if (owner.activity.selectedRow == 12) {
-            owner.activity.selectedRow = 0;
+        owner.activity.pickerMonth++;
+        if (owner.activity.pickerMonth == 12) {
+            owner.activity.pickerMonth = 0;
         }
-        monthField.setText(months[owner.activity.selectedRow]);
+        monthField.setText(months[owner.activity.pickerMonth]);
     }
 }

@@ -19,7 +19,7 @@ class EndFocusSetDateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.pendingText = months[owner.activity.selectedRow] + " " + owner.activity.lastPosition;
+        owner.activity.pendingText = months[owner.activity.pickerMonth] + " " + owner.activity.pickerYear;
         owner.activity.leaveDateEdit.setText(owner.activity.pendingText);
         dialog.dismiss();
     }

@@ -14,7 +14,7 @@ class EndFocusYearMinusListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.lastPosition--;
-        yearField.setText(String.valueOf(owner.activity.lastPosition));
+        owner.activity.pickerYear--;
+        yearField.setText(String.valueOf(owner.activity.pickerYear));
     }
 }

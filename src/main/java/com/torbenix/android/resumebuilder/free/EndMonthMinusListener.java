@@ -18,11 +18,11 @@ class EndMonthMinusListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        owner.activity.selectedRow--;
+        owner.activity.pickerMonth--;
         // Wraps January (0) back to December (11). The year is left as it was.
-        if (owner.activity.selectedRow < 0) {
-            owner.activity.selectedRow = 11;
+        if (owner.activity.pickerMonth < 0) {
+            owner.activity.pickerMonth = 11;
         }
-        monthField.setText(months[owner.activity.selectedRow]);
+        monthField.setText(months[owner.activity.pickerMonth]);
     }
 }

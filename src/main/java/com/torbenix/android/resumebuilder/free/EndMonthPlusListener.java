@@ -18,12 +18,12 @@ class EndMonthPlusListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        owner.activity.selectedRow++;
+        owner.activity.pickerMonth++;
         // Wraps December (11) to January (0). The year does not change, and the index stays within
         // the array.
-        if (owner.activity.selectedRow == 12) {
-            owner.activity.selectedRow = 0;
+        if (owner.activity.pickerMonth == 12) {
+            owner.activity.pickerMonth = 0;
         }
-        monthField.setText(months[owner.activity.selectedRow]);
+        monthField.setText(months[owner.activity.pickerMonth]);
     }
 }

@@ -17,9 +17,9 @@ class EndSetDateListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        // The text is the month name, a space, then the year. With selectedRow 11 it is the
+        // The text is the month name, a space, then the year. With pickerMonth 11 it is the
         // December string followed by " " and the year.
-        owner.activity.pendingText = months[owner.activity.selectedRow] + " " + owner.activity.lastPosition;
+        owner.activity.pendingText = months[owner.activity.pickerMonth] + " " + owner.activity.pickerYear;
         owner.activity.joinDateEdit.setText(owner.activity.pendingText);
         dialog.dismiss();
     }

@@ -14,8 +14,8 @@ class EndYearMinusListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The year is unbounded downward. The field is refreshed from the shared value.
-        owner.activity.lastPosition--;
+        owner.activity.pickerYear--;
         yearField.setText(String
-                .valueOf(owner.activity.lastPosition));
+                .valueOf(owner.activity.pickerYear));
     }
 }

@@ -15,8 +15,8 @@ class EndYearPlusListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The year is unbounded upward. The field is refreshed from the shared value.
-        owner.activity.lastPosition++;
+        owner.activity.pickerYear++;
         yearField.setText(String
-                .valueOf(owner.activity.lastPosition));
+                .valueOf(owner.activity.pickerYear));
     }
 }

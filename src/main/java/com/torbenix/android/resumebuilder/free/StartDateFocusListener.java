@@ -24,7 +24,7 @@ class StartDateFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean b) {
         // Only gaining focus opens the dialog. Losing focus does nothing.
         if (b) {
-            // The order must follow Calendar.MONTH, which counts January as 0, because selectedRow
+            // The order must follow Calendar.MONTH, which counts January as 0, because pickerMonth
             // indexes this array directly.
             final String[] monthsArray = {activity.getString(R.string.jan), activity.getString(R.string.feb), activity.getString(R.string.march), activity.getString(R.string.april), activity.getString(R.string.may), activity.getString(R.string.june), activity.getString(R.string.july), activity.getString(R.string.aug), activity.getString(R.string.sep), activity.getString(R.string.oct), activity.getString(R.string.nov), activity.getString(R.string.dec)};
             final Calendar c = Calendar.getInstance();
@@ -48,11 +48,11 @@ class StartDateFocusListener implements View.OnFocusChangeListener {
             final EditText monthField = (EditText) dialog.findViewById(R.id.monthdisplay);
             final EditText yearField = (EditText) dialog.findViewById(R.id.yeardisplay);
             // Each opening resets the picker to the current month and year, so earlier stepping is
-            // lost. In March, for example, selectedRow becomes 2.
-            activity.lastPosition=year;
-            activity.selectedRow=currentMonth;
-            yearField.setText(String.valueOf(activity.lastPosition));
-            monthField.setText(monthsArray[activity.selectedRow]);
+            // lost. In March, for example, pickerMonth becomes 2.
+            activity.pickerYear=year;
+            activity.pickerMonth=currentMonth;
+            yearField.setText(String.valueOf(activity.pickerYear));
+            monthField.setText(monthsArray[activity.pickerMonth]);
             if (ADD_Experience.isLargeScreen(activity.getApplicationContext())) {
                 // On large screens the width is fixed at 400 pixels. Elsewhere the layout's own
                 // width applies.

@@ -18,12 +18,12 @@ class StartMonthMinusListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        owner.activity.selectedRow--;
+        owner.activity.pickerMonth--;
         // Wraps January (0) back to December (11). The year is left unchanged, so the index stays
         // within 0..11.
-        if (owner.activity.selectedRow < 0) {
-            owner.activity.selectedRow = 11;
+        if (owner.activity.pickerMonth < 0) {
+            owner.activity.pickerMonth = 11;
         }
-        monthField.setText(months[owner.activity.selectedRow]);
+        monthField.setText(months[owner.activity.pickerMonth]);
     }
 }

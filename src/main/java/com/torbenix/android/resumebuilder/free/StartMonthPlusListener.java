@@ -18,12 +18,12 @@ class StartMonthPlusListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        owner.activity.selectedRow++;
+        owner.activity.pickerMonth++;
         // Wraps December (11) to January (0) without touching the year, which keeps the index
         // inside the 12-entry array.
-        if (owner.activity.selectedRow == 12) {
-            owner.activity.selectedRow = 0;
+        if (owner.activity.pickerMonth == 12) {
+            owner.activity.pickerMonth = 0;
         }
-        monthField.setText(months[owner.activity.selectedRow]);
+        monthField.setText(months[owner.activity.pickerMonth]);
     }
 }

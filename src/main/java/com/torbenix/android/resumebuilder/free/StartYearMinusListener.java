@@ -13,7 +13,7 @@ class StartYearMinusListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The year has no lower bound. Repeated presses keep lowering it without limit.
-        owner.activity.lastPosition--;
-        yearField.setText(String.valueOf(owner.activity.lastPosition));
+        owner.activity.pickerYear--;
+        yearField.setText(String.valueOf(owner.activity.pickerYear));
     }
 }

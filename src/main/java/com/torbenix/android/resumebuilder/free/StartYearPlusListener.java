@@ -13,7 +13,7 @@ class StartYearPlusListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The year has no upper bound. The field always shows the shared value after each step.
-        owner.activity.lastPosition++;
-        yearField.setText(String.valueOf(owner.activity.lastPosition));
+        owner.activity.pickerYear++;
+        yearField.setText(String.valueOf(owner.activity.pickerYear));
     }
 }
