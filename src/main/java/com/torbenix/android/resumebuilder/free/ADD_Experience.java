@@ -727,7 +727,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 
 			joinDateEdit
 					.setOnFocusChangeListener(new StartDateFocusListener(this));
-			joinDateEdit.setOnClickListener(new EndDateClickListener(this));
+			joinDateEdit.setOnClickListener(new StartDateClickListener(this));
 			joinDateEdit.setCursorVisible(false);
 			// TYPE_NULL keeps the soft keyboard away, so dates arrive only through the listeners.
 			joinDateEdit.setInputType(InputType.TYPE_NULL);

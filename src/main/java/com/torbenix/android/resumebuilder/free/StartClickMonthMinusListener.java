@@ -6,12 +6,12 @@ import android.widget.EditText;
 /**
  * Steps the shared month index back and shows the new month name.
  */
-class EndMonthMinusListener implements View.OnClickListener {
-    final EndDateClickListener owner;
+class StartClickMonthMinusListener implements View.OnClickListener {
+    final StartDateClickListener owner;
     private final EditText monthField;
     private final String[] months;
 
-    EndMonthMinusListener(EndDateClickListener owner, EditText monthField, String[] months){
+    StartClickMonthMinusListener(StartDateClickListener owner, EditText monthField, String[] months){
         this.owner=owner;
         this.monthField=monthField;
         this.months=months;

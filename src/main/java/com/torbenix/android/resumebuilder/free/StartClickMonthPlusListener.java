@@ -6,12 +6,12 @@ import android.widget.EditText;
 /**
  * Steps the shared month index forward and shows the new month name.
  */
-class EndMonthPlusListener implements View.OnClickListener {
-    final EndDateClickListener owner;
+class StartClickMonthPlusListener implements View.OnClickListener {
+    final StartDateClickListener owner;
     private final EditText monthField;
     private final String[] months;
 
-    EndMonthPlusListener(EndDateClickListener owner, EditText monthField, String[] months){
+    StartClickMonthPlusListener(StartDateClickListener owner, EditText monthField, String[] months){
         this.owner=owner;
         this.monthField=monthField;
         this.months=months;

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Records the localized "present" string, then closes the picker.
  */
-class EndPresentOptionListener implements View.OnClickListener {
-    final EndDateClickListener owner;
+class StartClickPresentOptionListener implements View.OnClickListener {
+    final StartDateClickListener owner;
 
     private final Dialog dialog;
 
-    EndPresentOptionListener(EndDateClickListener owner, Dialog d) {
+    StartClickPresentOptionListener(StartDateClickListener owner, Dialog d) {
         this.owner = owner;
 
 

@@ -3,11 +3,11 @@ package com.torbenix.android.resumebuilder.free;
 import android.view.View;
 import android.widget.EditText;
 
-class EndYearPlusListener implements View.OnClickListener{
-    final EndDateClickListener owner;
+class StartClickYearPlusListener implements View.OnClickListener{
+    final StartDateClickListener owner;
     private final EditText yearField;
 
-    EndYearPlusListener(EndDateClickListener owner, EditText ef){
+    StartClickYearPlusListener(StartDateClickListener owner, EditText ef){
         this.owner=owner;
         this.yearField=ef;
     }

@@ -3,11 +3,11 @@ package com.torbenix.android.resumebuilder.free;
 import android.view.View;
 import android.widget.EditText;
 
-class EndYearMinusListener implements View.OnClickListener{
-    final EndDateClickListener owner;
+class StartClickYearMinusListener implements View.OnClickListener{
+    final StartDateClickListener owner;
     private final EditText yearField;
 
-    EndYearMinusListener(EndDateClickListener owner, EditText ef){
+    StartClickYearMinusListener(StartDateClickListener owner, EditText ef){
         this.owner=owner;
         this.yearField=ef;
     }

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Commits the stepped month and year chosen in the picker.
  */
-class EndSetDateListener implements View.OnClickListener{
-    final EndDateClickListener owner;
+class StartClickSetDateListener implements View.OnClickListener{
+    final StartDateClickListener owner;
     private final Dialog dialog;
     private final String[] months;
-    EndSetDateListener(EndDateClickListener owner, String[] months, Dialog d){
+    StartClickSetDateListener(StartDateClickListener owner, String[] months, Dialog d){
         this.owner=owner;
         this.dialog=d;
         this.months=months;

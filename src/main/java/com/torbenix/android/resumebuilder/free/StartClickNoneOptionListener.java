@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Records the localized "none" string, then closes the picker.
  */
-class EndNoneOptionListener implements View.OnClickListener {
-    final EndDateClickListener owner;
+class StartClickNoneOptionListener implements View.OnClickListener {
+    final StartDateClickListener owner;
     private final Dialog dialog;
 
-    EndNoneOptionListener(EndDateClickListener owner, Dialog dialog) {
+    StartClickNoneOptionListener(StartDateClickListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -10,13 +10,13 @@ import android.widget.EditText;
 import java.util.Calendar;
 
 /**
- * Opens the month/year picker on every click of the end-date field. The picker state is stored on
+ * Opens the month/year picker on every click of the start-date field. The picker state is stored on
  * the activity.
  */
-class EndDateClickListener implements View.OnClickListener {
+class StartDateClickListener implements View.OnClickListener {
     final ADD_Experience activity;
 
-    EndDateClickListener(ADD_Experience activity) {
+    StartDateClickListener(ADD_Experience activity) {
         this.activity = activity;
     }
 
@@ -56,18 +56,18 @@ class EndDateClickListener implements View.OnClickListener {
             dialog.getWindow().setLayout(400, LayoutParams.WRAP_CONTENT);
         }
 
-        none.setOnClickListener(new EndNoneOptionListener(this, dialog));
+        none.setOnClickListener(new StartClickNoneOptionListener(this, dialog));
         dialog.show();
 
-        present.setOnClickListener(new EndPresentOptionListener(this, dialog));
+        present.setOnClickListener(new StartClickPresentOptionListener(this, dialog));
         dialog.show();
-        set.setOnClickListener(new EndSetDateListener(this, monthsArray, dialog));
+        set.setOnClickListener(new StartClickSetDateListener(this, monthsArray, dialog));
         dialog.show();
-        mPlus.setOnClickListener(new EndMonthPlusListener(this, monthField, monthsArray));
-        mMinus.setOnClickListener(new EndMonthMinusListener(this, monthField, monthsArray));
-        yPlus.setOnClickListener(new EndYearPlusListener(this, yearField));
+        mPlus.setOnClickListener(new StartClickMonthPlusListener(this, monthField, monthsArray));
+        mMinus.setOnClickListener(new StartClickMonthMinusListener(this, monthField, monthsArray));
+        yPlus.setOnClickListener(new StartClickYearPlusListener(this, yearField));
         dialog.show();
-        yMinus.setOnClickListener(new EndYearMinusListener(this, yearField));
+        yMinus.setOnClickListener(new StartClickYearMinusListener(this, yearField));
         dialog.show();
     }
 }
