@@ -22,9 +22,9 @@ class EndDateFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View v, boolean b) {
+    public void onFocusChange(View v, boolean hasFocus) {
         // Only gaining focus opens the dialog. Losing focus is ignored.
-        if (b) {
+        if (hasFocus) {
             // The order must follow Calendar.MONTH, where January is 0, because pickerMonth
             // indexes this array.
             final String[] monthsArray = {activity.getString(R.string.jan), activity.getString(R.string.feb), activity.getString(R.string.march), activity.getString(R.string.april), activity.getString(R.string.may), activity.getString(R.string.june), activity.getString(R.string.july), activity.getString(R.string.aug), activity.getString(R.string.sep), activity.getString(R.string.oct), activity.getString(R.string.nov), activity.getString(R.string.dec)};

@@ -10,9 +10,9 @@ class EndFocusPresentOptionListener implements View.OnClickListener {
     final EndDateFocusListener owner;
     private final Dialog dialog;
 
-    EndFocusPresentOptionListener(EndDateFocusListener owner, Dialog d) {
+    EndFocusPresentOptionListener(EndDateFocusListener owner, Dialog dialog) {
         this.owner = owner;
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

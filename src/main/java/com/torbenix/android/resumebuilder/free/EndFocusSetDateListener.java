@@ -11,9 +11,9 @@ class EndFocusSetDateListener implements View.OnClickListener {
     private final Dialog dialog;
     private final String[] months;
 
-    EndFocusSetDateListener(EndDateFocusListener owner, String[] months, Dialog d) {
+    EndFocusSetDateListener(EndDateFocusListener owner, String[] months, Dialog dialog) {
         this.owner = owner;
-        this.dialog = d;
+        this.dialog = dialog;
         this.months = months;
     }
 

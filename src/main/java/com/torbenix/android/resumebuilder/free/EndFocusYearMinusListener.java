@@ -7,9 +7,9 @@ class EndFocusYearMinusListener implements View.OnClickListener {
     final EndDateFocusListener owner;
     private final EditText yearField;
 
-    EndFocusYearMinusListener(EndDateFocusListener owner, EditText ef) {
+    EndFocusYearMinusListener(EndDateFocusListener owner, EditText yearField) {
         this.owner = owner;
-        this.yearField = ef;
+        this.yearField = yearField;
     }
 
     @Override

@@ -7,9 +7,9 @@ class EndFocusYearPlusListener implements View.OnClickListener {
     final EndDateFocusListener owner;
     private final EditText yearField;
 
-    EndFocusYearPlusListener(EndDateFocusListener owner, EditText ef) {
+    EndFocusYearPlusListener(EndDateFocusListener owner, EditText yearField) {
         this.owner = owner;
-        this.yearField = ef;
+        this.yearField = yearField;
     }
 
     @Override

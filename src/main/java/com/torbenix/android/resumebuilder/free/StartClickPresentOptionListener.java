@@ -11,11 +11,11 @@ class StartClickPresentOptionListener implements View.OnClickListener {
 
     private final Dialog dialog;
 
-    StartClickPresentOptionListener(StartDateClickListener owner, Dialog d) {
+    StartClickPresentOptionListener(StartDateClickListener owner, Dialog dialog) {
         this.owner = owner;
 
 
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,9 +10,9 @@ class StartClickSetDateListener implements View.OnClickListener{
     final StartDateClickListener owner;
     private final Dialog dialog;
     private final String[] months;
-    StartClickSetDateListener(StartDateClickListener owner, String[] months, Dialog d){
+    StartClickSetDateListener(StartDateClickListener owner, String[] months, Dialog dialog){
         this.owner=owner;
-        this.dialog=d;
+        this.dialog=dialog;
         this.months=months;
     }
     @Override

@@ -7,9 +7,9 @@ class StartClickYearMinusListener implements View.OnClickListener{
     final StartDateClickListener owner;
     private final EditText yearField;
 
-    StartClickYearMinusListener(StartDateClickListener owner, EditText ef){
+    StartClickYearMinusListener(StartDateClickListener owner, EditText yearField){
         this.owner=owner;
-        this.yearField=ef;
+        this.yearField=yearField;
     }
     @Override
     public void onClick(View v) {

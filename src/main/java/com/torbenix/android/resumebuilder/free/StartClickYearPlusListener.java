@@ -7,9 +7,9 @@ class StartClickYearPlusListener implements View.OnClickListener{
     final StartDateClickListener owner;
     private final EditText yearField;
 
-    StartClickYearPlusListener(StartDateClickListener owner, EditText ef){
+    StartClickYearPlusListener(StartDateClickListener owner, EditText yearField){
         this.owner=owner;
-        this.yearField=ef;
+        this.yearField=yearField;
     }
 
     @Override

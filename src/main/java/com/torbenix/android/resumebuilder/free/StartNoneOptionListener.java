@@ -9,9 +9,9 @@ import android.view.View;
 class StartNoneOptionListener implements View.OnClickListener{
     final StartDateFocusListener owner;
     private final Dialog dialog;
-    StartNoneOptionListener(StartDateFocusListener owner, Dialog d){
+    StartNoneOptionListener(StartDateFocusListener owner, Dialog dialog){
         this.owner=owner;
-        this.dialog=d;
+        this.dialog=dialog;
     }
     @Override
     public void onClick(View v) {

@@ -12,9 +12,9 @@ class StartPresentOptionListener implements View.OnClickListener {
 
     private final Dialog dialog;
 
-   StartPresentOptionListener(StartDateFocusListener owner, Dialog d) {
+   StartPresentOptionListener(StartDateFocusListener owner, Dialog dialog) {
         this.owner = owner;
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

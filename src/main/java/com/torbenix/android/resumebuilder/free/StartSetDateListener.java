@@ -10,9 +10,9 @@ class StartSetDateListener implements View.OnClickListener{
     final StartDateFocusListener owner;
     private final Dialog dialog;
     private final String[] months;
-    StartSetDateListener(StartDateFocusListener owner, String[] months, Dialog d){
+    StartSetDateListener(StartDateFocusListener owner, String[] months, Dialog dialog){
         this.owner=owner;
-        this.dialog=d;
+        this.dialog=dialog;
         this.months=months;
     }
     @Override

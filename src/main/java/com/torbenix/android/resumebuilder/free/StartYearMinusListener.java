@@ -6,9 +6,9 @@ import android.widget.EditText;
 class StartYearMinusListener implements View.OnClickListener {
     final StartDateFocusListener owner;
     private final EditText yearField;
-    StartYearMinusListener(StartDateFocusListener owner, EditText ef){
+    StartYearMinusListener(StartDateFocusListener owner, EditText yearField){
         this.owner=owner;
-        this.yearField=ef;
+        this.yearField=yearField;
     }
     @Override
     public void onClick(View v) {

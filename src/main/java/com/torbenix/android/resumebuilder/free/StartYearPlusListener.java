@@ -6,9 +6,9 @@ import android.widget.EditText;
 class StartYearPlusListener implements View.OnClickListener {
     final StartDateFocusListener owner;
     private final EditText yearField;
-    StartYearPlusListener(StartDateFocusListener owner, EditText ef){
+    StartYearPlusListener(StartDateFocusListener owner, EditText yearField){
         this.owner=owner;
-        this.yearField=ef;
+        this.yearField=yearField;
     }
     @Override
     public void onClick(View v) {
