@@ -5,17 +5,17 @@ import android.widget.EditText;
 
 class IncrementCountListener implements View.OnClickListener {
 
-    private final EditText text;
+    private final EditText yearText;
     final LeaveDatePickerFocusListener owner;
 
-    IncrementCountListener(LeaveDatePickerFocusListener owner, EditText mText) {
+    IncrementCountListener(LeaveDatePickerFocusListener owner, EditText yearText) {
         this.owner = owner;
-        text = mText;
+        this.yearText = yearText;
     }
 
     public void onClick(View view) {
         owner.org.pendingCount++;
-        text.setText(String.valueOf(owner.org.pendingCount));
+        yearText.setText(String.valueOf(owner.org.pendingCount));
     }
 
 }

@@ -9,11 +9,11 @@ import android.widget.EditText;
  */
 class JoinClickMonthPlusListener implements View.OnClickListener {
 	
-		JoinClickMonthPlusListener(JoinDatePickerClickListener owner_ref, 
-								  EditText monthText_ref, String months_ref[]){
-			this.owner = owner_ref;
-			this.monthText = monthText_ref;
-			this.months = months_ref;
+		JoinClickMonthPlusListener(JoinDatePickerClickListener owner, 
+								  EditText monthText, String months[]){
+			this.owner = owner;
+			this.monthText = monthText;
+			this.months = months;
 		}
 		
 		final JoinDatePickerClickListener owner;

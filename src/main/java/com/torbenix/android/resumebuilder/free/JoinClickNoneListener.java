@@ -12,10 +12,10 @@ class JoinClickNoneListener	 implements View.OnClickListener {
 	
 		private final Dialog dialog;
 
-		JoinClickNoneListener(JoinDatePickerClickListener owner_ref, 
-								  Dialog dialog_ref){
-			this.owner = owner_ref;
-			this.dialog = dialog_ref;
+		JoinClickNoneListener(JoinDatePickerClickListener owner, 
+								  Dialog dialog){
+			this.owner = owner;
+			this.dialog = dialog;
 		}
 		
 		final JoinDatePickerClickListener owner;

@@ -9,10 +9,10 @@ import android.view.View;
  */
 class JoinClickPresentListener implements View.OnClickListener {
 	
-		JoinClickPresentListener(JoinDatePickerClickListener owner_ref, 
-								  Dialog dialog_ref){
-			this.owner = owner_ref;
-			this.dialog = dialog_ref;
+		JoinClickPresentListener(JoinDatePickerClickListener owner, 
+								  Dialog dialog){
+			this.owner = owner;
+			this.dialog = dialog;
 		}
 		
 		final JoinDatePickerClickListener owner;

@@ -9,11 +9,11 @@ import android.view.View;
  */
 class JoinClickSetListener implements View.OnClickListener {
 	
-		JoinClickSetListener(JoinDatePickerClickListener owner_ref, 
-								  String months_ref[], Dialog dialog_ref){
-			this.owner = owner_ref;
-			this.months = months_ref;
-			this.dialog = dialog_ref;
+		JoinClickSetListener(JoinDatePickerClickListener owner, 
+								  String months[], Dialog dialog){
+			this.owner = owner;
+			this.months = months;
+			this.dialog = dialog;
 		}
 		
 		final JoinDatePickerClickListener owner;

@@ -12,10 +12,10 @@ class JoinNoneListener implements View.OnClickListener {
 	
 		private final Dialog dialog;
 
-		JoinNoneListener(JoinDatePickerFocusListener owner_ref, 
-								  Dialog dialog_ref){
-			this.owner = owner_ref;
-			this.dialog = dialog_ref;
+		JoinNoneListener(JoinDatePickerFocusListener owner, 
+								  Dialog dialog){
+			this.owner = owner;
+			this.dialog = dialog;
 		}
 		
 		final JoinDatePickerFocusListener owner;

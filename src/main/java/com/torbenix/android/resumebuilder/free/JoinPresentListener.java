@@ -9,10 +9,10 @@ import android.view.View;
  */
 class JoinPresentListener implements View.OnClickListener {
 	
-		JoinPresentListener(JoinDatePickerFocusListener owner_ref, 
-								  Dialog dialog_ref){
-			this.owner = owner_ref;
-			this.dialog = dialog_ref;
+		JoinPresentListener(JoinDatePickerFocusListener owner, 
+								  Dialog dialog){
+			this.owner = owner;
+			this.dialog = dialog;
 		}
 		
 		final JoinDatePickerFocusListener owner;

@@ -8,20 +8,20 @@ import android.widget.EditText;
  */
 class JoinYearPlusListener implements View.OnClickListener {
 	
-		JoinYearPlusListener(JoinDatePickerFocusListener owner_ref, 
-								  EditText countText_ref){
-			this.owner = owner_ref;
-			this.countText = countText_ref;
+		JoinYearPlusListener(JoinDatePickerFocusListener owner, 
+								  EditText yearText){
+			this.owner = owner;
+			this.yearText = yearText;
 		}
 		
 		final JoinDatePickerFocusListener owner;
 		
-		private final EditText countText;
+		private final EditText yearText;
 		
 		@Override
 		public void onClick(View v) {
 			owner.org.pendingCount++;
-			countText.setText(String.valueOf(owner.org.pendingCount));
+			yearText.setText(String.valueOf(owner.org.pendingCount));
 		}
 
 	}

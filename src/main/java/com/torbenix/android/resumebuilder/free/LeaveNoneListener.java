@@ -9,10 +9,10 @@ import android.view.View;
  */
 class LeaveNoneListener implements View.OnClickListener {
 
-		LeaveNoneListener(LeaveDatePickerFocusListener owner_ref, 
-								  Dialog dialog_ref){
-			this.owner = owner_ref;
-			this.dialog = dialog_ref;
+		LeaveNoneListener(LeaveDatePickerFocusListener owner, 
+								  Dialog dialog){
+			this.owner = owner;
+			this.dialog = dialog;
 		}
 		
 		final LeaveDatePickerFocusListener owner;

@@ -7,20 +7,20 @@ class NextTextListener implements View.OnClickListener {
 
     final LeaveDatePickerFocusListener owner;
 
-    private final EditText text;
-    private final String[] items;
+    private final EditText monthText;
+    private final String[] months;
 
-    NextTextListener(LeaveDatePickerFocusListener owner, EditText mText, String[] items) {
+    NextTextListener(LeaveDatePickerFocusListener owner, EditText monthText, String[] months) {
         this.owner = owner;
-        text = mText;
-        this.items = items;
+        this.monthText = monthText;
+        this.months = months;
     }
 
     public void onClick(View view) {
         owner.org.savedCount++;
         if (owner.org.savedCount == 12)
             owner.org.savedCount = 0;
-        text.setText(items[owner.org.savedCount]);
+        monthText.setText(months[owner.org.savedCount]);
     }
 
 }

@@ -6,20 +6,20 @@ import android.widget.EditText;
 class PreviousTextListener implements View.OnClickListener {
     final LeaveDatePickerFocusListener owner;
 
-    private final EditText text;
-    private final String[] items;
+    private final EditText monthText;
+    private final String[] months;
 
-    PreviousTextListener(LeaveDatePickerFocusListener owner, EditText mText, String[] items) {
+    PreviousTextListener(LeaveDatePickerFocusListener owner, EditText monthText, String[] months) {
         this.owner = owner;
-        text = mText;
-        this.items = items;
+        this.monthText = monthText;
+        this.months = months;
     }
 
     public void onClick(View view) {
         owner.org.savedCount--;
         if (owner.org.savedCount < 0)
             owner.org.savedCount = 11;
-        text.setText(items[owner.org.savedCount]);
+        monthText.setText(months[owner.org.savedCount]);
     }
 
 }
