@@ -149,9 +149,9 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 		System.out.println("In getExpData----compnay name===>"
 				+ ExperienceActivity.compName);
 		System.out.println("In getExpData----exp_id===>"
-				+ ExperienceActivity.uniexp);
+				+ ExperienceActivity.currentExpId);
 		System.out.println("In getExpData----last_exp_id===>"
-				+ ExperienceActivity.j);
+				+ ExperienceActivity.lastExpId);
 
 		
 		String update_exp = "insert";
@@ -167,7 +167,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 			
 				
 					String cur_exp_id = String
-							.valueOf(ExperienceActivity.uniexp);
+							.valueOf(ExperienceActivity.currentExpId);
 					expId = cur_exp_id;
 					cursor = database.rawQuery("select * from expdesc ;",
 						null);
@@ -640,11 +640,11 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 						updateExperience();
 						cursor = database.rawQuery(
 								"select * from expdesc where exp_id="
-										+ ExperienceActivity.uniexp + ";",
+										+ ExperienceActivity.currentExpId + ";",
 								null);
 						cursor.moveToFirst();
 						while (cursor.isAfterLast() == false) {
-							if (cursor.getInt(1) == ExperienceActivity.uniexp) {
+							if (cursor.getInt(1) == ExperienceActivity.currentExpId) {
 
 								descTexts.add(cursor.getString(2));
 
@@ -715,7 +715,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 
 			if (ExperienceActivity.compName != null) {
 				String cur_exp_id = String
-						.valueOf(ExperienceActivity.uniexp);
+						.valueOf(ExperienceActivity.currentExpId);
 				expId = cur_exp_id;
 				Log.e("In Experience----" + " exp_id" + "===>", expId);
 			}

@@ -43,7 +43,7 @@ class ExpItemEditListener implements View.OnClickListener {
         // Static fields on ExperienceActivity are set here too. comp_exp_id must parse as an integer, or
         // NumberFormatException is thrown before the activity starts.
         ExperienceActivity.compName = expDesc.comp_name;
-        ExperienceActivity.uniexp = Integer.parseInt(expDesc.comp_exp_id);
+        ExperienceActivity.currentExpId = Integer.parseInt(expDesc.comp_exp_id);
         intent.putExtra("designation",expDesc.designation);
         intent.putExtra("jdate",expDesc.jdate);
         intent.putExtra("lvdate",expDesc.lvdate);

@@ -188,7 +188,7 @@ public class Exp_desc extends Activity {
 		intent.putExtra("comp_name", comp_name);
 		ExperienceActivity.compName = comp_name;
 		// Throws NumberFormatException if "comp_exp_id" is missing or not numeric.
-		ExperienceActivity.uniexp = Integer.parseInt(comp_exp_id);
+		ExperienceActivity.currentExpId = Integer.parseInt(comp_exp_id);
 		intent.putExtra("designation", designation);
 		intent.putExtra("jdate", jdate);
 		intent.putExtra("lvdate", lvdate);

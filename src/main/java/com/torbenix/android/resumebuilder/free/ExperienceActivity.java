@@ -38,24 +38,24 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 	ImageButton btnAdd,btnBack;
 	ListView lstExperience;
 	final Context context = this;
-	String rid=null;
+	String resumeId=null;
 	Intent intent;
 	/**
-	 * These are parallel lists indexed by list position. uniexp_id maps a row position back to its
+	 * These are parallel lists indexed by list position. expIds maps a row position back to its
 	 * exp_id for the click handlers.
 	 */
-	ArrayList companyName,designation,dateRange,uniexp_id;
+	ArrayList companyName,designation,dateRange,expIds;
 	ArrayList items;
-	ExpListAdapter comp_Exp_Adapter;
-	TextView t;
+	ExpListAdapter expAdapter;
+	TextView emptyText;
 	public static String compName="";
     /**
      * Static, so the value outlives this instance. loadExperiences and onItemClick overwrite it.
      */
-    public static int uniexp=0;
+    public static int currentExpId=0;
 	SqlEscaper resumeEscaper;
-	String unique_idd;
-	public static int j;
+	String clickedExpId;
+	public static int lastExpId;
     private EasyTracker mTracker = null;
 	
 	/**
@@ -78,17 +78,17 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 		 intent=getIntent();
 		 // The key has a leading and a trailing space. It must match the senders' key character
 		 // for character.
-		 rid=intent.getStringExtra(" resume_id ");
+		 resumeId=intent.getStringExtra(" resume_id ");
 		 companyName=new ArrayList();
 		 designation=new ArrayList();
 		 dateRange=new ArrayList();
 		 lstExperience=(ListView)findViewById(R.id.xlst_exp);
-		 t=(TextView)findViewById(R.id.info_title);
+		 emptyText=(TextView)findViewById(R.id.info_title);
 		 sqlDbExperience=openOrCreateDatabase("Resume_db.db", SQLiteDatabase.OPEN_READWRITE , null);
-		 t.setTextSize(15); 
-		 t.setGravity(Gravity.CENTER);
-		 // The title view t is shown in place of the list when the list has no rows.
-		 lstExperience.setEmptyView(t);
+		 emptyText.setTextSize(15); 
+		 emptyText.setGravity(Gravity.CENTER);
+		 // The title view emptyText is shown in place of the list when the list has no rows.
+		 lstExperience.setEmptyView(emptyText);
 		 
 		 btnAdd=(ImageButton)findViewById(R.id.xibtn_add_experience);
 		 btnBack=(ImageButton)findViewById(R.id.xibtn_back_to_menu);
@@ -96,10 +96,10 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 	public void loadExperiences()
 	{
 			
-	        // Column order is 0 designation, 1 comp_name, 2 jdate, 3 lvdate, 4 exp_id. A null rid
+	        // Column order is 0 designation, 1 comp_name, 2 jdate, 3 lvdate, 4 exp_id. A null resumeId
 	        // is bound as the text "null".
-	        localCursorExperience=sqlDbExperience.rawQuery("select designation, comp_name ,jdate , lvdate,exp_id from experience_info where res_id = ?;", new String[]{String.valueOf(rid)});
-	        uniexp_id=new ArrayList();
+	        localCursorExperience=sqlDbExperience.rawQuery("select designation, comp_name ,jdate , lvdate,exp_id from experience_info where res_id = ?;", new String[]{String.valueOf(resumeId)});
+	        expIds=new ArrayList();
 	        localCursorExperience.moveToFirst();
 	        
 	        while(localCursorExperience.isAfterLast()==false)
@@ -154,23 +154,23 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 	        	}
 	        	
 	        	Log.v("unic Exp id", "==>"+localCursorExperience.getString(4));
-	        	uniexp=localCursorExperience.getInt(localCursorExperience.getColumnIndex("exp_id"));
-	        	uniexp_id.add(localCursorExperience.getInt(localCursorExperience.getColumnIndex("exp_id")));//add it to the list..
+	        	currentExpId=localCursorExperience.getInt(localCursorExperience.getColumnIndex("exp_id"));
+	        	expIds.add(localCursorExperience.getInt(localCursorExperience.getColumnIndex("exp_id")));//add it to the list..
 	        	Log.v("unic Exp id", "==>ids"+localCursorExperience.getInt(localCursorExperience.getColumnIndex("exp_id")));
 	           localCursorExperience.moveToNext();
 	        }
 	        localCursorExperience.close();
-	        // After the loop uniexp is the last row's exp_id plus one. With no rows it is its
+	        // After the loop currentExpId is the last row's exp_id plus one. With no rows it is its
 	        // previous static value plus one.
-	        uniexp = uniexp+1;
-	        Log.v("unic Exp id", "uniexp_id list==>"+uniexp_id);
+	        currentExpId = currentExpId+1;
+	        Log.v("unic Exp id", "uniexp_id list==>"+expIds);
 	        // If adapter setup throws, the error is only logged, and the tap and long-press
 	        // listeners stay unset.
 	        try
 			{
 		        items = buildItems();
-		        comp_Exp_Adapter = new ExpListAdapter(this, items);
-		        lstExperience.setAdapter(comp_Exp_Adapter);
+		        expAdapter = new ExpListAdapter(this, items);
+		        lstExperience.setAdapter(expAdapter);
 		        
 		        lstExperience.setOnItemLongClickListener(this);
 		        lstExperience.setOnItemClickListener(this);
@@ -186,7 +186,7 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 		// Back starts MainActivity with the same resume id and finishes this one, rather than
 		// popping the back stack.
 		intent=new Intent(getApplicationContext(), MainActivity.class);
-	    intent.putExtra(" resume_id ", rid);
+	    intent.putExtra(" resume_id ", resumeId);
 	    startActivity(intent);
 	    finish();
           
@@ -198,7 +198,7 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 		{
 		case R.id.xibtn_back_to_menu:
 			intent=new Intent(getApplicationContext(),MainActivity.class);
-			intent.putExtra(" resume_id ", rid);
+			intent.putExtra(" resume_id ", resumeId);
 		    startActivity(intent);
 		    finish();
 			break;
@@ -226,7 +226,7 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 			compName=null;
 			intent=new Intent(getApplicationContext(),ADD_Experience.class);
 			intent.putExtra("clicktype", "add_btn");
-			intent.putExtra(" resume_id ", rid);
+			intent.putExtra(" resume_id ", resumeId);
 			intent.putExtra("comp_exp_id",exp);
 			intent.putExtra("flag","frm_add_btn");
 			startActivity(intent);
@@ -256,9 +256,9 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 	{
            try
     	   { 
-    		    // exp_id comes from uniexp_id, which holds integers read from the database, and is
+    		    // exp_id comes from expIds, which holds integers read from the database, and is
     		    // concatenated into the SQL. res_id is bound.
-    		    localCursorExperience=sqlDbExperience.rawQuery("select * from experience_info where exp_id = "+uniexp_id.get(pos)+" and res_id = ? ;", new String[]{String.valueOf(rid)});
+    		    localCursorExperience=sqlDbExperience.rawQuery("select * from experience_info where exp_id = "+expIds.get(pos)+" and res_id = ? ;", new String[]{String.valueOf(resumeId)});
 		        // If no row matches, the getString calls below throw. The exception is caught,
 		        // only printed, and the activity stays open.
 		        localCursorExperience.moveToFirst();
@@ -267,13 +267,13 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 	        	intent=new Intent(getApplicationContext(),ADD_Experience.class);
 	        	intent.putExtra("clicktype", "item");
 	        	intent.putExtra("update_itemstart", "update");
-	        	intent.putExtra(" resume_id ", rid);
+	        	intent.putExtra(" resume_id ", resumeId);
 				// Column positions of experience_info are assumed: 0 exp_id, 2 comp_name, 3
 				// designation, 4 comp_address, 5 jdate, 6 lvdate.
 				intent.putExtra("comp_exp_id",localCursorExperience.getString(0));
 				
-				unique_idd=localCursorExperience.getString(0).toString();
-				uniexp=Integer.parseInt( localCursorExperience.getString(0).toString());
+				clickedExpId=localCursorExperience.getString(0).toString();
+				currentExpId=Integer.parseInt( localCursorExperience.getString(0).toString());
 				intent.putExtra("comp_name",localCursorExperience.getString(2));
 				compName=localCursorExperience.getString(2);
 				intent.putExtra("designation", localCursorExperience.getString(3));
@@ -293,7 +293,7 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int pos,long arg3) 
 	{
 		Log.v("In Exp-- list id", "==>"+pos);
-		Log.v("In Exp Act.-- list ", "pos==>"+pos+"uniexp id=>"+uniexp_id.get(pos));
+		Log.v("In Exp Act.-- list ", "pos==>"+pos+"uniexp id=>"+expIds.get(pos));
 		// final so the delete listener can hold the clicked position.
 		final int mPos=pos;
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 /**
- * Deletes the experience row at index in uniexp_id, then restarts ExperienceActivity for the same
+ * Deletes the experience row at index in expIds, then restarts ExperienceActivity for the same
  * resume so the list is reloaded.
  */
 class ExperienceDeleteListener2 implements DialogInterface.OnClickListener {
@@ -18,14 +18,14 @@ class ExperienceDeleteListener2 implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // index must be a valid position in uniexp_id.
-        experienceActivity.sqlDbExperience.execSQL("delete from experience_info where exp_id = "+experienceActivity.uniexp_id.get(index)+" ;");
+        // index must be a valid position in expIds.
+        experienceActivity.sqlDbExperience.execSQL("delete from experience_info where exp_id = "+experienceActivity.expIds.get(index)+" ;");
         Toast.makeText(experienceActivity.getApplicationContext(),
                 experienceActivity.getString(R.string.deleted),Toast.LENGTH_LONG).show();
 
         experienceActivity.intent=new Intent(experienceActivity.getApplicationContext(),ExperienceActivity.class);
         // The key includes the surrounding spaces and must match the receiver exactly.
-        experienceActivity.intent.putExtra(" resume_id ",experienceActivity.rid);
+        experienceActivity.intent.putExtra(" resume_id ",experienceActivity.resumeId);
         experienceActivity.startActivity(experienceActivity.intent);
         experienceActivity.finish();
     }

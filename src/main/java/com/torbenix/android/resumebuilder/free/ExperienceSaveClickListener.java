@@ -42,11 +42,11 @@ class ExperienceSaveClickListener implements View.OnClickListener {
 				  if(t.equals("item")){
 					experience.updateExperience();
 					experience.descTexts.clear();
-					experience.cursor = experience.database.rawQuery("select * from expdesc where exp_id="+ExperienceActivity.uniexp +";",null);
+					experience.cursor = experience.database.rawQuery("select * from expdesc where exp_id="+ExperienceActivity.currentExpId +";",null);
 					experience.cursor.moveToFirst();
 					while (!experience.cursor.isAfterLast()) {
 						// column 1 holds exp_id, column 2 the description text
-						if(experience.cursor.getInt(1) == ExperienceActivity.uniexp){					
+						if(experience.cursor.getInt(1) == ExperienceActivity.currentExpId){					
 							experience.descTexts.add(experience.cursor.getString(2));				
 						}
 						experience.cursor.moveToNext();
