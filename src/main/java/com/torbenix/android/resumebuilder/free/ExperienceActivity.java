@@ -107,15 +107,15 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 	        	companyName.add(localCursorExperience.getString(1));
 	        	designation.add(localCursorExperience.getString(0));
 	        	// build the date range text from joining and leaving dates ("None" and "Present" are special values)
-	        	String s[]=localCursorExperience.getString(2).trim().split(" +");
-	        	String s2[]=localCursorExperience.getString(3).trim().split(" +");
+	        	String joinParts[]=localCursorExperience.getString(2).trim().split(" +");
+	        	String leaveParts[]=localCursorExperience.getString(3).trim().split(" +");
 	        	
         		// The branches are tested in this order with contains(), so a date that holds
         		// "None" or "Present" anywhere goes to the first branch that matches. Example:
         		// "None" and "March 2020" give "Mar '20".
-        		if(localCursorExperience.getString(2).contains("None") && s2.length>1)
+        		if(localCursorExperience.getString(2).contains("None") && leaveParts.length>1)
             	{
-            		dateRange.add(s2[0].substring(0, 3)+"" +" '"+s2[1].substring(2, 4));
+            		dateRange.add(leaveParts[0].substring(0, 3)+"" +" '"+leaveParts[1].substring(2, 4));
             	}
         		else if(localCursorExperience.getString(2).contains("Present") && localCursorExperience.getString(3).contains("None"))
             	{
@@ -123,7 +123,7 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
             	}
             	else if(!localCursorExperience.getString(2).contains("None") && localCursorExperience.getString(3).contains("None"))
             	{
-            		dateRange.add(s[0].substring(0, 3)+"" +" '"+s[1].substring(2, 4));
+            		dateRange.add(joinParts[0].substring(0, 3)+"" +" '"+joinParts[1].substring(2, 4));
             	}
             	else if(localCursorExperience.getString(2).contains("None") && localCursorExperience.getString(3).contains("None"))
             	{
@@ -140,12 +140,12 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
             	else if( !localCursorExperience.getString(2).contains("None") && localCursorExperience.getString(3).contains("Present"))
             	{
             		// Example: "June 2018" and "Present" give "Jun '18 - Present".
-            		dateRange.add(s[0].substring(0, 3)+" "+"'"+s[1].substring(2, 4)+" - "+localCursorExperience.getString(3));
+            		dateRange.add(joinParts[0].substring(0, 3)+" "+"'"+joinParts[1].substring(2, 4)+" - "+localCursorExperience.getString(3));
             	}
-	        	else if(  s.length>1 && s2.length>1)
+	        	else if(  joinParts.length>1 && leaveParts.length>1)
 	        	{
 	        		// Example: "Jan 2015" and "Mar 2017" give "Jan '15 - Mar '17".
-	        		dateRange.add(s[0].substring(0, 3)+" " +"'"+s[1].substring(2, 4)+" - "+s2[0].substring(0, 3)+" " +"'"+s2[1].substring(2, 4));
+	        		dateRange.add(joinParts[0].substring(0, 3)+" " +"'"+joinParts[1].substring(2, 4)+" - "+leaveParts[0].substring(0, 3)+" " +"'"+leaveParts[1].substring(2, 4));
 	        	}
 	        	else
 	        	{
@@ -207,7 +207,7 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 			
 			// next exp_id after the last stored one
 			localCursorExperience=sqlDbExperience.rawQuery("select * from experience_info",null);
-			String exp="0";
+			String nextExpId="0";
 			if(localCursorExperience!=null)
 			{
 				localCursorExperience.moveToFirst();
@@ -215,19 +215,19 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 				{
 					// Column 0 of experience_info is read as the exp_id. There is no ORDER BY, so
 					// the value comes from whichever row SQLite returns last.
-					exp=localCursorExperience.getString(0);
+					nextExpId=localCursorExperience.getString(0);
 					localCursorExperience.moveToNext();
 				}
 				// Example: a last exp_id of 7 gives "8", and no rows gives "1". A non-numeric
 				// column 0 throws NumberFormatException here.
-				exp=(Integer.parseInt(exp)+1)+"";
+				nextExpId=(Integer.parseInt(nextExpId)+1)+"";
 			}
-			Log.e("In experience---act--exp_idd==>",exp);
+			Log.e("In experience---act--exp_idd==>",nextExpId);
 			compName=null;
 			intent=new Intent(getApplicationContext(),ADD_Experience.class);
 			intent.putExtra("clicktype", "add_btn");
 			intent.putExtra(" resume_id ", resumeId);
-			intent.putExtra("comp_exp_id",exp);
+			intent.putExtra("comp_exp_id",nextExpId);
 			intent.putExtra("flag","frm_add_btn");
 			startActivity(intent);
 			// This list closes. ADD_Experience is expected to start it again.
@@ -252,7 +252,7 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View v, int pos, long d) 
+	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) 
 	{
            try
     	   { 
@@ -290,7 +290,7 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 		   }      
 	}
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int pos,long arg3) 
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int pos,long id) 
 	{
 		Log.v("In Exp-- list id", "==>"+pos);
 		Log.v("In Exp Act.-- list ", "pos==>"+pos+"uniexp id=>"+expIds.get(pos));
