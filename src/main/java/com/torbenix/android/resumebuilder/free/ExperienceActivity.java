@@ -155,7 +155,7 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 	        	
 	        	Log.v("unic Exp id", "==>"+localCursorExperience.getString(4));
 	        	currentExpId=localCursorExperience.getInt(localCursorExperience.getColumnIndex("exp_id"));
-	        	expIds.add(localCursorExperience.getInt(localCursorExperience.getColumnIndex("exp_id")));//add it to the list..
+	        	expIds.add(localCursorExperience.getInt(localCursorExperience.getColumnIndex("exp_id")));
 	        	Log.v("unic Exp id", "==>ids"+localCursorExperience.getInt(localCursorExperience.getColumnIndex("exp_id")));
 	           localCursorExperience.moveToNext();
 	        }
@@ -294,19 +294,15 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 	{
 		Log.v("In Exp-- list id", "==>"+pos);
 		Log.v("In Exp Act.-- list ", "pos==>"+pos+"uniexp id=>"+expIds.get(pos));
-		// final so the delete listener can hold the clicked position.
-		final int mPos=pos;
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 		alertDialogBuilder.setTitle(getString(R.string.delete));
 		alertDialogBuilder.setMessage(getString(R.string.deleterec));
 		alertDialogBuilder
 			.setCancelable(false)
 			.setPositiveButton(getString(R.string.no),new ExperienceDismissListener(this))
-			.setNegativeButton(getString(R.string.yes),new ExperienceDeleteListener2(this,mPos));
+			.setNegativeButton(getString(R.string.yes),new ExperienceDeleteListener2(this,pos));
 		
-			// create alert dialog
 			AlertDialog alertDialog = alertDialogBuilder.create();
-			// show it
 			alertDialog.show();
 		// Returning true consumes the long press, so onItemClick does not also run.
 		return true;
