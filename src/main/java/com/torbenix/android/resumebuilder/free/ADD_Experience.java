@@ -248,7 +248,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	 * clear it afterwards.
 	 */
 	public void persistTempDescriptions(Context context, String expid) {
-		SharedPreferences base = getSharedPreferences("expTempPreferences", 0);
+		SharedPreferences base = getSharedPreferences("expTempPreferences", MODE_PRIVATE);
 
 		int size = base.getInt("expTempArr_size", 0);
 		ArrayList tempList = new ArrayList();
@@ -268,7 +268,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	public boolean saveTempArray(ArrayList desclist, String exp_id,
 			Context context) {
 
-		SharedPreferences.Editor editor = getSharedPreferences("expTempPreferences", 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("expTempPreferences", MODE_PRIVATE).edit();
 		editor.putInt("expTempArr_size", desclist.size());
 
 		for (int i = 0; i < desclist.size(); i++)
@@ -280,7 +280,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	public boolean removeTempItem(ArrayList descList, String exp_id,
 			Context context, int position) {
 
-		SharedPreferences prefs = getSharedPreferences("expTempPreferences", 0);
+		SharedPreferences prefs = getSharedPreferences("expTempPreferences", MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("expTempArr_size", descList.size() - 1);
 		boolean removed = false;
@@ -361,7 +361,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 
 		
 		SharedPreferences.Editor editor = getSharedPreferences(
-				"expTempPreferences", 0).edit();
+				"expTempPreferences", MODE_PRIVATE).edit();
 		editor.putInt("expTempArr_size", 0);
 		// clear is applied before the other edits of the same commit, so the store ends up holding
 		// only expTempArr_size = 0.
@@ -380,7 +380,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	 * Appends to descTexts without clearing it first, and adds one flag of 1 per entry.
 	 */
 	public void loadTempArray(final Context c) {
-		SharedPreferences base = getSharedPreferences("expTempPreferences", 0);
+		SharedPreferences base = getSharedPreferences("expTempPreferences", MODE_PRIVATE);
 
 		int size = base.getInt("expTempArr_size", 0);
 		Log.e("loadArray", size + "");
@@ -430,7 +430,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	 * is looked up by company name, and the descriptions are stored under it.
 	 */
 	public void saveNewExperience() {
-		SharedPreferences base = getSharedPreferences("expTempPreferences", 0);
+		SharedPreferences base = getSharedPreferences("expTempPreferences", MODE_PRIVATE);
 		int size = base.getInt("expTempArr_size", 0);
 		if (size != 0) {
 
@@ -707,7 +707,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 			initViews();
 			descContainer = (LinearLayout) findViewById(R.id.jobdesc);
 			SharedPreferences base = getSharedPreferences(
-					"expTempPreferences", 0);
+					"expTempPreferences", MODE_PRIVATE);
 
 			int size = base.getInt("expTempArr_size", 0);
 			// The pending count decides whether loadExpData reads descriptions from the database.

@@ -1,5 +1,6 @@
 package com.torbenix.android.resumebuilder.free;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,7 +17,7 @@ class ClearExperienceDialogListener implements
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		SharedPreferences settings = activity.getSharedPreferences("expTempPreferences", 0);
+		SharedPreferences settings = activity.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
 		 SharedPreferences.Editor editor=settings.edit();
 		 editor.putInt("expTempArr_size", 0);
 		 // clear() is applied first at commit whatever its call order, so the stored size key is

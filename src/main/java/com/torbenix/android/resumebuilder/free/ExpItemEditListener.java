@@ -1,5 +1,6 @@
 package com.torbenix.android.resumebuilder.free;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -25,7 +26,7 @@ class ExpItemEditListener implements View.OnClickListener {
         }
         Intent intent = new Intent(expDesc.getApplicationContext(), ADD_Experience.class);
         intent.putExtra("update_itemstart", itemstart);
-        SharedPreferences shPref = expDesc.getSharedPreferences("expTempPreferences", 0);
+        SharedPreferences shPref = expDesc.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
         int shsize = shPref.getInt("expTempArr_size",0);
         // The "delete" extra is "update" when the stored temporary description list is empty, and
         // "insert" otherwise.

@@ -84,7 +84,7 @@ public class ExperienceActivity extends Activity implements OnClickListener,OnIt
 		 dateRange=new ArrayList();
 		 lstExperience=(ListView)findViewById(R.id.xlst_exp);
 		 emptyText=(TextView)findViewById(R.id.info_title);
-		 sqlDbExperience=openOrCreateDatabase("Resume_db.db", SQLiteDatabase.OPEN_READWRITE , null);
+		 sqlDbExperience=openOrCreateDatabase("Resume_db.db", MODE_PRIVATE , null);
 		 emptyText.setTextSize(15); 
 		 emptyText.setGravity(Gravity.CENTER);
 		 // The title view emptyText is shown in place of the list when the list has no rows.
