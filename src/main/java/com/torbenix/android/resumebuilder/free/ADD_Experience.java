@@ -130,9 +130,9 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 			// Titles longer than 10 characters are cut, so "Acme Corporation" shows as "Acme
 			// Corpo...".
 			if (intent.getStringExtra("comp_name").toString().length() > 10) {
-				String compTit = intent.getStringExtra("comp_name").toString();
-				compTit = compTit.substring(0, 10) + "...";
-				titleView.setText(compTit);
+				String title = intent.getStringExtra("comp_name").toString();
+				title = title.substring(0, 10) + "...";
+				titleView.setText(title);
 			} else {
 				titleView.setText(intent.getStringExtra("comp_name").toString());
 			}
@@ -154,11 +154,11 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 				+ ExperienceActivity.lastExpId);
 
 		
-		String update_exp = "insert";
+		String deleteExtra = "insert";
 		if (intent.getStringExtra("delete") != null) {
-			update_exp = intent.getStringExtra("delete").toString();
+			deleteExtra = intent.getStringExtra("delete").toString();
 		}
-		if (mode == 0 && !update_exp.equals("update")) {
+		if (mode == 0 && !deleteExtra.equals("update")) {
 			if(ExperienceActivity.compName!=null){
 			System.out.println("compnay name===>"
 					+ ExperienceActivity.compName);
@@ -171,7 +171,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 					expId = cur_exp_id;
 					cursor = database.rawQuery("select * from expdesc ;",
 						null);
-				LinearLayout lv = (LinearLayout) findViewById(R.id.jobdesc);
+				LinearLayout jobDescLayout = (LinearLayout) findViewById(R.id.jobdesc);
 				cursor.moveToFirst();
 				while (cursor.isAfterLast() == false) {
 					Log.e("tag---------------------------------------------", "cur_exp_id="+cur_exp_id+" and expid="+cursor.getString(1));
@@ -190,9 +190,9 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 								.getString(cursor.getColumnIndex("jobdesc")));
 						View border = new View(this);
 						border.setBackgroundColor(Color.BLACK);
-						LayoutParams parm = new LayoutParams(
+						LayoutParams borderParams = new LayoutParams(
 								LayoutParams.MATCH_PARENT, 1);
-						border.setLayoutParams(parm);
+						border.setLayoutParams(borderParams);
 						lastDescView.setLayoutParams(new LayoutParams(
 								LayoutParams.MATCH_PARENT, 70));
 						lastDescView.setGravity(Gravity.CENTER_VERTICAL);
@@ -204,8 +204,8 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 						// Each added view carries its own expdesc_id as its id.
 						lastDescView.setId(cursor.getInt(cursor.getColumnIndex("expdesc_id")));
 						Log.v("", "databse v id = " + lastDescView.getId());
-						lv.addView(lastDescView);
-						lv.addView(border);
+						jobDescLayout.addView(lastDescView);
+						jobDescLayout.addView(border);
 						Log.v("",
 								"dtata ff = "
 										+ cursor.getString(cursor
@@ -248,12 +248,12 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	 * clear it afterwards.
 	 */
 	public void persistTempDescriptions(Context context, String expid) {
-		SharedPreferences base = getSharedPreferences("expTempPreferences", MODE_PRIVATE);
+		SharedPreferences prefs = getSharedPreferences("expTempPreferences", MODE_PRIVATE);
 
-		int size = base.getInt("expTempArr_size", 0);
+		int size = prefs.getInt("expTempArr_size", 0);
 		ArrayList tempList = new ArrayList();
 		for (int i = 0; i < size; i++) {
-			tempList.add(base.getString("expTempArr_" + i, null));
+			tempList.add(prefs.getString("expTempArr_" + i, null));
 			ContentValues values = new ContentValues();
 			values.put("exp_id", expid);
 			values.put("jobdesc", (String) tempList.get(i));
@@ -265,19 +265,19 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	 * Overwrites the size and slots 0 to n-1. Older slots beyond n stay, but reads are bounded by
 	 * the size. commit writes synchronously and returns whether it succeeded.
 	 */
-	public boolean saveTempArray(ArrayList desclist, String exp_id,
+	public boolean saveTempArray(ArrayList descList, String resumeId,
 			Context context) {
 
 		SharedPreferences.Editor editor = getSharedPreferences("expTempPreferences", MODE_PRIVATE).edit();
-		editor.putInt("expTempArr_size", desclist.size());
+		editor.putInt("expTempArr_size", descList.size());
 
-		for (int i = 0; i < desclist.size(); i++)
-			editor.putString("expTempArr_" + i, (String) desclist.get(i));
+		for (int i = 0; i < descList.size(); i++)
+			editor.putString("expTempArr_" + i, (String) descList.get(i));
 		return editor.commit();
 	}
 
 	// Drops the stored entry at position and shifts the following entries down by one
-	public boolean removeTempItem(ArrayList descList, String exp_id,
+	public boolean removeTempItem(ArrayList descList, String resumeId,
 			Context context, int position) {
 
 		SharedPreferences prefs = getSharedPreferences("expTempPreferences", MODE_PRIVATE);
@@ -336,18 +336,18 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 							+ cursor.getString(cursor
 									.getColumnIndex("jobdesc"))
 							+ cursor.getString(cursor.getColumnIndex("exp_id")));
-			String id1 = cursor.getString(cursor.getColumnIndex("exp_id"));
-			Log.e("eddd", id1+compExpId);
+			String rowExpId = cursor.getString(cursor.getColumnIndex("exp_id"));
+			Log.e("eddd", rowExpId+compExpId);
 			// Both ids are trimmed before parsing, and a non-numeric value throws
 			// NumberFormatException.
-			int expid = Integer.parseInt(id1.trim());
-			int expid1 = Integer.parseInt(compExpId.trim());
-			Log.e("udateexpinfo", expid+"="+expid1);
-			if (expid == expid1) {
+			int rowId = Integer.parseInt(rowExpId.trim());
+			int editedId = Integer.parseInt(compExpId.trim());
+			Log.e("udateexpinfo", rowId+"="+editedId);
+			if (rowId == editedId) {
 				String where = "expdesc_id = "
 						+ cursor.getInt(cursor.getColumnIndex("expdesc_id"));
-				int row = database.delete("expdesc", where, null);
-				Log.e("tag", row+" "
+				int deletedRows = database.delete("expdesc", where, null);
+				Log.e("tag", deletedRows+" "
 						+ cursor.getInt(cursor.getColumnIndex("expdesc_id"))
 						+ cursor.getString(cursor
 								.getColumnIndex("jobdesc"))
@@ -380,13 +380,13 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	 * Appends to descTexts without clearing it first, and adds one flag of 1 per entry.
 	 */
 	public void loadTempArray(final Context c) {
-		SharedPreferences base = getSharedPreferences("expTempPreferences", MODE_PRIVATE);
+		SharedPreferences prefs = getSharedPreferences("expTempPreferences", MODE_PRIVATE);
 
-		int size = base.getInt("expTempArr_size", 0);
+		int size = prefs.getInt("expTempArr_size", 0);
 		Log.e("loadArray", size + "");
 		for (int i = 0; i < size; i++) {
 
-			descTexts.add(base.getString("expTempArr_" + i, null));
+			descTexts.add(prefs.getString("expTempArr_" + i, null));
 			descFlags.add(1);
 
 		}
@@ -430,8 +430,8 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	 * is looked up by company name, and the descriptions are stored under it.
 	 */
 	public void saveNewExperience() {
-		SharedPreferences base = getSharedPreferences("expTempPreferences", MODE_PRIVATE);
-		int size = base.getInt("expTempArr_size", 0);
+		SharedPreferences prefs = getSharedPreferences("expTempPreferences", MODE_PRIVATE);
+		int size = prefs.getInt("expTempArr_size", 0);
 		if (size != 0) {
 
 			database.execSQL("insert into experience_info "
@@ -451,7 +451,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 			}
 			cursor.close();
 			persistTempDescriptions(ADD_Experience.this, expId);
-			SharedPreferences.Editor editor = base.edit();
+			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt("expTempArr_size", 0);
 			editor.clear();
 			editor.commit();
@@ -485,24 +485,24 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		if (v.getId() == R.id.xibtn_save_experience) {
-			boolean corct = false;
+			boolean missingField = false;
 
 			String errmsg = getString(R.string.plzcorct) + " ";
 			// Every missing required field is collected into one toast, one line each.
 			if (companyEdit.getText().toString().trim().equals("")) {
 				errmsg += "\n" + getString(R.string.companynm) + " :- req*";
-				corct = true;
+				missingField = true;
 			}
 			if (joinDateEdit.getText().toString().trim().equals("")) {
 				errmsg += "\n" + getString(R.string.joiningdate) + " :- req*";
-				corct = true;
+				missingField = true;
 			}
 			if (leaveDateEdit.getText().toString().trim().equals("")) {
 				errmsg += "\n" + getString(R.string.leavingdate) + " :- req*";
-				corct = true;
+				missingField = true;
 			}
 
-			if (corct == true) {
+			if (missingField == true) {
 				Toast.makeText(getBaseContext(), errmsg, Toast.LENGTH_LONG)
 						.show();
 			} else {
@@ -510,11 +510,11 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 				addDescButton.setVisibility(View.VISIBLE);
 				try {
 
-					String click_type = "insert";
+					String itemStart = "insert";
 					String clickType = intent.getStringExtra("clicktype")
 							.toString();
 					if (intent.getStringExtra("update_itemstart") != null) {
-						click_type = intent
+						itemStart = intent
 								.getStringExtra("update_itemstart").toString();
 					}
 					// hasInserted is set only by the add-description branch after a quiet insert.
@@ -531,7 +531,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 					} else {
 						if (clickType.equals("item")) {
 							Log.e("flag", "false");
-							if (click_type.equals("update")) {
+							if (itemStart.equals("update")) {
 								Log.e("flag", "update");
 								updateExperience();
 							} else {
@@ -582,9 +582,9 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 			String clickType = intent.getStringExtra("clicktype").toString();
 			if (clickType.equals("add_btn") || clickType.equals("item")) {
 
-				String click_type = "insert";
+				String itemStart = "insert";
 				if (intent.getStringExtra("update_itemstart") != null) {
-					click_type = intent.getStringExtra("update_itemstart")
+					itemStart = intent.getStringExtra("update_itemstart")
 							.toString();
 				}
 				// This activity finishes after starting Exp_desc, so the form values travel as
@@ -596,7 +596,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 					designation = designationEdit.getText().toString();
 					joinDate = joinDateEdit.getText().toString();
 					leaveDate = leaveDateEdit.getText().toString();
-					nextpage.putExtra("update_itemstart", click_type);
+					nextpage.putExtra("update_itemstart", itemStart);
 					nextpage.putExtra("clicktype", "item");
 					nextpage.putExtra(" resume_id ", resumeId);
 					nextpage.putExtra("comp_exp_id", compExpId);
@@ -611,7 +611,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 					// entry as existing.
 					nextpage.putExtra("clicktype", "item");
 					nextpage.putExtra(" resume_id ", resumeId);
-					nextpage.putExtra("update_itemstart", click_type);
+					nextpage.putExtra("update_itemstart", itemStart);
 					expId = compExpId;
 					Log.e("else{ add_btn",""+expId);
 					nextpage.putExtra("comp_exp_id", expId);
@@ -706,10 +706,10 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 			escaper = new SqlEscaper();
 			initViews();
 			descContainer = (LinearLayout) findViewById(R.id.jobdesc);
-			SharedPreferences base = getSharedPreferences(
+			SharedPreferences prefs = getSharedPreferences(
 					"expTempPreferences", MODE_PRIVATE);
 
-			int size = base.getInt("expTempArr_size", 0);
+			int size = prefs.getInt("expTempArr_size", 0);
 			// The pending count decides whether loadExpData reads descriptions from the database.
 			loadExpData(size);
 
@@ -762,11 +762,11 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 		// Any dialog id builds a date picker preset to today. Calendar.MONTH is zero-based, which
 		// is what DatePickerDialog takes.
 		final Calendar c = Calendar.getInstance();
-		int mday = c.get(Calendar.DAY_OF_MONTH); // return the day of month.
-		int mMonth = c.get(Calendar.MONTH);// returns the month
+		int day = c.get(Calendar.DAY_OF_MONTH); // return the day of month.
+		int month = c.get(Calendar.MONTH);// returns the month
 		int year = c.get(Calendar.YEAR); // return the year
 
-		return new DatePickerDialog(this, dateSetListener, year, mMonth, mday);
+		return new DatePickerDialog(this, dateSetListener, year, month, day);
 	}
 
 	@Override
