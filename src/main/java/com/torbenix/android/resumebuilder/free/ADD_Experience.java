@@ -549,11 +549,9 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 											new String[] { companyEdit
 													.getText()
 													.toString() });
-							String id1;
 							cursor.moveToFirst();
 							while (cursor.isAfterLast() == false) {
-								id1 = cursor.getString(0);
-								expId = id1;
+								expId = cursor.getString(0);
 								cursor.moveToNext();
 							 }
 							cursor.close();
@@ -665,11 +663,9 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 										"select exp_id from experience_info where comp_name = ?;",
 										new String[] { companyEdit
 												.getText().toString() });
-						String id1;
 						cursor.moveToFirst();
 						while (cursor.isAfterLast() == false) {
-							id1 = cursor.getString(0);
-							expId = id1;
+							expId = cursor.getString(0);
 							cursor.moveToNext();
 						}
 					}
@@ -699,7 +695,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_add__experience);
 
 		dbDescriptions = new ArrayList();
-		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance((Context) ADD_Experience.this);
+		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance(ADD_Experience.this);
 
 		try {
 
@@ -714,9 +710,8 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 			loadExpData(size);
 
 			if (ExperienceActivity.compName != null) {
-				String cur_exp_id = String
+				expId = String
 						.valueOf(ExperienceActivity.currentExpId);
-				expId = cur_exp_id;
 				Log.e("In Experience----" + " exp_id" + "===>", expId);
 			}
 
@@ -762,9 +757,9 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 		// Any dialog id builds a date picker preset to today. Calendar.MONTH is zero-based, which
 		// is what DatePickerDialog takes.
 		final Calendar c = Calendar.getInstance();
-		int day = c.get(Calendar.DAY_OF_MONTH); // return the day of month.
-		int month = c.get(Calendar.MONTH);// returns the month
-		int year = c.get(Calendar.YEAR); // return the year
+		int day = c.get(Calendar.DAY_OF_MONTH);
+		int month = c.get(Calendar.MONTH);
+		int year = c.get(Calendar.YEAR);
 
 		return new DatePickerDialog(this, dateSetListener, year, month, day);
 	}
@@ -772,7 +767,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 		tracker.set("&cd", "Front : Resume Builder");
 		tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 	}
@@ -786,6 +781,6 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	@Override
 	public void onStop() {
 		super.onStop();
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 	}
 }
