@@ -52,22 +52,22 @@ public class Exp_desc extends Activity {
 	public void init() {
 		in = getIntent();
 		helper = new SqlEscaper();
-		btnBack_edu = (ImageButton) findViewById(R.id.xibtn_back_to_experience);
-		savebtn = (ImageButton) findViewById(R.id.xibtn_save_experience);
+		backButton = (ImageButton) findViewById(R.id.xibtn_back_to_experience);
+		saveButton = (ImageButton) findViewById(R.id.xibtn_save_experience);
 
 		lv = (ListView) findViewById(R.id.lst_exp_desc);
-		tvLiExpDesc = (TextView) findViewById(R.id.info_title);
-		tvLiExpDesc.setTextSize(15);
-		tvLiExpDesc.setGravity(Gravity.CENTER);
-		lv.setEmptyView(tvLiExpDesc);
+		emptyText = (TextView) findViewById(R.id.info_title);
+		emptyText.setTextSize(15);
+		emptyText.setGravity(Gravity.CENTER);
+		lv.setEmptyView(emptyText);
 		database = openOrCreateDatabase("Resume_db.db",
 				Context.MODE_PRIVATE, null);
 		flags = new ArrayList();
 		items = new ArrayList();
 		extralist = new ArrayList();
-		String m_Text = "";
+		String clickType = "";
 
-		m_Text = (String) in.getStringExtra("clicktype").toString();
+		clickType = (String) in.getStringExtra("clicktype").toString();
 		resumeId = in.getStringExtra(" resume_id ");
 		comp_exp_id = in.getStringExtra("comp_exp_id");
 		comp_name = in.getStringExtra("comp_name").toString();
@@ -82,11 +82,11 @@ public class Exp_desc extends Activity {
 	// Load Saved Arraylist from sharedpreferences
 	public void loadSavedItems(Context c) {
 		// get our list from saved preferences
-		SharedPreferences mprefs = this.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
-		int size = mprefs.getInt("expTempArr" + "_size", 0);
+		SharedPreferences prefs = this.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
+		int size = prefs.getInt("expTempArr" + "_size", 0);
 
 		for (int i = 0; i < size; i++)
-			tempList.add(mprefs.getString("expTempArr" + "_" + i, null));
+			tempList.add(prefs.getString("expTempArr" + "_" + i, null));
 
 		for (int i = 0; i < tempList.size(); i++) {
 			items.add((String) tempList.get(i));
@@ -100,37 +100,37 @@ public class Exp_desc extends Activity {
     }
 
 	// To store ArrayList in shared preferences
-	public boolean SaveTempList(ArrayList Flist, String key, Context c) {
+	public boolean SaveTempList(ArrayList points, String key, Context c) {
 		// Same count-plus-index layout, e.g. three points give expTempArr_size=3 and expTempArr_0
 		// to expTempArr_2. Stale keys above the count are ignored by loadSavedItems().
-		SharedPreferences mprefs = this.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
-		SharedPreferences.Editor mEdit1 = mprefs.edit();
-		mEdit1.putInt("expTempArr" + "_size", Flist.size());
+		SharedPreferences prefs = this.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putInt("expTempArr" + "_size", points.size());
 
-		for (int i = 0; i < Flist.size(); i++)
-			mEdit1.putString("expTempArr" + "_" + i, ((String) Flist.get(i)));
+		for (int i = 0; i < points.size(); i++)
+			editor.putString("expTempArr" + "_" + i, ((String) points.get(i)));
 
-		return mEdit1.commit();
+		return editor.commit();
 	}
 
 	// Adding new point method
 	public void execute() {
 		dialog.setContentView(R.layout.descr_dialog);
-		TextView tv_title = (TextView) dialog.findViewById(R.id.desc_text_title);
+		TextView titleView = (TextView) dialog.findViewById(R.id.desc_text_title);
 		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.jobdesc);
-		tv_title.setText("  " + getString(R.string.job) + "  " + getString(R.string.decription));
+		titleView.setText("  " + getString(R.string.job) + "  " + getString(R.string.decription));
 		Button ok = (Button) dialog.findViewById(R.id.btnok);
 		ok.setText(getString(R.string.ok));
 		Button cancel = (Button) dialog.findViewById(R.id.btncan);
-		EditText edt = (EditText) dialog.findViewById(R.id.edt_dec);
+		EditText pointEdit = (EditText) dialog.findViewById(R.id.edt_dec);
 		dialog.setCancelable(false);
 		Display display = getWindowManager().getDefaultDisplay();
 		int width = display.getWidth();
 		int height = display.getHeight();
 		// Leaves a 20-pixel margin, e.g. a 1080-pixel display gives 1060.
-		tv_title.setWidth(width - 20);
+		titleView.setWidth(width - 20);
 
-		ok.setOnClickListener(new ExpAddItemListener(this, edt));
+		ok.setOnClickListener(new ExpAddItemListener(this, pointEdit));
 		cancel.setOnClickListener(new ExpDialogDismissListener(this));
 		dialog.show();
 	}
@@ -138,22 +138,22 @@ public class Exp_desc extends Activity {
 	// Update clicked item
 	public void update() {
 		// position comes from the "arg" extra (default 0) and must be a valid row.
-		String contains = lv.getItemAtPosition(position).toString();
+		String pointText = lv.getItemAtPosition(position).toString();
 		dialog.setContentView(R.layout.descr_dialog);
-		TextView tv_title = (TextView) dialog.findViewById(R.id.desc_text_title);
-		tv_title.setText("  " + getString(R.string.updt) + "  " + getString(R.string.job) + "  " + getString(R.string.decription));
+		TextView titleView = (TextView) dialog.findViewById(R.id.desc_text_title);
+		titleView.setText("  " + getString(R.string.updt) + "  " + getString(R.string.job) + "  " + getString(R.string.decription));
 		Button ok = (Button) dialog.findViewById(R.id.btnok);
 		ok.setText(getString(R.string.updt));
 		Button cancel = (Button) dialog.findViewById(R.id.btncan);
-		EditText edt = (EditText) dialog.findViewById(R.id.edt_dec);
-		edt.setText(contains);
+		EditText pointEdit = (EditText) dialog.findViewById(R.id.edt_dec);
+		pointEdit.setText(pointText);
 		dialog.setCancelable(false);
 		Display display = getWindowManager().getDefaultDisplay();
 		int width = display.getWidth();
 		int height = display.getHeight();
-		tv_title.setWidth(width - 20);
+		titleView.setWidth(width - 20);
 
-		ok.setOnClickListener(new ExpEditSaveListener(this, edt));
+		ok.setOnClickListener(new ExpEditSaveListener(this, pointEdit));
 		cancel.setOnClickListener(new ExpDialogCloseListener(this));
 		dialog.show();
 	}
@@ -172,8 +172,8 @@ public class Exp_desc extends Activity {
 		int size;
 		Intent intent = new Intent(getApplicationContext(), ADD_Experience.class);
 		intent.putExtra("update_itemstart", itemStart);
-		SharedPreferences mprefs = this.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
-		size = mprefs.getInt("expTempArr" + "_size", 0);
+		SharedPreferences prefs = this.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
+		size = prefs.getInt("expTempArr" + "_size", 0);
 
 		// "delete" is "update" when no pending points are saved and "insert" otherwise.
 		if (size == 0) {
@@ -211,31 +211,31 @@ public class Exp_desc extends Activity {
 		init();
 		in = getIntent();
 
-		String m_Text = (String) in.getStringExtra("clicktype").toString();
+		String clickType = (String) in.getStringExtra("clicktype").toString();
 		position = in.getIntExtra("arg", 0);
 		resumeId = in.getStringExtra(" resume_id ");
 		comp_exp_id = in.getStringExtra("comp_exp_id");
 		comp_exp_id_copy = comp_exp_id;
 		Log.e("onCreate", comp_exp_id_copy);
-		SharedPreferences mprefs = this.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
-		int size = mprefs.getInt("expTempArr" + "_size", 0);
+		SharedPreferences prefs = this.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
+		int size = prefs.getInt("expTempArr" + "_size", 0);
 
 		// Pending points are restored only when a count was saved.
 		if (size != 0) {
 			loadSavedItems(Exp_desc.this);
 		}
 
-		boolean no = false;
+		boolean updateItem = false;
 		// "update_item" edits the row at position; any other click type adds a new point.
-		no = m_Text.equals("update_item");
+		updateItem = clickType.equals("update_item");
 
-		if (no) {
+		if (updateItem) {
 			update();
 		} else {
 			execute();
 		}
-		btnBack_edu.setOnClickListener(new ExpItemEditListener(this));
-		savebtn.setOnClickListener(new ExpDescSaveListener(this));
+		backButton.setOnClickListener(new ExpItemEditListener(this));
+		saveButton.setOnClickListener(new ExpDescSaveListener(this));
 		lv.setOnItemClickListener(new ExpItemClickListener(this));
 		lv.setOnItemLongClickListener(new ExpItemLongClickListener(this));
 
@@ -262,8 +262,8 @@ public class Exp_desc extends Activity {
 
 		EasyTracker.getInstance(this).activityStop(this);
 	}
-	// Variable  ImageButton btnBack_edu,savebtn
-	ImageButton btnBack_edu, savebtn;
-	// Variable TextView  tvLiExpDesc
-	private TextView tvLiExpDesc;
+	// Variable  ImageButton backButton,saveButton
+	ImageButton backButton, saveButton;
+	// Variable TextView  emptyText
+	private TextView emptyText;
 }
