@@ -33,7 +33,7 @@ class ExpAddItemListener implements View.OnClickListener {
                     expDesc.SaveTempList(expDesc.tempList, expDesc.resumeId, expDesc);
                     // items and flags are refilled from tempList, with every point flagged 1.
                     for (int count = 0; count < expDesc.tempList.size(); count++) {
-                        expDesc.items.add((String) expDesc.tempList.get(count));
+                        expDesc.items.add(expDesc.tempList.get(count));
                         expDesc.flags.add(1);
                     }
                     // A new adapter replaces the old one, so any earlier reference to the old

@@ -31,7 +31,7 @@ class ExpEditSaveListener implements View.OnClickListener {
                 // lists aligned.
                 expDesc.SaveTempList(expDesc.tempList, expDesc.resumeId, expDesc);
                 for (int count = 0; count < expDesc.tempList.size(); count++) {
-                    expDesc.items.add((String) expDesc.tempList.get(count));
+                    expDesc.items.add(expDesc.tempList.get(count));
                     expDesc.flags.add(1);
                 }
                 expDesc.adapter = new ArrayAdapter<String>(expDesc,

@@ -34,7 +34,7 @@ class ExpItemUpdateListener implements View.OnClickListener {
                 // items and flags are refilled from tempList so that all three keep the same
                 // length and order.
                 for (int count = 0; count < itemClick.expDesc.tempList.size(); count++) {
-                    itemClick.expDesc.items.add((String) itemClick.expDesc.tempList.get(count));
+                    itemClick.expDesc.items.add(itemClick.expDesc.tempList.get(count));
                     itemClick.expDesc.flags.add(1);
                 }
                 itemClick.expDesc.adapter = new ArrayAdapter<String>(itemClick.expDesc,

@@ -15,7 +15,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,9 +64,7 @@ public class Exp_desc extends Activity {
 		flags = new ArrayList();
 		items = new ArrayList();
 		extralist = new ArrayList();
-		String clickType = "";
-
-		clickType = (String) in.getStringExtra("clicktype").toString();
+		String clickType = in.getStringExtra("clicktype").toString();
 		resumeId = in.getStringExtra(" resume_id ");
 		comp_exp_id = in.getStringExtra("comp_exp_id");
 		comp_name = in.getStringExtra("comp_name").toString();
@@ -89,7 +86,7 @@ public class Exp_desc extends Activity {
 			tempList.add(prefs.getString("expTempArr" + "_" + i, null));
 
 		for (int i = 0; i < tempList.size(); i++) {
-			items.add((String) tempList.get(i));
+			items.add(tempList.get(i));
 			flags.add(1);
 		}
 		// initialize our list and the adapter
@@ -117,7 +114,6 @@ public class Exp_desc extends Activity {
 	public void execute() {
 		dialog.setContentView(R.layout.descr_dialog);
 		TextView titleView = (TextView) dialog.findViewById(R.id.desc_text_title);
-		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.jobdesc);
 		titleView.setText("  " + getString(R.string.job) + "  " + getString(R.string.decription));
 		Button ok = (Button) dialog.findViewById(R.id.btnok);
 		ok.setText(getString(R.string.ok));
@@ -126,7 +122,6 @@ public class Exp_desc extends Activity {
 		dialog.setCancelable(false);
 		Display display = getWindowManager().getDefaultDisplay();
 		int width = display.getWidth();
-		int height = display.getHeight();
 		// Leaves a 20-pixel margin, e.g. a 1080-pixel display gives 1060.
 		titleView.setWidth(width - 20);
 
@@ -150,7 +145,6 @@ public class Exp_desc extends Activity {
 		dialog.setCancelable(false);
 		Display display = getWindowManager().getDefaultDisplay();
 		int width = display.getWidth();
-		int height = display.getHeight();
 		titleView.setWidth(width - 20);
 
 		ok.setOnClickListener(new ExpEditSaveListener(this, pointEdit));
@@ -164,7 +158,7 @@ public class Exp_desc extends Activity {
 		String itemStart = null;
 
 		if (in.getStringExtra("update_itemstart") != null) {
-			itemStart = (String) in.getStringExtra("update_itemstart")
+			itemStart = in.getStringExtra("update_itemstart")
 					.toString();
 		} else {
 			itemStart = "insert";
@@ -211,7 +205,7 @@ public class Exp_desc extends Activity {
 		init();
 		in = getIntent();
 
-		String clickType = (String) in.getStringExtra("clicktype").toString();
+		String clickType = in.getStringExtra("clicktype").toString();
 		position = in.getIntExtra("arg", 0);
 		resumeId = in.getStringExtra(" resume_id ");
 		comp_exp_id = in.getStringExtra("comp_exp_id");
@@ -225,9 +219,8 @@ public class Exp_desc extends Activity {
 			loadSavedItems(Exp_desc.this);
 		}
 
-		boolean updateItem = false;
 		// "update_item" edits the row at position; any other click type adds a new point.
-		updateItem = clickType.equals("update_item");
+		boolean updateItem = clickType.equals("update_item");
 
 		if (updateItem) {
 			update();
@@ -262,8 +255,6 @@ public class Exp_desc extends Activity {
 
 		EasyTracker.getInstance(this).activityStop(this);
 	}
-	// Variable  ImageButton backButton,saveButton
 	ImageButton backButton, saveButton;
-	// Variable TextView  emptyText
 	private TextView emptyText;
 }
