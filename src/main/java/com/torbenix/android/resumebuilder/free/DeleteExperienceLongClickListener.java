@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 class DeleteExperienceLongClickListener implements View.OnLongClickListener {
     final ADD_Experience activity;
 
-    DeleteExperienceLongClickListener(ADD_Experience aDD_Experience) {
-        activity = aDD_Experience;
+    DeleteExperienceLongClickListener(ADD_Experience activity) {
+        this.activity = activity;
     }
 
     public boolean onLongClick(View view) {

@@ -14,22 +14,22 @@ class EditExperienceClickListener
     public void onClick(View v)
     {
         LinearLayout line = (LinearLayout)activity.findViewById(R.id.jobdesc);
-        String tag = v.getTag().toString();
-        int uniexp = v.getId();
-        Log.v("In Add Exp Act.-- list ", (new StringBuilder("Befor update text view pos==> ")).append(uniexp).append("  uniexp id=>  ").append(activity.descFlags.size()).toString());
+        String descText = v.getTag().toString();
+        int descId = v.getId();
+        Log.v("In Add Exp Act.-- list ", (new StringBuilder("Befor update text view pos==> ")).append(descId).append("  uniexp id=>  ").append(activity.descFlags.size()).toString());
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getString(R.string.updt));
         EditText updateFieldText = new EditText(activity);
-        updateFieldText.setText(tag);
+        updateFieldText.setText(descText);
         builder.setView(updateFieldText);
-        builder.setPositiveButton(activity.getString(R.string.updt), new ExperienceDescUpdateListener(this, updateFieldText, uniexp, v));
+        builder.setPositiveButton(activity.getString(R.string.updt), new ExperienceDescUpdateListener(this, updateFieldText, descId, v));
         builder.setNegativeButton("Cancel", new EmptyDialogClickListener(this));
         builder.show();
     }
 
-    EditExperienceClickListener(ADD_Experience add_experience)
+    EditExperienceClickListener(ADD_Experience activity)
     {
-        activity = add_experience;
+        this.activity = activity;
     }
 
     final ADD_Experience activity;

@@ -12,9 +12,9 @@ class ExperienceDeleteListener2 implements DialogInterface.OnClickListener {
     private final int index;
     final ExperienceActivity experienceActivity;
 
-    ExperienceDeleteListener2(ExperienceActivity activity, int i) {
+    ExperienceDeleteListener2(ExperienceActivity activity, int position) {
         experienceActivity = activity;
-        index=i;
+        index=position;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

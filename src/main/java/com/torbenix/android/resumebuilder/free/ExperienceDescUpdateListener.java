@@ -14,24 +14,24 @@ import android.widget.Toast;
 class ExperienceDescUpdateListener implements DialogInterface.OnClickListener {
     final EditExperienceClickListener owner;
     private final EditText input;
-    private final int index;
+    private final int descId;
     private final View view;
 
-    ExperienceDescUpdateListener(EditExperienceClickListener listener, EditText editText, int n, View view) {
+    ExperienceDescUpdateListener(EditExperienceClickListener listener, EditText editText, int descId, View view) {
         this.owner = listener;
         this.input = editText;
-        this.index = n;
+        this.descId = descId;
         this.view = view;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int n) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         String jobDesc = this.input.getText().toString();
         try {
-            // index is the line's view id, its expdesc_id. The text is quote-escaped for the SQL
+            // descId is the line's view id, its expdesc_id. The text is quote-escaped for the SQL
             // literal. If the update fails, the error is printed and
             // the list is still reloaded.
-            this.owner.activity.database.execSQL("update expdesc set jobdesc='" + this.owner.activity.escaper.escapeQuotes(jobDesc) + "' where expdesc_id=" + this.index);
+            this.owner.activity.database.execSQL("update expdesc set jobdesc='" + this.owner.activity.escaper.escapeQuotes(jobDesc) + "' where expdesc_id=" + this.descId);
             Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.dataupdtsuc), Toast.LENGTH_LONG).show();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -58,7 +58,7 @@ class ExperienceDescUpdateListener implements DialogInterface.OnClickListener {
             this.owner.activity.cursor.close();
             // The store mirrors the stored list, so a later save rewrites the edited text.
             this.owner.activity.saveTempArray(this.owner.activity.descTexts, this.owner.activity.resumeId, this.owner.activity);
-            ((TextView) this.owner.activity.findViewById(this.index)).setText(jobDesc);
+            ((TextView) this.owner.activity.findViewById(this.descId)).setText(jobDesc);
             this.view.setTag(jobDesc);
         } catch (Exception exception) {
         }

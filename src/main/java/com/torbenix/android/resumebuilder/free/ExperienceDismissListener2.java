@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class ExperienceDismissListener2 implements DialogInterface.OnClickListener {
     final ADD_Experience experience;
-    ExperienceDismissListener2(ADD_Experience e)
+    ExperienceDismissListener2(ADD_Experience experience)
     {
-        this.experience =e;
+        this.experience =experience;
     }
     @Override
     public void onClick(DialogInterface dialog, int which)

@@ -9,30 +9,30 @@ class ExperienceItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final ADD_Experience experience;
 	
-	ExperienceItemClickListener(ADD_Experience ae){
-		this.experience = ae;
+	ExperienceItemClickListener(ADD_Experience experience){
+		this.experience = experience;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		experience.descListView.getItemAtPosition(position).toString();
-			String dataStart="";
+			String itemStart="";
 			if(experience.intent.getStringExtra("update_itemstart")!=null){
-				dataStart = experience.intent.getStringExtra("update_itemstart").toString();
+				itemStart = experience.intent.getStringExtra("update_itemstart").toString();
 			}
 			else {
-				dataStart ="insert";
+				itemStart ="insert";
 			}
-			Log.e("setOnItemClickListener", experience.expId+dataStart);
+			Log.e("setOnItemClickListener", experience.expId+itemStart);
 			Intent intent= new Intent(experience,Exp_desc.class);
-			intent.putExtra("update_itemstart", dataStart);
+			intent.putExtra("update_itemstart", itemStart);
 			intent.putExtra("clicktype", "update_item");
 			
 			
 			experience.expId=experience.compExpId;
 			
-			Log.e("after setOnItemClickListener", experience.expId+dataStart);
+			Log.e("after setOnItemClickListener", experience.expId+itemStart);
 			
 			intent.putExtra("arg", position);	   
 			intent.putExtra(" resume_id ", experience.resumeId);

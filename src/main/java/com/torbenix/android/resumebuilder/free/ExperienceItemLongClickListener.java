@@ -8,8 +8,8 @@ class ExperienceItemLongClickListener implements AdapterView.OnItemLongClickList
 
 	final ADD_Experience experience;
 	
-	ExperienceItemLongClickListener(ADD_Experience ae){
-		this.experience = ae;
+	ExperienceItemLongClickListener(ADD_Experience experience){
+		this.experience = experience;
 	}
 
 	@Override

@@ -9,37 +9,37 @@ class ExperienceSaveClickListener implements View.OnClickListener {
 	
 	final ADD_Experience experience;
 	
-	ExperienceSaveClickListener(ADD_Experience ae){
-		this.experience = ae;
+	ExperienceSaveClickListener(ADD_Experience experience){
+		this.experience = experience;
 	}
 
 	@Override
 	public void onClick(View v) {
-		String str = experience.getString(R.string.plzcorct)+" ";
-			int ff = 0;
+		String errmsg = experience.getString(R.string.plzcorct)+" ";
+			int missingField = 0;
 
 			if(experience.companyEdit.getText().toString().trim().equals("")){
-				str = str +"\n"+ experience.getString(R.string.companynm)+" :- req*";
-				ff = 1;
+				errmsg = errmsg +"\n"+ experience.getString(R.string.companynm)+" :- req*";
+				missingField = 1;
 			}
 			if(experience.joinDateEdit.getText().toString().trim().equals("")){
-				str = str +"\n"+ experience.getString(R.string.joiningdate)+" :- req*";
-				ff = 1;
+				errmsg = errmsg +"\n"+ experience.getString(R.string.joiningdate)+" :- req*";
+				missingField = 1;
 			}
 			if(experience.leaveDateEdit.getText().toString().trim().equals("")){
-				str = str +"\n"+ experience.getString(R.string.leavingdate)+" :- req*";
-				ff = 1;
+				errmsg = errmsg +"\n"+ experience.getString(R.string.leavingdate)+" :- req*";
+				missingField = 1;
 			}
-			if(ff==1)
+			if(missingField==1)
 			{
-				Toast.makeText(experience.getBaseContext(), str, Toast.LENGTH_LONG).show();
+				Toast.makeText(experience.getBaseContext(), errmsg, Toast.LENGTH_LONG).show();
 			}			
 			else{
 				experience.descButton.setVisibility(View.GONE);
 				experience.addDescButton.setVisibility(View.VISIBLE);
 				try {
-				 String t = experience.intent.getStringExtra("clicktype").toString();
-				  if(t.equals("item")){
+				 String clickType = experience.intent.getStringExtra("clicktype").toString();
+				  if(clickType.equals("item")){
 					experience.updateExperience();
 					experience.descTexts.clear();
 					experience.cursor = experience.database.rawQuery("select * from expdesc where exp_id="+ExperienceActivity.currentExpId +";",null);
@@ -55,7 +55,7 @@ class ExperienceSaveClickListener implements View.OnClickListener {
 					experience.descAdapter = new ArrayAdapter<String>(experience, android.R.layout.simple_list_item_1, android.R.id.text1, experience.descTexts);
 					experience.descListView.setAdapter(experience.descAdapter);
 				  }
-					else if(t.equals("add_btn")){
+					else if(clickType.equals("add_btn")){
 						Log.e("type.equals(add_btn)", "bb"+experience.expId);
 						experience.expId=experience.compExpId;
 						
