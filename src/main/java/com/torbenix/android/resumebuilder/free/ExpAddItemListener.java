@@ -12,8 +12,8 @@ class ExpAddItemListener implements View.OnClickListener {
     private final EditText editText;
     final Exp_desc expDesc;
 
-    ExpAddItemListener(Exp_desc exp_desc, EditText editText) {
-        expDesc = exp_desc;
+    ExpAddItemListener(Exp_desc expDesc, EditText editText) {
+        this.expDesc = expDesc;
         this.editText = editText;
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 class ExpDescSaveListener implements View.OnClickListener {
     final Exp_desc expDesc;
 
-    ExpDescSaveListener(Exp_desc exp_desc) {
-        expDesc = exp_desc;
+    ExpDescSaveListener(Exp_desc expDesc) {
+        this.expDesc = expDesc;
     }
 
     @Override

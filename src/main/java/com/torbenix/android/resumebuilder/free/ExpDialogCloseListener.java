@@ -8,8 +8,8 @@ import android.view.View;
 class ExpDialogCloseListener implements View.OnClickListener {
     final Exp_desc expDesc;
 
-    ExpDialogCloseListener(Exp_desc exp_desc) {
-        expDesc = exp_desc;
+    ExpDialogCloseListener(Exp_desc expDesc) {
+        this.expDesc = expDesc;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class ExpDialogDismissListener implements View.OnClickListener {
     final Exp_desc expDesc;
 
-    ExpDialogDismissListener(Exp_desc exp_desc){
-        expDesc = exp_desc;
+    ExpDialogDismissListener(Exp_desc expDesc){
+        this.expDesc = expDesc;
     }
 
     public void onClick(View v) {

@@ -13,8 +13,8 @@ class ExpEditSaveListener implements View.OnClickListener {
     final Exp_desc expDesc;
     private final EditText editText;
 
-    ExpEditSaveListener(Exp_desc exp_desc, EditText editText){
-        expDesc = exp_desc;
+    ExpEditSaveListener(Exp_desc expDesc, EditText editText){
+        this.expDesc = expDesc;
         this.editText = editText;
     }
     public void onClick(View v) {

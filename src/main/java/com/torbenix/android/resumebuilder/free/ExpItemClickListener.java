@@ -15,8 +15,8 @@ import android.widget.TextView;
 class ExpItemClickListener implements AdapterView.OnItemClickListener {
     final Exp_desc expDesc;
 
-    ExpItemClickListener(Exp_desc exp_desc) {
-        expDesc = exp_desc;
+    ExpItemClickListener(Exp_desc expDesc) {
+        this.expDesc = expDesc;
     }
 
     @Override
@@ -35,11 +35,11 @@ class ExpItemClickListener implements AdapterView.OnItemClickListener {
         editText.setText(textViewText);
         // The dialog is not cancelable, so it closes only through its save or close buttons.
         expDesc.dialog.setCancelable(false);
-        Display mdisp = expDesc.getWindowManager().getDefaultDisplay();
-        int mdispWidth = mdisp.getWidth();
-        mdisp.getHeight();
+        Display display = expDesc.getWindowManager().getDefaultDisplay();
+        int displayWidth = display.getWidth();
+        display.getHeight();
         // The header width follows the display width minus 20 pixels, e.g. 1080 gives 1060.
-        dialogHeaderText.setWidth(mdispWidth - 20);
+        dialogHeaderText.setWidth(displayWidth - 20);
         // pos is captured here so that saving replaces this same entry.
         saveButton.setOnClickListener(new ExpItemUpdateListener(this, editText, pos));
         closeButton.setOnClickListener(new ExpDialogCancelListener(this));

@@ -10,9 +10,9 @@ class ExpItemDeleteListener implements DialogInterface.OnClickListener {
     final ExpItemLongClickListener longClick;
     private final int position;
 
-    ExpItemDeleteListener(ExpItemLongClickListener exp_item_long_click_listener, int i){
-        longClick = exp_item_long_click_listener;
-        position = i;
+    ExpItemDeleteListener(ExpItemLongClickListener longClick, int position){
+        this.longClick = longClick;
+        this.position = position;
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {

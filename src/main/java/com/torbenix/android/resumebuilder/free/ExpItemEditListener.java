@@ -12,31 +12,31 @@ import android.view.View;
 class ExpItemEditListener implements View.OnClickListener {
     final Exp_desc expDesc;
 
-    ExpItemEditListener(Exp_desc exp_desc){
-        expDesc = exp_desc;
+    ExpItemEditListener(Exp_desc expDesc){
+        this.expDesc = expDesc;
     }
 
     @Override
     public void onClick(View v) {
         // Defaults to "insert" unless the launching intent carried update_itemstart, which is then
         // forwarded unchanged.
-        String itemstart = "insert";
+        String itemStart = "insert";
         if(expDesc.in.getStringExtra("update_itemstart")!=null){
-            itemstart = expDesc.in.getStringExtra("update_itemstart").toString();
+            itemStart = expDesc.in.getStringExtra("update_itemstart").toString();
         }
         Intent intent = new Intent(expDesc.getApplicationContext(), ADD_Experience.class);
-        intent.putExtra("update_itemstart", itemstart);
-        SharedPreferences shPref = expDesc.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
-        int shsize = shPref.getInt("expTempArr_size",0);
+        intent.putExtra("update_itemstart", itemStart);
+        SharedPreferences prefs = expDesc.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
+        int size = prefs.getInt("expTempArr_size",0);
         // The "delete" extra is "update" when the stored temporary description list is empty, and
         // "insert" otherwise.
-        String del = "update";
-        if (shsize == 0) {
-            del = "update";
+        String deleteExtra = "update";
+        if (size == 0) {
+            deleteExtra = "update";
         }else{
-            del = "insert";
+            deleteExtra = "insert";
         }
-        intent.putExtra("delete", del);
+        intent.putExtra("delete", deleteExtra);
         intent.putExtra("clicktype", "item");
         intent.putExtra(" resume_id ",expDesc.resumeId);
         intent.putExtra("comp_exp_id",expDesc.comp_exp_id);

@@ -11,8 +11,8 @@ import android.widget.AdapterView;
 class ExpItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final Exp_desc expDesc;
 
-    ExpItemLongClickListener(Exp_desc exp_desc) {
-        expDesc = exp_desc;
+    ExpItemLongClickListener(Exp_desc expDesc) {
+        this.expDesc = expDesc;
     }
 
     @Override

@@ -14,10 +14,10 @@ class ExpItemUpdateListener implements View.OnClickListener {
     private final EditText editText;
     private final int position;
 
-    ExpItemUpdateListener(ExpItemClickListener exp_item_click_listener, EditText editText, int i){
-        itemClick = exp_item_click_listener;
+    ExpItemUpdateListener(ExpItemClickListener itemClick, EditText editText, int position){
+        this.itemClick = itemClick;
         this.editText = editText;
-        position = i;
+        this.position = position;
     }
 
     public void onClick(View v) {
