@@ -3,7 +3,6 @@ package com.torbenix.android.resumebuilder.free;
 import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 
 class DeleteExperienceLongClickListener implements View.OnLongClickListener {
     final ADD_Experience activity;
@@ -14,7 +13,6 @@ class DeleteExperienceLongClickListener implements View.OnLongClickListener {
 
     public boolean onLongClick(View view) {
 
-        final LinearLayout checkLayout = (LinearLayout) activity.findViewById(R.id.jobdesc);
         final int id = view.getId();
 
         Log.v("In Add Exp Act.-- list ", "In delete text view uniexp id=>" + id);

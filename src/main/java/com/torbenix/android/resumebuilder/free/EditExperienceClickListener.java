@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 class EditExperienceClickListener
         implements android.view.View.OnClickListener
@@ -13,7 +12,6 @@ class EditExperienceClickListener
     @Override
     public void onClick(View v)
     {
-        LinearLayout line = (LinearLayout)activity.findViewById(R.id.jobdesc);
         String descText = v.getTag().toString();
         int descId = v.getId();
         Log.v("In Add Exp Act.-- list ", (new StringBuilder("Befor update text view pos==> ")).append(descId).append("  uniexp id=>  ").append(activity.descFlags.size()).toString());

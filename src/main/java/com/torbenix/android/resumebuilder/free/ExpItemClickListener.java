@@ -37,7 +37,6 @@ class ExpItemClickListener implements AdapterView.OnItemClickListener {
         expDesc.dialog.setCancelable(false);
         Display display = expDesc.getWindowManager().getDefaultDisplay();
         int displayWidth = display.getWidth();
-        display.getHeight();
         // The header width follows the display width minus 20 pixels, e.g. 1080 gives 1060.
         dialogHeaderText.setWidth(displayWidth - 20);
         // pos is captured here so that saving replaces this same entry.
