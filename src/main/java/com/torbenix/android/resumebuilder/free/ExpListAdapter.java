@@ -69,33 +69,33 @@ public class ExpListAdapter extends BaseAdapter {
 		// whatever text it already held.
 		try{
 			ExperienceItem item = (ExperienceItem) getItem(index);
-			int strlength=0;
-			strlength=item.getName().length();
+			int nameLength=0;
+			nameLength=item.getName().length();
 			
 			WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
 			Display display = wm.getDefaultDisplay();
 			// Width is in raw pixels. The checks below match exact values, so widths such as 540
 			// or 720 fall through and show the full name.
-			int display_width = display.getWidth();
+			int displayWidth = display.getWidth();
 			
-			String label_companyname;
+			String nameLabel;
 			 
 			// English gets the longer limits. At width 480, a 40-character name shows its first 30
 			// characters plus "...".
 			if(Locale.getDefault().getLanguage().equals(Locale.ENGLISH.toString())){
 				
-				if (display_width <320 && strlength>15){
-	        		label_companyname=item.getName().substring(0, 15)+"...";
-	        	}else if(display_width==320 && strlength>20){
-	        		label_companyname=item.getName().substring(0, 20)+"...";
-	        	}else if(display_width==480 && strlength>30){
-	        		label_companyname=item.getName().substring(0, 30)+"...";
-	        	}else if(display_width==800 && strlength>35){
-	        		label_companyname=item.getName().substring(0, 35)+"...";
-	        	}else if(display_width>800 && strlength>50){
-	        		label_companyname=item.getName().substring(0, 50)+"...";
+				if (displayWidth <320 && nameLength>15){
+	        		nameLabel=item.getName().substring(0, 15)+"...";
+	        	}else if(displayWidth==320 && nameLength>20){
+	        		nameLabel=item.getName().substring(0, 20)+"...";
+	        	}else if(displayWidth==480 && nameLength>30){
+	        		nameLabel=item.getName().substring(0, 30)+"...";
+	        	}else if(displayWidth==800 && nameLength>35){
+	        		nameLabel=item.getName().substring(0, 35)+"...";
+	        	}else if(displayWidth>800 && nameLength>50){
+	        		nameLabel=item.getName().substring(0, 50)+"...";
 	        	}else{
-	        		label_companyname=item.getName();
+	        		nameLabel=item.getName();
 	        	}
 			
 
@@ -103,47 +103,47 @@ public class ExpListAdapter extends BaseAdapter {
 			
 				// Other languages get shorter limits. At width 480, a 20-character name shows 18
 				// characters plus "...".
-				if (display_width <320 && strlength>10){
-		        		label_companyname=item.getName().substring(0, 10)+"...";
-		        }else if(display_width==320 && strlength>13){
-		        		label_companyname=item.getName().substring(0, 13)+"...";
-		        }else if(display_width==480 && strlength>18){
-		        		label_companyname=item.getName().substring(0, 18)+"...";
-		        }else if(display_width==800 && strlength>25){
-		        		label_companyname=item.getName().substring(0, 25)+"...";
-		        }else if(display_width>800 && strlength>30){
-		        		label_companyname=item.getName().substring(0, 30)+"...";
+				if (displayWidth <320 && nameLength>10){
+		        		nameLabel=item.getName().substring(0, 10)+"...";
+		        }else if(displayWidth==320 && nameLength>13){
+		        		nameLabel=item.getName().substring(0, 13)+"...";
+		        }else if(displayWidth==480 && nameLength>18){
+		        		nameLabel=item.getName().substring(0, 18)+"...";
+		        }else if(displayWidth==800 && nameLength>25){
+		        		nameLabel=item.getName().substring(0, 25)+"...";
+		        }else if(displayWidth>800 && nameLength>30){
+		        		nameLabel=item.getName().substring(0, 30)+"...";
 		        }else{
-		        		label_companyname=item.getName();
+		        		nameLabel=item.getName();
 		        }
 				}
-			holder.nameView.setText(label_companyname);		
+			holder.nameView.setText(nameLabel);		
 						
 		
 		holder.descView.setText(item.getDescription());
 		
-		int strlength1=0;
-		strlength1=item.getDetail().length();
-		String label_joindate;
+		int detailLength=0;
+		detailLength=item.getDetail().length();
+		String detailLabel;
 		 
 	        	// Detail text uses one set of limits for every language, and only here does width
 	        	// 540 have its own case.
-	        	if (display_width <320 && strlength1>15){
-	        		label_joindate=item.getDetail().substring(0, 15)+"...";
-	        	}else if(display_width==320 && strlength1>11){
-	        		label_joindate=item.getDetail().substring(0, 11)+"...";
-	        	}else if(display_width==480 && strlength1>30){
-	        		label_joindate=item.getDetail().substring(0, 30)+"...";
-	        	}else if(display_width==540 && strlength1>15){
-	        		label_joindate=item.getDetail().substring(0, 15)+"...";
-	        	}else if(display_width==800 && strlength1>35){
-	        		label_joindate=item.getDetail().substring(0, 35)+"...";
-	        	}else if(display_width>800 && strlength1>15){
-	        		label_joindate=item.getDetail().substring(0, 15)+"...";
+	        	if (displayWidth <320 && detailLength>15){
+	        		detailLabel=item.getDetail().substring(0, 15)+"...";
+	        	}else if(displayWidth==320 && detailLength>11){
+	        		detailLabel=item.getDetail().substring(0, 11)+"...";
+	        	}else if(displayWidth==480 && detailLength>30){
+	        		detailLabel=item.getDetail().substring(0, 30)+"...";
+	        	}else if(displayWidth==540 && detailLength>15){
+	        		detailLabel=item.getDetail().substring(0, 15)+"...";
+	        	}else if(displayWidth==800 && detailLength>35){
+	        		detailLabel=item.getDetail().substring(0, 35)+"...";
+	        	}else if(displayWidth>800 && detailLength>15){
+	        		detailLabel=item.getDetail().substring(0, 15)+"...";
 	        	}else{
-	        		label_joindate=item.getDetail();
+	        		detailLabel=item.getDetail();
 	        	}
-				holder.addressView.setText(label_joindate);
+				holder.addressView.setText(detailLabel);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
