@@ -14,7 +14,7 @@ class EditExperienceClickListener
     {
         String descText = v.getTag().toString();
         int descId = v.getId();
-        Log.v("In Add Exp Act.-- list ", (new StringBuilder("Befor update text view pos==> ")).append(descId).append("  uniexp id=>  ").append(activity.descFlags.size()).toString());
+        Log.v("In Add Exp Act.-- list ", "Befor update text view pos==> " + descId + "  uniexp id=>  " + activity.descFlags.size());
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getString(R.string.updt));
         EditText updateFieldText = new EditText(activity);

@@ -51,7 +51,7 @@ class ExperienceDescUpdateListener implements DialogInterface.OnClickListener {
                 // catch, leaving the lists partly filled.
                 if (this.owner.activity.cursor.getInt(1) == Integer.parseInt(this.owner.activity.expId)) {
                     this.owner.activity.descTexts.add(this.owner.activity.cursor.getString(this.owner.activity.cursor.getColumnIndex("jobdesc")));
-                    this.owner.activity.descFlags.add(Integer.valueOf(this.owner.activity.cursor.getInt(this.owner.activity.cursor.getColumnIndex("expdesc_id"))));
+                    this.owner.activity.descFlags.add(this.owner.activity.cursor.getInt(this.owner.activity.cursor.getColumnIndex("expdesc_id")));
                 }
                 this.owner.activity.cursor.moveToNext();
             }
