@@ -16,7 +16,6 @@ class ExpItemDeleteListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
-        String textViewText = (String) longClick.expDesc.lv.getItemAtPosition(position);
         // All three lists lose the same index. They must stay aligned, or later positions point at
         // the wrong entry.
         longClick.expDesc.tempList.remove(position);

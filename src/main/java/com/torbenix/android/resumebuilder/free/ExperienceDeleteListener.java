@@ -17,7 +17,6 @@ class ExperienceDeleteListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String selItem = (String) parent.experience.descListView.getItemAtPosition(position);
 		Toast.makeText(parent.experience.getApplicationContext(), parent.experience.getString(R.string.point_deleted), Toast.LENGTH_SHORT).show();
 		parent.experience.removeTempItem(parent.experience.descTexts, parent.experience.resumeId, parent.experience, position);
 		
