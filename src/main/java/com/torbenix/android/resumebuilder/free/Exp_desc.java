@@ -80,10 +80,10 @@ public class Exp_desc extends Activity {
 	public void loadSavedItems(Context c) {
 		// get our list from saved preferences
 		SharedPreferences prefs = this.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
-		int size = prefs.getInt("expTempArr" + "_size", 0);
+		int size = prefs.getInt("expTempArr_size", 0);
 
 		for (int i = 0; i < size; i++)
-			tempList.add(prefs.getString("expTempArr" + "_" + i, null));
+			tempList.add(prefs.getString("expTempArr_" + i, null));
 
 		for (int i = 0; i < tempList.size(); i++) {
 			items.add(tempList.get(i));
@@ -102,10 +102,10 @@ public class Exp_desc extends Activity {
 		// to expTempArr_2. Stale keys above the count are ignored by loadSavedItems().
 		SharedPreferences prefs = this.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putInt("expTempArr" + "_size", points.size());
+		editor.putInt("expTempArr_size", points.size());
 
 		for (int i = 0; i < points.size(); i++)
-			editor.putString("expTempArr" + "_" + i, ((String) points.get(i)));
+			editor.putString("expTempArr_" + i, ((String) points.get(i)));
 
 		return editor.commit();
 	}
@@ -167,7 +167,7 @@ public class Exp_desc extends Activity {
 		Intent intent = new Intent(getApplicationContext(), ADD_Experience.class);
 		intent.putExtra("update_itemstart", itemStart);
 		SharedPreferences prefs = this.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
-		size = prefs.getInt("expTempArr" + "_size", 0);
+		size = prefs.getInt("expTempArr_size", 0);
 
 		// "delete" is "update" when no pending points are saved and "insert" otherwise.
 		if (size == 0) {
@@ -212,7 +212,7 @@ public class Exp_desc extends Activity {
 		comp_exp_id_copy = comp_exp_id;
 		Log.e("onCreate", comp_exp_id_copy);
 		SharedPreferences prefs = this.getSharedPreferences("expTempPreferences", Context.MODE_PRIVATE);
-		int size = prefs.getInt("expTempArr" + "_size", 0);
+		int size = prefs.getInt("expTempArr_size", 0);
 
 		// Pending points are restored only when a count was saved.
 		if (size != 0) {
