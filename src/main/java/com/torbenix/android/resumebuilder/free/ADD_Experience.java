@@ -56,7 +56,7 @@ public class ADD_Experience extends Activity implements View.OnClickListener {
 	ArrayAdapter descAdapter;
 	Intent intent;
 	final Context activityContext = this;
-	public String selectedText;
+	public String pickedDate;
 	Cursor cursor, spareCursor;
 
 	String pendingText, resumeId, compName, designation, joinDate, leaveDate,compExpId,expId, currentClickType;

@@ -13,6 +13,6 @@ class ExperienceDateListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         // DatePicker months are zero-based, hence the +1, e.g. "5/3/2014".
-        this.activity.selectedText = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
+        this.activity.pickedDate = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
     }
 }
