@@ -11,15 +11,15 @@ class EndFocusSetDateListener implements View.OnClickListener {
     private final Dialog dialog;
     private final String[] months;
 
-    EndFocusSetDateListener(EndDateFocusListener owner, String[] months, Dialog d) {
+    EndFocusSetDateListener(EndDateFocusListener owner, String[] months, Dialog dialog) {
         this.owner = owner;
-        this.dialog = d;
+        this.dialog = dialog;
         this.months = months;
     }
 
     @Override
     public void onClick(View v) {
-        owner.activity.pendingText = months[owner.activity.selectedRow] + " " + owner.activity.lastPosition;
+        owner.activity.pendingText = months[owner.activity.pickerMonth] + " " + owner.activity.pickerYear;
         owner.activity.leaveDateEdit.setText(owner.activity.pendingText);
         dialog.dismiss();
     }

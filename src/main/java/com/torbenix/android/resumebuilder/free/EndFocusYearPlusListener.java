@@ -7,14 +7,14 @@ class EndFocusYearPlusListener implements View.OnClickListener {
     final EndDateFocusListener owner;
     private final EditText yearField;
 
-    EndFocusYearPlusListener(EndDateFocusListener owner, EditText ef) {
+    EndFocusYearPlusListener(EndDateFocusListener owner, EditText yearField) {
         this.owner = owner;
-        this.yearField = ef;
+        this.yearField = yearField;
     }
 
     @Override
     public void onClick(View v) {
-        owner.activity.lastPosition++;
-        yearField.setText(String.valueOf(owner.activity.lastPosition));
+        owner.activity.pickerYear++;
+        yearField.setText(String.valueOf(owner.activity.pickerYear));
     }
 }

@@ -13,8 +13,8 @@ class ExpEditSaveListener implements View.OnClickListener {
     final Exp_desc expDesc;
     private final EditText editText;
 
-    ExpEditSaveListener(Exp_desc exp_desc, EditText editText){
-        expDesc = exp_desc;
+    ExpEditSaveListener(Exp_desc expDesc, EditText editText){
+        this.expDesc = expDesc;
         this.editText = editText;
     }
     public void onClick(View v) {
@@ -31,7 +31,7 @@ class ExpEditSaveListener implements View.OnClickListener {
                 // lists aligned.
                 expDesc.SaveTempList(expDesc.tempList, expDesc.resumeId, expDesc);
                 for (int count = 0; count < expDesc.tempList.size(); count++) {
-                    expDesc.items.add((String) expDesc.tempList.get(count));
+                    expDesc.items.add(expDesc.tempList.get(count));
                     expDesc.flags.add(1);
                 }
                 expDesc.adapter = new ArrayAdapter<String>(expDesc,

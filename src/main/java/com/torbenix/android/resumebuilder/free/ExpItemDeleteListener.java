@@ -10,13 +10,12 @@ class ExpItemDeleteListener implements DialogInterface.OnClickListener {
     final ExpItemLongClickListener longClick;
     private final int position;
 
-    ExpItemDeleteListener(ExpItemLongClickListener exp_item_long_click_listener, int i){
-        longClick = exp_item_long_click_listener;
-        position = i;
+    ExpItemDeleteListener(ExpItemLongClickListener longClick, int position){
+        this.longClick = longClick;
+        this.position = position;
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
-        String textViewText = (String) longClick.expDesc.lv.getItemAtPosition(position);
         // All three lists lose the same index. They must stay aligned, or later positions point at
         // the wrong entry.
         longClick.expDesc.tempList.remove(position);

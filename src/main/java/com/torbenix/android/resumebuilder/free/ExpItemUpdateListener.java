@@ -14,10 +14,10 @@ class ExpItemUpdateListener implements View.OnClickListener {
     private final EditText editText;
     private final int position;
 
-    ExpItemUpdateListener(ExpItemClickListener exp_item_click_listener, EditText editText, int i){
-        itemClick = exp_item_click_listener;
+    ExpItemUpdateListener(ExpItemClickListener itemClick, EditText editText, int position){
+        this.itemClick = itemClick;
         this.editText = editText;
-        position = i;
+        this.position = position;
     }
 
     public void onClick(View v) {
@@ -34,7 +34,7 @@ class ExpItemUpdateListener implements View.OnClickListener {
                 // items and flags are refilled from tempList so that all three keep the same
                 // length and order.
                 for (int count = 0; count < itemClick.expDesc.tempList.size(); count++) {
-                    itemClick.expDesc.items.add((String) itemClick.expDesc.tempList.get(count));
+                    itemClick.expDesc.items.add(itemClick.expDesc.tempList.get(count));
                     itemClick.expDesc.flags.add(1);
                 }
                 itemClick.expDesc.adapter = new ArrayAdapter<String>(itemClick.expDesc,

@@ -10,16 +10,16 @@ class StartSetDateListener implements View.OnClickListener{
     final StartDateFocusListener owner;
     private final Dialog dialog;
     private final String[] months;
-    StartSetDateListener(StartDateFocusListener owner, String[] months, Dialog d){
+    StartSetDateListener(StartDateFocusListener owner, String[] months, Dialog dialog){
         this.owner=owner;
-        this.dialog=d;
+        this.dialog=dialog;
         this.months=months;
     }
     @Override
     public void onClick(View v) {
-        // The text is the month name, a space, then the year. With selectedRow 2 it is the March
+        // The text is the month name, a space, then the year. With pickerMonth 2 it is the March
         // string followed by " " and the year.
-        owner.activity.pendingText = months[owner.activity.selectedRow] + " " + owner.activity.lastPosition;
+        owner.activity.pendingText = months[owner.activity.pickerMonth] + " " + owner.activity.pickerYear;
         owner.activity.joinDateEdit.setText(owner.activity.pendingText);
         dialog.dismiss();
     }

@@ -6,14 +6,14 @@ import android.widget.EditText;
 class StartYearMinusListener implements View.OnClickListener {
     final StartDateFocusListener owner;
     private final EditText yearField;
-    StartYearMinusListener(StartDateFocusListener owner, EditText ef){
+    StartYearMinusListener(StartDateFocusListener owner, EditText yearField){
         this.owner=owner;
-        this.yearField=ef;
+        this.yearField=yearField;
     }
     @Override
     public void onClick(View v) {
         // The year has no lower bound. Repeated presses keep lowering it without limit.
-        owner.activity.lastPosition--;
-        yearField.setText(String.valueOf(owner.activity.lastPosition));
+        owner.activity.pickerYear--;
+        yearField.setText(String.valueOf(owner.activity.pickerYear));
     }
 }

@@ -6,14 +6,14 @@ import android.widget.EditText;
 class StartYearPlusListener implements View.OnClickListener {
     final StartDateFocusListener owner;
     private final EditText yearField;
-    StartYearPlusListener(StartDateFocusListener owner, EditText ef){
+    StartYearPlusListener(StartDateFocusListener owner, EditText yearField){
         this.owner=owner;
-        this.yearField=ef;
+        this.yearField=yearField;
     }
     @Override
     public void onClick(View v) {
         // The year has no upper bound. The field always shows the shared value after each step.
-        owner.activity.lastPosition++;
-        yearField.setText(String.valueOf(owner.activity.lastPosition));
+        owner.activity.pickerYear++;
+        yearField.setText(String.valueOf(owner.activity.pickerYear));
     }
 }

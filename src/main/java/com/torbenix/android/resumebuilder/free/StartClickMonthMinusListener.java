@@ -6,23 +6,23 @@ import android.widget.EditText;
 /**
  * Steps the shared month index back and shows the new month name.
  */
-class EndMonthMinusListener implements View.OnClickListener {
-    final EndDateClickListener owner;
+class StartClickMonthMinusListener implements View.OnClickListener {
+    final StartDateClickListener owner;
     private final EditText monthField;
     private final String[] months;
 
-    EndMonthMinusListener(EndDateClickListener owner, EditText monthField, String[] months){
+    StartClickMonthMinusListener(StartDateClickListener owner, EditText monthField, String[] months){
         this.owner=owner;
         this.monthField=monthField;
         this.months=months;
     }
     @Override
     public void onClick(View v) {
-        owner.activity.selectedRow--;
+        owner.activity.pickerMonth--;
         // Wraps January (0) back to December (11). The year is left as it was.
-        if (owner.activity.selectedRow < 0) {
-            owner.activity.selectedRow = 11;
+        if (owner.activity.pickerMonth < 0) {
+            owner.activity.pickerMonth = 11;
         }
-        monthField.setText(months[owner.activity.selectedRow]);
+        monthField.setText(months[owner.activity.pickerMonth]);
     }
 }

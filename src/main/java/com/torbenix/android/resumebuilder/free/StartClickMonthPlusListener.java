@@ -6,24 +6,24 @@ import android.widget.EditText;
 /**
  * Steps the shared month index forward and shows the new month name.
  */
-class EndMonthPlusListener implements View.OnClickListener {
-    final EndDateClickListener owner;
+class StartClickMonthPlusListener implements View.OnClickListener {
+    final StartDateClickListener owner;
     private final EditText monthField;
     private final String[] months;
 
-    EndMonthPlusListener(EndDateClickListener owner, EditText monthField, String[] months){
+    StartClickMonthPlusListener(StartDateClickListener owner, EditText monthField, String[] months){
         this.owner=owner;
         this.monthField=monthField;
         this.months=months;
     }
     @Override
     public void onClick(View v) {
-        owner.activity.selectedRow++;
+        owner.activity.pickerMonth++;
         // Wraps December (11) to January (0). The year does not change, and the index stays within
         // the array.
-        if (owner.activity.selectedRow == 12) {
-            owner.activity.selectedRow = 0;
+        if (owner.activity.pickerMonth == 12) {
+            owner.activity.pickerMonth = 0;
         }
-        monthField.setText(months[owner.activity.selectedRow]);
+        monthField.setText(months[owner.activity.pickerMonth]);
     }
 }

@@ -3,19 +3,19 @@ package com.torbenix.android.resumebuilder.free;
 import android.view.View;
 import android.widget.EditText;
 
-class EndYearMinusListener implements View.OnClickListener{
-    final EndDateClickListener owner;
+class StartClickYearMinusListener implements View.OnClickListener{
+    final StartDateClickListener owner;
     private final EditText yearField;
 
-    EndYearMinusListener(EndDateClickListener owner, EditText ef){
+    StartClickYearMinusListener(StartDateClickListener owner, EditText yearField){
         this.owner=owner;
-        this.yearField=ef;
+        this.yearField=yearField;
     }
     @Override
     public void onClick(View v) {
         // The year is unbounded downward. The field is refreshed from the shared value.
-        owner.activity.lastPosition--;
+        owner.activity.pickerYear--;
         yearField.setText(String
-                .valueOf(owner.activity.lastPosition));
+                .valueOf(owner.activity.pickerYear));
     }
 }

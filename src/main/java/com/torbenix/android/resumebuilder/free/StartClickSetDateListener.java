@@ -6,20 +6,20 @@ import android.view.View;
 /**
  * Commits the stepped month and year chosen in the picker.
  */
-class EndSetDateListener implements View.OnClickListener{
-    final EndDateClickListener owner;
+class StartClickSetDateListener implements View.OnClickListener{
+    final StartDateClickListener owner;
     private final Dialog dialog;
     private final String[] months;
-    EndSetDateListener(EndDateClickListener owner, String[] months, Dialog d){
+    StartClickSetDateListener(StartDateClickListener owner, String[] months, Dialog dialog){
         this.owner=owner;
-        this.dialog=d;
+        this.dialog=dialog;
         this.months=months;
     }
     @Override
     public void onClick(View v) {
-        // The text is the month name, a space, then the year. With selectedRow 11 it is the
+        // The text is the month name, a space, then the year. With pickerMonth 11 it is the
         // December string followed by " " and the year.
-        owner.activity.pendingText = months[owner.activity.selectedRow] + " " + owner.activity.lastPosition;
+        owner.activity.pendingText = months[owner.activity.pickerMonth] + " " + owner.activity.pickerYear;
         owner.activity.joinDateEdit.setText(owner.activity.pendingText);
         dialog.dismiss();
     }

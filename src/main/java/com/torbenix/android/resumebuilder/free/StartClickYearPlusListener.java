@@ -3,20 +3,20 @@ package com.torbenix.android.resumebuilder.free;
 import android.view.View;
 import android.widget.EditText;
 
-class EndYearPlusListener implements View.OnClickListener{
-    final EndDateClickListener owner;
+class StartClickYearPlusListener implements View.OnClickListener{
+    final StartDateClickListener owner;
     private final EditText yearField;
 
-    EndYearPlusListener(EndDateClickListener owner, EditText ef){
+    StartClickYearPlusListener(StartDateClickListener owner, EditText yearField){
         this.owner=owner;
-        this.yearField=ef;
+        this.yearField=yearField;
     }
 
     @Override
     public void onClick(View v) {
         // The year is unbounded upward. The field is refreshed from the shared value.
-        owner.activity.lastPosition++;
+        owner.activity.pickerYear++;
         yearField.setText(String
-                .valueOf(owner.activity.lastPosition));
+                .valueOf(owner.activity.pickerYear));
     }
 }

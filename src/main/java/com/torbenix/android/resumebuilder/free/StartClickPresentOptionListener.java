@@ -6,16 +6,16 @@ import android.view.View;
 /**
  * Records the localized "present" string, then closes the picker.
  */
-class EndPresentOptionListener implements View.OnClickListener {
-    final EndDateClickListener owner;
+class StartClickPresentOptionListener implements View.OnClickListener {
+    final StartDateClickListener owner;
 
     private final Dialog dialog;
 
-    EndPresentOptionListener(EndDateClickListener owner, Dialog d) {
+    StartClickPresentOptionListener(StartDateClickListener owner, Dialog dialog) {
         this.owner = owner;
 
 
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
     @Override
