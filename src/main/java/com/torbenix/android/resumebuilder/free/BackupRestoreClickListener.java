@@ -12,14 +12,14 @@ class BackupRestoreClickListener
     @Override
     public void onClick(View v)
     {
-        Boolean isSDPresent = Boolean.valueOf(Environment.getExternalStorageState().equals("mounted"));
+        Boolean isSDPresent = Boolean.valueOf(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED));
         if(isSDPresent.booleanValue())
         {
             Intent backup = new Intent(front.getApplicationContext(), BackupRestore.class);
             front.startActivity(backup);
         } else
         {
-            Toast.makeText(front.getApplicationContext(), front.getString(R.string.unable_to_open_back_up_and_restore_internal_memory_sd_card_not_available_), 0).show();
+            Toast.makeText(front.getApplicationContext(), front.getString(R.string.unable_to_open_back_up_and_restore_internal_memory_sd_card_not_available_), Toast.LENGTH_SHORT).show();
         }
     }
 

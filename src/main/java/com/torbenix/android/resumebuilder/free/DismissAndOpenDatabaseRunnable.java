@@ -1,6 +1,7 @@
 package com.torbenix.android.resumebuilder.free;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 
 class DismissAndOpenDatabaseRunnable implements Runnable {
 
@@ -17,7 +18,7 @@ class DismissAndOpenDatabaseRunnable implements Runnable {
 	public void run() {
 		progressDialog.dismiss();
 		parent.parent.backupRestore.getApplication()
-		    .openOrCreateDatabase("Resume_db.db",0,null).close();
+		    .openOrCreateDatabase("Resume_db.db",Context.MODE_PRIVATE,null).close();
 
 	}
 

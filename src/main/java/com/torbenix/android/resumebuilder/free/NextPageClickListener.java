@@ -23,12 +23,12 @@ class NextPageClickListener
         }
         if(pager.currentPage == pager.maxPage)
         {
-            pager.nextButton.setVisibility(4);
-            pager.prevButton.setVisibility(0);
+            pager.nextButton.setVisibility(View.INVISIBLE);
+            pager.prevButton.setVisibility(View.VISIBLE);
         } else
         {
-            pager.prevButton.setVisibility(0);
-            pager.nextButton.setVisibility(0);
+            pager.prevButton.setVisibility(View.VISIBLE);
+            pager.nextButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -34,7 +34,7 @@ public class PagerView extends Activity {
 
 	// Marks the stored template of the stored resume type as the selected one.
 	public void loadTemplateSelection(){
-		SharedPreferences prefs = getSharedPreferences("resume", 0);
+		SharedPreferences prefs = getSharedPreferences("resume", MODE_PRIVATE);
 		int no = prefs.getInt("resumeIndex", 0);
 		switch (prefs.getInt("resumeType", 0)) {
 		case 0:

@@ -23,12 +23,12 @@ class PreviousPageClickListener
         }
         if(pager.currentPage == 0)
         {
-            pager.prevButton.setVisibility(4);
-            pager.nextButton.setVisibility(0);
+            pager.prevButton.setVisibility(View.INVISIBLE);
+            pager.nextButton.setVisibility(View.VISIBLE);
         } else
         {
-            pager.nextButton.setVisibility(0);
-            pager.prevButton.setVisibility(0);
+            pager.nextButton.setVisibility(View.VISIBLE);
+            pager.prevButton.setVisibility(View.VISIBLE);
         }
     }
 

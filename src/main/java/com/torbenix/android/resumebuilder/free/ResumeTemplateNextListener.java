@@ -13,8 +13,7 @@ class ResumeTemplateNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE.
-        this.template.prevTemplateButton.setVisibility(0);
+        this.template.prevTemplateButton.setVisibility(View.VISIBLE);
         this.template.resumeIndex = this.template.resumeIndex + 1;
         // The index stops at the last image. Stepping past it undoes the increment and hides the
         // next button.
@@ -22,7 +21,7 @@ class ResumeTemplateNextListener implements View.OnClickListener {
             this.template.templateView.setImageResource(this.imageIds[this.template.resumeIndex]);
         } else {
             this.template.resumeIndex = this.template.resumeIndex - 1;
-            this.template.nextTemplateButton.setVisibility(4);
+            this.template.nextTemplateButton.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -13,8 +13,7 @@ class ResumeTemplatePrevListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE.
-        this.template.nextTemplateButton.setVisibility(0);
+        this.template.nextTemplateButton.setVisibility(View.VISIBLE);
         this.template.resumeIndex = this.template.resumeIndex - 1;
         // The index stops at 0. Stepping below it undoes the decrement and hides the previous
         // button.
@@ -22,7 +21,7 @@ class ResumeTemplatePrevListener implements View.OnClickListener {
             this.template.templateView.setImageResource(this.imageIds[this.template.resumeIndex]);
         } else {
             this.template.resumeIndex = this.template.resumeIndex + 1;
-            this.template.prevTemplateButton.setVisibility(4);
+            this.template.prevTemplateButton.setVisibility(View.INVISIBLE);
         }
     }
 }

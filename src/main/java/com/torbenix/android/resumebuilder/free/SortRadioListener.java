@@ -1,5 +1,6 @@
 package com.torbenix.android.resumebuilder.free;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import java.util.ArrayList;
@@ -16,14 +17,14 @@ class SortRadioListener
         switch(checkedId)
         {
         case R.id.radio_byname: 
-            front.orderText.setVisibility(0);
-            front.orderGroup.setVisibility(0);
+            front.orderText.setVisibility(View.VISIBLE);
+            front.orderGroup.setVisibility(View.VISIBLE);
             front.sortByName();
             break;
 
         case R.id.radio_bydate: 
-            front.orderGroup.setVisibility(0);
-            front.orderText.setVisibility(0);
+            front.orderGroup.setVisibility(View.VISIBLE);
+            front.orderText.setVisibility(View.VISIBLE);
             front.sortByDate();
             break;
         }
