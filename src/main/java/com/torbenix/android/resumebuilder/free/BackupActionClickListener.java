@@ -7,8 +7,8 @@ class BackupActionClickListener implements DialogInterface.OnClickListener {
 
 	final BackupRestore backupRestore;
 	
-	BackupActionClickListener(BackupRestore br){
-		this.backupRestore = br;
+	BackupActionClickListener(BackupRestore backupRestore){
+		this.backupRestore = backupRestore;
 	}
 
 	@Override

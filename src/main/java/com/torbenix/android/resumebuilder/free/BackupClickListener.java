@@ -6,8 +6,8 @@ class BackupClickListener implements View.OnClickListener {
 	
 	final BackupRestore backupRestore;
 	
-	BackupClickListener(BackupRestore br){
-		this.backupRestore = br;
+	BackupClickListener(BackupRestore backupRestore){
+		this.backupRestore = backupRestore;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class BackupFolderClickListener implements View.OnClickListener {
 	
 	final BackupRestore backupRestore;
 	
-	BackupFolderClickListener(BackupRestore br){
-		this.backupRestore = br;
+	BackupFolderClickListener(BackupRestore backupRestore){
+		this.backupRestore = backupRestore;
 	}
 
 	@Override
@@ -20,17 +20,17 @@ class BackupFolderClickListener implements View.OnClickListener {
 		
 		try{
 			
-			File sd = Environment.getExternalStorageDirectory(); 
-			File f = new File (sd ,"ResumeBuilder/Resume-Builder-Torbenix-BackupFolder");
-			if(!f.exists()){
-				f.mkdirs();
+			File sdCard = Environment.getExternalStorageDirectory(); 
+			File backupDir = new File (sdCard ,"ResumeBuilder/Resume-Builder-Torbenix-BackupFolder");
+			if(!backupDir.exists()){
+				backupDir.mkdirs();
 			}
-			if(f.list().length==0){
+			if(backupDir.list().length==0){
 				Toast.makeText(backupRestore.getApplicationContext(), backupRestore.getString(R.string.nobackfile), Toast.LENGTH_LONG).show();
 				return;
 			}else{
-				Intent i=new Intent(backupRestore,FileList.class);
-				backupRestore.startActivity(i);
+				Intent intent=new Intent(backupRestore,FileList.class);
+				backupRestore.startActivity(intent);
 			}
 			
 			} catch(Exception e){

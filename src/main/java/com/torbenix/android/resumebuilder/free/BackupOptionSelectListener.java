@@ -6,8 +6,8 @@ class BackupOptionSelectListener implements DialogInterface.OnClickListener {
 
 	final BackupRestore backupRestore;
 	
-	BackupOptionSelectListener(BackupRestore br){
-		this.backupRestore = br;
+	BackupOptionSelectListener(BackupRestore backupRestore){
+		this.backupRestore = backupRestore;
 	}
 
 	@Override

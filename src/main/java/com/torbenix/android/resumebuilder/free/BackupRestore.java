@@ -46,21 +46,21 @@ public class BackupRestore extends Activity {
 		else
 	{  
         
-        AlertDialog.Builder option = new AlertDialog.Builder(this);
-        option.setIcon(R.drawable.samdn1);
-        option.setTitle(getString(R.string.imptback));
+        AlertDialog.Builder importDialog = new AlertDialog.Builder(this);
+        importDialog.setIcon(R.drawable.samdn1);
+        importDialog.setTitle(getString(R.string.imptback));
 
         selectedBackupIndex = -1; // select no option
-        option.setSingleChoiceItems(backupFileNames, selectedBackupIndex,
+        importDialog.setSingleChoiceItems(backupFileNames, selectedBackupIndex,
                 new BackupOptionSelectListener(this));
         
-        option.setPositiveButton(getString(R.string.ok),
+        importDialog.setPositiveButton(getString(R.string.ok),
                 new ImportConfirmClickListener(this));
 
-        option.setNegativeButton(getString(R.string.cancel),
+        importDialog.setNegativeButton(getString(R.string.cancel),
                 new NoOpDialogListener(BackupRestore.this));
 
-        option.create().show();
+        importDialog.create().show();
 	
 	}
     }
@@ -68,23 +68,23 @@ public class BackupRestore extends Activity {
 	public void showExportDialog()
 	{
 		
-		        CharSequence[] backupFileNames = {getString(R.string.sdcard),getString(R.string.saveshare)};
+		        CharSequence[] backupOptions = {getString(R.string.sdcard),getString(R.string.saveshare)};
 		        
-		        AlertDialog.Builder option = new AlertDialog.Builder(this);
-		        option.setIcon(R.drawable.samup1);
-		        option.setTitle(getString(R.string.exptback));
+		        AlertDialog.Builder exportDialog = new AlertDialog.Builder(this);
+		        exportDialog.setIcon(R.drawable.samup1);
+		        exportDialog.setTitle(getString(R.string.exptback));
 
 		        selectedBackupIndex = -1; // select no option
-		        option.setSingleChoiceItems(backupFileNames, selectedBackupIndex,
+		        exportDialog.setSingleChoiceItems(backupOptions, selectedBackupIndex,
 		                new RestoreOptionSelectListener(this));
 		        
-		        option.setPositiveButton(getString(R.string.ok),
+		        exportDialog.setPositiveButton(getString(R.string.ok),
 		                new BackupActionClickListener(this));
 
-		        option.setNegativeButton(getString(R.string.cancel),
+		        exportDialog.setNegativeButton(getString(R.string.cancel),
 		                new DismissDialogListener(this));
 
-		        option.create().show();
+		        exportDialog.create().show();
 		
 	}
 	    
@@ -97,10 +97,10 @@ public class BackupRestore extends Activity {
 	public void backupDatabase() {
 
 		Calendar cal = Calendar.getInstance();
-		String dt_format = ("ddMMMyyyy HH-mm-ss");
-		SimpleDateFormat sdf = new SimpleDateFormat(dt_format);
-		String dt = "Resume_db ";
-		dt = dt.concat(sdf.format(cal.getTime()));
+		String dateFormat = ("ddMMMyyyy HH-mm-ss");
+		SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
+		String backupName = "Resume_db ";
+		backupName = backupName.concat(sdf.format(cal.getTime()));
 		try {
 			
 			 File sd = Environment.getExternalStorageDirectory(); File data
@@ -110,15 +110,15 @@ public class BackupRestore extends Activity {
 				String sdCardDirectory = Environment
 						.getExternalStorageDirectory().getAbsolutePath();
 
-				String MySdPath = sdCardDirectory
+				String backupDirPath = sdCardDirectory
 						+ "/ResumeBuilder/Resume-Builder-Torbenix-BackupFolder";
 
-				File dirFile = new File(MySdPath);
+				File dirFile = new File(backupDirPath);
 				if (!dirFile.exists()) {
 					dirFile.mkdirs();
 				}
 
-				File[] files = new File(MySdPath).listFiles();
+				File[] files = new File(backupDirPath).listFiles();
 				for (File file : files) {
 
 					if (file.exists()) {
@@ -127,29 +127,29 @@ public class BackupRestore extends Activity {
 								Calendar cal1 = Calendar.getInstance();
 								SimpleDateFormat sdf1 = new SimpleDateFormat(
 										"ddMMMyyyy HH-mm-ss");
-								dt = "Resume_db ";
-								dt = dt.concat(sdf1.format(cal1.getTime()));
+								backupName = "Resume_db ";
+								backupName = backupName.concat(sdf1.format(cal1.getTime()));
 							}
 						}
 					} else {
 						Calendar cal1 = Calendar.getInstance();
 						SimpleDateFormat sdf1 = new SimpleDateFormat(
 								"ddMMMyyyy HH-mm-ss");
-						dt = "Resume_db ";
-						dt = dt.concat(sdf1.format(cal1.getTime()));
+						backupName = "Resume_db ";
+						backupName = backupName.concat(sdf1.format(cal1.getTime()));
 					}
 
 				}
 					
 					String currentDBPath =
 					 "//data//com.torbenix.android.resumebuilder.free//databases//Resume_db.db";
-					String backupDBPath = Environment
+					String sdCardPath = Environment
 					 .getExternalStorageDirectory().getAbsolutePath();
-					String copyDestinationPath1 = backupDBPath+
+					String backupFolderPath = sdCardPath+
 					 "/ResumeBuilder/Resume-Builder-Torbenix-BackupFolder";
 
 				File currentDB = new File(data, currentDBPath);
-				File backupDB = new File(copyDestinationPath1, dt + ".db");
+				File backupDB = new File(backupFolderPath, backupName + ".db");
 				
 				FileChannel source = new FileInputStream(currentDB).getChannel();
 				FileChannel destination = new FileOutputStream(backupDB).getChannel();
@@ -175,10 +175,10 @@ public void backupAndShareDatabase() {
 		
 
 		Calendar cal = Calendar.getInstance();
-		String dt_format = ("ddMMMyyyy HH-mm-ss");
-		SimpleDateFormat sdf = new SimpleDateFormat(dt_format);
-		String dt = "Resume_db ";
-		dt = dt.concat(sdf.format(cal.getTime()));
+		String dateFormat = ("ddMMMyyyy HH-mm-ss");
+		SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
+		String backupName = "Resume_db ";
+		backupName = backupName.concat(sdf.format(cal.getTime()));
 		try {
 			
 			 File sd = Environment.getExternalStorageDirectory(); File data
@@ -188,15 +188,15 @@ public void backupAndShareDatabase() {
 				String sdCardDirectory = Environment
 						.getExternalStorageDirectory().getAbsolutePath();
 
-				String MySdPath = sdCardDirectory
+				String backupDirPath = sdCardDirectory
 						+ "/ResumeBuilder/Resume-Builder-Torbenix-BackupFolder";
 
-				File dirFile = new File(MySdPath);
+				File dirFile = new File(backupDirPath);
 				if (!dirFile.exists()) {
 					dirFile.mkdirs();
 				}
 
-				File[] files = new File(MySdPath).listFiles();
+				File[] files = new File(backupDirPath).listFiles();
 				for (File file : files) {
 
 					if (file.exists()) {
@@ -205,29 +205,29 @@ public void backupAndShareDatabase() {
 								Calendar cal1 = Calendar.getInstance();
 								SimpleDateFormat sdf1 = new SimpleDateFormat(
 										"ddMMMyyyy HH-mm-ss");
-								dt = "Resume_db ";
-								dt = dt.concat(sdf1.format(cal1.getTime()));
+								backupName = "Resume_db ";
+								backupName = backupName.concat(sdf1.format(cal1.getTime()));
 							}
 						}
 					} else {
 						Calendar cal1 = Calendar.getInstance();
 						SimpleDateFormat sdf1 = new SimpleDateFormat(
 								"ddMMMyyyy HH-mm-ss");
-						dt = "Resume_db ";
-						dt = dt.concat(sdf1.format(cal1.getTime()));
+						backupName = "Resume_db ";
+						backupName = backupName.concat(sdf1.format(cal1.getTime()));
 					}
 
 				}
 					
 					String currentDBPath =
 					 "//data//com.torbenix.android.resumebuilder.free//databases//Resume_db.db";
-					String backupDBPath = Environment
+					String sdCardPath = Environment
 					 .getExternalStorageDirectory().getAbsolutePath();
-					String copyDestinationPath1 = backupDBPath+
+					String backupFolderPath = sdCardPath+
 					 "/ResumeBuilder/Resume-Builder-Torbenix-BackupFolder";
 
 				File currentDB = new File(data, currentDBPath);
-				File backupDB = new File(copyDestinationPath1, dt + ".db");
+				File backupDB = new File(backupFolderPath, backupName + ".db");
 				
 				FileChannel source = new FileInputStream(currentDB).getChannel();
 				FileChannel destination = new FileOutputStream(backupDB).getChannel();
@@ -239,21 +239,21 @@ public void backupAndShareDatabase() {
 				}
 
 				// code to share the file
-				String sdpath1 = Environment.getExternalStorageDirectory()
+				String sdCardRoot = Environment.getExternalStorageDirectory()
 						.getAbsolutePath();
 
-				File xdir = new File(sdpath1 + "",
+				File shareDir = new File(sdCardRoot + "",
 						"ResumeBuilder/Resume-Builder-Torbenix-BackupFolder");
 
-				File tFile1 = new File(xdir + "", dt+ ".db");
+				File sharedFile = new File(shareDir + "", backupName+ ".db");
 
-				if (tFile1.exists()) {
+				if (sharedFile.exists()) {
 
 					Intent intent = new Intent(Intent.ACTION_SEND);
 					intent.setType("text/plain");
 					
 					intent.putExtra(android.content.Intent.EXTRA_STREAM, Uri
-							.parse("file://" + tFile1));
+							.parse("file://" + sharedFile));
 
 					startActivity(Intent.createChooser(intent, "Send File"));
 				}
@@ -273,9 +273,9 @@ public void backupAndShareDatabase() {
 	@Override
 	public void onBackPressed() {
 			super.onBackPressed();
-			Intent intent1 = new Intent();
-			intent1.setClass(BackupRestore.this, Front.class);
-			startActivity(intent1);
+			Intent intent = new Intent();
+			intent.setClass(BackupRestore.this, Front.class);
+			startActivity(intent);
 	} 
 	
     @Override
@@ -287,16 +287,16 @@ public void backupAndShareDatabase() {
 		
 		 tracker = EasyTracker.getInstance(this);
 		
-		Button bt1 = (Button)findViewById(R.id.exp);
-		Button bt2 = (Button)findViewById(R.id.imp);
-		Button bt3 = (Button) findViewById(R.id.info);
-		Button bt4 = (Button) findViewById(R.id.infobutton);
-		ImageButton button5 = (ImageButton) findViewById(R.id.xibtn_back_to_menu);
-		bt3.setOnClickListener(new BackupFolderClickListener(BackupRestore.this));
-		bt1.setOnClickListener(new BackupClickListener(this));
-		bt2.setOnClickListener(new RestoreClickListener(this));
-		bt4.setOnClickListener(new InfoClickListener(this));
-		button5.setOnClickListener(new FrontClickListener(this));
+		Button exportButton = (Button)findViewById(R.id.exp);
+		Button importButton = (Button)findViewById(R.id.imp);
+		Button backupFilesButton = (Button) findViewById(R.id.info);
+		Button infoButton = (Button) findViewById(R.id.infobutton);
+		ImageButton backButton = (ImageButton) findViewById(R.id.xibtn_back_to_menu);
+		backupFilesButton.setOnClickListener(new BackupFolderClickListener(BackupRestore.this));
+		exportButton.setOnClickListener(new BackupClickListener(this));
+		importButton.setOnClickListener(new RestoreClickListener(this));
+		infoButton.setOnClickListener(new InfoClickListener(this));
+		backButton.setOnClickListener(new FrontClickListener(this));
     
     }
     @Override

@@ -12,8 +12,8 @@ class BackupRestoreClickListener
     @Override
     public void onClick(View v)
     {
-        Boolean isSDPresent = Boolean.valueOf(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED));
-        if(isSDPresent.booleanValue())
+        boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+        if(isSDPresent)
         {
             Intent backup = new Intent(front.getApplicationContext(), BackupRestore.class);
             front.startActivity(backup);
@@ -23,9 +23,9 @@ class BackupRestoreClickListener
         }
     }
 
-    BackupRestoreClickListener(Front front1)
+    BackupRestoreClickListener(Front front)
     {
-        front = front1;
+        this.front = front;
     }
 
     final Front front;

@@ -15,10 +15,10 @@ class DatabaseImportRunnable implements Runnable {
 	
 	private final ProgressDialog progressDialog;
 
-	DatabaseImportRunnable(ImportConfirmClickListener icc,
-			ProgressDialog progressDialog2) {
-		this.parent = icc;
-		this.progressDialog = progressDialog2;
+	DatabaseImportRunnable(ImportConfirmClickListener listener,
+			ProgressDialog progressDialog) {
+		this.parent = listener;
+		this.progressDialog = progressDialog;
 	}
 
 	@Override
@@ -31,11 +31,11 @@ class DatabaseImportRunnable implements Runnable {
 			if (sd.canWrite())
 			{
 				String filename = parent.backupRestore.backupFileNames[parent.backupRestore.selectedBackupIndex];
-				String immPath = Environment.getExternalStorageDirectory().getAbsolutePath();					
-				File immCurrentDB = new File (""+immPath, "/ResumeBuilder/Resume-Builder-Torbenix-BackupFolder");
-				if(!immCurrentDB.exists())
+				String sdCardPath = Environment.getExternalStorageDirectory().getAbsolutePath();					
+				File backupDir = new File (""+sdCardPath, "/ResumeBuilder/Resume-Builder-Torbenix-BackupFolder");
+				if(!backupDir.exists())
 				{
-					immCurrentDB.mkdirs();
+					backupDir.mkdirs();
 				}
 
 				String currentPath = "//data//com.torbenix.android.resumebuilder.free//databases//";
@@ -46,13 +46,13 @@ class DatabaseImportRunnable implements Runnable {
 					currentDir.mkdirs();
 				}	    			
 					
-				String backupPath = "Resume_db.db";
-				File currentDB = new File(currentDir, backupPath);								
-				File finalDB = new File(immCurrentDB, filename);
+				String databaseName = "Resume_db.db";
+				File currentDB = new File(currentDir, databaseName);								
+				File backupDB = new File(backupDir, filename);
 
-				if(finalDB.exists())
+				if(backupDB.exists())
 				{	    	
-					InputStream in = new FileInputStream(finalDB);
+					InputStream in = new FileInputStream(backupDB);
 					OutputStream out = new FileOutputStream(currentDB);
 					byte[] buf = new byte[1024]; int len;
 					while ((len = in.read(buf)) > 0) {

@@ -8,10 +8,10 @@ class DismissAndOpenDatabaseRunnable implements Runnable {
 	final ImportDismissRunnable parent;
 	private final ProgressDialog progressDialog;
 
-	DismissAndOpenDatabaseRunnable(ImportDismissRunnable idr,
-			ProgressDialog progressDialog2) {
-		this.parent = idr;
-		this.progressDialog = progressDialog2;
+	DismissAndOpenDatabaseRunnable(ImportDismissRunnable runnable,
+			ProgressDialog progressDialog) {
+		this.parent = runnable;
+		this.progressDialog = progressDialog;
 	}
 
 	@Override

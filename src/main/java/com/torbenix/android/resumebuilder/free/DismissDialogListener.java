@@ -6,8 +6,8 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
 	
 	final BackupRestore backupRestore;
 	
-	DismissDialogListener(BackupRestore br){
-		this.backupRestore = br;
+	DismissDialogListener(BackupRestore backupRestore){
+		this.backupRestore = backupRestore;
 	}
 
 	@Override

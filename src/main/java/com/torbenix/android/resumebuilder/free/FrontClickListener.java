@@ -7,16 +7,16 @@ class FrontClickListener implements View.OnClickListener {
 
 	final BackupRestore backupRestore;
 	
-	FrontClickListener(BackupRestore br){
-		this.backupRestore = br;
+	FrontClickListener(BackupRestore backupRestore){
+		this.backupRestore = backupRestore;
 	}
 
 	@Override
 	public void onClick(View v) {
-		Intent intnt = new Intent();
+		Intent intent = new Intent();
 		
-				intnt.setClass(backupRestore,Front.class);
-				backupRestore.startActivity(intnt);
+				intent.setClass(backupRestore,Front.class);
+				backupRestore.startActivity(intent);
 				
 	}
 

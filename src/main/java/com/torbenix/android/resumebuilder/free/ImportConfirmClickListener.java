@@ -8,8 +8,8 @@ class ImportConfirmClickListener implements DialogInterface.OnClickListener {
 
 	final BackupRestore backupRestore;
 	
-	ImportConfirmClickListener(BackupRestore br){
-		this.backupRestore = br;
+	ImportConfirmClickListener(BackupRestore backupRestore){
+		this.backupRestore = backupRestore;
 	}
 
 	@Override
@@ -23,8 +23,8 @@ class ImportConfirmClickListener implements DialogInterface.OnClickListener {
 		{
 			final ProgressDialog progressDialog = ProgressDialog.show(backupRestore, " Import ", "Importing Data may take sometime...", true, true);
 			final Runnable runnable = new ImportDismissRunnable(this,progressDialog);
-			Thread mythread = new Thread(runnable);
-			mythread.start();
+			Thread importThread = new Thread(runnable);
+			importThread.start();
 			
 			Toast.makeText(backupRestore.getApplicationContext(), backupRestore.getString(R.string.db_error), Toast.LENGTH_LONG).show();
 			progressDialog.setCancelable(false);
@@ -33,8 +33,8 @@ class ImportConfirmClickListener implements DialogInterface.OnClickListener {
 		{
 			final ProgressDialog progressDialog = ProgressDialog.show(backupRestore, " Import ", "Importing Data may take sometime...", true, true);
 			final Runnable runnable = new DatabaseImportRunnable(this,progressDialog);
-			Thread mythread = new Thread(runnable);
-			mythread.start();
+			Thread importThread = new Thread(runnable);
+			importThread.start();
 			}
 	}
 

@@ -8,10 +8,10 @@ class ImportDismissRunnable implements Runnable {
 	
 	private final ProgressDialog progressDialog;
 
-	ImportDismissRunnable(ImportConfirmClickListener icc,
-			ProgressDialog progressDialog2) {
-		this.parent = icc;
-		this.progressDialog = progressDialog2;
+	ImportDismissRunnable(ImportConfirmClickListener listener,
+			ProgressDialog progressDialog) {
+		this.parent = listener;
+		this.progressDialog = progressDialog;
 	}
 
 	@Override

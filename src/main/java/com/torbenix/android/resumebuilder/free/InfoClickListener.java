@@ -7,14 +7,14 @@ class InfoClickListener implements View.OnClickListener {
 
 	final BackupRestore backupRestore;
 	
-	InfoClickListener(BackupRestore br){
-		this.backupRestore = br;
+	InfoClickListener(BackupRestore backupRestore){
+		this.backupRestore = backupRestore;
 	}
 
 	@Override
 	public void onClick(View v) {
-		Intent i= new Intent(backupRestore,Info.class);
-		backupRestore.startActivity(i);
+		Intent intent= new Intent(backupRestore,Info.class);
+		backupRestore.startActivity(intent);
 	}
 
 }

@@ -6,8 +6,8 @@ class NoOpDialogListener implements DialogInterface.OnClickListener {
 
 	final BackupRestore backupRestore;
 	
-	NoOpDialogListener(BackupRestore br){
-		this.backupRestore = br;
+	NoOpDialogListener(BackupRestore backupRestore){
+		this.backupRestore = backupRestore;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class RestoreClickListener implements View.OnClickListener {
 
 	final BackupRestore backupRestore;
 	
-	RestoreClickListener(BackupRestore br){
-		this.backupRestore = br;
+	RestoreClickListener(BackupRestore backupRestore){
+		this.backupRestore = backupRestore;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class RestoreOptionSelectListener implements DialogInterface.OnClickListener {
 
 	final BackupRestore backupRestore;
 	
-	RestoreOptionSelectListener(BackupRestore br){
-		this.backupRestore = br;
+	RestoreOptionSelectListener(BackupRestore backupRestore){
+		this.backupRestore = backupRestore;
 	}
 
 	@Override
