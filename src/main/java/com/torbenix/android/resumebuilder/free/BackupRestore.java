@@ -52,7 +52,7 @@ public class BackupRestore extends Activity {
 
         selectedBackupIndex = -1; // select no option
         importDialog.setSingleChoiceItems(backupFileNames, selectedBackupIndex,
-                new BackupOptionSelectListener(this));
+                new RestoreOptionSelectListener(this));
         
         importDialog.setPositiveButton(getString(R.string.ok),
                 new ImportConfirmClickListener(this));
@@ -76,7 +76,7 @@ public class BackupRestore extends Activity {
 
 		        selectedBackupIndex = -1; // select no option
 		        exportDialog.setSingleChoiceItems(backupOptions, selectedBackupIndex,
-		                new RestoreOptionSelectListener(this));
+		                new BackupOptionSelectListener(this));
 		        
 		        exportDialog.setPositiveButton(getString(R.string.ok),
 		                new BackupActionClickListener(this));
