@@ -64,7 +64,7 @@ class DatabaseImportRunnable implements Runnable {
 				}
 				else
 				{
-					parent.backupRestore.runOnUiThread(new ShowFileExistsToastRunnable(this));
+					parent.backupRestore.runOnUiThread(new ShowNoBackupFileToastRunnable(this));
 				}
 			}
 		}catch (Exception e) {

@@ -2,11 +2,11 @@ package com.torbenix.android.resumebuilder.free;
 
 import android.widget.Toast;
 
-class ShowFileExistsToastRunnable implements Runnable {
+class ShowNoBackupFileToastRunnable implements Runnable {
 	
 	final DatabaseImportRunnable parent;
 
-	ShowFileExistsToastRunnable(DatabaseImportRunnable databaseImportRunnable){
+	ShowNoBackupFileToastRunnable(DatabaseImportRunnable databaseImportRunnable){
 		this.parent = databaseImportRunnable;
 	}
 
