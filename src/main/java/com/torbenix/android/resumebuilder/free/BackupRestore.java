@@ -33,9 +33,6 @@ public class BackupRestore extends Activity {
 		if(!dirFile.exists())
 			dirFile.mkdirs();
 
-		new File(sdcard,"/ResumeBuilder/Resume-Builder-Torbenix-BackupFolder/Resume_db.db"); 
-		
-		backupFileNames = new String[1000];
 		backupFileNames =dirFile.list();
 		
 		if(backupFileNames == null || backupFileNames.length == 0)

@@ -43,8 +43,6 @@ public class FileList extends Activity
         	// handled below.
         	backupDir.mkdirs();
         }
-    	fileNames= new String[1000];
-    	// This replaces the array made above. list() gives bare names with no guaranteed order.
     	fileNames = backupDir.list();
     	// the folder cannot be read, e.g. when storage is unavailable
     	if(fileNames==null)
