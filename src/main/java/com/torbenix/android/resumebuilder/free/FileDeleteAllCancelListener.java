@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * place.
  */
 class FileDeleteAllCancelListener implements DialogInterface.OnClickListener {
-    final FileListDeleteAllListener confirmListener;
-    FileDeleteAllCancelListener(FileListDeleteAllListener confirmListener){
-        this.confirmListener = confirmListener;
+    final FileListDeleteAllListener deleteAll;
+    FileDeleteAllCancelListener(FileListDeleteAllListener deleteAll){
+        this.deleteAll = deleteAll;
     }
 
     @Override

@@ -20,8 +20,8 @@ class FileDeleteAllConfirmListener implements DialogInterface.OnClickListener {
         // Iterates the names FileList already holds rather than a fresh listing. Each delete
         // result is ignored.
         for (int i = 0; i < deleteAll.fileList.fileNames.length; i++) {
-            File selectedFile = new File(deleteAll.fileList.backupDir, deleteAll.fileList.fileNames[i]);
-            selectedFile.delete();
+            File file = new File(deleteAll.fileList.backupDir, deleteAll.fileList.fileNames[i]);
+            file.delete();
             // The adapter is rebuilt after every deletion, so the list shows the files left after
             // each step.
             String files[] = deleteAll.fileList.backupDir.list();

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * disk.
  */
 class FileDeleteCancelListener implements DialogInterface.OnClickListener {
-    final FileListLongClickListener confirmListener;
+    final FileListLongClickListener longClick;
 
-    FileDeleteCancelListener(FileListLongClickListener confirmListener) {
-        this.confirmListener = confirmListener;
+    FileDeleteCancelListener(FileListLongClickListener longClick) {
+        this.longClick = longClick;
     }
 
     @Override

@@ -16,14 +16,14 @@ class FileListDeleteAllListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder delete_file = new AlertDialog.Builder(fileList);
-        delete_file.setTitle(fileList.getString(R.string.confirmation));
-        delete_file.setCancelable(false);
-        delete_file.setMessage(fileList.getString(R.string.are_you_sure_you_want_to_delete_all_the_backup_from_list));
-        delete_file.setPositiveButton(fileList.getString(R.string.yes),
+        AlertDialog.Builder deleteAllDialog = new AlertDialog.Builder(fileList);
+        deleteAllDialog.setTitle(fileList.getString(R.string.confirmation));
+        deleteAllDialog.setCancelable(false);
+        deleteAllDialog.setMessage(fileList.getString(R.string.are_you_sure_you_want_to_delete_all_the_backup_from_list));
+        deleteAllDialog.setPositiveButton(fileList.getString(R.string.yes),
                 new FileDeleteAllConfirmListener(this));
-        delete_file.setNegativeButton(fileList.getString(R.string.no),
+        deleteAllDialog.setNegativeButton(fileList.getString(R.string.no),
                 new FileDeleteAllCancelListener(this));
-        delete_file.show();
+        deleteAllDialog.show();
     }
 }

@@ -20,14 +20,13 @@ class FileListLongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
                                    long id) {
-        String textViewText = (String) fileList.fileListView.getItemAtPosition(position);
+        String fileName = (String) fileList.fileListView.getItemAtPosition(position);
         // selectedFile lives on FileList, and the confirm listener deletes whatever it holds when
         // "yes" is pressed.
-        fileList.selectedFile = new File(fileList.backupDir, textViewText);
+        fileList.selectedFile = new File(fileList.backupDir, fileName);
 
         AlertDialog.Builder deleteFileDialog = new AlertDialog.Builder(fileList);
         deleteFileDialog.setTitle(fileList.getString(R.string.confirmation));
-        // The dialog is not cancelable, so the user must choose yes or no.
         deleteFileDialog.setCancelable(false);
         deleteFileDialog.setMessage(fileList.getString(R.string.are_you_sure_for_delete_selected_item));
         deleteFileDialog.setPositiveButton(fileList.getString(R.string.yes),
@@ -35,7 +34,6 @@ class FileListLongClickListener implements AdapterView.OnItemLongClickListener {
         deleteFileDialog.setNegativeButton(fileList.getString(R.string.no),
                 new FileDeleteCancelListener(this));
         deleteFileDialog.show();
-        // Returning true consumes the long press.
         return true;
     }
 
