@@ -14,6 +14,6 @@ class CancelEditListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         editListener.front.editDeleteDialog.dismiss();
-        editListener.front.secondDialog.dismiss();
+        editListener.front.renameDialog.dismiss();
     }
 }

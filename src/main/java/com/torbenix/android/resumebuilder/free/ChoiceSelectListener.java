@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ChoiceSelectListener implements DialogInterface.OnClickListener {
     final Front front;
 
-    ChoiceSelectListener(Front f) {
-        this.front = f;
+    ChoiceSelectListener(Front front) {
+        this.front = front;
     }
 
     /**

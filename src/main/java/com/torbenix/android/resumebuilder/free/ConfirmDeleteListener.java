@@ -9,8 +9,8 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     final DeleteResumeClickListener deleteListener;
     private final int position;
 
-    ConfirmDeleteListener(DeleteResumeClickListener d, int position) {
-        this.deleteListener = d;
+    ConfirmDeleteListener(DeleteResumeClickListener deleteListener, int position) {
+        this.deleteListener = deleteListener;
         this.position = position;
     }
 
@@ -21,7 +21,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         Log.e("reformattedDate in Delete", reformattedDate);
         // Deletes every row that matches both title and date. The title goes through
         // helper.escapeQuotes before it is placed inside quotes.
-        deleteListener.front.database.execSQL("delete from resumes where res_id in (select res_id from resumes where name = '" + deleteListener.front.helper.escapeQuotes(((ResumeItem) deleteListener.front.resumeItems.get(position)).getName()) + "' and resume_date = '" + reformattedDate + "');");
+        deleteListener.front.database.execSQL("delete from resumes where res_id in (select res_id from resumes where name = '" + deleteListener.front.sqlEscaper.escapeQuotes(((ResumeItem) deleteListener.front.resumeItems.get(position)).getName()) + "' and resume_date = '" + reformattedDate + "');");
         Toast.makeText(deleteListener.front.getApplicationContext(), deleteListener.front.getString(R.string.deleted), Toast.LENGTH_LONG).show();
         // Starting Front again reloads the list without the deleted row.
         deleteListener.front.resumeIntent = new Intent(deleteListener.front.getApplicationContext(), Front.class);

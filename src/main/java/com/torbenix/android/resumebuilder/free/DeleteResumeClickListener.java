@@ -10,8 +10,8 @@ class DeleteResumeClickListener implements View.OnClickListener {
     final Front front;
     private final int position;
 
-    DeleteResumeClickListener(Front f, int position) {
-        this.front = f;
+    DeleteResumeClickListener(Front front, int position) {
+        this.front = front;
         this.position = position;
     }
 

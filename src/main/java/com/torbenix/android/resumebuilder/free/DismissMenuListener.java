@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class DismissMenuListener implements DialogInterface.OnClickListener {
     final Front front;
 
-    DismissMenuListener(Front f) {
-        this.front = f;
+    DismissMenuListener(Front front) {
+        this.front = front;
     }
 
     /**

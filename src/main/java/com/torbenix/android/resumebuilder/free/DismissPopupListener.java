@@ -5,14 +5,14 @@ import android.view.View;
 class DismissPopupListener implements View.OnClickListener {
     final Front front;
 
-    DismissPopupListener(Front f) {
-        this.front = f;
+    DismissPopupListener(Front front) {
+        this.front = front;
     }
 
     /**
-     * Closes front.descriptionDialog without saving anything.
+     * Closes front.newResumeDialog without saving anything.
      */
     public void onClick(View v) {
-        front.descriptionDialog.dismiss();
+        front.newResumeDialog.dismiss();
     }
 }

@@ -13,32 +13,32 @@ class EditResumeClickListener implements View.OnClickListener {
     private final int position;
     private final int width;
 
-    EditResumeClickListener(Front f, int position, int width) {
-        this.front = f;
+    EditResumeClickListener(Front front, int position, int width) {
+        this.front = front;
         this.position = position;
         this.width = width;
     }
 
     public void onClick(View view) {
         String name = ((ResumeItem) front.resumeItems.get(position)).getName();
-        // secondDialog is reused, so its content view and button listeners are set again on every
+        // renameDialog is reused, so its content view and button listeners are set again on every
         // open.
-        front.secondDialog.setContentView(R.layout.descr_dialog);
-        TextView tv = (TextView) front.secondDialog.findViewById(R.id.desc_text_title);
-        tv.setText("  " + front.getString(R.string.updt) + "  " + front.getString(R.string.restitle));
+        front.renameDialog.setContentView(R.layout.descr_dialog);
+        TextView title = (TextView) front.renameDialog.findViewById(R.id.desc_text_title);
+        title.setText("  " + front.getString(R.string.updt) + "  " + front.getString(R.string.restitle));
 
-        Button btnsave = (Button) front.secondDialog.findViewById(R.id.btnok);
-        btnsave.setText(front.getString(R.string.updt));
-        Button btncancel = (Button) front.secondDialog.findViewById(R.id.btncan);
-        EditText edit = (EditText) front.secondDialog.findViewById(R.id.edt_dec);
-        edit.setText(name);
+        Button saveButton = (Button) front.renameDialog.findViewById(R.id.btnok);
+        saveButton.setText(front.getString(R.string.updt));
+        Button cancelButton = (Button) front.renameDialog.findViewById(R.id.btncan);
+        EditText nameField = (EditText) front.renameDialog.findViewById(R.id.edt_dec);
+        nameField.setText(name);
         // The dialog can't be cancelled, so it closes only through the update or cancel buttons.
-        front.secondDialog.setCancelable(false);
+        front.renameDialog.setCancelable(false);
         // The title width is the given width minus 20 pixels.
-        tv.setWidth(width - 20);
-        btnsave.setOnClickListener(new UpdateResumeListener(this, edit, position));
-        btncancel.setOnClickListener(new CancelEditListener(this));
+        title.setWidth(width - 20);
+        saveButton.setOnClickListener(new UpdateResumeListener(this, nameField, position));
+        cancelButton.setOnClickListener(new CancelEditListener(this));
 
-        front.secondDialog.show();
+        front.renameDialog.show();
     }
 }

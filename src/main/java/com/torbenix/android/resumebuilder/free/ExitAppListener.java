@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ExitAppListener implements DialogInterface.OnClickListener {
     final Front front;
 
-    ExitAppListener(Front f) {
-        this.front = f;
+    ExitAppListener(Front front) {
+        this.front = front;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -8,8 +8,8 @@ import android.widget.Toast;
 class FacebookLinkListener implements DialogInterface.OnClickListener {
     final Front front;
 
-    FacebookLinkListener(Front f) {
-        this.front = f;
+    FacebookLinkListener(Front front) {
+        this.front = front;
     }
 
     public void onClick(DialogInterface dialog, int which) {

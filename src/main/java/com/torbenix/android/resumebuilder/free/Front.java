@@ -64,13 +64,13 @@ public class Front extends Activity implements OnClickListener, AdapterView.OnIt
 	final Context context = this;
 	SQLiteDatabase database = null;
 	Cursor cursor;
-	SqlEscaper helper;
+	SqlEscaper sqlEscaper;
 	ArrayList resumeItems;
 	ResumeListAdapter resumeAdapter;
 	ListView resumeList;
 	EditText searchText;
 	TextView infoTitle;
-	int position;
+	int searchLength;
 	String[] resumeNames = new String[0];
 	String[] resumeDates = new String[0];
 	String[] resumeDisplayDateArray = new String[0];
@@ -84,8 +84,8 @@ public class Front extends Activity implements OnClickListener, AdapterView.OnIt
 	RadioGroup orderGroup;
 	TextView orderText;
 	SortOrderListener sortOrderListener;
-	Dialog descriptionDialog;
-	Dialog secondDialog;
+	Dialog newResumeDialog;
+	Dialog renameDialog;
 	Dialog editDeleteDialog;
 	Intent resumeIntent;
 	Button subscribeButton;
@@ -101,14 +101,14 @@ public class Front extends Activity implements OnClickListener, AdapterView.OnIt
 		mTracker = EasyTracker.getInstance(this);
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 
-		helper = new SqlEscaper();
+		sqlEscaper = new SqlEscaper();
 		database = openOrCreateDatabase("Resume_db.db", MODE_PRIVATE, null);
 		createTables();
 
-		descriptionDialog = new Dialog(this);
-		descriptionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		secondDialog = new Dialog(this);
-		secondDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		newResumeDialog = new Dialog(this);
+		newResumeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		renameDialog = new Dialog(this);
+		renameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		editDeleteDialog = new Dialog(this);
 		editDeleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -200,14 +200,14 @@ public class Front extends Activity implements OnClickListener, AdapterView.OnIt
 	}
 
 	/** yyyy-MM-dd to the list's "7 Mar '13", built as in SortOrderListener. */
-	private String displayDate(String dateoriginal)
+	private String displayDate(String storedDate)
 	{
-		String[] datearray = dateoriginal.split("-");
+		String[] dateParts = storedDate.split("-");
 		Calendar calendar = Calendar.getInstance();
-		calendar.set(Integer.parseInt(datearray[0]), Integer.parseInt(datearray[1]) - 1, Integer.parseInt(datearray[2]));
+		calendar.set(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]));
 		String month = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
-		String Year = String.format("%d", calendar.get(Calendar.YEAR));
-		return calendar.get(Calendar.DAY_OF_MONTH) + " " + month.substring(0, Math.min(3, month.length())) + " " + "'" + Year.substring(2, 4);
+		String year = String.format("%d", calendar.get(Calendar.YEAR));
+		return calendar.get(Calendar.DAY_OF_MONTH) + " " + month.substring(0, Math.min(3, month.length())) + " " + "'" + year.substring(2, 4);
 	}
 
 	/**
@@ -266,20 +266,20 @@ public class Front extends Activity implements OnClickListener, AdapterView.OnIt
 	}
 
 	/** The new-resume title dialog. */
-	void showDescriptionDialog()
+	void showNewResumeDialog()
 	{
-		descriptionDialog.setContentView(R.layout.descr_dialog);
-		TextView tv = (TextView) descriptionDialog.findViewById(R.id.desc_text_title);
-		tv.setText("  " + getString(R.string.restitle));
-		Button btnsave = (Button) descriptionDialog.findViewById(R.id.btnok);
-		btnsave.setText(getString(R.string.ok));
-		Button btncancel = (Button) descriptionDialog.findViewById(R.id.btncan);
-		EditText edit = (EditText) descriptionDialog.findViewById(R.id.edt_dec);
-		descriptionDialog.setCancelable(false);
-		tv.setWidth(screenWidth - 20);
-		btnsave.setOnClickListener(new SaveNewResumeListener(this, edit));
-		btncancel.setOnClickListener(new DismissPopupListener(this));
-		descriptionDialog.show();
+		newResumeDialog.setContentView(R.layout.descr_dialog);
+		TextView title = (TextView) newResumeDialog.findViewById(R.id.desc_text_title);
+		title.setText("  " + getString(R.string.restitle));
+		Button saveButton = (Button) newResumeDialog.findViewById(R.id.btnok);
+		saveButton.setText(getString(R.string.ok));
+		Button cancelButton = (Button) newResumeDialog.findViewById(R.id.btncan);
+		EditText titleField = (EditText) newResumeDialog.findViewById(R.id.edt_dec);
+		newResumeDialog.setCancelable(false);
+		title.setWidth(screenWidth - 20);
+		saveButton.setOnClickListener(new SaveNewResumeListener(this, titleField));
+		cancelButton.setOnClickListener(new DismissPopupListener(this));
+		newResumeDialog.show();
 	}
 
 	/** Share dialog: the pick is recorded by ChoiceSelectListener, item 0 opens the Facebook page. */
@@ -316,7 +316,7 @@ public class Front extends Activity implements OnClickListener, AdapterView.OnIt
 		switch (v.getId())
 		{
 		case R.id.front_btn_new_resume:
-			showDescriptionDialog();
+			showNewResumeDialog();
 			break;
 		case R.id.front_btn_subscribe:
 			// Checks the device clock first; checkCurrentTime2 starts the purchase only if it is right.
@@ -345,9 +345,9 @@ public class Front extends Activity implements OnClickListener, AdapterView.OnIt
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int pos, long id)
 	{
 		editDeleteDialog.setContentView(R.layout.front_edit_delete);
-		TextView tv = (TextView) editDeleteDialog.findViewById(R.id.front_edit_delete_title);
-		tv.setText(((ResumeItem) resumeItems.get(pos)).getName());
-		tv.setWidth(screenWidth - 20);
+		TextView title = (TextView) editDeleteDialog.findViewById(R.id.front_edit_delete_title);
+		title.setText(((ResumeItem) resumeItems.get(pos)).getName());
+		title.setWidth(screenWidth - 20);
 		((Button) editDeleteDialog.findViewById(R.id.front_btn_edit)).setOnClickListener(new EditResumeClickListener(this, pos, screenWidth));
 		((Button) editDeleteDialog.findViewById(R.id.front_btn_delete)).setOnClickListener(new DeleteResumeClickListener(this, pos));
 		editDeleteDialog.show();

@@ -12,9 +12,9 @@ class FrontClickListener2
         front.showShareDialog();
     }
 
-    FrontClickListener2(Front front1)
+    FrontClickListener2(Front front)
     {
-        front = front1;
+        this.front = front;
     }
 
     final Front front;

@@ -14,9 +14,9 @@ class OpenTemplateClickListener
         front.startActivity(openTemplate);
     }
 
-    OpenTemplateClickListener(Front front1)
+    OpenTemplateClickListener(Front front)
     {
-        front = front1;
+        this.front = front;
     }
 
     final Front front;

@@ -17,9 +17,9 @@ class SaveNewResumeListener implements View.OnClickListener {
     private final EditText resumeNameField;
     final Front front;
 
-    SaveNewResumeListener(Front f, EditText e) {
-        this.front = f;
-        this.resumeNameField = e;
+    SaveNewResumeListener(Front front, EditText resumeNameField) {
+        this.front = front;
+        this.resumeNameField = resumeNameField;
     }
 
     public void onClick(View v) {
@@ -32,7 +32,7 @@ class SaveNewResumeListener implements View.OnClickListener {
                 String message = front.getString(R.string.plzcorct) + "\n" + front.getString(R.string.restitle) + " :- req*";
                 Toast.makeText(front.getApplicationContext(), message, Toast.LENGTH_LONG).show();
             } else {
-                front.descriptionDialog.dismiss();
+                front.newResumeDialog.dismiss();
                 // Each existing name is compared exactly with the typed text, with no trimming and
                 // case counting, to find a duplicate.
                 front.cursor = front.database.rawQuery("select name from resumes ;", null);

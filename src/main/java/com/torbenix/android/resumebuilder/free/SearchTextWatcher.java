@@ -20,15 +20,15 @@ class SearchTextWatcher
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count)
     {
-        front.position = front.searchText.getText().length();
+        front.searchLength = front.searchText.getText().length();
         front.resumeNameList.clear();
         front.resumeDateList.clear();
         front.resumeDisplayDates.clear();
         for(int i = 0; i < front.resumeNames.length; i++)
         {
-            if(front.position <= front.resumeNames[i].length())
+            if(front.searchLength <= front.resumeNames[i].length())
             {
-                if(front.searchText.getText().toString().equalsIgnoreCase((String)front.resumeNames[i].subSequence(0, front.position)))
+                if(front.searchText.getText().toString().equalsIgnoreCase((String)front.resumeNames[i].subSequence(0, front.searchLength)))
                 {
                     front.resumeNameList.add(front.resumeNames[i]);
                     front.resumeDateList.add(front.resumeDates[i]);
@@ -47,9 +47,9 @@ class SearchTextWatcher
         front.resumeList.setAdapter(front.resumeAdapter);
     }
 
-    SearchTextWatcher(Front front1)
+    SearchTextWatcher(Front front)
     {
-        front = front1;
+        this.front = front;
     }
 
     final Front front;

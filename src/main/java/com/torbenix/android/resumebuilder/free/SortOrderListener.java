@@ -13,8 +13,8 @@ import java.util.Locale;
 class SortOrderListener implements RadioGroup.OnCheckedChangeListener {
     final Front front;
 
-    SortOrderListener(Front f) {
-        this.front = f;
+    SortOrderListener(Front front) {
+        this.front = front;
     }
 
     public void onCheckedChanged(RadioGroup group, int checkedId) {

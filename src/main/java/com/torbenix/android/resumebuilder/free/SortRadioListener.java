@@ -30,9 +30,9 @@ class SortRadioListener
         }
     }
 
-    SortRadioListener(Front front1)
+    SortRadioListener(Front front)
     {
-        front = front1;
+        this.front = front;
     }
 
     final Front front;

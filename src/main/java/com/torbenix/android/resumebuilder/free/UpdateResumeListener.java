@@ -14,9 +14,9 @@ class UpdateResumeListener implements View.OnClickListener {
     private final EditText nameEditText;
     private final int position;
 
-    UpdateResumeListener(EditResumeClickListener e, EditText name, int position) {
-        this.editListener = e;
-        this.nameEditText = name;
+    UpdateResumeListener(EditResumeClickListener editListener, EditText nameEditText, int position) {
+        this.editListener = editListener;
+        this.nameEditText = nameEditText;
         this.position = position;
     }
 
@@ -57,7 +57,7 @@ class UpdateResumeListener implements View.OnClickListener {
                 }
                 // Reached after success or failure alike. A blank title skips this, which leaves
                 // the rename dialog open.
-                editListener.front.secondDialog.dismiss();
+                editListener.front.renameDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
