@@ -17,11 +17,11 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // formatDate converts the list item's date to the form stored in resume_date before
         // matching.
-        String reformattedDate = deleteListener.front.formatDate(((ResumeItem) deleteListener.front.resumeItems.get(position)).getDate());
+        String reformattedDate = deleteListener.front.formatDate(deleteListener.front.resumeItems.get(position).getDate());
         Log.e("reformattedDate in Delete", reformattedDate);
         // Deletes every row that matches both title and date. The title goes through
         // helper.escapeQuotes before it is placed inside quotes.
-        deleteListener.front.database.execSQL("delete from resumes where res_id in (select res_id from resumes where name = '" + deleteListener.front.sqlEscaper.escapeQuotes(((ResumeItem) deleteListener.front.resumeItems.get(position)).getName()) + "' and resume_date = '" + reformattedDate + "');");
+        deleteListener.front.database.execSQL("delete from resumes where res_id in (select res_id from resumes where name = '" + deleteListener.front.sqlEscaper.escapeQuotes(deleteListener.front.resumeItems.get(position).getName()) + "' and resume_date = '" + reformattedDate + "');");
         Toast.makeText(deleteListener.front.getApplicationContext(), deleteListener.front.getString(R.string.deleted), Toast.LENGTH_LONG).show();
         // Starting Front again reloads the list without the deleted row.
         deleteListener.front.resumeIntent = new Intent(deleteListener.front.getApplicationContext(), Front.class);

@@ -18,7 +18,7 @@ class DeleteResumeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         front.editDeleteDialog.dismiss();
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(front.context);
-        alertDialogBuilder.setTitle(front.getString(R.string.delete) + "  " + ((ResumeItem) front.resumeItems.get(position)).getName());
+        alertDialogBuilder.setTitle(front.getString(R.string.delete) + "  " + front.resumeItems.get(position).getName());
         // The positive button carries the "no" label and cancels. The negative button carries
         // "yes" and deletes.
         alertDialogBuilder

@@ -20,7 +20,7 @@ class EditResumeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        String name = ((ResumeItem) front.resumeItems.get(position)).getName();
+        String name = front.resumeItems.get(position).getName();
         // renameDialog is reused, so its content view and button listeners are set again on every
         // open.
         front.renameDialog.setContentView(R.layout.descr_dialog);

@@ -65,7 +65,7 @@ public class Front extends Activity implements OnClickListener, AdapterView.OnIt
 	SQLiteDatabase database = null;
 	Cursor cursor;
 	SqlEscaper sqlEscaper;
-	ArrayList resumeItems;
+	ArrayList<ResumeItem> resumeItems;
 	ResumeListAdapter resumeAdapter;
 	ListView resumeList;
 	EditText searchText;
@@ -225,7 +225,7 @@ public class Front extends Activity implements OnClickListener, AdapterView.OnIt
 		return displayDate;
 	}
 
-	ArrayList buildResumeItems()
+	ArrayList<ResumeItem> buildResumeItems()
 	{
 		ArrayList<ResumeItem> items = new ArrayList<ResumeItem>();
 		for (int i = 0; i < resumeNameList.size(); i++)
@@ -238,7 +238,7 @@ public class Front extends Activity implements OnClickListener, AdapterView.OnIt
 		return items;
 	}
 
-	ArrayList buildSortedItems()
+	ArrayList<ResumeItem> buildSortedItems()
 	{
 		ArrayList<ResumeItem> items = new ArrayList<ResumeItem>();
 		for (int i = 0; i < sortedNames.size(); i++)
@@ -329,7 +329,7 @@ public class Front extends Activity implements OnClickListener, AdapterView.OnIt
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id)
 	{
-		ResumeItem item = (ResumeItem) resumeItems.get(pos);
+		ResumeItem item = resumeItems.get(pos);
 		cursor = database.rawQuery("select res_id from resumes where name = ? and resume_date = ?;", new String[]{item.getName(), formatDate(item.getDate())});
 		if (cursor.moveToFirst())
 		{
@@ -346,7 +346,7 @@ public class Front extends Activity implements OnClickListener, AdapterView.OnIt
 	{
 		editDeleteDialog.setContentView(R.layout.front_edit_delete);
 		TextView title = (TextView) editDeleteDialog.findViewById(R.id.front_edit_delete_title);
-		title.setText(((ResumeItem) resumeItems.get(pos)).getName());
+		title.setText(resumeItems.get(pos).getName());
 		title.setWidth(screenWidth - 20);
 		((Button) editDeleteDialog.findViewById(R.id.front_btn_edit)).setOnClickListener(new EditResumeClickListener(this, pos, screenWidth));
 		((Button) editDeleteDialog.findViewById(R.id.front_btn_delete)).setOnClickListener(new DeleteResumeClickListener(this, pos));

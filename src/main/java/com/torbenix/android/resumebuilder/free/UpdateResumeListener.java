@@ -35,7 +35,7 @@ class UpdateResumeListener implements View.OnClickListener {
                     String[] items = new String[]{"res_id"};
                     // The row is found by its current title. The update runs only when exactly one
                     // row has that name; otherwise nothing changes and the dialog simply closes.
-                    editListener.front.cursor = editListener.front.database.query("resumes", items, "name =?", new String[]{((ResumeItem) editListener.front.resumeItems.get(position)).getName()}, null, null, null);
+                    editListener.front.cursor = editListener.front.database.query("resumes", items, "name =?", new String[]{editListener.front.resumeItems.get(position).getName()}, null, null, null);
                     editListener.front.cursor.moveToFirst();
                     int count = editListener.front.cursor.getCount();
                     if (count != 0 && count == 1) {
