@@ -27,10 +27,10 @@ class SortOrderListener implements RadioGroup.OnCheckedChangeListener {
         // adapter as it was.
         switch (checkedId) {
             case R.id.radio_asc:
-                int selectedval_asc = front.sortGroup.getCheckedRadioButtonId();
+                int sortFieldAsc = front.sortGroup.getCheckedRadioButtonId();
                 // If neither by-date nor by-name is checked, no query runs and the list is rebuilt
                 // from the empty lists.
-                if (selectedval_asc == R.id.radio_bydate) {
+                if (sortFieldAsc == R.id.radio_bydate) {
                     // New rows store resume_date as yyyy-MM-dd text, so ordering it as a string
                     // follows calendar order.
                     front.cursor = front.database.rawQuery("select name,resume_date from resumes order by resume_date asc;",
@@ -40,44 +40,44 @@ class SortOrderListener implements RadioGroup.OnCheckedChangeListener {
                     front.cursor.moveToFirst();
                     while (!front.cursor.isAfterLast()) {
                         front.sortedNames.add(front.cursor.getString(0));
-                        String dateoriginal = front.cursor.getString(1);
+                        String storedDate = front.cursor.getString(1);
                         // Expects three dash-separated numbers. Any other stored value throws
                         // while parsing.
-                        String[] datearray = dateoriginal.split("-");
+                        String[] dateParts = storedDate.split("-");
                         Calendar calendar = Calendar.getInstance();
                         // Calendar months are zero-based, so "03" becomes index 2. The time-of-day
                         // fields keep the current time, and only the date is read back.
-                        calendar.set(Integer.parseInt(datearray[0]), Integer.parseInt(datearray[1]) - 1, Integer.parseInt(datearray[2]));
+                        calendar.set(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]));
                         String month = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
                         int resumeday = calendar.get(Calendar.DAY_OF_MONTH);
                         int resumeyear = calendar.get(Calendar.YEAR);
-                        String Year = String.format("%d", resumeyear);
+                        String year = String.format("%d", resumeyear);
                         // For example "yyyy-03-07" shows as "7 Mar 'yy" in an English locale. The
                         // month name is cut to at most three characters and the year to characters
                         // 2 and 3 of its text, which assumes a four-digit year.
-                        String displayDate = resumeday + " " + month.substring(0, Math.min(3, month.length())) + " " + "'" + Year.substring(2, 4);
+                        String displayDate = resumeday + " " + month.substring(0, Math.min(3, month.length())) + " " + "'" + year.substring(2, 4);
                         front.sortedDisplayDates.add(displayDate);
                         // The raw stored value is kept next to its display text.
                         front.sortedDates.add(front.cursor.getString(1));
                         front.cursor.moveToNext();
                     }
                     front.cursor.close();
-                } else if (selectedval_asc == R.id.radio_byname) {
+                } else if (sortFieldAsc == R.id.radio_byname) {
                     // COLLATE NOCASE makes the name order ignore case.
                     front.cursor = front.database.rawQuery("select name,resume_date from resumes order by name  COLLATE NOCASE ASC;",
                             null);
                     front.cursor.moveToFirst();
                     while (!front.cursor.isAfterLast()) {
                         front.sortedNames.add(front.cursor.getString(0));
-                        String dateoriginal = front.cursor.getString(1);
-                        String[] datearray = dateoriginal.split("-");
+                        String storedDate = front.cursor.getString(1);
+                        String[] dateParts = storedDate.split("-");
                         Calendar calendar = Calendar.getInstance();
-                        calendar.set(Integer.parseInt(datearray[0]), Integer.parseInt(datearray[1]) - 1, Integer.parseInt(datearray[2]));
+                        calendar.set(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]));
                         String month = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
                         int resumeday = calendar.get(Calendar.DAY_OF_MONTH);
                         int resumeyear = calendar.get(Calendar.YEAR);
-                        String Year = String.format("%d", resumeyear);
-                        String displayDate = resumeday + " " + month.substring(0, Math.min(3, month.length())) + " " + "'" + Year.substring(2, 4);
+                        String year = String.format("%d", resumeyear);
+                        String displayDate = resumeday + " " + month.substring(0, Math.min(3, month.length())) + " " + "'" + year.substring(2, 4);
                         front.sortedDisplayDates.add(displayDate);
                         front.sortedDates.add(front.cursor.getString(1));
                         front.cursor.moveToNext();
@@ -92,42 +92,42 @@ class SortOrderListener implements RadioGroup.OnCheckedChangeListener {
                 break;
             // Same as the ascending branch with the sort direction reversed.
             case R.id.radio_desc:
-                int selectedval_desc = front.sortGroup.getCheckedRadioButtonId();
-                if (selectedval_desc == R.id.radio_bydate) {
+                int sortFieldDesc = front.sortGroup.getCheckedRadioButtonId();
+                if (sortFieldDesc == R.id.radio_bydate) {
                     front.cursor = front.database.rawQuery("select name,resume_date from resumes order by resume_date desc;",
                             null);
                     front.cursor.moveToFirst();
                     while (!front.cursor.isAfterLast()) {
                         front.sortedNames.add(front.cursor.getString(0));
-                        String dateoriginal = front.cursor.getString(1);
-                        String[] datearray = dateoriginal.split("-");
+                        String storedDate = front.cursor.getString(1);
+                        String[] dateParts = storedDate.split("-");
                         Calendar calendar = Calendar.getInstance();
-                        calendar.set(Integer.parseInt(datearray[0]), Integer.parseInt(datearray[1]) - 1, Integer.parseInt(datearray[2]));
+                        calendar.set(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]));
                         String month = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
                         int resumeday = calendar.get(Calendar.DAY_OF_MONTH);
                         int resumeyear = calendar.get(Calendar.YEAR);
-                        String Year = String.format("%d", resumeyear);
-                        String displayDate = resumeday + " " + month.substring(0, Math.min(3, month.length())) + " " + "'" + Year.substring(2, 4);
+                        String year = String.format("%d", resumeyear);
+                        String displayDate = resumeday + " " + month.substring(0, Math.min(3, month.length())) + " " + "'" + year.substring(2, 4);
                         front.sortedDisplayDates.add(displayDate);
                         front.sortedDates.add(front.cursor.getString(1));
                         front.cursor.moveToNext();
                     }
                     front.cursor.close();
-                } else if (selectedval_desc == R.id.radio_byname) {
+                } else if (sortFieldDesc == R.id.radio_byname) {
                     front.cursor = front.database.rawQuery("select name,resume_date from resumes order by name COLLATE NOCASE Desc;",
                             null);
                     front.cursor.moveToFirst();
                     while (!front.cursor.isAfterLast()) {
                         front.sortedNames.add(front.cursor.getString(0));
-                        String dateoriginal = front.cursor.getString(1);
-                        String[] datearray = dateoriginal.split("-");
+                        String storedDate = front.cursor.getString(1);
+                        String[] dateParts = storedDate.split("-");
                         Calendar calendar = Calendar.getInstance();
-                        calendar.set(Integer.parseInt(datearray[0]), Integer.parseInt(datearray[1]) - 1, Integer.parseInt(datearray[2]));
+                        calendar.set(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]));
                         String month = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
                         int resumeday = calendar.get(Calendar.DAY_OF_MONTH);
                         int resumeyear = calendar.get(Calendar.YEAR);
-                        String Year = String.format("%d", resumeyear);
-                        String displayDate = resumeday + " " + month.substring(0, Math.min(3, month.length())) + " " + "'" + Year.substring(2, 4);
+                        String year = String.format("%d", resumeyear);
+                        String displayDate = resumeday + " " + month.substring(0, Math.min(3, month.length())) + " " + "'" + year.substring(2, 4);
                         front.sortedDisplayDates.add(displayDate);
                         front.sortedDates.add(front.cursor.getString(1));
                         front.cursor.moveToNext();
