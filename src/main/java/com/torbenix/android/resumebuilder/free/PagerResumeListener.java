@@ -14,9 +14,9 @@ class PagerResumeListener implements View.OnClickListener {
     private final int resumeType;
     final PagerView pagerView;
 
-    PagerResumeListener(PagerView viewer, int helperValue) {
-        this.pagerView = viewer;
-        this.resumeType = helperValue;
+    PagerResumeListener(PagerView pagerView, int resumeType) {
+        this.pagerView = pagerView;
+        this.resumeType = resumeType;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class PagerView extends Activity {
 	ImageButton nextButton, prevButton;
 	ImageButton prevTemplateButton , saveTemplateButton;
 	ImageView templateView;
-	ArrayList pageImages;
+	ArrayList<Integer> pageImages;
 	public static int[] templateSelection = new int[14];
 	SharedPreferences prefs;
 	SharedPreferences resumePrefs;
@@ -34,17 +34,17 @@ public class PagerView extends Activity {
 
 	// Marks the stored template of the stored resume type as the selected one.
 	public void loadTemplateSelection(){
-		SharedPreferences prefs = getSharedPreferences("resume", MODE_PRIVATE);
-		int no = prefs.getInt("resumeIndex", 0);
-		switch (prefs.getInt("resumeType", 0)) {
+		SharedPreferences templatePrefs = getSharedPreferences("resume", MODE_PRIVATE);
+		int resumeIndex = templatePrefs.getInt("resumeIndex", 0);
+		switch (templatePrefs.getInt("resumeType", 0)) {
 		case 0:
-			if (no==0)
+			if (resumeIndex==0)
 			{
 				for (int i=0; i<=13; i++){
 					templateSelection[i] = 0;
 				}
 				templateSelection[0] = 1;
-			}if (no==1)
+			}if (resumeIndex==1)
 			{
 				for (int i=0; i<=13; i++){
 					templateSelection[i] = 0;
@@ -53,19 +53,19 @@ public class PagerView extends Activity {
 			}
 			break;
 		case 1:
-			if (no==0)
+			if (resumeIndex==0)
 			{
 				for (int i=0; i<=13; i++){
 					templateSelection[i] = 0;
 				}
 				templateSelection[1] = 1;
-			}if (no==1)
+			}if (resumeIndex==1)
 			{
 				for (int i=0; i<=13; i++){
 					templateSelection[i] = 0;
 				}
 				templateSelection[2] = 1;
-			}if (no==2)
+			}if (resumeIndex==2)
 			{
 				for (int i=0; i<=13; i++){
 					templateSelection[i] = 0;
@@ -74,31 +74,31 @@ public class PagerView extends Activity {
 			}
 			break;
 		case 2:
-			if (no==0)
+			if (resumeIndex==0)
 			{
 				for (int i=0; i<=13; i++){
 					templateSelection[i] = 0;
 				}
 				templateSelection[3] = 1;
-			}if (no==1)
+			}if (resumeIndex==1)
 			{
 				for (int i=0; i<=13; i++){
 					templateSelection[i] = 0;
 				}
 				templateSelection[9] = 1;
-			}if (no==2)
+			}if (resumeIndex==2)
 			{
 				for (int i=0; i<=13; i++){
 					templateSelection[i] = 0;
 				}
 				templateSelection[10] = 1;
-			}if (no==3)
+			}if (resumeIndex==3)
 			{
 				for (int i=0; i<=13; i++){
 					templateSelection[i] = 0;
 				}
 				templateSelection[11] = 1;
-			}if (no==4)
+			}if (resumeIndex==4)
 			{
 				for (int i=0; i<=13; i++){
 					templateSelection[i] = 0;
@@ -107,25 +107,25 @@ public class PagerView extends Activity {
 			}
 			break;
 		case 3:
-			if (no==0)
+			if (resumeIndex==0)
 			{
 				for (int i=0; i<=13; i++){
 					templateSelection[i] = 0;
 				}
 				templateSelection[4] = 1;
-			}if (no==1)
+			}if (resumeIndex==1)
 			{
 				for (int i=0; i<=13; i++){
 					templateSelection[i] = 0;
 				}
 				templateSelection[5] = 1;
-			}if (no==2)
+			}if (resumeIndex==2)
 			{
 				for (int i=0; i<=13; i++){
 					templateSelection[i] = 0;
 				}
 				templateSelection[6] = 1;
-			}if (no==3)
+			}if (resumeIndex==3)
 			{
 				for (int i=0; i<=13; i++){
 					templateSelection[i] = 0;
@@ -175,7 +175,7 @@ public class PagerView extends Activity {
 		prevTemplateButton = (ImageButton)findViewById(R.id.prev);
 		saveTemplateButton = (ImageButton)findViewById(R.id.saveTemplate);
 		prevButton = (ImageButton)findViewById(R.id.prevButton);
-		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this);
+		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance(this);
 		nextButton = (ImageButton)findViewById(R.id.nextButton);
 		int position = getIntent().getIntExtra("position", 0);
 		pagerSelection = position;	
@@ -190,7 +190,7 @@ public class PagerView extends Activity {
 		checkSubscription();
 		loadTemplateSelection();		
 		int id;
-		pageImages = new ArrayList();
+		pageImages = new ArrayList<Integer>();
 		ArrayList titles = new ArrayList();
 		if(pagerSelection == 0){
 			pageImages.clear();
@@ -359,7 +359,7 @@ public class PagerView extends Activity {
 
 		try{
 			pageNoView.setText(""+(currentPage+1)+"/"+(maxPage + 1));
-			templateView.setBackgroundResource((Integer) pageImages.get(currentPage));
+			templateView.setBackgroundResource(pageImages.get(currentPage));
 			if (currentPage == 0){
 				prevButton.setVisibility(View.INVISIBLE);
 			}

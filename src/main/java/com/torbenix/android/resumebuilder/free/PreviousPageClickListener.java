@@ -18,7 +18,7 @@ class PreviousPageClickListener
         if(pager.currentPage > 0)
         {
             pager.currentPage--;
-            pager.templateView.setBackgroundResource(((Integer)pager.pageImages.get(pager.currentPage)).intValue());
+            pager.templateView.setBackgroundResource(pager.pageImages.get(pager.currentPage));
             pager.pageNoView.setText((new StringBuilder(String.valueOf(pager.currentPage + 1))).append("/").append(pager.maxPage + 1).toString());
         }
         if(pager.currentPage == 0)

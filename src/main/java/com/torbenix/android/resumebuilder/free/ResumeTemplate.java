@@ -39,7 +39,7 @@ public class ResumeTemplate extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.templateformate);
-		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this);
+		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance(this);
 		initViews();
 
 	}
@@ -47,7 +47,7 @@ public class ResumeTemplate extends Activity{
 	@Override
 	protected void onStart() {
 		super.onStart();
-			com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+			com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 			tracker.set("&cd", "Front : Resume Builder");
 			tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 	}
@@ -55,7 +55,7 @@ public class ResumeTemplate extends Activity{
 	@Override
 	public void onStop() {
 		super.onStop();
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 
 	}
 	
