@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * List adapter for ResumeItem rows.
@@ -35,18 +34,18 @@ public class ResumeListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int n) {
-        return this.items.get(n);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int n) {
+    public long getItemId(int position) {
         // Every element must be a ResumeItem. The row id comes from its getId.
-        return ((ResumeItem) this.items.get(n)).getId();
+        return ((ResumeItem) this.items.get(position)).getId();
     }
 
     @Override
-    public View getView(int n, View view, ViewGroup parent) {
+    public View getView(int position, View view, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ResumeViewHolder holder;
         // A row is inflated only when there is no recycled view. Its TextViews are cached in a
@@ -61,12 +60,10 @@ public class ResumeListAdapter extends BaseAdapter {
             holder = (ResumeViewHolder) view.getTag();
         }
         try {
-            ResumeItem item = (ResumeItem) this.getItem(n);
+            ResumeItem item = (ResumeItem) this.getItem(position);
             // Width is the default display's width in pixels.
             int width = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
-            item.getName();
             int length = item.getName().length();
-            Locale.getDefault().getLanguage();
             // Shorten the name depending on the screen width
             String name;
             // The limit depends on exact widths. For example, at 480 px a 40-character name shows
