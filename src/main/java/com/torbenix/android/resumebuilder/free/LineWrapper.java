@@ -18,7 +18,7 @@ public class LineWrapper {
     }
 
     public String nextLine() {
-        String temp = "";
+        String nextChar = "";
         String line;
 
         if (length > cursor + width) {
@@ -30,9 +30,9 @@ public class LineWrapper {
                     Log.v("curruntIndex", cursor + "");
                     Log.v("startIndex", start + "");
                     Log.v("endIndex", length + "");
-                    temp = text.charAt(cursor + width + i) + "";
-                    Log.v("temp", temp + "");
-                    if (temp.equals(" ")) {
+                    nextChar = text.charAt(cursor + width + i) + "";
+                    Log.v("temp", nextChar + "");
+                    if (nextChar.equals(" ")) {
                         line = text.substring(cursor, cursor + width + i + 1);
                         cursor = cursor + width + i + 1;
 
