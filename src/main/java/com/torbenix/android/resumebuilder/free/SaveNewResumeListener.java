@@ -25,7 +25,7 @@ class SaveNewResumeListener implements View.OnClickListener {
     public void onClick(View v) {
 
         try {
-            boolean sameData = false;
+            boolean nameExists = false;
             // A whitespace-only title counts as empty. It only shows a toast, and the dialog stays
             // open.
             if (resumeNameField.getText().toString().trim().equals("")) {
@@ -42,11 +42,11 @@ class SaveNewResumeListener implements View.OnClickListener {
                     for (; !front.cursor.isAfterLast(); front.cursor.moveToNext()) {
 
                         if (resumeNameField.getText().toString().equals(front.cursor.getString(0)))
-                            sameData = true;
+                            nameExists = true;
                     }
 
                 }
-                if (!sameData) {
+                if (!nameExists) {
                     try {
                         // Uses the same yyyy-MM-dd form that the sort code later splits on "-" to
                         // build display dates.
@@ -72,14 +72,12 @@ class SaveNewResumeListener implements View.OnClickListener {
                     // The description dialog is already dismissed, so after this alert the user
                     // must reopen it to retry.
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(front.context);
-                    // set title
                     alertDialogBuilder.setTitle(front.getString(R.string.exists));
                     alertDialogBuilder
                             .setMessage(front.getString(R.string.restitleexists))
                             .setCancelable(false)
                             .setPositiveButton(front.getString(R.string.ok), new DismissAlertListener(this));
                     AlertDialog alertDialog = alertDialogBuilder.create();
-                    // show it
                     alertDialog.show();
                 }
             }
