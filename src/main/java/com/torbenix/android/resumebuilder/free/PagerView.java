@@ -19,7 +19,7 @@ public class PagerView extends Activity {
 	int currentPage = 0;
 	int maxPage;
 	ImageButton nextButton, prevButton;
-	ImageButton prevTemplateButton , saveTemplateButton;
+	ImageButton backButton , saveTemplateButton;
 	ImageView templateView;
 	ArrayList<Integer> pageImages;
 	public static int[] templateSelection = new int[14];
@@ -172,7 +172,7 @@ public class PagerView extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.template_type_adaptor);
 		templateView = (ImageView)findViewById(R.id.infoscreenview);
-		prevTemplateButton = (ImageButton)findViewById(R.id.prev);
+		backButton = (ImageButton)findViewById(R.id.prev);
 		saveTemplateButton = (ImageButton)findViewById(R.id.saveTemplate);
 		prevButton = (ImageButton)findViewById(R.id.prevButton);
 		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance(this);
@@ -374,7 +374,7 @@ public class PagerView extends Activity {
 		nextButton.setOnClickListener(new NextPageClickListener(PagerView.this));
 
 		saveTemplateButton.setOnClickListener(new PagerResumeListener(PagerView.this, position));
-		prevTemplateButton.setOnClickListener(new PagerFinishListener(PagerView.this));
+		backButton.setOnClickListener(new PagerFinishListener(PagerView.this));
 		
 	}
 	
