@@ -32,10 +32,10 @@ class UpdateResumeListener implements View.OnClickListener {
                 String newName = nameEditText.getText().toString();
 
                 try {
-                    String[] items = new String[]{"res_id"};
+                    String[] columns = new String[]{"res_id"};
                     // The row is found by its current title. The update runs only when exactly one
                     // row has that name; otherwise nothing changes and the dialog simply closes.
-                    editListener.front.cursor = editListener.front.database.query("resumes", items, "name =?", new String[]{editListener.front.resumeItems.get(position).getName()}, null, null, null);
+                    editListener.front.cursor = editListener.front.database.query("resumes", columns, "name =?", new String[]{editListener.front.resumeItems.get(position).getName()}, null, null, null);
                     editListener.front.cursor.moveToFirst();
                     int count = editListener.front.cursor.getCount();
                     if (count != 0 && count == 1) {
