@@ -14,12 +14,12 @@ class NextPageClickListener
             pager.currentPage = 0;
         if(pager.currentPage < 0)
             pager.currentPage = 1;
-        Log.v("Veg next", (new StringBuilder()).append(pager.currentPage).toString());
+        Log.v("Veg next", String.valueOf(pager.currentPage));
         if(pager.currentPage < pager.maxPage)
         {
             pager.currentPage++;
             pager.templateView.setBackgroundResource(pager.pageImages.get(pager.currentPage));
-            pager.pageNoView.setText((new StringBuilder(String.valueOf(pager.currentPage + 1))).append("/").append(pager.maxPage + 1).toString());
+            pager.pageNoView.setText((pager.currentPage + 1) + "/" + (pager.maxPage + 1));
         }
         if(pager.currentPage == pager.maxPage)
         {

@@ -14,12 +14,12 @@ class PreviousPageClickListener
             pager.currentPage = pager.maxPage;
         if(pager.currentPage > pager.maxPage)
             pager.currentPage = pager.maxPage - 1;
-        Log.v("Veg prev", (new StringBuilder()).append(pager.currentPage).toString());
+        Log.v("Veg prev", String.valueOf(pager.currentPage));
         if(pager.currentPage > 0)
         {
             pager.currentPage--;
             pager.templateView.setBackgroundResource(pager.pageImages.get(pager.currentPage));
-            pager.pageNoView.setText((new StringBuilder(String.valueOf(pager.currentPage + 1))).append("/").append(pager.maxPage + 1).toString());
+            pager.pageNoView.setText((pager.currentPage + 1) + "/" + (pager.maxPage + 1));
         }
         if(pager.currentPage == 0)
         {

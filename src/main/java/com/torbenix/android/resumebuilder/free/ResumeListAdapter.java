@@ -70,17 +70,17 @@ public class ResumeListAdapter extends BaseAdapter {
             // its first 30 characters plus "...". Widths not listed, such as 360 or 720, always
             // show the full name.
             if (width < 320 && length > 15) {
-                name = new StringBuilder(String.valueOf(item.getName().substring(0, 15))).append("...").toString();
+                name = item.getName().substring(0, 15) + "...";
             } else if (width == 320 && length > 20) {
-                name = new StringBuilder(String.valueOf(item.getName().substring(0, 20))).append("...").toString();
+                name = item.getName().substring(0, 20) + "...";
             } else if (width == 480 && length > 30) {
-                name = new StringBuilder(String.valueOf(item.getName().substring(0, 30))).append("...").toString();
+                name = item.getName().substring(0, 30) + "...";
             } else if (width == 540 && length > 18) {
-                name = new StringBuilder(String.valueOf(item.getName().substring(0, 18))).append("...").toString();
+                name = item.getName().substring(0, 18) + "...";
             } else if (width == 800 && length > 35) {
-                name = new StringBuilder(String.valueOf(item.getName().substring(0, 35))).append("...").toString();
+                name = item.getName().substring(0, 35) + "...";
             } else if (width > 800 && length > 25) {
-                name = new StringBuilder(String.valueOf(item.getName().substring(0, 25))).append("...").toString();
+                name = item.getName().substring(0, 25) + "...";
             } else {
                 name = item.getName();
             }
