@@ -12,20 +12,20 @@ class BackupRestoreClickListener
     @Override
     public void onClick(View v)
     {
-        Boolean isSDPresent = Boolean.valueOf(Environment.getExternalStorageState().equals("mounted"));
-        if(isSDPresent.booleanValue())
+        boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+        if(isSDPresent)
         {
             Intent backup = new Intent(front.getApplicationContext(), BackupRestore.class);
             front.startActivity(backup);
         } else
         {
-            Toast.makeText(front.getApplicationContext(), front.getString(R.string.unable_to_open_back_up_and_restore_internal_memory_sd_card_not_available_), 0).show();
+            Toast.makeText(front.getApplicationContext(), front.getString(R.string.unable_to_open_back_up_and_restore_internal_memory_sd_card_not_available_), Toast.LENGTH_SHORT).show();
         }
     }
 
-    BackupRestoreClickListener(Front front1)
+    BackupRestoreClickListener(Front front)
     {
-        front = front1;
+        this.front = front;
     }
 
     final Front front;

@@ -10,15 +10,15 @@ class DeleteResumeClickListener implements View.OnClickListener {
     final Front front;
     private final int position;
 
-    DeleteResumeClickListener(Front f, int position) {
-        this.front = f;
+    DeleteResumeClickListener(Front front, int position) {
+        this.front = front;
         this.position = position;
     }
 
     public void onClick(View v) {
         front.editDeleteDialog.dismiss();
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(front.context);
-        alertDialogBuilder.setTitle(front.getString(R.string.delete) + "  " + ((ResumeItem) front.resumeItems.get(position)).getName());
+        alertDialogBuilder.setTitle(front.getString(R.string.delete) + "  " + front.resumeItems.get(position).getName());
         // The positive button carries the "no" label and cancels. The negative button carries
         // "yes" and deletes.
         alertDialogBuilder

@@ -1,23 +1,24 @@
 package com.torbenix.android.resumebuilder.free;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 
 class DismissAndOpenDatabaseRunnable implements Runnable {
 
 	final ImportDismissRunnable parent;
 	private final ProgressDialog progressDialog;
 
-	DismissAndOpenDatabaseRunnable(ImportDismissRunnable idr,
-			ProgressDialog progressDialog2) {
-		this.parent = idr;
-		this.progressDialog = progressDialog2;
+	DismissAndOpenDatabaseRunnable(ImportDismissRunnable runnable,
+			ProgressDialog progressDialog) {
+		this.parent = runnable;
+		this.progressDialog = progressDialog;
 	}
 
 	@Override
 	public void run() {
 		progressDialog.dismiss();
 		parent.parent.backupRestore.getApplication()
-		    .openOrCreateDatabase("Resume_db.db",0,null).close();
+		    .openOrCreateDatabase("Resume_db.db",Context.MODE_PRIVATE,null).close();
 
 	}
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * List adapter for ResumeItem rows.
@@ -35,18 +34,18 @@ public class ResumeListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int n) {
-        return this.items.get(n);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int n) {
+    public long getItemId(int position) {
         // Every element must be a ResumeItem. The row id comes from its getId.
-        return ((ResumeItem) this.items.get(n)).getId();
+        return ((ResumeItem) this.items.get(position)).getId();
     }
 
     @Override
-    public View getView(int n, View view, ViewGroup parent) {
+    public View getView(int position, View view, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ResumeViewHolder holder;
         // A row is inflated only when there is no recycled view. Its TextViews are cached in a
@@ -61,29 +60,27 @@ public class ResumeListAdapter extends BaseAdapter {
             holder = (ResumeViewHolder) view.getTag();
         }
         try {
-            ResumeItem item = (ResumeItem) this.getItem(n);
+            ResumeItem item = (ResumeItem) this.getItem(position);
             // Width is the default display's width in pixels.
             int width = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
-            item.getName();
             int length = item.getName().length();
-            Locale.getDefault().getLanguage();
             // Shorten the name depending on the screen width
             String name;
             // The limit depends on exact widths. For example, at 480 px a 40-character name shows
             // its first 30 characters plus "...". Widths not listed, such as 360 or 720, always
             // show the full name.
             if (width < 320 && length > 15) {
-                name = new StringBuilder(String.valueOf(item.getName().substring(0, 15))).append("...").toString();
+                name = item.getName().substring(0, 15) + "...";
             } else if (width == 320 && length > 20) {
-                name = new StringBuilder(String.valueOf(item.getName().substring(0, 20))).append("...").toString();
+                name = item.getName().substring(0, 20) + "...";
             } else if (width == 480 && length > 30) {
-                name = new StringBuilder(String.valueOf(item.getName().substring(0, 30))).append("...").toString();
+                name = item.getName().substring(0, 30) + "...";
             } else if (width == 540 && length > 18) {
-                name = new StringBuilder(String.valueOf(item.getName().substring(0, 18))).append("...").toString();
+                name = item.getName().substring(0, 18) + "...";
             } else if (width == 800 && length > 35) {
-                name = new StringBuilder(String.valueOf(item.getName().substring(0, 35))).append("...").toString();
+                name = item.getName().substring(0, 35) + "...";
             } else if (width > 800 && length > 25) {
-                name = new StringBuilder(String.valueOf(item.getName().substring(0, 25))).append("...").toString();
+                name = item.getName().substring(0, 25) + "...";
             } else {
                 name = item.getName();
             }

@@ -14,9 +14,9 @@ class UpdateResumeListener implements View.OnClickListener {
     private final EditText nameEditText;
     private final int position;
 
-    UpdateResumeListener(EditResumeClickListener e, EditText name, int position) {
-        this.editListener = e;
-        this.nameEditText = name;
+    UpdateResumeListener(EditResumeClickListener editListener, EditText nameEditText, int position) {
+        this.editListener = editListener;
+        this.nameEditText = nameEditText;
         this.position = position;
     }
 
@@ -32,10 +32,10 @@ class UpdateResumeListener implements View.OnClickListener {
                 String newName = nameEditText.getText().toString();
 
                 try {
-                    String[] items = new String[]{"res_id"};
+                    String[] columns = new String[]{"res_id"};
                     // The row is found by its current title. The update runs only when exactly one
                     // row has that name; otherwise nothing changes and the dialog simply closes.
-                    editListener.front.cursor = editListener.front.database.query("resumes", items, "name =?", new String[]{((ResumeItem) editListener.front.resumeItems.get(position)).getName()}, null, null, null);
+                    editListener.front.cursor = editListener.front.database.query("resumes", columns, "name =?", new String[]{editListener.front.resumeItems.get(position).getName()}, null, null, null);
                     editListener.front.cursor.moveToFirst();
                     int count = editListener.front.cursor.getCount();
                     if (count != 0 && count == 1) {
@@ -57,7 +57,7 @@ class UpdateResumeListener implements View.OnClickListener {
                 }
                 // Reached after success or failure alike. A blank title skips this, which leaves
                 // the rename dialog open.
-                editListener.front.secondDialog.dismiss();
+                editListener.front.renameDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
