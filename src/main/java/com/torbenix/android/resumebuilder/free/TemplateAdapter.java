@@ -52,27 +52,39 @@ public class TemplateAdapter extends BaseAdapter {
         TextView templateName = (TextView) gridView.findViewById(R.id.templateName);
         checkIcon = (ImageView) gridView.findViewById(R.id.checkButton);
 
-        int resumeType = context.getSharedPreferences("resume", Context.MODE_PRIVATE)
+        int resType = context.getSharedPreferences("resume", Context.MODE_PRIVATE)
                 .getInt("resumeType", 0);
-        SharedPreferences resumePreference = context.getSharedPreferences("resumePreference", Context.MODE_WORLD_READABLE);
+        SharedPreferences resumePrefrence = context.getSharedPreferences("resumePreference", Context.MODE_WORLD_READABLE);
+        SharedPreferences resumePrefrence2 = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
 
-        String subscriptionUnlock = resumePreference.getString("Resume_Subscription_unlock", "false");
+        String sub1 = resumePrefrence.getString("Resume_Subscription_unlock", "false");
+        String sub2 = resumePrefrence.getString("Resume_Subscription_unlock", "false");
+        String sub3 = resumePrefrence.getString("Resume_Subscription_unlock", "false");
 
-        Log.v("Sam adapter", resumeType + "");
+        Log.v("Sam adapter", resType + "");
 
         // Mark the currently selected template; paid templates need an active subscription.
-        if (resumeType == 0 && position == 0) {
+        if (resType == 0 && position == 0) {
             checkIcon.setVisibility(View.VISIBLE);
         }
-        if (subscriptionUnlock != null && subscriptionUnlock.equals("true") && position == 1 && resumeType == 1) {
+        if (sub1 != null && sub1.equals("true") && position == 1 && resType == 1) {
             checkIcon.setVisibility(View.VISIBLE);
         }
-        if (subscriptionUnlock != null && subscriptionUnlock.equals("true") && position == 2 && resumeType == 2) {
+        if (sub2 != null && sub2.equals("true") && position == 2 && resType == 2) {
             checkIcon.setVisibility(View.VISIBLE);
         }
-        if (subscriptionUnlock != null && subscriptionUnlock.equals("true") && position == 3 && resumeType == 3) {
+        if (sub3 != null && sub3.equals("true") && position == 3 && resType == 3) {
             checkIcon.setVisibility(View.VISIBLE);
         }
+        if (sub1 != null && sub1.equals("true")) {
+        }
+
+        if (sub2 != null && sub2.equals("true")) {
+        }
+
+        if (sub3 != null && sub3.equals("true")) {
+        }
+
         templateName.setText(templateNames[position]);
         return gridView;
     }
