@@ -14,8 +14,8 @@ class IncrementCountListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        owner.org.pendingCount++;
-        text.setText(String.valueOf(owner.org.pendingCount));
+        owner.org.selectedYear++;
+        text.setText(String.valueOf(owner.org.selectedYear));
     }
 
 }

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Commits "month year" into joinDateEdit. For example, savedCount 11 gives months[11], a space,
- * then pendingCount's digits.
+ * Commits "month year" into joinDateEdit. For example, selectedMonth 11 gives months[11], a space,
+ * then selectedYear's digits.
  */
 class JoinClickSetListener implements View.OnClickListener {
 	
@@ -24,7 +24,7 @@ class JoinClickSetListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 		    // pendingText is stored on the activity as well as shown.
-		    owner.org.pendingText = months[owner.org.savedCount] + " " + owner.org.pendingCount;
+		    owner.org.pendingText = months[owner.org.selectedMonth] + " " + owner.org.selectedYear;
 			owner.org.joinDateEdit.setText(owner.org.pendingText);
 			dialog.dismiss();
 		}

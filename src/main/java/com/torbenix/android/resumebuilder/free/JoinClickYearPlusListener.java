@@ -20,8 +20,8 @@ class JoinClickYearPlusListener implements View.OnClickListener {
 		
 		@Override
 		public void onClick(View v) {
-			owner.org.pendingCount++;
-			countText.setText(String.valueOf(owner.org.pendingCount));
+			owner.org.selectedYear++;
+			countText.setText(String.valueOf(owner.org.selectedYear));
 		}
 
 	}

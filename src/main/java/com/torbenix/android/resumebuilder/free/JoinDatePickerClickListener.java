@@ -23,7 +23,7 @@ class JoinDatePickerClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// Ordered January first, because the 0-based Calendar.MONTH value stored in savedCount is
+		// Ordered January first, because the 0-based Calendar.MONTH value stored in selectedMonth is
 		// the array index.
 		final String months[] = { 
 				
@@ -63,12 +63,12 @@ class JoinDatePickerClickListener implements View.OnClickListener{
 		final EditText countText = (EditText) dialog
 				.findViewById(R.id.yeardisplay);
 
-		// Resets the shared state to today on every open: pendingCount is the year, savedCount the
+		// Resets the shared state to today on every open: selectedYear is the year, selectedMonth the
 		// month index 0..11.
-		org.pendingCount = year;
-		org.savedCount = month;
-		countText.setText(String.valueOf(org.pendingCount));
-		monthText.setText(months[org.savedCount]);
+		org.selectedYear = year;
+		org.selectedMonth = month;
+		countText.setText(String.valueOf(org.selectedYear));
+		monthText.setText(months[org.selectedMonth]);
 
 		boolean largeScreen = ADD_Experience.isLargeScreen(org.getApplicationContext());
 		// The width is fixed at 400 pixels only on large screens.

@@ -25,7 +25,7 @@ class JoinDatePickerFocusListener implements View.OnFocusChangeListener{
 	public void onFocusChange(View view, boolean hasFocus) {
 		// Only gaining focus opens the picker. Losing focus does nothing.
 		if (hasFocus) {
-			// January must come first, because savedCount takes 0-based Calendar.MONTH values and
+			// January must come first, because selectedMonth takes 0-based Calendar.MONTH values and
 			// indexes this array directly.
 			final String months[] = { 
 					
@@ -65,12 +65,12 @@ class JoinDatePickerFocusListener implements View.OnFocusChangeListener{
 			final EditText countText = (EditText) dialog
 					.findViewById(R.id.yeardisplay);
 
-			// Picker state lives on the activity: pendingCount is the year and savedCount the
+			// Picker state lives on the activity: selectedYear is the year and selectedMonth the
 			// month index 0..11. Both are reset to today each time the picker opens.
-			org.pendingCount = year;
-			org.savedCount = month;
-			countText.setText(String.valueOf(org.pendingCount));
-			monthText.setText(months[org.savedCount]);
+			org.selectedYear = year;
+			org.selectedMonth = month;
+			countText.setText(String.valueOf(org.selectedYear));
+			monthText.setText(months[org.selectedMonth]);
 
 			// On large screens the dialog width is fixed at 400 pixels. Otherwise the layout's own
 			// width is kept.
@@ -80,7 +80,7 @@ class JoinDatePickerFocusListener implements View.OnFocusChangeListener{
 
 			}
 
-			// Every button listener reads and writes org.pendingCount and org.savedCount, so the
+			// Every button listener reads and writes org.selectedYear and org.selectedMonth, so the
 			// displayed text and the committed value stay in step.
 			present.setOnClickListener(new JoinNoneListener(this, dialog));
 			dialog.show();

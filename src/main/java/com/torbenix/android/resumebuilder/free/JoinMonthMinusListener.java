@@ -23,13 +23,13 @@ class JoinMonthMinusListener implements View.OnClickListener {
 		
 		@Override
 		public void onClick(View v) {
-		    owner.org.savedCount--;
-			if (owner.org.savedCount < 0) {
+		    owner.org.selectedMonth--;
+			if (owner.org.selectedMonth < 0) {
 
-				owner.org.savedCount = 11;
+				owner.org.selectedMonth = 11;
 
 			}
-			monthText.setText(months[owner.org.savedCount]);
+			monthText.setText(months[owner.org.selectedMonth]);
 		}
 
 	}

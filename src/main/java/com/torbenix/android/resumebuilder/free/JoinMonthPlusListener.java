@@ -22,13 +22,13 @@ class JoinMonthPlusListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			owner.org.savedCount++;
-			if (owner.org.savedCount == 12) {
+			owner.org.selectedMonth++;
+			if (owner.org.selectedMonth == 12) {
 
-				owner.org.savedCount = 0;
+				owner.org.selectedMonth = 0;
 
 			}
-			monthText.setText(months[owner.org.savedCount]);
+			monthText.setText(months[owner.org.selectedMonth]);
 		}
 
 	}

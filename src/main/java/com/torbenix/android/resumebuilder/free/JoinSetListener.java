@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Commits "month year". For example, savedCount 0 gives months[0], a space, then pendingCount's
+ * Commits "month year". For example, selectedMonth 0 gives months[0], a space, then selectedYear's
  * digits.
  */
 class JoinSetListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class JoinSetListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 		    // pendingText is kept on the activity as well as being shown in joinDateEdit.
-		    owner.org.pendingText = months[owner.org.savedCount] + " " + owner.org.pendingCount;
+		    owner.org.pendingText = months[owner.org.selectedMonth] + " " + owner.org.selectedYear;
 			owner.org.joinDateEdit.setText(owner.org.pendingText);
 			dialog.dismiss();
 		}

@@ -25,7 +25,7 @@ class LeaveDatePickerFocusListener implements View.OnFocusChangeListener{
 
 		// Only gaining focus opens the picker. Losing focus does nothing.
 		if (hasFocus) {
-			// The order must follow Calendar.MONTH, with 0 for January, since savedCount indexes
+			// The order must follow Calendar.MONTH, with 0 for January, since selectedMonth indexes
 			// this array directly.
 			final String months[] = { 
 					
@@ -66,10 +66,10 @@ class LeaveDatePickerFocusListener implements View.OnFocusChangeListener{
 
 			// Uses the same activity fields as the join pickers, so opening this picker resets
 			// whatever a join picker left there.
-			org.pendingCount = year;
-			org.savedCount = month;
-			countText.setText(String.valueOf(org.pendingCount));
-			monthText.setText(months[org.savedCount]);
+			org.selectedYear = year;
+			org.selectedMonth = month;
+			countText.setText(String.valueOf(org.selectedYear));
+			monthText.setText(months[org.selectedMonth]);
 
 			boolean largeScreen = ADD_Experience.isLargeScreen(org.getApplicationContext());
 			if (largeScreen) {

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Commits "month year" into leaveDateEdit. For example, savedCount 11 gives months[11], a space,
- * then pendingCount's digits.
+ * Commits "month year" into leaveDateEdit. For example, selectedMonth 11 gives months[11], a space,
+ * then selectedYear's digits.
  */
 class LeaveSetListener implements View.OnClickListener {
 	
@@ -25,7 +25,7 @@ class LeaveSetListener implements View.OnClickListener {
 		public void onClick(View v) {
 
 		    
-		    owner.org.pendingText = months[owner.org.savedCount] + " " + owner.org.pendingCount;
+		    owner.org.pendingText = months[owner.org.selectedMonth] + " " + owner.org.selectedYear;
 
 			owner.org.leaveDateEdit.setText(owner.org.pendingText);
 			dialog.dismiss();

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import java.util.Calendar;
 
 /**
- * Opens a custom month/year dialog. The activity's pendingCount holds the year and savedCount
+ * Opens a custom month/year dialog. The activity's selectedYear holds the year and selectedMonth
  * holds the zero-based month; all button listeners share them.
  */
 class MonthYearPickerListener implements View.OnClickListener {
@@ -41,10 +41,10 @@ class MonthYearPickerListener implements View.OnClickListener {
         final EditText monthDisplay = (EditText) dialog.findViewById(R.id.monthdisplay);
         final EditText yearDisplay = (EditText) dialog.findViewById(R.id.yeardisplay);
         // The dialog always starts at the current month and year, replacing any earlier choice.
-        activity.pendingCount = year;
-        activity.savedCount = monthOfYear;
-        yearDisplay.setText(String.valueOf(activity.pendingCount));
-        monthDisplay.setText(months[activity.savedCount]);
+        activity.selectedYear = year;
+        activity.selectedMonth = monthOfYear;
+        yearDisplay.setText(String.valueOf(activity.selectedYear));
+        monthDisplay.setText(months[activity.selectedMonth]);
         boolean largeScreen = ADD_Experience.isLargeScreen(activity.getApplicationContext());
         // On large screens the width is fixed at 400 pixels. setLayout takes pixels, not dp.
         if (largeScreen)

@@ -17,10 +17,10 @@ class NextTextListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        owner.org.savedCount++;
-        if (owner.org.savedCount == 12)
-            owner.org.savedCount = 0;
-        text.setText(items[owner.org.savedCount]);
+        owner.org.selectedMonth++;
+        if (owner.org.selectedMonth == 12)
+            owner.org.selectedMonth = 0;
+        text.setText(items[owner.org.selectedMonth]);
     }
 
 }

@@ -17,11 +17,11 @@ class PickerMonthNextListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Save_educationActivity save_educationActivity = this.parent.activity;
-        // Wraps from 11 back to 0. The year in pendingCount does not advance on the wrap.
-        save_educationActivity.savedCount = save_educationActivity.savedCount + 1;
-        if (this.parent.activity.savedCount == 12) {
-            this.parent.activity.savedCount = 0;
+        // Wraps from 11 back to 0. The year in selectedYear does not advance on the wrap.
+        save_educationActivity.selectedMonth = save_educationActivity.selectedMonth + 1;
+        if (this.parent.activity.selectedMonth == 12) {
+            this.parent.activity.selectedMonth = 0;
         }
-        this.monthField.setText(this.monthNames[this.parent.activity.savedCount]);
+        this.monthField.setText(this.monthNames[this.parent.activity.selectedMonth]);
     }
 }

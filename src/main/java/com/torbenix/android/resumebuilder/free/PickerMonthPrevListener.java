@@ -17,11 +17,11 @@ class PickerMonthPrevListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Save_educationActivity save_educationActivity = this.parent.activity;
-        // Wraps from 0 back to 11. The year in pendingCount is not decremented on the wrap.
-        save_educationActivity.savedCount = save_educationActivity.savedCount - 1;
-        if (this.parent.activity.savedCount < 0) {
-            this.parent.activity.savedCount = 11;
+        // Wraps from 0 back to 11. The year in selectedYear is not decremented on the wrap.
+        save_educationActivity.selectedMonth = save_educationActivity.selectedMonth - 1;
+        if (this.parent.activity.selectedMonth < 0) {
+            this.parent.activity.selectedMonth = 11;
         }
-        this.monthField.setText(this.monthNames[this.parent.activity.savedCount]);
+        this.monthField.setText(this.monthNames[this.parent.activity.selectedMonth]);
     }
 }

@@ -16,9 +16,9 @@ class PickerSetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Joins the month name and year with one space. savedCount 0 and pendingCount 2000 give
+        // Joins the month name and year with one space. selectedMonth 0 and selectedYear 2000 give
         // the first month name followed by " 2000".
-        this.parent.activity.pendingText = new StringBuilder(String.valueOf(this.monthNames[this.parent.activity.savedCount])).append(" ").append(String.valueOf(this.parent.activity.pendingCount)).toString();
+        this.parent.activity.pendingText = new StringBuilder(String.valueOf(this.monthNames[this.parent.activity.selectedMonth])).append(" ").append(String.valueOf(this.parent.activity.selectedYear)).toString();
         this.parent.activity.leaveDateEdit.setText(this.parent.activity.pendingText);
         this.dialog.dismiss();
     }

@@ -16,10 +16,10 @@ class PreviousTextListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        owner.org.savedCount--;
-        if (owner.org.savedCount < 0)
-            owner.org.savedCount = 11;
-        text.setText(items[owner.org.savedCount]);
+        owner.org.selectedMonth--;
+        if (owner.org.selectedMonth < 0)
+            owner.org.selectedMonth = 11;
+        text.setText(items[owner.org.selectedMonth]);
     }
 
 }

@@ -80,8 +80,8 @@ import java.util.Calendar;
 	String educationId,resumeId,educationIdText;
 	boolean updateMode = false ;
     ArrayAdapter listAdapter;
-	int savedCount;
-	int pendingCount;
+	int selectedMonth;
+	int selectedYear;
 	String pendingText;
 	
    
