@@ -53,21 +53,21 @@ class JoinDatePickerClickListener implements View.OnClickListener{
 		present.setText("None");
 		Button none = (Button) dialog.findViewById(R.id.none);
 		none.setText("Present");
-		Button reset = (Button) dialog.findViewById(R.id.set);
+		Button set = (Button) dialog.findViewById(R.id.set);
 		Button next = (Button) dialog.findViewById(R.id.monthplus);
 		Button previous = (Button) dialog.findViewById(R.id.monthminus);
 		Button increment = (Button) dialog.findViewById(R.id.yearplus);
 		Button decrement = (Button) dialog.findViewById(R.id.yearminus);
 		final EditText monthText = (EditText) dialog
 				.findViewById(R.id.monthdisplay);
-		final EditText countText = (EditText) dialog
+		final EditText yearText = (EditText) dialog
 				.findViewById(R.id.yeardisplay);
 
 		// Resets the shared state to today on every open: selectedYear is the year, selectedMonth the
 		// month index 0..11.
 		org.selectedYear = year;
 		org.selectedMonth = month;
-		countText.setText(String.valueOf(org.selectedYear));
+		yearText.setText(String.valueOf(org.selectedYear));
 		monthText.setText(months[org.selectedMonth]);
 
 		boolean largeScreen = ADD_Experience.isLargeScreen(org.getApplicationContext());
@@ -85,17 +85,17 @@ class JoinDatePickerClickListener implements View.OnClickListener{
 		none.setOnClickListener(new JoinClickPresentListener(this,dialog));
 		dialog.show();
 
-		reset.setOnClickListener(new JoinClickSetListener(this,months,dialog));
+		set.setOnClickListener(new JoinClickSetListener(this,months,dialog));
 		dialog.show();
 
 		next.setOnClickListener(new JoinClickMonthPlusListener(this,monthText,months));
 		previous.setOnClickListener(new JoinClickMonthMinusListener(this,
 				monthText,months));
 		increment.setOnClickListener(new JoinClickYearPlusListener(this,
-				countText));
+				yearText));
 		dialog.show();
 		decrement.setOnClickListener(new JoinClickYearMinusListener(this,
-				countText));
+				yearText));
 		dialog.show();
 
 		

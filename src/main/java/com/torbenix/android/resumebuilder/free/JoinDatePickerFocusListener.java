@@ -55,21 +55,21 @@ class JoinDatePickerFocusListener implements View.OnFocusChangeListener{
 			present.setText("None");
 			Button none = (Button) dialog.findViewById(R.id.none);
 			none.setText("Present");
-			Button reset = (Button) dialog.findViewById(R.id.set);
+			Button set = (Button) dialog.findViewById(R.id.set);
 			Button next = (Button) dialog.findViewById(R.id.monthplus);
 			Button previous = (Button) dialog.findViewById(R.id.monthminus);
 			Button increment = (Button) dialog.findViewById(R.id.yearplus);
 			Button decrement = (Button) dialog.findViewById(R.id.yearminus);
 			final EditText monthText = (EditText) dialog
 					.findViewById(R.id.monthdisplay);
-			final EditText countText = (EditText) dialog
+			final EditText yearText = (EditText) dialog
 					.findViewById(R.id.yeardisplay);
 
 			// Picker state lives on the activity: selectedYear is the year and selectedMonth the
 			// month index 0..11. Both are reset to today each time the picker opens.
 			org.selectedYear = year;
 			org.selectedMonth = month;
-			countText.setText(String.valueOf(org.selectedYear));
+			yearText.setText(String.valueOf(org.selectedYear));
 			monthText.setText(months[org.selectedMonth]);
 
 			// On large screens the dialog width is fixed at 400 pixels. Otherwise the layout's own
@@ -88,7 +88,7 @@ class JoinDatePickerFocusListener implements View.OnFocusChangeListener{
 			none.setOnClickListener(new JoinPresentListener(this, dialog));
 			dialog.show();
 
-			reset.setOnClickListener(new JoinSetListener(this, months, dialog));
+			set.setOnClickListener(new JoinSetListener(this, months, dialog));
 			dialog.show();
 
 			next.setOnClickListener(new JoinMonthPlusListener(this, monthText,
@@ -96,10 +96,10 @@ class JoinDatePickerFocusListener implements View.OnFocusChangeListener{
 			previous.setOnClickListener(new JoinMonthMinusListener(this,
 					monthText, months));
 			increment.setOnClickListener(new JoinYearPlusListener(this,
-					countText));
+					yearText));
 			dialog.show();
 			decrement.setOnClickListener(new JoinYearMinusListener(this,
-					countText));
+					yearText));
 			dialog.show();
 
 			

@@ -51,7 +51,7 @@ class LeaveDatePickerFocusListener implements View.OnFocusChangeListener{
 			dialog.setContentView(R.layout.dialog2);
 
 			Button none = (Button) dialog.findViewById(R.id.none);
-			Button reset = (Button) dialog.findViewById(R.id.set);
+			Button set = (Button) dialog.findViewById(R.id.set);
 			// "appear" is wired to ResetTextListener. The month and year buttons use their own
 			// listener classes, separate from the join pickers.
 			Button appear = (Button) dialog.findViewById(R.id.appear);
@@ -61,14 +61,14 @@ class LeaveDatePickerFocusListener implements View.OnFocusChangeListener{
 			Button decrement = (Button) dialog.findViewById(R.id.yearminus);
 			final EditText monthText = (EditText) dialog
 					.findViewById(R.id.monthdisplay);
-			final EditText countText = (EditText) dialog
+			final EditText yearText = (EditText) dialog
 					.findViewById(R.id.yeardisplay);
 
 			// Uses the same activity fields as the join pickers, so opening this picker resets
 			// whatever a join picker left there.
 			org.selectedYear = year;
 			org.selectedMonth = month;
-			countText.setText(String.valueOf(org.selectedYear));
+			yearText.setText(String.valueOf(org.selectedYear));
 			monthText.setText(months[org.selectedMonth]);
 
 			boolean largeScreen = ADD_Experience.isLargeScreen(org.getApplicationContext());
@@ -81,7 +81,7 @@ class LeaveDatePickerFocusListener implements View.OnFocusChangeListener{
 			none.setOnClickListener(new LeaveNoneListener(this, dialog));
 			dialog.show();
 
-			reset.setOnClickListener(new LeaveSetListener(this, months, dialog));
+			set.setOnClickListener(new LeaveSetListener(this, months, dialog));
 			dialog.show();
 
 			appear.setOnClickListener(new ResetTextListener(this, dialog));
@@ -92,10 +92,10 @@ class LeaveDatePickerFocusListener implements View.OnFocusChangeListener{
 			previous.setOnClickListener(new PreviousTextListener(this,
 					monthText, months));
 			increment.setOnClickListener(new IncrementCountListener(this,
-					countText));
+					yearText));
 			dialog.show();
 			decrement.setOnClickListener(new DecrementCountListener(this,
-					countText));
+					yearText));
 			dialog.show();
 
 		

@@ -16,9 +16,8 @@ class PickerMonthNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Save_educationActivity save_educationActivity = this.parent.activity;
         // Wraps from 11 back to 0. The year in selectedYear does not advance on the wrap.
-        save_educationActivity.selectedMonth = save_educationActivity.selectedMonth + 1;
+        this.parent.activity.selectedMonth = this.parent.activity.selectedMonth + 1;
         if (this.parent.activity.selectedMonth == 12) {
             this.parent.activity.selectedMonth = 0;
         }

@@ -16,9 +16,8 @@ class PickerMonthPrevListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Save_educationActivity save_educationActivity = this.parent.activity;
         // Wraps from 0 back to 11. The year in selectedYear is not decremented on the wrap.
-        save_educationActivity.selectedMonth = save_educationActivity.selectedMonth - 1;
+        this.parent.activity.selectedMonth = this.parent.activity.selectedMonth - 1;
         if (this.parent.activity.selectedMonth < 0) {
             this.parent.activity.selectedMonth = 11;
         }

@@ -14,9 +14,8 @@ class PickerYearNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Save_educationActivity save_educationActivity = this.parent.activity;
         // No upper bound. Each click adds one and redraws the field from selectedYear.
-        save_educationActivity.selectedYear = save_educationActivity.selectedYear + 1;
+        this.parent.activity.selectedYear = this.parent.activity.selectedYear + 1;
         this.yearField.setText(String.valueOf(this.parent.activity.selectedYear));
     }
 }

@@ -14,9 +14,8 @@ class PickerYearPrevListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Save_educationActivity save_educationActivity = this.parent.activity;
         // No lower bound. Each click subtracts one and redraws the field from selectedYear.
-        save_educationActivity.selectedYear = save_educationActivity.selectedYear - 1;
+        this.parent.activity.selectedYear = this.parent.activity.selectedYear - 1;
         this.yearField.setText(String.valueOf(this.parent.activity.selectedYear));
     }
 }
