@@ -31,10 +31,10 @@ class DeletePointConfirmListener implements DialogInterface.OnClickListener {
 			// chosen item.
 			owner.org.removeTempDescription(owner.org.descriptionValues,
 					owner.org.resumeId, owner.org, position);
-			// descriptionValues and tempCounts lose the same index. The adapter is notified after
+			// descriptionValues and descriptionIds lose the same index. The adapter is notified after
 			// both removals.
 			owner.org.descriptionValues.remove(position);
-			owner.org.tempCounts.remove(position);
+			owner.org.descriptionIds.remove(position);
 			owner.org.listAdapter.notifyDataSetChanged();
 		}
 

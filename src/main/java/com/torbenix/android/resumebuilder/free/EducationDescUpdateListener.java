@@ -36,9 +36,9 @@ class EducationDescUpdateListener implements DialogInterface.OnClickListener {
             exception.printStackTrace();
         }
         this.owner.activity.descriptionValues.clear();
-        this.owner.activity.tempCounts.clear();
+        this.owner.activity.descriptionIds.clear();
         // Every education_desc row is read and filtered by column 1. descriptionValues and
-        // tempCounts are refilled together, so matching positions stay paired.
+        // descriptionIds are refilled together, so matching positions stay paired.
         this.owner.activity.cursor = this.owner.activity.database.rawQuery("select * from education_desc ;", null);
         int count = this.owner.activity.cursor.getCount();
         this.owner.activity.cursor.moveToFirst();
@@ -50,7 +50,7 @@ class EducationDescUpdateListener implements DialogInterface.OnClickListener {
                 // empty catch, leaving the lists partly filled.
                 if (this.owner.activity.cursor.getInt(1) == Integer.parseInt(this.owner.activity.educationIdText)) {
                     this.owner.activity.descriptionValues.add(this.owner.activity.cursor.getString(this.owner.activity.cursor.getColumnIndex("educationdesc")));
-                    this.owner.activity.tempCounts.add(Integer.valueOf(this.owner.activity.cursor.getInt(this.owner.activity.cursor.getColumnIndex("education_desc_id"))));
+                    this.owner.activity.descriptionIds.add(Integer.valueOf(this.owner.activity.cursor.getInt(this.owner.activity.cursor.getColumnIndex("education_desc_id"))));
                 }
                 this.owner.activity.cursor.moveToNext();
             }

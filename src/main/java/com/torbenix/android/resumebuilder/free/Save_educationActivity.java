@@ -51,7 +51,7 @@ import java.util.Calendar;
 	ImageButton backButton , saveButton ;
 	Button addDescButton,descSaveButton ;
 	ListView descriptionList;
-	public String statusText;
+	public String dateText;
 	
 	final Context context = this;
 	
@@ -59,7 +59,7 @@ import java.util.Calendar;
 	 * 
 	 */
 	
-	ArrayList descriptions,descriptionValues,tempList,tempCounts ;
+	ArrayList descriptions,descriptionValues,tempList,descriptionIds ;
 	
 	/*
 	 * Intent Variables
@@ -97,7 +97,7 @@ import java.util.Calendar;
 
 		 descriptionValues = new ArrayList() ;
 		 tempList = new ArrayList() ;
-		 tempCounts = new ArrayList() ;
+		 descriptionIds = new ArrayList() ;
 		 courseEdit= (EditText)findViewById(R.id.xedt_course);
 		 courseNameView = (TextView)findViewById(R.id.addedu);        
 		 addDescButton = (Button)findViewById(R.id.add_edu_desc);
@@ -122,7 +122,7 @@ import java.util.Calendar;
 	/*
 	 * Pre-Load the Editext  
 	 */
-	public void loadCourseData(int sharedArrySize)
+	public void loadCourseData(int tempArrSize)
 	{
 		
 		// The "clicktype" extra must be present, because calling toString on a missing extra
@@ -138,9 +138,9 @@ import java.util.Calendar;
 			 // Engineering" shows as "Mechanical...", while the edit field keeps the full name.
 			 if(intent.getStringExtra("course_name").toString().length()>10)
 			 {
-			    String course_name =intent.getStringExtra("course_name").toString();
-			    String concatcourse_name = course_name.substring(0,10)+"...";
-				 courseNameView.setText(concatcourse_name);
+			    String courseName =intent.getStringExtra("course_name").toString();
+			    String shortName = courseName.substring(0,10)+"...";
+				 courseNameView.setText(shortName);
 			 }
 			 else
 			 {
@@ -161,7 +161,7 @@ import java.util.Calendar;
 			// Descriptions are read from the database only when nothing is staged and the "delete"
 			// extra is not "update". Otherwise onCreate reloads the staged list, so the two
 			// sources never both fill descriptionValues.
-			if(sharedArrySize == 0 && !flag.equals("update"))
+			if(tempArrSize == 0 && !flag.equals("update"))
 			{
 				if(EducationActivity.selectedCourseName!= null)
 				{   System.out.println("In Education----"+" Course_Name===>"+EducationActivity.selectedCourseName);
@@ -185,7 +185,7 @@ import java.util.Calendar;
 						// This adds to the descriptions field, which onCreate must create before
 						// calling loadCourseData.
 						descriptions.add(cursor.getString(cursor.getColumnIndex("educationdesc")));
-						tempCounts.add(cursor.getInt(cursor.getColumnIndex("education_desc_id")));
+						descriptionIds.add(cursor.getInt(cursor.getColumnIndex("education_desc_id")));
 						
 						TextView jobDesc = new TextView(this);
 						jobDesc.setTextColor(Color.BLACK);
@@ -195,11 +195,11 @@ import java.util.Calendar;
 						jobDesc.setPadding(7, 0, 0, 0);
 						jobDesc.setText(cursor.getString(cursor.getColumnIndex("educationdesc")));
 						
-						View View = new View(this);
-						View.setBackgroundColor(Color.BLACK);
-						View.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,1));
+						View divider = new View(this);
+						divider.setBackgroundColor(Color.BLACK);
+						divider.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,1));
 						linearLayoutDesc.addView(jobDesc); 
-						linearLayoutDesc.addView(View);
+						linearLayoutDesc.addView(divider);
 						jobDesc.setOnClickListener(itemClickListener); 
 						jobDesc.setOnLongClickListener(itemLongClickListener);
 						jobDesc.setTag(jobDesc.getText());
@@ -235,13 +235,13 @@ import java.util.Calendar;
 	 */
 	public void loadTempDescriptions(Context context)
 	{
-		SharedPreferences v = getSharedPreferences("tempPreferences", Context.MODE_PRIVATE);
+		SharedPreferences preferences = getSharedPreferences("tempPreferences", Context.MODE_PRIVATE);
 		
-		int tempArrSize = v.getInt("tempArr_size", 0);
+		int tempArrSize = preferences.getInt("tempArr_size", 0);
 		
 		for(int i=0; i<tempArrSize; i++){
-			descriptionValues.add(v.getString("tempArr_"+i, null)); 
-			tempCounts.add(1);
+			descriptionValues.add(preferences.getString("tempArr_"+i, null)); 
+			descriptionIds.add(1);
 		}
 		listAdapter = new ArrayAdapter(this,android.R.layout.simple_list_item_1,android.R.id.text1,descriptionValues);
         descriptionList.setAdapter(listAdapter);
@@ -254,12 +254,12 @@ import java.util.Calendar;
 	 */
 	public void saveTempDescriptionsToDb(Context context, String id)
 	{
-		SharedPreferences v = getSharedPreferences("tempPreferences", Context.MODE_PRIVATE);
+		SharedPreferences preferences = getSharedPreferences("tempPreferences", Context.MODE_PRIVATE);
 		
-		int tempArrSize = v.getInt("tempArr_size", 0);
+		int tempArrSize = preferences.getInt("tempArr_size", 0);
 		ArrayList tempDesc = new ArrayList();
 		for(int i=0; i<tempArrSize; i++){
-			tempDesc.add(v.getString("tempArr_"+i, null));
+			tempDesc.add(preferences.getString("tempArr_"+i, null));
 			Log.e("sssssss", id+"");
 			ContentValues cv = new ContentValues();
 			cv.put("eductn_id", id);
@@ -276,8 +276,8 @@ import java.util.Calendar;
 	public boolean saveTempDescriptions(ArrayList descriptions, String id, Context context)
 	{
 		
-		SharedPreferences v = getSharedPreferences("tempPreferences", Context.MODE_PRIVATE);
-		SharedPreferences.Editor myEdit= v.edit();
+		SharedPreferences preferences = getSharedPreferences("tempPreferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor myEdit= preferences.edit();
 		myEdit.putInt("tempArr_size", descriptions.size());
 		for(int i=0; i<descriptions.size(); i++){
 		    myEdit.putString("tempArr_"+i, (String)descriptions.get(i));
@@ -293,24 +293,24 @@ import java.util.Calendar;
 	 */
 	public boolean removeTempDescription(ArrayList descriptions, String id, Context context, int index)
 	{
-		SharedPreferences v = getSharedPreferences("tempPreferences", Context.MODE_PRIVATE);
-		SharedPreferences.Editor myEdit= v.edit();
+		SharedPreferences preferences = getSharedPreferences("tempPreferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor myEdit= preferences.edit();
 		myEdit.putInt("tempArr_size", descriptions.size()-1);
-		boolean start = false;
+		boolean removed = false;
 		
 		for(int i=0; i<descriptions.size(); i++)
 		{
 		    if(i<index)
-		    	myEdit.putString("tempArr_"+i, v.getString("tempArr_"+i, null));
+		    	myEdit.putString("tempArr_"+i, preferences.getString("tempArr_"+i, null));
 		    
 		    if(i>=index)
 		    { 
-		    	if(start == false)
+		    	if(removed == false)
 		    	{
 		    		myEdit.remove("tempArr_"+index);
-		    		start=true;
+		    		removed=true;
 		    	}
-		    	myEdit.putString("tempArr_"+i, v.getString("tempArr_"+(i+1), null));
+		    	myEdit.putString("tempArr_"+i, preferences.getString("tempArr_"+(i+1), null));
 		    }
 		}
 		return myEdit.commit();
@@ -355,8 +355,8 @@ import java.util.Calendar;
 			{			
 				
 			    String where = "education_desc_id = "+cursor.getInt(cursor.getColumnIndex("education_desc_id"));
-				int i =database.delete("education_desc", where,null);
-				Log.e("tag",i+" "+cursor.getInt(cursor.getColumnIndex("education_desc_id"))+cursor.getString(cursor.getColumnIndex("educationdesc"))+
+				int deleted =database.delete("education_desc", where,null);
+				Log.e("tag",deleted+" "+cursor.getInt(cursor.getColumnIndex("education_desc_id"))+cursor.getString(cursor.getColumnIndex("educationdesc"))+
 						cursor.getString(cursor.getColumnIndex("eductn_id")));
 			}
 			
@@ -366,8 +366,8 @@ import java.util.Calendar;
 		
 		saveTempDescriptionsToDb(this, educationId);
 		
-		SharedPreferences v = getSharedPreferences("tempPreferences", Context.MODE_PRIVATE);
-		SharedPreferences.Editor myEdit= v.edit();
+		SharedPreferences preferences = getSharedPreferences("tempPreferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor myEdit= preferences.edit();
 		myEdit.putInt("tempArr_size", 0);
 		// clear() is applied before the puts in the same editor, so the result is an empty file
 		// except for tempArr_size = 0.
@@ -406,8 +406,8 @@ import java.util.Calendar;
 	
 	public void saveEducation()
 	{
-		SharedPreferences v = getSharedPreferences("tempPreferences", Context.MODE_PRIVATE); 
-		int tempArrSize = v.getInt("tempArr_size", 0);
+		SharedPreferences preferences = getSharedPreferences("tempPreferences", Context.MODE_PRIVATE); 
+		int tempArrSize = preferences.getInt("tempArr_size", 0);
 		
 		// When there are staged descriptions, the new row's eductn_id is needed to link them to
 		// it. With none staged, only the row is inserted.
@@ -431,7 +431,7 @@ import java.util.Calendar;
 			}
 			cursor.close();
 			saveTempDescriptionsToDb(this,educationIdText);
-			SharedPreferences.Editor myEdit= v.edit();
+			SharedPreferences.Editor myEdit= preferences.edit();
 			myEdit.putInt("tempArr_size", 0);
 			// Only the count is reset. Old tempArr_i keys remain but are not read.
 			myEdit.commit();
@@ -494,25 +494,25 @@ import java.util.Calendar;
 
 			// The flag becomes 1 if any field is blank. Every blank field is added to the message,
 			// so one toast lists them all.
-			int cases = 0;
+			int errorFlag = 0;
 
 			// Error Exception String...
 			String error = getString(R.string.plzcorct);
 			error = error + " ";
 			// Validation For Check All EditText are not Empty
 			if (courseEdit.getText().toString().trim().equals("")) {
-				cases = 1;
+				errorFlag = 1;
 				error = error + "\n" + getString(R.string.courcename) + " :- req*";
 			}
 			if (joinDateEdit.getText().toString().trim().equals("")) {
-				cases = 1;
+				errorFlag = 1;
 				error = error + "\n" + getString(R.string.joiningdate) + " :- req*";
 			}
 			if (leaveDateEdit.getText().toString().trim().equals("")) {
-				cases = 1;
+				errorFlag = 1;
 				error = error + "\n" + getString(R.string.leavingdate) + " :- req*";
 			}
-			if (cases == 1) {
+			if (errorFlag == 1) {
 				Toast toast = Toast.makeText(getBaseContext(),
 						error, Toast.LENGTH_LONG);
 				toast.show();
@@ -618,8 +618,8 @@ import java.util.Calendar;
 		descriptionLayout = (LinearLayout)findViewById(R.id.jobdesc);
 		// The staged count is read once, before loading. Zero means descriptions come from the
 		// database; non-zero means they come from tempPreferences.
-		SharedPreferences v = getSharedPreferences("tempPreferences", Context.MODE_PRIVATE); 
-		int tempArrSize = v.getInt("tempArr_size", 0);
+		SharedPreferences preferences = getSharedPreferences("tempPreferences", Context.MODE_PRIVATE); 
+		int tempArrSize = preferences.getInt("tempArr_size", 0);
 		/*
 		 * load Edit Values
 		 */
