@@ -42,8 +42,8 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 		compaddrEdt=(EditText)findViewById(R.id.xedt_howuwork);
 		saveRef=(ImageButton)findViewById(R.id.xibtn_save_reference);
 		backToRef=(ImageButton)findViewById(R.id.xibtn_back_to_ref);
-		// This opens the same database file the other screens use. Mode 0 is private to the app.
-		database=openOrCreateDatabase("Resume_db.db",0,null);
+		// This opens the same database file the other screens use.
+		database=openOrCreateDatabase("Resume_db.db",Context.MODE_PRIVATE,null);
 		label1=(TextView)findViewById(R.id.textView1);
 		label2=(TextView)findViewById(R.id.textView5);
 		label3=(TextView)findViewById(R.id.textView4);
@@ -91,7 +91,7 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 				+ "ref_id = ? and res_id = ?;",
 				new Object[] { namenEdt.getText().toString(), emailEdt.getText().toString(),
 						compNameEdt.getText().toString(), compaddrEdt.getText().toString(),
-						intent.getIntExtra(" ref_id ",000), resumeId });
+						intent.getIntExtra(" ref_id ",0), resumeId });
 		
 		Toast.makeText(getApplicationContext(), getString(R.string.dataupdtsuc), Toast.LENGTH_SHORT).show();
 		// Returning opens the list screen with the resume id and finishes this form. Back and the

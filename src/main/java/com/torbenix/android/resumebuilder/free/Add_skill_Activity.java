@@ -61,7 +61,7 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 		skillDescEdt=(EditText)findViewById(R.id.xedt_desc);
 		saveSkil=(ImageButton)findViewById(R.id.xibtn_save_skill);
 		backToSkil=(ImageButton)findViewById(R.id.xibtn_back_to_skill);
-		database=openOrCreateDatabase("Resume_db.db",0,null);
+		database=openOrCreateDatabase("Resume_db.db",Context.MODE_PRIVATE,null);
 		skillView=(ListView)findViewById(R.id.list1);
 		mntheEdt=(EditText)findViewById(R.id.edt_month);
 		yearEdt=(EditText)findViewById(R.id.edt_year);

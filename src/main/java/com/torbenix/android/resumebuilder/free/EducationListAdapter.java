@@ -38,7 +38,7 @@ public class EducationListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater layoutinflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        LayoutInflater layoutinflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         EducationViewHolder educationviewholder;
         if(convertView == null)
         {
@@ -53,7 +53,7 @@ public class EducationListAdapter extends BaseAdapter {
         }
         try {
             EducationItem educationitem = (EducationItem)getItem(position);
-            Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             int width = display.getWidth();
             int nameLength = educationitem.getName().length();
             String displayName;

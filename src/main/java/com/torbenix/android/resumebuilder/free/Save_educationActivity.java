@@ -374,8 +374,7 @@ import java.util.Calendar;
 		myEdit.clear();
 		myEdit.commit();
 		
-		// A duration of 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(getApplicationContext(), getString(R.string.dataupdtsuc), 0).show();
+		Toast.makeText(getApplicationContext(), getString(R.string.dataupdtsuc), Toast.LENGTH_SHORT).show();
 		
 		intent = new Intent(getApplicationContext(),EducationActivity.class);
 		intent.putExtra(" resume_id ", resumeId);
@@ -401,7 +400,7 @@ import java.util.Calendar;
 				new Object[]{resumeId, courseEdit.getText().toString(),
 				joinDateEdit.getText().toString(), leaveDateEdit.getText().toString()});
 		
-		Toast.makeText(getApplicationContext(), getString(R.string.datasavedsuc), 0).show();
+		Toast.makeText(getApplicationContext(), getString(R.string.datasavedsuc), Toast.LENGTH_SHORT).show();
 	}
 	
 	public void saveEducation()
@@ -436,7 +435,7 @@ import java.util.Calendar;
 			// Only the count is reset. Old tempArr_i keys remain but are not read.
 			myEdit.commit();
 			
-			Toast.makeText(getApplicationContext(), getString(R.string.datasavedsuc), 0).show();
+			Toast.makeText(getApplicationContext(), getString(R.string.datasavedsuc), Toast.LENGTH_SHORT).show();
 		} 
 
 		else
