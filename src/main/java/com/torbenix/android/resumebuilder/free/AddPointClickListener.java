@@ -37,7 +37,7 @@ class AddPointClickListener implements View.OnClickListener {
 							    activity.SaveTempList(activity.tempList,activity.resumeId,activity);
 								// Every rebuilt flag is 1, matching the other editors.
 								for (int i = 0; i < activity.tempList.size(); i++) {
-								activity.items.add((String) activity.tempList.get(i));
+								activity.items.add(activity.tempList.get(i));
 									activity.itemflgs.add(1);
 										
 								    }

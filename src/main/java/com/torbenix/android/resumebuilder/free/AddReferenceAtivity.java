@@ -209,7 +209,7 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_add_reference_ativity);
 		escaper=new SqlEscaper();
-		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this);
+		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance(this);
 		initViews();
 		populateFields();
 		saveRef.setOnClickListener(this);
@@ -219,7 +219,7 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 	protected void onStart() 
 	{
 		super.onStart();
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 		tracker.set("&cd", "Front : Resume Builder");
 		tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 	}
@@ -233,6 +233,6 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 	public void onStop()
 	{
 		super.onStop();
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 	}
 }

@@ -334,7 +334,7 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_add_skill);
 		escaper=new SqlEscaper();
-		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this);
+		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance(this);
 		initViews();
 		
 		skills=new ArrayList();
@@ -374,7 +374,7 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 	protected void onStart() 
 	{
 		super.onStart();
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 		tracker.set("&cd", "Front : Resume Builder");
 		tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 	}
@@ -388,6 +388,6 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 	public void onStop()
 	{
 		super.onStop();
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 	}
 }

@@ -40,7 +40,7 @@ class EditPointClickListener implements View.OnClickListener {
 				// Rebuilding from tempList keeps items and itemFlags the same length, with every
 				// flag 1.
 				for (int i = 0; i < activity.tempList.size(); i++) {
-					activity.items.add((String) activity.tempList.get(i));
+					activity.items.add(activity.tempList.get(i));
 					activity.itemflgs.add(1);
    				
 				   }

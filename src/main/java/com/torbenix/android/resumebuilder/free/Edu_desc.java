@@ -152,7 +152,7 @@ public class Edu_desc extends Activity {
 			tempList.add(mprefs.getString("tempArr" + "_" + i, null));
 
 		for (int i = 0; i < tempList.size(); i++) {
-			items.add((String) tempList.get(i));
+			items.add(tempList.get(i));
 			itemflgs.add(1);
 		}
 
@@ -175,7 +175,7 @@ public class Edu_desc extends Activity {
 		// Passes the caller's "update_itemstart" value back; without one the entry is treated as
 		// "insert".
 		if (in.getStringExtra("update_itemstart") != null) {
-			itemStart = (String) in.getStringExtra("update_itemstart")
+			itemStart = in.getStringExtra("update_itemstart")
 					.toString();
 		} else {
 
@@ -246,7 +246,7 @@ public class Edu_desc extends Activity {
 		// Set before dialog() or dialog_update() calls setContentView() on this dialog.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// The caller must supply "clicktype"; toString() on a missing extra throws.
-		String clickType = (String) in.getStringExtra("clicktype").toString();
+		String clickType = in.getStringExtra("clicktype").toString();
 		position = in.getIntExtra("arg", 0);
 
 		SharedPreferences mprefs = this.getSharedPreferences("tempPreferences",

@@ -2,7 +2,6 @@ package com.torbenix.android.resumebuilder.free;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -111,7 +110,7 @@ public class ObjectiveActivity extends Activity implements View.OnClickListener 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_objective);
 		escaper = new SqlEscaper();
-		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this);
+		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance(this);
 		initViews();
 		loadObjective();
 		saveButton.setOnClickListener(this);
@@ -121,7 +120,7 @@ public class ObjectiveActivity extends Activity implements View.OnClickListener 
 	@Override
 	protected void onStart() {
 		super.onStart();
-			com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+			com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 			tracker.set("&cd", "Front : Resume Builder");
 			tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 	}
@@ -136,7 +135,7 @@ public class ObjectiveActivity extends Activity implements View.OnClickListener 
 	@Override
 	public void onStop() {
 		super.onStop();
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 
 	}
 

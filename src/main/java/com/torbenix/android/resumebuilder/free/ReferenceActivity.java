@@ -125,7 +125,7 @@ public class ReferenceActivity extends Activity implements View.OnClickListener,
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_reference);
 		escaper = new SqlEscaper();
-		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this);
+		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance(this);
 		initViews();
 		addButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
@@ -172,7 +172,7 @@ public class ReferenceActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onStart() {
 		super.onStart();
-			com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+			com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 			tracker.set("&cd", "Front : Resume Builder");
 			tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 	}
@@ -180,7 +180,7 @@ public class ReferenceActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onStop() {
 		super.onStop();
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 
 	}
 

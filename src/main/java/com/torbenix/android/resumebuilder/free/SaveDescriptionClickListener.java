@@ -41,7 +41,7 @@ class SaveDescriptionClickListener implements View.OnClickListener {
 					parent.activity.tempList.add(position, input.getText().toString());		
 				    parent.activity.SaveTempList(parent.activity.tempList,parent.activity.resumeId,parent.activity);
    				for (int i = 0; i < parent.activity.tempList.size(); i++) {
-   					parent.activity.items.add((String) parent.activity.tempList.get(i));
+   					parent.activity.items.add(parent.activity.tempList.get(i));
    					parent.activity.itemflgs.add(1);
 					}
 				    // A new adapter is set over the rebuilt items.

@@ -215,7 +215,7 @@ import java.util.Calendar;
 					saveTempDescriptions(descriptions, resumeId, this);
 					for(int i=0; i<descriptions.size(); i++)
 					{
-						descriptionValues.add((String)descriptions.get(i));
+						descriptionValues.add(descriptions.get(i));
 					}
 					listAdapter = new ArrayAdapter(this,android.R.layout.simple_list_item_1,android.R.id.text1,descriptionValues);
 					descriptionList.setAdapter(listAdapter);

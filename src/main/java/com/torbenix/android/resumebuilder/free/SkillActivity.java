@@ -240,7 +240,7 @@ public void onItemClick(AdapterView listview, View v, int position, long id) {
   public boolean onItemLongClick(AdapterView<?> arg0, View v, int position, long id)
   {
 	  AlertDialog.Builder builder = new   AlertDialog.Builder(context);
-	    builder.setTitle( getString(R.string.delete) + (String) skillNames.get(position));
+	    builder.setTitle( getString(R.string.delete) + skillNames.get(position));
 
 	    // The positive button carries the "no" label and the negative button carries "yes"; the
 	    // listener on each button decides the outcome. setCancelable(false) forces the user to
