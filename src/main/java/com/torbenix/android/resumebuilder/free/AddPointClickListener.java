@@ -30,7 +30,7 @@ class AddPointClickListener implements View.OnClickListener {
 		}else if(activity.resumeId!=null){	
 			if (!input.getText().toString().trim().equals("")){
 					activity.items.clear();
-								activity.itemflgs.clear();
+								activity.itemFlags.clear();
 								// The new point goes at the end and is saved before items and
 								// itemFlags are rebuilt.
 								activity.tempList.add(input.getText().toString());		
@@ -38,7 +38,7 @@ class AddPointClickListener implements View.OnClickListener {
 								// Every rebuilt flag is 1, matching the other editors.
 								for (int i = 0; i < activity.tempList.size(); i++) {
 								activity.items.add(activity.tempList.get(i));
-									activity.itemflgs.add(1);
+									activity.itemFlags.add(1);
 										
 								    }
 							   // A fresh adapter replaces the old one over the rebuilt items.

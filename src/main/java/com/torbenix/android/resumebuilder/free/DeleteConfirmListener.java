@@ -16,14 +16,12 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialog, int whichButton) {
-           String cat = (String) listener.activity.lv.getItemAtPosition(position);
-
            // tempList, items and itemFlags are indexed in step. Removing from only some of them
            // would misalign them.
            listener.activity.tempList.remove(position);
 	   	    listener.activity.SaveTempList(listener.activity.tempList,listener.activity.resumeId,listener.activity);
 	   	 listener.activity.items.remove(position);
-	   	 listener.activity.itemflgs.remove(position);
+	   	 listener.activity.itemFlags.remove(position);
 	   	 // Notified after all removals so the list redraws with the new size.
 	   	 listener.activity.adapter.notifyDataSetChanged();
 	   	    Toast.makeText(listener.activity.getApplicationContext(),listener.activity.getString(R.string.point_deleted), Toast.LENGTH_SHORT).show();

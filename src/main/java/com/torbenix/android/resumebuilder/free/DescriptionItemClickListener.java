@@ -21,33 +21,31 @@ class DescriptionItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View v, final int position,
 			long id) {
 		String item = activity.lv.getItemAtPosition(position).toString();
-		final int temp = position;
 		activity.dialog.setContentView(R.layout.descr_dialog);
-		TextView  tv1 = (TextView) activity.dialog.findViewById(R.id.desc_text_title);
+		TextView  titleView = (TextView) activity.dialog.findViewById(R.id.desc_text_title);
 			// Large screens show the title on one line. Other screens break it before the
 			// description word.
 			if(Edu_desc.isLargeScreen(activity.getApplicationContext())){
-				tv1.setText("  "+activity.getString(R.string.updt)+"  "+activity.getString(R.string.educ)+" "+activity.getString(R.string.decription));
+				titleView.setText("  "+activity.getString(R.string.updt)+"  "+activity.getString(R.string.educ)+" "+activity.getString(R.string.decription));
 			}else{
-				tv1.setText("  "+activity.getString(R.string.updt)+"  "+activity.getString(R.string.educ)+"\n  "+activity.getString(R.string.decription));
+				titleView.setText("  "+activity.getString(R.string.updt)+"  "+activity.getString(R.string.educ)+"\n  "+activity.getString(R.string.decription));
 			}
-     	Button  b1 = (Button) activity.dialog.findViewById(R.id.btnok);
-	  	b1.setText(activity.getString(R.string.updt));
-     	Button  btncan = (Button) activity.dialog.findViewById(R.id.btncan);
+     	Button  okButton = (Button) activity.dialog.findViewById(R.id.btnok);
+	  	okButton.setText(activity.getString(R.string.updt));
+     	Button  cancelButton = (Button) activity.dialog.findViewById(R.id.btncan);
      	 final EditText input = (EditText) activity.dialog.findViewById(R.id.edt_dec);
           input.setText(item);
           // The dialog is not cancelable, so only the update or cancel buttons close it.
           activity.dialog.setCancelable(false);
-          Display mDisplay = activity.getWindowManager().getDefaultDisplay();
-          final int width = mDisplay.getWidth();
-          final int height = mDisplay.getHeight();
+          Display display = activity.getWindowManager().getDefaultDisplay();
+          final int width = display.getWidth();
           
           // The title is 20 pixels narrower than the display, e.g. 480 gives 460.
-          tv1.setWidth(width-20);
+          titleView.setWidth(width-20);
 	 
             // The save listener gets this input and the tapped position.
-            b1.setOnClickListener(new SaveDescriptionClickListener(this,input,temp));
-             	btncan.setOnClickListener(new CancelDescriptionClickListener(this));
+            okButton.setOnClickListener(new SaveDescriptionClickListener(this,input,position));
+             	cancelButton.setOnClickListener(new CancelDescriptionClickListener(this));
         	activity.dialog.show(); 
 	
 	}

@@ -28,10 +28,9 @@ class EditPointClickListener implements View.OnClickListener {
 	           
 			}else{
 				
-				String value = input.getText().toString();
 				
 				activity.items.clear();
-				activity.itemflgs.clear();
+				activity.itemFlags.clear();
 				// activity.position must index into tempList. Otherwise the exception is printed
 				// below and nothing is saved.
 				activity.tempList.remove(activity.position);
@@ -41,7 +40,7 @@ class EditPointClickListener implements View.OnClickListener {
 				// flag 1.
 				for (int i = 0; i < activity.tempList.size(); i++) {
 					activity.items.add(activity.tempList.get(i));
-					activity.itemflgs.add(1);
+					activity.itemFlags.add(1);
    				
 				   }
 				

@@ -40,7 +40,7 @@ public class Edu_desc extends Activity {
 	ListView lv;
 	ArrayList items, tempList;
 	ArrayAdapter adapter;
-	ArrayList itemflgs;
+	ArrayList itemFlags;
 	String resumeId;
 	Dialog dialog;
 	SQLiteDatabase database;
@@ -73,7 +73,6 @@ public class Edu_desc extends Activity {
 		// Fit the title to the screen width
 		Display display = getWindowManager().getDefaultDisplay();
 		int width = display.getWidth();
-		int height = display.getHeight();
 		// Leaves a 20-pixel margin, e.g. a 720-pixel-wide display gives a 700-pixel title.
 		tv_title.setWidth(width - 20);
 
@@ -88,16 +87,16 @@ public class Edu_desc extends Activity {
 	 * stay behind but are ignored, because readers stop at the count. commit() writes
 	 * synchronously and returns false if the write fails.
 	 */
-	public boolean SaveTempList(ArrayList Flist, String key, Context c) {
+	public boolean SaveTempList(ArrayList list, String key, Context c) {
 		SharedPreferences mprefs = this.getSharedPreferences("tempPreferences",
 				Context.MODE_PRIVATE);
-		SharedPreferences.Editor mEdit1 = mprefs.edit();
-		mEdit1.putInt("tempArr" + "_size", Flist.size());
+		SharedPreferences.Editor editor = mprefs.edit();
+		editor.putInt("tempArr" + "_size", list.size());
 
-		for (int i = 0; i < Flist.size(); i++)
-			mEdit1.putString("tempArr" + "_" + i, ((String) Flist.get(i)));
+		for (int i = 0; i < list.size(); i++)
+			editor.putString("tempArr" + "_" + i, ((String) list.get(i)));
 
-		return mEdit1.commit();
+		return editor.commit();
 	}
 
 	/**
@@ -129,7 +128,6 @@ public class Edu_desc extends Activity {
 		// Fit the title to the screen width
 		Display display = getWindowManager().getDefaultDisplay();
 		int width = display.getWidth();
-		int height = display.getHeight();
 		tv_title.setWidth(width - 20);
 
 		ok.setOnClickListener(new EditPointClickListener(this, edt));
@@ -139,7 +137,7 @@ public class Edu_desc extends Activity {
 
 	/**
 	 * Appends to tempList and items rather than replacing them, so calling this twice shows every
-	 * saved point twice. Every restored point gets flag 1 in itemflgs, which stays parallel to
+	 * saved point twice. Every restored point gets flag 1 in itemFlags, which stays parallel to
 	 * items.
 	 */
 	public void loadSavedItems(Context c) {
@@ -153,7 +151,7 @@ public class Edu_desc extends Activity {
 
 		for (int i = 0; i < tempList.size(); i++) {
 			items.add(tempList.get(i));
-			itemflgs.add(1);
+			itemFlags.add(1);
 		}
 
 		// The adapter holds items itself, so later changes to items appear after
@@ -218,7 +216,7 @@ public class Edu_desc extends Activity {
 		// Assigned here so that onStart() finds it set.
 		tracker = EasyTracker.getInstance(this);
 		items = new ArrayList();
-		itemflgs = new ArrayList();
+		itemFlags = new ArrayList();
 		tempList = new ArrayList();
 		context = this;
 		helper = new SqlEscaper();

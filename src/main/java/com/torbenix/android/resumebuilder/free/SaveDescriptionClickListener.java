@@ -30,11 +30,10 @@ class SaveDescriptionClickListener implements View.OnClickListener {
 				Toast.makeText(parent.activity.getApplicationContext(), required, Toast.LENGTH_LONG).show();
 			}else{
 				
-				String value = input.getText().toString();
 				// items and itemFlags are cleared and rebuilt from tempList, so all three keep the
 				// same length. Every flag is set to 1.
 				parent.activity.items.clear();
-				parent.activity.itemflgs.clear();
+				parent.activity.itemFlags.clear();
 				 // A remove followed by an add at the same index replaces the item in place. It is
 				 // saved before the lists are rebuilt.
 				 parent.activity.tempList.remove(position);
@@ -42,7 +41,7 @@ class SaveDescriptionClickListener implements View.OnClickListener {
 				    parent.activity.SaveTempList(parent.activity.tempList,parent.activity.resumeId,parent.activity);
    				for (int i = 0; i < parent.activity.tempList.size(); i++) {
    					parent.activity.items.add(parent.activity.tempList.get(i));
-   					parent.activity.itemflgs.add(1);
+   					parent.activity.itemFlags.add(1);
 					}
 				    // A new adapter is set over the rebuilt items.
 				    parent.activity.adapter = new ArrayAdapter<String>(parent.activity,
