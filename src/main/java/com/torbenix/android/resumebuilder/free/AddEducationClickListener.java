@@ -25,8 +25,8 @@ class AddEducationClickListener implements View.OnClickListener {
 
 		// getStringExtra returns null when clicktype is absent, and toString then throws. The
 		// launching intent must always set it.
-		String type1 = org.intent.getStringExtra("clicktype").toString();
-		if (type1.equals("add_btn") || type1.equals("item")) {
+		String clickType = org.intent.getStringExtra("clicktype").toString();
+		if (clickType.equals("add_btn") || clickType.equals("item")) {
 
 			if (org.intent.getStringExtra("clicktype").toString()
 					.equals("add_btn")) {
@@ -43,9 +43,7 @@ class AddEducationClickListener implements View.OnClickListener {
 						.toString();
 			}
 
-			Log.e
-
-			("intent", "ii" + org.educationIdText + from);
+			Log.e("intent", "ii" + org.educationIdText + from);
 
 			// org.intent is replaced, so later reads of clicktype on this activity see "item".
 			org.intent = new Intent(

@@ -6,16 +6,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Runs when "yes" is chosen. It deletes the education_desc row whose id is position, then hides the
- * view whose id equals position.
+ * Runs when "yes" is chosen. It deletes the education_desc row whose id is descId, then hides the
+ * view whose id equals descId.
  */
 class DeleteEducationConfirmListener implements DialogInterface.OnClickListener {
 	
-	DeleteEducationConfirmListener(EducationLongClickListener owner_ref, 
-			 								View view_ref, int position_ref){
-		this.owner = owner_ref;
-		this.view = view_ref;
-		this.position = position_ref;
+	DeleteEducationConfirmListener(EducationLongClickListener owner, 
+			 								View view, int descId){
+		this.owner = owner;
+		this.view = view;
+		this.descId = descId;
 	}
 	
 	final EducationLongClickListener owner;
@@ -23,27 +23,26 @@ class DeleteEducationConfirmListener implements DialogInterface.OnClickListener 
 	
 	
 		private final View view;
-		private final int position;
+		private final int descId;
 		
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			// The view must carry a tag, or toString throws before anything is deleted.
-			Object i = view.getTag();
-			String u = i.toString();
+			String text = view.getTag().toString();
 			owner.org.database.execSQL(
 					"delete from education_desc where education_desc_id="
-							+ position);
+							+ descId);
 			// Drop the text from the list and the staged list too, or a later save writes the row back.
-			owner.org.descriptionValues.remove(u);
+			owner.org.descriptionValues.remove(text);
 			owner.org.saveTempDescriptions(owner.org.descriptionValues, owner.org.resumeId, owner.org);
 
 			Toast.makeText(owner.org.getApplicationContext(), owner.org.getString(R.string.deleted),
 					Toast.LENGTH_SHORT).show();
 			owner.org.listAdapter.notifyDataSetChanged();
-			// This assumes the view id equals position, the value EducationLongClickListener read
+			// This assumes the view id equals descId, the value EducationLongClickListener read
 			// from getId().
-			TextView tp = (TextView) owner.org.findViewById(position);
-			tp.setVisibility(View.GONE);
+			TextView line = (TextView) owner.org.findViewById(descId);
+			line.setVisibility(View.GONE);
 		}
 
 	}

@@ -8,10 +8,10 @@ import android.widget.Toast;
  */
 class DeletePointConfirmListener implements DialogInterface.OnClickListener {
 	
-	DeletePointConfirmListener(EducationItemLongClickListener owner_ref, 
-			 								int position_ref) {
-		this.owner = owner_ref;
-		this.position = position_ref;
+	DeletePointConfirmListener(EducationItemLongClickListener owner, 
+			 								int position) {
+		this.owner = owner;
+		this.position = position;
 	}
 	
 	private final int position;
@@ -21,8 +21,6 @@ class DeletePointConfirmListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 
-			final String desc = (String) owner.org.descriptionList
-					.getItemAtPosition(position);
 			Toast.makeText(owner.org.getApplicationContext(),
 					owner.org.getString(R.string.point_deleted),
 					Toast.LENGTH_SHORT).show();

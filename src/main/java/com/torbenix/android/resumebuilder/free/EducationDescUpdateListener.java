@@ -14,13 +14,13 @@ import android.widget.Toast;
 class EducationDescUpdateListener implements DialogInterface.OnClickListener {
     final JobDescEditListener owner;
     private final EditText input;
-    private final int index;
+    private final int descId;
     private final View view;
 
-    EducationDescUpdateListener(JobDescEditListener listener, EditText editText, int n, View view) {
+    EducationDescUpdateListener(JobDescEditListener listener, EditText editText, int descId, View view) {
         this.owner = listener;
         this.input = editText;
-        this.index = n;
+        this.descId = descId;
         this.view = view;
     }
 
@@ -28,9 +28,9 @@ class EducationDescUpdateListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int n) {
         String desc = this.input.getText().toString();
         try {
-            // index is the line's view id, its education_desc_id. If the update fails, the error is
+            // descId is the line's view id, its education_desc_id. If the update fails, the error is
             // printed and the reload still runs.
-            this.owner.activity.database.execSQL("update education_desc set educationdesc='" + this.owner.activity.sqlEscaper.escapeQuotes(desc) + "' where education_desc_id=" + this.index);
+            this.owner.activity.database.execSQL("update education_desc set educationdesc='" + this.owner.activity.sqlEscaper.escapeQuotes(desc) + "' where education_desc_id=" + this.descId);
             Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.dataupdtsuc), Toast.LENGTH_LONG).show();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -57,7 +57,7 @@ class EducationDescUpdateListener implements DialogInterface.OnClickListener {
             this.owner.activity.cursor.close();
             // The staged list mirrors the stored one, so a later save rewrites the edited text.
             this.owner.activity.saveTempDescriptions(this.owner.activity.descriptionValues, this.owner.activity.resumeId, this.owner.activity);
-            ((TextView) this.owner.activity.findViewById(this.index)).setText(desc);
+            ((TextView) this.owner.activity.findViewById(this.descId)).setText(desc);
             this.view.setTag(desc);
         } catch (Exception exception) {
         }

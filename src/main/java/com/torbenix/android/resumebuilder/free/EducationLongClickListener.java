@@ -17,8 +17,8 @@ class EducationLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(final View view) {
-		int position = view.getId();
-		Log.v("In Save Edu.-- list ", "In Delete text view uniedu id=>" + position);
+		int descId = view.getId();
+		Log.v("In Save Edu.-- list ", "In Delete text view uniedu id=>" + descId);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(org.context);
 		builder.setTitle(org.getString(R.string.delete));
@@ -28,7 +28,7 @@ class EducationLongClickListener implements View.OnLongClickListener {
 		builder.setPositiveButton(org.getString(R.string.no), null);
 
 		DeleteEducationConfirmListener deleteConfirmListener = new DeleteEducationConfirmListener(
-				this, view, position);
+				this, view, descId);
 		builder.setNegativeButton(org.getString(R.string.yes),
 				deleteConfirmListener);
 

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 /**
  * Opens an edit dialog for one description row. The row's tag holds its current text, and its id
@@ -19,17 +18,16 @@ class JobDescEditListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.jobdesc);
         // The clicked view's tag must be non-null, since toString() is called on it.
-        String string = view.getTag().toString();
-        int n = view.getId();
-        Log.v("In Save Edu.-- list ", "Befor update text view uniedu id=>" + n);
+        String text = view.getTag().toString();
+        int descId = view.getId();
+        Log.v("In Save Edu.-- list ", "Befor update text view uniedu id=>" + descId);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle(new StringBuilder(String.valueOf(this.activity.getString(R.string.updt))).append(" ").append(this.activity.getString(R.string.job)).append(" ").append(this.activity.getString(R.string.decription)).toString());
         EditText editText = new EditText(this.activity);
-        editText.setText(string);
+        editText.setText(text);
         builder.setView(editText);
-        builder.setPositiveButton(this.activity.getString(R.string.updt), new EducationDescUpdateListener(this, editText, n, view));
+        builder.setPositiveButton(this.activity.getString(R.string.updt), new EducationDescUpdateListener(this, editText, descId, view));
         builder.setNegativeButton(this.activity.getString(R.string.cancel), new EditCancelListener(this));
         builder.show();
     }
