@@ -43,7 +43,7 @@ public class EducationActivity extends Activity implements View.OnClickListener,
 	ListView lv;
 	ArrayList items, ids, dbDates, dbCourseName, dbPrefixes;
 	ImageButton add_btn, btnBackToMenu;
-	EducationListAdapter edlst;
+	EducationListAdapter educationAdapter;
 	String resumeId;
 	TextView tvNoEdu;
 	Cursor cursor;
@@ -55,12 +55,12 @@ public class EducationActivity extends Activity implements View.OnClickListener,
 	 * prefix added in loadETable() is always "".
 	 */
 	private ArrayList prepareData() {
-		ArrayList allMenuItems = new ArrayList();
+		ArrayList educationItems = new ArrayList();
 		for (int i = 0; i < dbCourseName.size(); i++) {
-			EducationItem items = new EducationItem((String) dbCourseName.get(i), dbPrefixes.get(i) + (String) dbDates.get(i));
-			allMenuItems.add(items);
+			EducationItem item = new EducationItem((String) dbCourseName.get(i), dbPrefixes.get(i) + (String) dbDates.get(i));
+			educationItems.add(item);
 		}
-		return allMenuItems;
+		return educationItems;
 	}
 
 	/**
@@ -175,10 +175,10 @@ public class EducationActivity extends Activity implements View.OnClickListener,
 
 			items = prepareData();
 
-			edlst = new EducationListAdapter(EducationActivity.this,
+			educationAdapter = new EducationListAdapter(EducationActivity.this,
 					items);
 			// Set the adapter for the perticular Listview
-			lv.setAdapter(edlst);
+			lv.setAdapter(educationAdapter);
 			// Set the LongItemClickLister for lv
 			lv.setOnItemLongClickListener(this);
 			lv.setOnItemClickListener(this);
@@ -214,19 +214,19 @@ public class EducationActivity extends Activity implements View.OnClickListener,
 			break;
 		case R.id.xibtn_add_education:
 			// Goes to Save_educationActivity to add educatoion data
-			String qusery = null;
-			String edu_idd = "0";
-			int lastedu_id = 0;
+			String query = null;
+			String educationId = "0";
+			int lastEducationId = 0;
 			// Making the query string to get data from database
-			qusery = "select * from education_info";
+			query = "select * from education_info";
 			// Executing the query string
-			cursor = database.rawQuery(qusery, null);
+			cursor = database.rawQuery(query, null);
 			if (cursor != null) {
 				cursor.moveToFirst();
 				// Loop through Educationinformation database table to get
 				// educatn_id from each rows.
 				while (cursor.isAfterLast() == false) {
-					edu_idd = cursor.getString(0);
+					educationId = cursor.getString(0);
 					Log.e("In Education---act--edu_idd==>",
 							cursor.getString(0));
 					// move the cursor's pointer to next row
@@ -234,9 +234,9 @@ public class EducationActivity extends Activity implements View.OnClickListener,
 				}
 				// An empty table leaves "0", so the new id becomes "1". A non-numeric id throws
 				// NumberFormatException.
-				lastedu_id = Integer.parseInt(edu_idd);
+				lastEducationId = Integer.parseInt(educationId);
 				// Increment edu_id with respect to the last stored edu_id
-				edu_idd = "" + (lastedu_id + 1);
+				educationId = "" + (lastEducationId + 1);
 			}
 
 			// Cleared before adding; otherwise it would still hold the last edited course.
@@ -245,7 +245,7 @@ public class EducationActivity extends Activity implements View.OnClickListener,
 					Save_educationActivity.class);
 			in.putExtra("clicktype", "add_btn");
 			in.putExtra(" resume_id ", resumeId);
-			in.putExtra("eductn_id", edu_idd);
+			in.putExtra("eductn_id", educationId);
 			startActivity(in);
 			finish();
 			break;
@@ -273,13 +273,13 @@ public class EducationActivity extends Activity implements View.OnClickListener,
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String qusery;
+		String query;
 		try {
 
 			// ids holds integers read from the database, so the concatenated value is numeric.
-			qusery = "select * from education_info where eductn_id =  "
+			query = "select * from education_info where eductn_id =  "
 					+ ids.get(position) + ";";
-			cursor = database.rawQuery(qusery, null);
+			cursor = database.rawQuery(query, null);
 			cursor.moveToFirst();
 
 			in = new Intent(getApplicationContext(),

@@ -16,9 +16,9 @@ public class EducationListAdapter extends BaseAdapter {
     ArrayList items;
     Context context;
 
-    public EducationListAdapter(Context context, ArrayList arraylist){
+    public EducationListAdapter(Context context, ArrayList items){
         this.context = context;
-        items = arraylist;
+        this.items = items;
     }
 
     @Override
@@ -38,64 +38,64 @@ public class EducationListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater layoutinflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        EducationViewHolder educationviewholder;
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        EducationViewHolder holder;
         if(convertView == null)
         {
-            convertView = layoutinflater.inflate(R.layout.list_education, null);
-            educationviewholder = new EducationViewHolder(this);
-            educationviewholder.nameView = (TextView)convertView.findViewById(R.id.edlst_it_cname);
-            educationviewholder.addressView = (TextView)convertView.findViewById(R.id.edlst_it_addr);
-            convertView.setTag(educationviewholder);
+            convertView = inflater.inflate(R.layout.list_education, null);
+            holder = new EducationViewHolder(this);
+            holder.nameView = (TextView)convertView.findViewById(R.id.edlst_it_cname);
+            holder.addressView = (TextView)convertView.findViewById(R.id.edlst_it_addr);
+            convertView.setTag(holder);
         } else
         {
-            educationviewholder = (EducationViewHolder)convertView.getTag();
+            holder = (EducationViewHolder)convertView.getTag();
         }
         try {
-            EducationItem educationitem = (EducationItem)getItem(position);
+            EducationItem item = (EducationItem)getItem(position);
             Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             int width = display.getWidth();
-            int nameLength = educationitem.getName().length();
+            int nameLength = item.getName().length();
             String displayName;
 
             if(Locale.getDefault().getLanguage().equals(Locale.ENGLISH.toString())) {
                 if(width < 320 && nameLength > 15)
-                    displayName = (new StringBuilder(String.valueOf(educationitem.getName().substring(0, 15)))).append("...").toString();
+                    displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 15)))).append("...").toString();
                 else
                 if(width == 320 && nameLength > 11)
-                    displayName = (new StringBuilder(String.valueOf(educationitem.getName().substring(0, 11)))).append("...").toString();
+                    displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 11)))).append("...").toString();
                 else
                 if(width == 480 && nameLength > 30)
-                    displayName = (new StringBuilder(String.valueOf(educationitem.getName().substring(0, 30)))).append("...").toString();
+                    displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 30)))).append("...").toString();
                 else
                 if(width == 540 && nameLength > 15)
-                    displayName = (new StringBuilder(String.valueOf(educationitem.getName().substring(0, 15)))).append("...").toString();
+                    displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 15)))).append("...").toString();
                 else
                 if(width == 800 && nameLength > 35)
-                    displayName = (new StringBuilder(String.valueOf(educationitem.getName().substring(0, 35)))).append("...").toString();
+                    displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 35)))).append("...").toString();
                 else
                 if(width > 800 && nameLength > 15)
-                    displayName = (new StringBuilder(String.valueOf(educationitem.getName().substring(0, 15)))).append("...").toString();
+                    displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 15)))).append("...").toString();
                 else
-                    displayName = educationitem.getName();
+                    displayName = item.getName();
             }else if(width < 320 && nameLength > 10)
-                displayName = (new StringBuilder(String.valueOf(educationitem.getName().substring(0, 10)))).append("...").toString();
+                displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 10)))).append("...").toString();
             else
             if(width == 320 && nameLength > 13)
-                displayName = (new StringBuilder(String.valueOf(educationitem.getName().substring(0, 13)))).append("...").toString();
+                displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 13)))).append("...").toString();
             else
             if(width == 480 && nameLength > 18)
-                displayName = (new StringBuilder(String.valueOf(educationitem.getName().substring(0, 18)))).append("...").toString();
+                displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 18)))).append("...").toString();
             else
             if(width == 800 && nameLength > 25)
-                displayName = (new StringBuilder(String.valueOf(educationitem.getName().substring(0, 25)))).append("...").toString();
+                displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 25)))).append("...").toString();
             else
             if(width > 800 && nameLength > 30)
-                displayName = (new StringBuilder(String.valueOf(educationitem.getName().substring(0, 30)))).append("...").toString();
+                displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 30)))).append("...").toString();
             else
-                displayName = educationitem.getName();
-            educationviewholder.nameView.setText(displayName);
-            educationviewholder.addressView.setText(educationitem.getAddress());
+                displayName = item.getName();
+            holder.nameView.setText(displayName);
+            holder.addressView.setText(item.getAddress());
         } catch (Exception e) {
             e.printStackTrace();
         }

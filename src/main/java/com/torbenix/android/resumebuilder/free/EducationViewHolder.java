@@ -9,8 +9,8 @@ class EducationViewHolder {
     TextView nameView;
     TextView addressView;
 
-    EducationViewHolder(EducationListAdapter educationlistadapter)
+    EducationViewHolder(EducationListAdapter adapter)
     {
-        adapter = educationlistadapter;
+        this.adapter = adapter;
     }
 }
