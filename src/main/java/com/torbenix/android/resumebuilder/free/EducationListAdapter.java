@@ -60,38 +60,38 @@ public class EducationListAdapter extends BaseAdapter {
 
             if(Locale.getDefault().getLanguage().equals(Locale.ENGLISH.toString())) {
                 if(width < 320 && nameLength > 15)
-                    displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 15)))).append("...").toString();
+                    displayName = item.getName().substring(0, 15) + "...";
                 else
                 if(width == 320 && nameLength > 11)
-                    displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 11)))).append("...").toString();
+                    displayName = item.getName().substring(0, 11) + "...";
                 else
                 if(width == 480 && nameLength > 30)
-                    displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 30)))).append("...").toString();
+                    displayName = item.getName().substring(0, 30) + "...";
                 else
                 if(width == 540 && nameLength > 15)
-                    displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 15)))).append("...").toString();
+                    displayName = item.getName().substring(0, 15) + "...";
                 else
                 if(width == 800 && nameLength > 35)
-                    displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 35)))).append("...").toString();
+                    displayName = item.getName().substring(0, 35) + "...";
                 else
                 if(width > 800 && nameLength > 15)
-                    displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 15)))).append("...").toString();
+                    displayName = item.getName().substring(0, 15) + "...";
                 else
                     displayName = item.getName();
             }else if(width < 320 && nameLength > 10)
-                displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 10)))).append("...").toString();
+                displayName = item.getName().substring(0, 10) + "...";
             else
             if(width == 320 && nameLength > 13)
-                displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 13)))).append("...").toString();
+                displayName = item.getName().substring(0, 13) + "...";
             else
             if(width == 480 && nameLength > 18)
-                displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 18)))).append("...").toString();
+                displayName = item.getName().substring(0, 18) + "...";
             else
             if(width == 800 && nameLength > 25)
-                displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 25)))).append("...").toString();
+                displayName = item.getName().substring(0, 25) + "...";
             else
             if(width > 800 && nameLength > 30)
-                displayName = (new StringBuilder(String.valueOf(item.getName().substring(0, 30)))).append("...").toString();
+                displayName = item.getName().substring(0, 30) + "...";
             else
                 displayName = item.getName();
             holder.nameView.setText(displayName);

@@ -23,7 +23,7 @@ class JobDescEditListener implements View.OnClickListener {
         int descId = view.getId();
         Log.v("In Save Edu.-- list ", "Befor update text view uniedu id=>" + descId);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        builder.setTitle(new StringBuilder(String.valueOf(this.activity.getString(R.string.updt))).append(" ").append(this.activity.getString(R.string.job)).append(" ").append(this.activity.getString(R.string.decription)).toString());
+        builder.setTitle(this.activity.getString(R.string.updt) + " " + this.activity.getString(R.string.job) + " " + this.activity.getString(R.string.decription));
         EditText editText = new EditText(this.activity);
         editText.setText(text);
         builder.setView(editText);

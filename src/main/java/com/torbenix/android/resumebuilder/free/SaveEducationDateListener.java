@@ -14,6 +14,6 @@ class SaveEducationDateListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         // DatePicker months are zero-based, hence the +1. Day 5 with month index 2 and year Y
         // gives "5/3/Y", with no zero padding.
-        this.activity.dateText = new StringBuilder(String.valueOf(String.valueOf(dayOfMonth))).append("/").append(String.valueOf(monthOfYear + 1)).append("/").append(String.valueOf(year)).toString();
+        this.activity.dateText = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
     }
 }
