@@ -28,12 +28,12 @@ import java.util.Calendar;
 public class Add_skill_Activity extends Activity implements View.OnClickListener 
 {
 	EditText skillNameEdt,skillDescEdt;
-	String resumeId,skill_id;
+	String resumeId,skillIdExtra;
 	SQLiteDatabase database;
-	EditText mntheEdt,yearEdt;
+	EditText monthEdt,yearEdt;
 	SqlEscaper escaper;
 	ListView skillView;
-	ImageButton saveSkil,backToSkil;
+	ImageButton saveButton,backButton;
 	Intent intent=null;
 	public TextView title; 
 	public TextView label1,label2;
@@ -50,20 +50,20 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 		resumeId=intent.getStringExtra(" resume_id ");
 		// The skill id arrives as a string. When it is absent, skillId stays 0. A non-numeric
 		// value makes parseInt throw.
-		skill_id=intent.getStringExtra("skill_id");
-		Log.v("", "skilll id---from skil act=="+skill_id);
-		if(skill_id!=null)
+		skillIdExtra=intent.getStringExtra("skill_id");
+		Log.v("", "skilll id---from skil act=="+skillIdExtra);
+		if(skillIdExtra!=null)
 		{
-			skillId=Integer.parseInt(skill_id);
+			skillId=Integer.parseInt(skillIdExtra);
 		} 
 		skillNameEdt=(EditText)findViewById(R.id.xedt_skillname);
 		title=(TextView)findViewById(R.id.addskill);
 		skillDescEdt=(EditText)findViewById(R.id.xedt_desc);
-		saveSkil=(ImageButton)findViewById(R.id.xibtn_save_skill);
-		backToSkil=(ImageButton)findViewById(R.id.xibtn_back_to_skill);
+		saveButton=(ImageButton)findViewById(R.id.xibtn_save_skill);
+		backButton=(ImageButton)findViewById(R.id.xibtn_back_to_skill);
 		database=openOrCreateDatabase("Resume_db.db",Context.MODE_PRIVATE,null);
 		skillView=(ListView)findViewById(R.id.list1);
-		mntheEdt=(EditText)findViewById(R.id.edt_month);
+		monthEdt=(EditText)findViewById(R.id.edt_month);
 		yearEdt=(EditText)findViewById(R.id.edt_year);
 		label1=(TextView)findViewById(R.id.textView1);
 		label2=(TextView)findViewById(R.id.textView2);
@@ -77,26 +77,25 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 	{
 		// intent is set in initViews, so this must run after it. onCreate also calls this only
 		// after both spinners have adapters, because the loops below read their items.
-		String clcktyp=intent.getStringExtra("clicktype").toString();
-		if(clcktyp.equals("item"))
+		String clickType=intent.getStringExtra("clicktype").toString();
+		if(clickType.equals("item"))
 		{
 			skillNameEdt.setText(intent.getStringExtra("skill_name").toString());
 			if(intent.getStringExtra("skill_name").toString().length()>10)
 			{
-				String temp="";
-				temp=intent.getStringExtra("skill_name").toString();
-				temp=temp.substring(0,10)+"...";
-				title.setText(temp);
+				String shortName=intent.getStringExtra("skill_name").toString();
+				shortName=shortName.substring(0,10)+"...";
+				title.setText(shortName);
 			}
 			else
 			{
 				title.setText(intent.getStringExtra("skill_name").toString());
 			}
-			mntheEdt.setText(intent.getStringExtra("month"));
+			monthEdt.setText(intent.getStringExtra("month"));
 			yearEdt.setText(intent.getStringExtra("year"));
 			
 			String month=intent.getStringExtra("month");
-			// The bound 12 is the last index of items (13 entries). If no item matches, the
+			// The bound 12 is the last index of monthOptions (13 entries). If no item matches, the
 			// "Month" placeholder stays selected. Keep the bound in step with the array, or
 			// getItemAtPosition goes out of range.
 			for(int index=0;index<=12;index++)
@@ -111,7 +110,7 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 			}
 			
 			String year=intent.getStringExtra("year");
-			// The bound 31 is the last index of items2 ("Year" plus 0–30).
+			// The bound 31 is the last index of yearOptions ("Year" plus 0–30).
 			for(int index=0;index<=31;index++)
 			{
 				String item=yearSpinner.getItemAtPosition(index).toString();
@@ -140,20 +139,20 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
  	{
  		// For example, defaultMonth 5 and defaultYear 2013 give dateText "Jun-13". substring(2)
  		// assumes a four-digit year.
- 		int numMnth = defaultMonth + 1;
+ 		int monthNumber = defaultMonth + 1;
          String month;
-         if (numMnth < 10)
+         if (monthNumber < 10)
          {
-           month = "0" + numMnth; 
+           month = "0" + monthNumber; 
          } 
          else
          {
-         	month = Integer.toString(numMnth);
+         	month = Integer.toString(monthNumber);
          }
 
  		String yearStr=Integer.toString(defaultYear);
 		String lastTwo = yearStr.substring(2);
-		dateText =  ""+monthNames[defaultMonth]+"-"+ String.valueOf(lastTwo);
+		dateText = monthNames[defaultMonth]+"-"+lastTwo;
          
          // Id 1 is the only id onCreateDialog builds a dialog for.
          showDialog(1);
@@ -180,8 +179,7 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
                                 for (Field datePickerField : datePickerFields) {
                                         if ("mDayPicker".equals(datePickerField.getName()) || "mDaySpinner".equals(datePickerField.getName())) {
                                                 datePickerField.setAccessible(true);
-                                                Object dayPicker = new Object();
-                                                dayPicker = datePickerField.get(datePicker);
+                                                Object dayPicker = datePickerField.get(datePicker);
                                                 ((View) dayPicker).setVisibility(View.GONE);
                                         }
                                  }
@@ -200,7 +198,7 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 				+ "to_date = ?, from_date = ? , "
 				+ "skill_desc = ? where "
 				+ "skill_id = ? and res_id = ?;",
-				new Object[] { skillNameEdt.getText().toString(), mntheEdt.getText().toString(),
+				new Object[] { skillNameEdt.getText().toString(), monthEdt.getText().toString(),
 						yearEdt.getText().toString(), skillDescEdt.getText().toString(),
 						skillId, resumeId });
 		
@@ -216,7 +214,7 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 				+ "values ( ? ,?,"
 				+ "?,?,?);",
 				new Object[] { resumeId, skillNameEdt.getText().toString(),
-						mntheEdt.getText().toString(), yearEdt.getText().toString(),
+						monthEdt.getText().toString(), yearEdt.getText().toString(),
 						skillDescEdt.getText().toString() });
 		
 		Toast.makeText(getApplicationContext(), getString(R.string.datasavedsuc), Toast.LENGTH_SHORT).show();
@@ -245,8 +243,8 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 	/**
 	 * The first entry of each array is a placeholder that the save check detects by its text.
 	 */
-	String[] items = { "Month", "0", "1", "2", "3","4","5","6","7","8","9","10","11"};
-	String[] items2 = { "Year", "0","1","2","3","4","5","6","7","8",
+	String[] monthOptions = { "Month", "0", "1", "2", "3","4","5","6","7","8","9","10","11"};
+	String[] yearOptions = { "Year", "0","1","2","3","4","5","6","7","8",
 			"9","10","11","12","13","14","15","16","17","18","19","20","21","22","23","24","25",
 			"26","27","28","29","30"};
 	@Override
@@ -258,49 +256,49 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 	
 		case R.id.xibtn_save_skill:
 				
-					String temp=""+getString(R.string.plzcorct)+" ";
-					boolean isValid=false;
+					String error=""+getString(R.string.plzcorct)+" ";
+					boolean invalid=false;
 					// matches("") is true only for empty text, so a name of spaces passes. The
 					// reference form trims instead.
 					if(skillNameEdt.getText().toString().matches(""))
 					{
-						isValid=true;
-						temp+="\n"+getString(R.string.skillnm)+" :- req*";
+						invalid=true;
+						error+="\n"+getString(R.string.skillnm)+" :- req*";
 						
 					}
 					// contains() catches the placeholder. No numeric entry contains these words.
 					if(monthsSpinner.getSelectedItem().toString().contains("Month"))
 					{
-						isValid=true;
-						temp+="\n"+getString(R.string.month)+" :- req*";
+						invalid=true;
+						error+="\n"+getString(R.string.month)+" :- req*";
 					}
 					if(yearSpinner.getSelectedItem().toString().contains("Year"))
 					{
-						isValid=true;
-						temp+="\n"+getString(R.string.year)+" :- req*";
+						invalid=true;
+						error+="\n"+getString(R.string.year)+" :- req*";
 					}
-					if(isValid)
+					if(invalid)
 					{
-						Toast.makeText(getBaseContext(), temp, Toast.LENGTH_LONG).show();
+						Toast.makeText(getBaseContext(), error, Toast.LENGTH_LONG).show();
 					}
 					else
 					{
 						try
 						{
-							String clcktyp=intent.getStringExtra("clicktype").toString();
-							if(clcktyp.equals("item"))
+							String clickType=intent.getStringExtra("clicktype").toString();
+							if(clickType.equals("item"))
 							{
 								// The update and insert read the edit fields, so the spinner
 								// choices are copied there first.
-								mntheEdt.setText(monthsSpinner.getSelectedItem().toString());
+								monthEdt.setText(monthsSpinner.getSelectedItem().toString());
 								Log.e("skill_name", monthsSpinner.getSelectedItem().toString());
 								yearEdt.setText(yearSpinner.getSelectedItem().toString());
 								Log.e("skill_name", yearSpinner.getSelectedItem().toString());
 								updateSkill();
 							}
-							else if(clcktyp.equals("add_btn"))
+							else if(clickType.equals("add_btn"))
 							{
-								mntheEdt.setText(monthsSpinner.getSelectedItem().toString());
+								monthEdt.setText(monthsSpinner.getSelectedItem().toString());
 								Log.e("skill_name", monthsSpinner.getSelectedItem().toString());
 								yearEdt.setText(yearSpinner.getSelectedItem().toString());
 								Log.e("skill_name", yearSpinner.getSelectedItem().toString());
@@ -341,15 +339,15 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 		monthsSpinner=(Spinner)findViewById(R.id.spinner_month);
 		yearSpinner=(Spinner)findViewById(R.id.spinner_year);
 		
-		ArrayAdapter monthAdapter=new ArrayAdapter(Add_skill_Activity.this,R.layout.spinner_center_item, items);
+		ArrayAdapter monthAdapter=new ArrayAdapter(Add_skill_Activity.this,R.layout.spinner_center_item, monthOptions);
 		monthsSpinner.setAdapter(monthAdapter);
 		
 		
-		ArrayAdapter yearAdapter=new ArrayAdapter(Add_skill_Activity.this,R.layout.spinner_center_item, items2);
+		ArrayAdapter yearAdapter=new ArrayAdapter(Add_skill_Activity.this,R.layout.spinner_center_item, yearOptions);
 		yearSpinner.setAdapter(yearAdapter);
 		populateFields();
-		saveSkil.setOnClickListener(this);
-		backToSkil.setOnClickListener(this);
+		saveButton.setOnClickListener(this);
+		backButton.setOnClickListener(this);
 	}
 	@Override
 	public Dialog onCreateDialog(int id) {
