@@ -20,12 +20,12 @@ import java.util.regex.Pattern;
 @SuppressLint("NewApi")
 public class AddReferenceAtivity extends Activity implements View.OnClickListener 
 {
-	EditText namenEdt,emailEdt;
-	EditText compNameEdt,compaddrEdt;
+	EditText nameEdt,emailEdt;
+	EditText compNameEdt,jobDescEdt;
 	String resumeId;
 	SQLiteDatabase database;
 	SqlEscaper escaper;
-	ImageButton saveRef,backToRef;
+	ImageButton saveButton,backButton;
 	public TextView title;
 	public TextView label1,label2,label3;
 	Intent intent=null;
@@ -35,13 +35,13 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 		// The extra key includes its surrounding spaces. Every putExtra below uses the same spaced
 		// key, so the two must change together.
 		resumeId=intent.getStringExtra(" resume_id ");
-		namenEdt=(EditText)findViewById(R.id.xedt_cw_name);
+		nameEdt=(EditText)findViewById(R.id.xedt_cw_name);
 		title=(TextView)findViewById(R.id.addref);
 		emailEdt=(EditText)findViewById(R.id.xedt_cw_email);
 		compNameEdt=(EditText)findViewById(R.id.xedt_cw_compname);
-		compaddrEdt=(EditText)findViewById(R.id.xedt_howuwork);
-		saveRef=(ImageButton)findViewById(R.id.xibtn_save_reference);
-		backToRef=(ImageButton)findViewById(R.id.xibtn_back_to_ref);
+		jobDescEdt=(EditText)findViewById(R.id.xedt_howuwork);
+		saveButton=(ImageButton)findViewById(R.id.xibtn_save_reference);
+		backButton=(ImageButton)findViewById(R.id.xibtn_back_to_ref);
 		// This opens the same database file the other screens use.
 		database=openOrCreateDatabase("Resume_db.db",Context.MODE_PRIVATE,null);
 		label1=(TextView)findViewById(R.id.textView1);
@@ -57,18 +57,17 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 		intent=getIntent();
 		// "item" means an existing reference is being edited. Any other value leaves the form
 		// empty. The extra must be present, or toString fails here.
-		String clcktyp=intent.getStringExtra("clicktype").toString();
-		if(clcktyp.equals("item"))
+		String clickType=intent.getStringExtra("clicktype").toString();
+		if(clickType.equals("item"))
 		{
-			namenEdt.setText(intent.getStringExtra("ref_name").toString());
+			nameEdt.setText(intent.getStringExtra("ref_name").toString());
 			// Long names are cut for the title only. For example, "Quality Assurance" (17 chars)
 			// shows as "Quality As...". The edit field keeps the full text.
 			if(intent.getStringExtra("ref_name").toString().length()>10)
 			{
-				String temp="";
-				temp=intent.getStringExtra("ref_name").toString();
-				temp= temp.substring(0,10)+"...";
-				title.setText(temp);
+				String shortName=intent.getStringExtra("ref_name").toString();
+				shortName= shortName.substring(0,10)+"...";
+				title.setText(shortName);
 			}
 			else
 			{
@@ -76,7 +75,7 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 			}
 			emailEdt.setText(intent.getStringExtra("emailid"));
 			compNameEdt.setText(intent.getStringExtra("designation"));
-			compaddrEdt.setText(intent.getStringExtra("job_desc"));
+			jobDescEdt.setText(intent.getStringExtra("job_desc"));
 		}
 	}
 	public void updateReference()
@@ -89,8 +88,8 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 				+ "company_name = ? , "
 				+ "job_desc = ? where "
 				+ "ref_id = ? and res_id = ?;",
-				new Object[] { namenEdt.getText().toString(), emailEdt.getText().toString(),
-						compNameEdt.getText().toString(), compaddrEdt.getText().toString(),
+				new Object[] { nameEdt.getText().toString(), emailEdt.getText().toString(),
+						compNameEdt.getText().toString(), jobDescEdt.getText().toString(),
 						intent.getIntExtra(" ref_id ",0), resumeId });
 		
 		Toast.makeText(getApplicationContext(), getString(R.string.dataupdtsuc), Toast.LENGTH_SHORT).show();
@@ -107,9 +106,9 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 				+ "email ,company_name ,job_desc) "
 				+ "values (?,?,"
 				+ "'1234567890',?,?,?);",
-				new Object[] { resumeId, namenEdt.getText().toString(),
+				new Object[] { resumeId, nameEdt.getText().toString(),
 						emailEdt.getText().toString(), compNameEdt.getText().toString(),
-						compaddrEdt.getText().toString() });
+						jobDescEdt.getText().toString() });
 		
 		Toast.makeText(getApplicationContext(), getString(R.string.datasavedsuc), Toast.LENGTH_SHORT).show();
 		intent=new Intent(getApplicationContext(),ReferenceActivity.class);
@@ -134,38 +133,38 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 				Pattern pattern = Pattern
 				.compile("^[_A-Za-z0-9-\\+\\-\\_]+(\\.[_A-Za-z0-9-\\+\\-\\_]+)*@"
 						+ "[A-Za-z0-9\\-\\_]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
-				String temp=""+getString(R.string.plzcorct)+" ";
-				// isValid turns true when any check fails, and true blocks saving. Every failing
+				String error=""+getString(R.string.plzcorct)+" ";
+				// invalid turns true when any check fails, and true blocks saving. Every failing
 				// field is listed in one toast.
-				boolean isValid=false;
-				if(namenEdt.getText().toString().trim().equals(""))
+				boolean invalid=false;
+				if(nameEdt.getText().toString().trim().equals(""))
 				{
-					isValid=true;
-					temp+="\n"+getString(R.string.personm)+" :- req*";
+					invalid=true;
+					error+="\n"+getString(R.string.personm)+" :- req*";
 				}
 				
 				if(compNameEdt.getText().toString().trim().equals(""))
 				{
-					isValid=true;
-					temp+="\n"+getString(R.string.companynm)+" :- req*";
+					invalid=true;
+					error+="\n"+getString(R.string.companynm)+" :- req*";
 				}
 				
 				if(emailEdt.getText().toString().trim().equals(""))
 				{
-					isValid=true;
-					temp+="\n"+getString(R.string.emlid)+" :- req*";
+					invalid=true;
+					error+="\n"+getString(R.string.emlid)+" :- req*";
 				}
 				else if(!emailEdt.getText().toString().trim().equals(""))
 				{
 					Matcher matcher = pattern.matcher(emailEdt.getText().toString().trim());
 					if (!matcher.matches()) { // test email
-						isValid=true;
-						temp+="\n"+getString(R.string.emlid)+" :- "+" "+getString(R.string.validemail)+"";
+						invalid=true;
+						error+="\n"+getString(R.string.emlid)+" :- "+" "+getString(R.string.validemail)+"";
 					}
 				}
-				if(isValid)
+				if(invalid)
 				{
-					Toast.makeText(getBaseContext(), temp, Toast.LENGTH_LONG).show();
+					Toast.makeText(getBaseContext(), error, Toast.LENGTH_LONG).show();
 				}
 				else
 				{
@@ -173,12 +172,12 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 					{
 						// Only "item" and "add_btn" save anything. Database errors are logged with
 						// no message to the user.
-						String clcktyp=intent.getStringExtra("clicktype").toString();
-						if(clcktyp.equals("item"))
+						String clickType=intent.getStringExtra("clicktype").toString();
+						if(clickType.equals("item"))
 						{
 							updateReference();
 						}
-						else if(clcktyp.equals("add_btn"))
+						else if(clickType.equals("add_btn"))
 						{
 							insertReference();
 						}
@@ -212,8 +211,8 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance(this);
 		initViews();
 		populateFields();
-		saveRef.setOnClickListener(this);
-		backToRef.setOnClickListener(this);
+		saveButton.setOnClickListener(this);
+		backButton.setOnClickListener(this);
 	}
 	@Override
 	protected void onStart() 

@@ -75,120 +75,120 @@ public class ReferenceListAdapter extends BaseAdapter {
 			display_width = display.getWidth();
 			
 			int strlength=0;
-			String label_cuworkername;
+			String nameLabel;
 			 
 			strlength=item.getName().length();
 			
 			// Only the language code is compared, so English from any region takes the English
 			// limits.
-			String os_version=Locale.getDefault().getLanguage();
+			String language=Locale.getDefault().getLanguage();
 			// The English limits are: below 320 → 15, 320 → 20, 480 → 30, 800 → 35, above 800 →
 			// 50. Other widths show the full text. At width 320, a 25-character name becomes 20
 			// characters plus "...".
-			if(os_version.equals(Locale.ENGLISH.toString())){
+			if(language.equals(Locale.ENGLISH.toString())){
 				if (display_width <320 && strlength>15){
-					label_cuworkername=item.getName().substring(0, 15)+"...";
+					nameLabel=item.getName().substring(0, 15)+"...";
                 }else if(display_width==320 && strlength>20){
-                	label_cuworkername=item.getName().substring(0, 20)+"...";
+                	nameLabel=item.getName().substring(0, 20)+"...";
                 }else if(display_width==480 && strlength>30){
-                	label_cuworkername=item.getName().substring(0, 30)+"...";
+                	nameLabel=item.getName().substring(0, 30)+"...";
                 }else if(display_width==800 && strlength>35){
-                	label_cuworkername=item.getName().substring(0, 35)+"...";
+                	nameLabel=item.getName().substring(0, 35)+"...";
                 }else if(display_width>800 && strlength>50){
-                	label_cuworkername=item.getName().substring(0, 50)+"...";
+                	nameLabel=item.getName().substring(0, 50)+"...";
                 }else{
-                	label_cuworkername=item.getName();
+                	nameLabel=item.getName();
                 }
 			}else{
 				// The non-English limits are tighter: 10, 13, 18, 25 and 30 for the same width
 				// cases.
 				if (display_width <320 && strlength>10){
-                	label_cuworkername=item.getName().substring(0, 10)+"...";
+                	nameLabel=item.getName().substring(0, 10)+"...";
                 }else if(display_width==320 && strlength>13){
-                	label_cuworkername=item.getName().substring(0, 13)+"...";
+                	nameLabel=item.getName().substring(0, 13)+"...";
                 }else if(display_width==480 && strlength>18){
-                	label_cuworkername=item.getName().substring(0, 18)+"...";
+                	nameLabel=item.getName().substring(0, 18)+"...";
                 }else if(display_width==800 && strlength>25){
-                	label_cuworkername=item.getName().substring(0, 25)+"...";
+                	nameLabel=item.getName().substring(0, 25)+"...";
                 }else if(display_width>800 && strlength>30){
-                	label_cuworkername=item.getName().substring(0, 30)+"...";
+                	nameLabel=item.getName().substring(0, 30)+"...";
                 }else{
-                	label_cuworkername=item.getName();
+                	nameLabel=item.getName();
                 }
 				}
-        	holder.nameView.setText(label_cuworkername);
+        	holder.nameView.setText(nameLabel);
 			
 			// strlength is reused here. Detail uses the same width and language limits as the
 			// name.
 			strlength=item.getDetail().length();
 			 
-			String label_companyname;
-			if(os_version.equals(Locale.ENGLISH.toString())){
+			String companyLabel;
+			if(language.equals(Locale.ENGLISH.toString())){
 				if (display_width <320 && strlength>15){
-					label_companyname=item.getDetail().substring(0, 15)+"...";
+					companyLabel=item.getDetail().substring(0, 15)+"...";
                 }else if(display_width==320 && strlength>20){
-                	label_companyname=item.getDetail().substring(0, 20)+"...";
+                	companyLabel=item.getDetail().substring(0, 20)+"...";
                 }else if(display_width==480 && strlength>30){
-                	label_companyname=item.getDetail().substring(0, 30)+"...";
+                	companyLabel=item.getDetail().substring(0, 30)+"...";
                 }else if(display_width==800 && strlength>35){
-                	label_companyname=item.getDetail().substring(0, 35)+"...";
+                	companyLabel=item.getDetail().substring(0, 35)+"...";
                 }else if(display_width>800 && strlength>50){
-                	label_companyname=item.getDetail().substring(0, 50)+"...";
+                	companyLabel=item.getDetail().substring(0, 50)+"...";
                 }else{
-                	label_companyname=item.getDetail();
+                	companyLabel=item.getDetail();
                 }
 			}else{
 				if (display_width <320 && strlength>10){
-                	label_companyname=item.getDetail().substring(0, 10)+"...";
+                	companyLabel=item.getDetail().substring(0, 10)+"...";
                 }else if(display_width==320 && strlength>13){
-                	label_companyname=item.getDetail().substring(0, 13)+"...";
+                	companyLabel=item.getDetail().substring(0, 13)+"...";
                 }else if(display_width==480 && strlength>18){
-                	label_companyname=item.getDetail().substring(0, 18)+"...";
+                	companyLabel=item.getDetail().substring(0, 18)+"...";
                 }else if(display_width==800 && strlength>25){
-                	label_companyname=item.getDetail().substring(0, 25)+"...";
+                	companyLabel=item.getDetail().substring(0, 25)+"...";
                 }else if(display_width>800 && strlength>30){
-                	label_companyname=item.getDetail().substring(0, 30)+"...";
+                	companyLabel=item.getDetail().substring(0, 30)+"...";
                 }else{
-                	label_companyname=item.getDetail();
+                	companyLabel=item.getDetail();
                 }
 				}
-			holder.companyView.setText(label_companyname);
+			holder.companyView.setText(companyLabel);
 			
 			// The description follows the same limits again.
 			strlength=item.getDescription().length();
 			 
-			String label_descs;
-			if(os_version.equals(Locale.ENGLISH.toString())){
+			String descLabel;
+			if(language.equals(Locale.ENGLISH.toString())){
 				if (display_width <320 && strlength>15){
-					label_descs=item.getDescription().substring(0, 15)+"...";
+					descLabel=item.getDescription().substring(0, 15)+"...";
                 }else if(display_width==320 && strlength>20){
-                	label_descs=item.getDescription().substring(0, 20)+"...";
+                	descLabel=item.getDescription().substring(0, 20)+"...";
                 }else if(display_width==480 && strlength>30){
-                	label_descs=item.getDescription().substring(0, 30)+"...";
+                	descLabel=item.getDescription().substring(0, 30)+"...";
                 }else if(display_width==800 && strlength>35){
-                	label_descs=item.getDescription().substring(0, 35)+"...";
+                	descLabel=item.getDescription().substring(0, 35)+"...";
                 }else if(display_width>800 && strlength>50){
-                	label_descs=item.getDescription().substring(0, 50)+"...";
+                	descLabel=item.getDescription().substring(0, 50)+"...";
                 }else{
-                	label_descs=item.getDescription();
+                	descLabel=item.getDescription();
                 }
 			}else{
 				if (display_width <320 && strlength>10){
-                	label_descs=item.getDescription().substring(0, 10)+"...";
+                	descLabel=item.getDescription().substring(0, 10)+"...";
                 }else if(display_width==320 && strlength>13){
-                	label_descs=item.getDescription().substring(0, 13)+"...";
+                	descLabel=item.getDescription().substring(0, 13)+"...";
                 }else if(display_width==480 && strlength>18){
-                	label_descs=item.getDescription().substring(0, 18)+"...";
+                	descLabel=item.getDescription().substring(0, 18)+"...";
                 }else if(display_width==800 && strlength>25){
-                	label_descs=item.getDescription().substring(0, 25)+"...";
+                	descLabel=item.getDescription().substring(0, 25)+"...";
                 }else if(display_width>800 && strlength>30){
-                	label_descs=item.getDescription().substring(0, 30)+"...";
+                	descLabel=item.getDescription().substring(0, 30)+"...";
                 }
 				else{
-                	label_descs=item.getDescription();
+                	descLabel=item.getDescription();
                 }
 				}
-			holder.descView.setText(label_descs);
+			holder.descView.setText(descLabel);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
