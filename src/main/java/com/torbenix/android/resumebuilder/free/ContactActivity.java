@@ -184,70 +184,70 @@ public class ContactActivity extends Activity implements View.OnClickListener
 		if(v.getId() == R.id.xibtn_savecontact)
 		{
 			Pattern pattern = Pattern.compile("^[_A-Za-z0-9-\\+\\-\\_]+(\\.[_A-Za-z0-9-\\+\\-\\_]+)*@[A-Za-z0-9\\-\\_]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
-			boolean overlllapErr = false;
+			boolean hasError = false;
 			String errmsg = getString(R.string.plzcorct)+" ";
 
 			if(nameField.getText().toString().trim().equals("")|| nameField.getText().toString().matches("")|| nameField.getText().toString().length()<1
 					|| nameField.getText().toString().trim().equals(""))
 			{
-				overlllapErr = true;
+				hasError = true;
 				errmsg = errmsg + "\n"+getString(R.string.name)+" :- req*";
 			}
 
 			if(emailField.getText().toString().trim().equals(""))
 			{
-				overlllapErr = true;
+				hasError = true;
 				errmsg = errmsg + "\n"+getString(R.string.emlid)+" :- req*";
 			}
 
 			else if(!(emailField.getText().toString().trim().equals(""))&& (!(pattern.matcher(emailField.getText().toString().trim()).matches())))
 			{
 				errmsg = errmsg + "\n"+getString(R.string.emlid)+" :- "+" "+getString(R.string.validemail);
-				overlllapErr = true;
+				hasError = true;
 			}
 
 			if((this.phoneField.getText().toString().trim().equals("")) || (this.phoneField.getText().toString().equals("")))
 			{
-				overlllapErr = true;
+				hasError = true;
 				errmsg = errmsg + "\n"+getString(R.string.phn)+" :- req*";
 			}
 			else if((!(this.phoneField.getText().toString().trim().equals("")))&&(this.phoneField.getText().toString().length()<5))
 			{
 				errmsg = errmsg + "\n"+getString(R.string.valid_contact);
-				overlllapErr = true;
+				hasError = true;
 			}
 
 
 			if(street1Field.getText().toString().trim().equals(""))
 			{
-				overlllapErr = true;
+				hasError = true;
 				errmsg = errmsg + "\n"+getString(R.string.street1)+" :- req*";
 			}
 
 
 			if(cityField.getText().toString().trim().equals(""))
 			{
-				overlllapErr = true;
+				hasError = true;
 				errmsg = errmsg + "\n"+getString(R.string.city)+" :- req*";
 			}
 
 			if(stateField.getText().toString().trim().equals(""))
 			{
-				overlllapErr = true;
+				hasError = true;
 				errmsg = errmsg + "\n"+getString(R.string.state)+" :- req*";
 			}
 			
 			if(!(street1Field.getText().toString().trim().equals(""))&&(street1Field.getText().toString().length()<2))
 			{
 				errmsg = errmsg + "\n"+getString(R.string.strt1grt);
-				overlllapErr = true;
+				hasError = true;
 			}
 			
 			
 			if(!(street2Field.getText().toString().trim().equals(""))&&(street2Field.getText().toString().length()<2))
 			{
 				errmsg = errmsg + "\n"+getString(R.string.strt2grt);
-				overlllapErr = true;
+				hasError = true;
 			}
 			
 			
@@ -255,25 +255,25 @@ public class ContactActivity extends Activity implements View.OnClickListener
 			if(!(cityField.getText().toString().trim().equals(""))&&(cityField.getText().toString().length()<2))
 			{
 				errmsg = errmsg + "\n"+getString(R.string.citygrt);
-				overlllapErr = true;
+				hasError = true;
 			}
 			
 			
 			if(!(stateField.getText().toString().trim().equals(""))&&(stateField.getText().toString().length()<2))
 			{
 				errmsg = errmsg + "\n"+getString(R.string.stategrt);
-				overlllapErr = true;
+				hasError = true;
 			}
 			
 			
 			if(!(pinField.getText().toString().trim().equals(""))&&(pinField.getText().toString().length()<2))
 			{
 				errmsg = errmsg + "\n"+getString(R.string.pingrt);
-				overlllapErr = true;
+				hasError = true;
 			}
 			
 
-			if(overlllapErr == true)
+			if(hasError == true)
 			{
 				Toast toast=Toast.makeText(getBaseContext(), errmsg, Toast.LENGTH_LONG);
 				toast.show();
