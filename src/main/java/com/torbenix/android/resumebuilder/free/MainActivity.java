@@ -81,7 +81,7 @@ public class MainActivity extends Activity implements OnClickListener
 	int shareMode=0;
 	
 	final Context context = this;
-    SqlEscaper resumeStore;
+    SqlEscaper sqlEscaper;
 	private EasyTracker mTracker = null;
 	
 	private ArrayList buildItems() 
@@ -108,11 +108,11 @@ public class MainActivity extends Activity implements OnClickListener
 	 */
 	public void openEditor()
 	{
-		SharedPreferences preferances = getSharedPreferences("resume",MODE_PRIVATE);
-		Editor editor=preferances.edit();
-		int expId=preferances.getInt("resumeType", 0);
-		int index=preferances.getInt("resumeIndex", 0);
-		switch(expId)
+		SharedPreferences preferences = getSharedPreferences("resume",MODE_PRIVATE);
+		Editor editor=preferences.edit();
+		int resumeType=preferences.getInt("resumeType", 0);
+		int index=preferences.getInt("resumeIndex", 0);
+		switch(resumeType)
 		{
 		case 0:
 		{
@@ -205,8 +205,8 @@ public class MainActivity extends Activity implements OnClickListener
 				}
 				case 3:
 				{
-					ResumePdfBuilder2 p2=new ResumePdfBuilder2(this,Integer.parseInt(resumeId));
-					p2.startExport();
+					ResumePdfBuilder2 pdfbuilder=new ResumePdfBuilder2(this,Integer.parseInt(resumeId));
+					pdfbuilder.startExport();
 					break;
 				}
 				case 4:
@@ -237,8 +237,7 @@ public class MainActivity extends Activity implements OnClickListener
 				}
 				case 1:
 				{
-					ResumePdfBuilder3 builder;
-					builder=new ResumePdfBuilder3(context,Integer.parseInt(resumeId));
+					ResumePdfBuilder3 builder=new ResumePdfBuilder3(context,Integer.parseInt(resumeId));
 					builder.runLoadTask();
 					break;
 				}
@@ -270,9 +269,9 @@ public class MainActivity extends Activity implements OnClickListener
 	{
 			if(contactCount==0)
 			{
-				String temps="  "+"\n"+getString(R.string.contactinfo )+" :- req*";
-				String s = getString(R.string.plzcorct) + temps;
-				Toast.makeText(getApplicationContext(), s,Toast.LENGTH_SHORT).show();
+				String missing="  "+"\n"+getString(R.string.contactinfo )+" :- req*";
+				String message = getString(R.string.plzcorct) + missing;
+				Toast.makeText(getApplicationContext(), message,Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
@@ -319,7 +318,7 @@ public class MainActivity extends Activity implements OnClickListener
 		case R.id.xibtn_upload:
 			// Upload and preview need external storage mounted. The share button does not check
 			// it.
-			Boolean isSDPresent = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+			Boolean uploadSdPresent = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
 			Log.v("com.example.android.invoice_free", "mydtfg:"+subscribed+"  Resume_Subscription_unlock:"+unlockState);
 			
 			if(subscribed && unlockState.equals("false") )
@@ -330,15 +329,15 @@ public class MainActivity extends Activity implements OnClickListener
 			{
 			if(contactCount==0)
 			{
-				String temps="  "+"\n"+getString(R.string.contactinfo )+" :- req*";
-				String s = getString(R.string.plzcorct) + temps;
-				Toast.makeText(getApplicationContext(), s,Toast.LENGTH_SHORT).show();
+				String missing="  "+"\n"+getString(R.string.contactinfo )+" :- req*";
+				String message = getString(R.string.plzcorct) + missing;
+				Toast.makeText(getApplicationContext(), message,Toast.LENGTH_SHORT).show();
 			}
-			else if(isSDPresent)
+			else if(uploadSdPresent)
 			{
 				shareMode = 0;
-				SharedPreferences preferances = getSharedPreferences("resume",MODE_PRIVATE);
-				Editor editor=preferances.edit();
+				SharedPreferences preferences = getSharedPreferences("resume",MODE_PRIVATE);
+				Editor editor=preferences.edit();
 				editor.putInt("share", shareMode);
 				// commit() writes synchronously, so "share" is stored before openEditor runs.
 				editor.commit();
@@ -356,7 +355,7 @@ public class MainActivity extends Activity implements OnClickListener
 			finish();
 			break;
 		case R.id.previewbttn:
-			Boolean included = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+			Boolean previewSdPresent = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
 			Log.v("com.example.android.invoice_free", "mydtfg:"+subscribed+"  Resume_Subscription_unlock:"+unlockState);
 			
 			if(subscribed && unlockState.equals("false") )
@@ -367,15 +366,15 @@ public class MainActivity extends Activity implements OnClickListener
 			{
 				if(contactCount==0)
 				{
-					String temps="  "+"\n"+getString(R.string.contactinfo )+" :- req*";
-					String s = getString(R.string.plzcorct) + temps;
-					Toast.makeText(getApplicationContext(), s,Toast.LENGTH_SHORT).show();
+					String missing="  "+"\n"+getString(R.string.contactinfo )+" :- req*";
+					String message = getString(R.string.plzcorct) + missing;
+					Toast.makeText(getApplicationContext(), message,Toast.LENGTH_SHORT).show();
 				}
-				else if(included)
+				else if(previewSdPresent)
 				{
 					shareMode = 0;
-					SharedPreferences preferances = getSharedPreferences("resume",MODE_PRIVATE);
-					Editor editor=preferances.edit();
+					SharedPreferences preferences = getSharedPreferences("resume",MODE_PRIVATE);
+					Editor editor=preferences.edit();
 					editor.putInt("share", shareMode);
 					editor.commit();
 					openEditor();
@@ -396,15 +395,15 @@ public class MainActivity extends Activity implements OnClickListener
 			{
 				if(contactCount==0)
 				{
-					String temps="  "+"\n"+getString(R.string.contactinfo )+" :- req*";
-					String s = getString(R.string.plzcorct) + temps;
-					Toast.makeText(getApplicationContext(), s,Toast.LENGTH_SHORT).show();
+					String missing="  "+"\n"+getString(R.string.contactinfo )+" :- req*";
+					String message = getString(R.string.plzcorct) + missing;
+					Toast.makeText(getApplicationContext(), message,Toast.LENGTH_SHORT).show();
 				}
 				else
 				{
 					shareMode = 1;
-					SharedPreferences preferances = getSharedPreferences("resume",MODE_PRIVATE);
-					Editor editor=preferances.edit();
+					SharedPreferences preferences = getSharedPreferences("resume",MODE_PRIVATE);
+					Editor editor=preferences.edit();
 					editor.putInt("share", shareMode);
 					editor.commit();
 					openEditor();
@@ -432,7 +431,7 @@ public class MainActivity extends Activity implements OnClickListener
         // With no stored value the app treats the subscription as locked ("false").
         unlockState = prefs.getString("Resume_Subscription_unlock","false");
    
-		resumeStore = new SqlEscaper();
+		sqlEscaper = new SqlEscaper();
 		titles=new String[6];
         descriptions=new String[6];
         
@@ -540,17 +539,17 @@ public class MainActivity extends Activity implements OnClickListener
 	    	// Menu preview goes through checkContactInfo, which enforces the contact row. Menu
 	    	// share calls openEditor without that check.
 	    	case R.id.previewbttn:
-	    		Boolean included2 = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+	    		Boolean previewSdPresent = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
 	    		Log.v("com.example.android.invoice_free", "mydtfg:"+subscribed+"  Resume_Subscription_unlock:"+unlockState);
 	    		if(subscribed && unlockState.equals("false") )
 	    		{
 	    			showSubscribeDialog();
 	    		}
-	    		else if(included2)
+	    		else if(previewSdPresent)
 	    		{
 	    			shareMode = 0;
-	    			SharedPreferences preferances = getSharedPreferences("resume",MODE_PRIVATE);
-	    			Editor editor=preferances.edit();
+	    			SharedPreferences preferences = getSharedPreferences("resume",MODE_PRIVATE);
+	    			Editor editor=preferences.edit();
 	    			editor.putInt("share", shareMode);
 					editor.commit();
 	    			checkContactInfo();
@@ -562,16 +561,16 @@ public class MainActivity extends Activity implements OnClickListener
 	    		return true;
 	    	case R.id.share_resume:
 	    	
-	    		Boolean included = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+	    		Boolean shareSdPresent = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
 	    		if(subscribed && unlockState.equals("false") )
 	    		{
 	    			showSubscribeDialog();
 	    		}
-	    		else if(included)
+	    		else if(shareSdPresent)
 	    		{
 	    			shareMode = 1;
-	    			SharedPreferences preferances = getSharedPreferences("resume",MODE_PRIVATE);
-	    			Editor editor=preferances.edit();
+	    			SharedPreferences preferences = getSharedPreferences("resume",MODE_PRIVATE);
+	    			Editor editor=preferences.edit();
 	    			editor.putInt("share", shareMode);
 					editor.commit();
 	    			openEditor();

@@ -9,9 +9,9 @@ class MainMenuItemClickListener
 {
 
     @Override
-    public void onItemClick(AdapterView p, View v, int itemPosition, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        switch(itemPosition)
+        switch(position)
         {
         case 0:
             try
