@@ -7,13 +7,13 @@ package com.torbenix.android.resumebuilder.free;
 public class EducationItem
 {
 	private String name;
-	private String address;
+	private String dates;
 	private int id;
 
-	public EducationItem(String name, String address)
+	public EducationItem(String name, String dates)
 	{
 		this.name = name;
-		this.address = address;
+		this.dates = dates;
 	}
 	public String getName(){
 		return name;
@@ -21,8 +21,8 @@ public class EducationItem
 	public String getTitle(){
 		return name;
 	}
-	public String getAddress(){
-		return address;
+	public String getDates(){
+		return dates;
 	}
 	public int getId(){
 		return id;

@@ -45,7 +45,7 @@ public class EducationListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.list_education, null);
             holder = new EducationViewHolder(this);
             holder.nameView = (TextView)convertView.findViewById(R.id.edlst_it_cname);
-            holder.addressView = (TextView)convertView.findViewById(R.id.edlst_it_addr);
+            holder.datesView = (TextView)convertView.findViewById(R.id.edlst_it_addr);
             convertView.setTag(holder);
         } else
         {
@@ -95,7 +95,7 @@ public class EducationListAdapter extends BaseAdapter {
             else
                 displayName = item.getName();
             holder.nameView.setText(displayName);
-            holder.addressView.setText(item.getAddress());
+            holder.datesView.setText(item.getDates());
         } catch (Exception e) {
             e.printStackTrace();
         }

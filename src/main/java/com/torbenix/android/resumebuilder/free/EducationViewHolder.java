@@ -7,7 +7,7 @@ class EducationViewHolder {
     final EducationListAdapter adapter;
 
     TextView nameView;
-    TextView addressView;
+    TextView datesView;
 
     EducationViewHolder(EducationListAdapter adapter)
     {
