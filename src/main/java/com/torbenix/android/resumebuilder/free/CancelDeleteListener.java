@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class CancelDeleteListener implements DialogInterface.OnClickListener {
     final DeleteResumeClickListener deleteListener;
 
-    CancelDeleteListener(DeleteResumeClickListener d) {
-        this.deleteListener = d;
+    CancelDeleteListener(DeleteResumeClickListener deleteListener) {
+        this.deleteListener = deleteListener;
     }
 
     /**

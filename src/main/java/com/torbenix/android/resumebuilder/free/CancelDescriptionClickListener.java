@@ -12,7 +12,7 @@ class CancelDescriptionClickListener implements View.OnClickListener {
 		this.listener = listener;
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		listener.activity.dialog.dismiss();
 		}
 

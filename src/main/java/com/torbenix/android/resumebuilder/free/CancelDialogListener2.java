@@ -9,7 +9,7 @@ class CancelDialogListener2 implements DialogInterface.OnClickListener {
         activity = skillActivity;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 class CancelEditListener implements View.OnClickListener {
     final EditResumeClickListener editListener;
 
-    CancelEditListener(EditResumeClickListener e) {
-        this.editListener = e;
+    CancelEditListener(EditResumeClickListener editListener) {
+        this.editListener = editListener;
     }
 
     /**

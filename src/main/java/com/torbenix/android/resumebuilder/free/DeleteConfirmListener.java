@@ -10,8 +10,8 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	final DeleteItemLongClickListener listener;
 	private final int position;
 
-    DeleteConfirmListener(DeleteItemLongClickListener listener2, int position) {
-		this.listener = listener2;
+    DeleteConfirmListener(DeleteItemLongClickListener listener, int position) {
+		this.listener = listener;
 		this.position = position;
 	}
 

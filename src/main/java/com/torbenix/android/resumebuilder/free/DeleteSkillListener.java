@@ -15,7 +15,7 @@ class DeleteSkillListener implements DialogInterface.OnClickListener {
         this.position = position;
     }
 
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         activity.database.execSQL("delete from Skill_info where skill_id = "
                 + activity.skillIds.get(position) + ";");
         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.deleted), Toast.LENGTH_LONG).show();

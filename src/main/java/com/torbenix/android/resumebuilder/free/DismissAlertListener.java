@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DismissAlertListener implements DialogInterface.OnClickListener {
     final SaveNewResumeListener saveListener;
 
-    DismissAlertListener(SaveNewResumeListener s) {
-        this.saveListener = s;
+    DismissAlertListener(SaveNewResumeListener saveListener) {
+        this.saveListener = saveListener;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -13,7 +13,7 @@ class EditEducationClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		String update_education_item=null;
 		update_education_item=activity.in.getStringExtra("update_itemstart");
 		// A missing "update_itemstart" extra is passed on as "insert".

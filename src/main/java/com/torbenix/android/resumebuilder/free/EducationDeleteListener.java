@@ -12,9 +12,9 @@ class EducationDeleteListener implements DialogInterface.OnClickListener {
     private final int index;
     final EducationActivity educationActivity;
 
-    EducationDeleteListener(EducationActivity activity, int i) {
+    EducationDeleteListener(EducationActivity activity, int index) {
         educationActivity = activity;
-        index = i;
+        this.index = index;
     }
 
     @Override

@@ -25,7 +25,7 @@ class EducationDescUpdateListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int n) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         String desc = this.input.getText().toString();
         try {
             // descId is the line's view id, its education_desc_id. If the update fails, the error is

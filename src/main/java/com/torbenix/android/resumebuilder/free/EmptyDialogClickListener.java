@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class EmptyDialogClickListener implements DialogInterface.OnClickListener {
 
-	EmptyDialogClickListener(EditExperienceClickListener owner_ref){
-		this.owner = owner_ref;
+	EmptyDialogClickListener(EditExperienceClickListener owner){
+		this.owner = owner;
 	}
 	
 	final EditExperienceClickListener owner;

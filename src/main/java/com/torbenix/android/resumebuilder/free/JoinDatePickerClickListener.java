@@ -15,8 +15,8 @@ import java.util.Calendar;
  */
 class JoinDatePickerClickListener implements View.OnClickListener{
 	
-	JoinDatePickerClickListener(Save_educationActivity org_ref) {
-		this.org = org_ref;
+	JoinDatePickerClickListener(Save_educationActivity org) {
+		this.org = org;
 	}
 	
 	final Save_educationActivity org;

@@ -15,8 +15,8 @@ import java.util.Calendar;
  */
 class JoinDatePickerFocusListener implements View.OnFocusChangeListener{
 	
-	JoinDatePickerFocusListener(Save_educationActivity org_ref) {
-		this.org = org_ref;
+	JoinDatePickerFocusListener(Save_educationActivity org) {
+		this.org = org;
 	}
 	
 	final Save_educationActivity org;

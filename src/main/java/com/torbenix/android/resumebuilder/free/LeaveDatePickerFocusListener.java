@@ -14,8 +14,8 @@ import java.util.Calendar;
  */
 class LeaveDatePickerFocusListener implements View.OnFocusChangeListener{
 
-	LeaveDatePickerFocusListener(Save_educationActivity org_ref) {
-		this.org = org_ref;
+	LeaveDatePickerFocusListener(Save_educationActivity org) {
+		this.org = org;
 	}
 	
 	final Save_educationActivity org;

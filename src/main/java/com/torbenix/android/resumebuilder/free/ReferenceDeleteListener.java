@@ -12,13 +12,13 @@ class ReferenceDeleteListener implements DialogInterface.OnClickListener {
     final ReferenceActivity activity;
     private final int position;
 
-    ReferenceDeleteListener(ReferenceActivity referenceActivity, int n) {
+    ReferenceDeleteListener(ReferenceActivity referenceActivity, int position) {
         this.activity = referenceActivity;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int n) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // position must be a valid index into refIds. The row id is read from refIds when the
         // button is clicked.
         this.activity.database.execSQL("delete from reference_info where ref_id = " + this.activity.refIds.get(this.position) + ";");

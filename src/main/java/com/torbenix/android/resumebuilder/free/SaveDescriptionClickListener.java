@@ -20,7 +20,7 @@ class SaveDescriptionClickListener implements View.OnClickListener {
 		this.position = position;
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		try{
 			
 			// Whitespace-only input is rejected with a toast, and the dialog stays open.

@@ -16,7 +16,7 @@ class SaveEducationDoneListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int n) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // On commit, clear() is applied before any puts, so the file ends up holding only
         // tempArr_size = 0.
         SharedPreferences preferences = this.activity.getSharedPreferences("tempPreferences", Context.MODE_PRIVATE);

@@ -8,8 +8,8 @@ class SkillDateSetListener implements DatePickerDialog.OnDateSetListener
 
 	final Add_skill_Activity activity;
 	
-	SkillDateSetListener(Add_skill_Activity ask){
-		this.activity = ask;
+	SkillDateSetListener(Add_skill_Activity activity){
+		this.activity = activity;
 	}
 	
 @Override
