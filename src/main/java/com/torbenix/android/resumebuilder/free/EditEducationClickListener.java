@@ -1,5 +1,6 @@
 package com.torbenix.android.resumebuilder.free;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -14,30 +15,29 @@ class EditEducationClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		String update_education_item=null;
-		update_education_item=activity.in.getStringExtra("update_itemstart");
+		String itemStart=activity.in.getStringExtra("update_itemstart");
 		// A missing "update_itemstart" extra is passed on as "insert".
-		if (update_education_item!=null){
-			update_education_item=activity.in.getStringExtra("update_itemstart").toString();
+		if (itemStart!=null){
+			itemStart=activity.in.getStringExtra("update_itemstart").toString();
 		}else{
-			update_education_item="insert";
+			itemStart="insert";
 		}	
 		
 		// The old intent must be read before it is replaced here, or its extra is lost.
 		activity.in = new Intent(activity.getApplicationContext(),Save_educationActivity.class);
 		//carry the update item of education to edit
-		activity.in.putExtra("update_itemstart",update_education_item);
+		activity.in.putExtra("update_itemstart",itemStart);
 		
-		SharedPreferences settings = activity.getSharedPreferences("tempPreferences", 0);
-		String delete_item;
-	    int tempoArr_size = settings.getInt("tempArr_size", 0);
+		SharedPreferences settings = activity.getSharedPreferences("tempPreferences", Context.MODE_PRIVATE);
+		String deleteMode;
+	    int tempArrSize = settings.getInt("tempArr_size", 0);
 	    // With zero saved temp points, "delete" is "update". Any other count gives "insert".
-	    if (tempoArr_size==0){
-			delete_item="update";
+	    if (tempArrSize==0){
+			deleteMode="update";
 		    }else{
-		    	delete_item="insert";
+		    	deleteMode="insert";
 		    }
-		activity.in.putExtra("delete",delete_item);		
+		activity.in.putExtra("delete",deleteMode);		
 		// The key includes its spaces, so the receiver must use exactly this key.
 		activity.in.putExtra(" resume_id ", activity.resumeId);
 		activity.in.putExtra("eductn_id", ""+activity.eductnIdCopy);

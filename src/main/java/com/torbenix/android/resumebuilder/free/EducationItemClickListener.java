@@ -33,10 +33,7 @@ class EducationItemClickListener implements AdapterView.OnItemClickListener{
 		Intent intent = new Intent(org,
 				Edu_desc.class);
 		intent.putExtra("update_itemstart", from);
-		intent.putExtra("clicktype", "update_item"); // who called
-													// the
-													// desc
-													// page
+		intent.putExtra("clicktype", "update_item"); // who called the desc page
 
 		org.educationIdText = org.educationId;
 
