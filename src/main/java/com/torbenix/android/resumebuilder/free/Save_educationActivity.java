@@ -152,16 +152,16 @@ import java.util.Calendar;
 		} 
 		
 		//For Temp Desc 
-		String flag = "insert";
+		String deleteMode = "insert";
 		if(intent.getStringExtra("delete")!=null)
 		{
-			flag = intent.getStringExtra("delete").toString();
+			deleteMode = intent.getStringExtra("delete").toString();
 		}
 		
 			// Descriptions are read from the database only when nothing is staged and the "delete"
 			// extra is not "update". Otherwise onCreate reloads the staged list, so the two
 			// sources never both fill descriptionValues.
-			if(tempArrSize == 0 && !flag.equals("update"))
+			if(tempArrSize == 0 && !deleteMode.equals("update"))
 			{
 				if(EducationActivity.selectedCourseName!= null)
 				{   System.out.println("In Education----"+" Course_Name===>"+EducationActivity.selectedCourseName);
@@ -491,7 +491,7 @@ import java.util.Calendar;
 		
 		if (v.getId() == R.id.xibtn_save_education) {
 
-			// The flag becomes 1 if any field is blank. Every blank field is added to the message,
+			// The errorFlag becomes 1 if any field is blank. Every blank field is added to the message,
 			// so one toast lists them all.
 			int errorFlag = 0;
 
@@ -518,19 +518,19 @@ import java.util.Calendar;
 			} else {
 				try {
 
-					String itemstart = "insert";
-					String clicktype = intent.getStringExtra("clicktype")
+					String itemStart = "insert";
+					String clickType = intent.getStringExtra("clicktype")
 							.toString();
 
 					// For update
 					if (intent.getStringExtra("update_itemstart") != null) {
-						itemstart = intent.getStringExtra("update_itemstart")
+						itemStart = intent.getStringExtra("update_itemstart")
 								.toString();
 					}
 					// updateMode starts false and is not changed in this class.
 					if (updateMode) {
 
-						if (clicktype.equals("item")) {
+						if (clickType.equals("item")) {
 
 							updateEducation();
 						} else {
@@ -540,9 +540,9 @@ import java.util.Calendar;
 						}
 					} else {
 
-						if (clicktype.equals("item")) {
+						if (clickType.equals("item")) {
 							Log.e("flag", "false");
-							if (itemstart.equals("update")) {
+							if (itemStart.equals("update")) {
 								Log.e("flag", "update");
 
 								updateEducation();
@@ -555,7 +555,7 @@ import java.util.Calendar;
 						} else {
 
 							// "add_btn" inserts the row with no descriptions.
-							if (clicktype.equals("add_btn")) {
+							if (clickType.equals("add_btn")) {
 								if (updateMode == false) {
 
 									descSaveButton.setVisibility(View.GONE);
