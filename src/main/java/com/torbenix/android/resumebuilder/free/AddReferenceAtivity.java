@@ -27,7 +27,7 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 	SqlEscaper escaper;
 	ImageButton saveButton,backButton;
 	public TextView title;
-	public TextView label1,label2,label3;
+	public TextView personNameLabel,emailLabel,companyNameLabel;
 	Intent intent=null;
 	public void initViews()
 	{
@@ -44,13 +44,13 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 		backButton=(ImageButton)findViewById(R.id.xibtn_back_to_ref);
 		// This opens the same database file the other screens use.
 		database=openOrCreateDatabase("Resume_db.db",Context.MODE_PRIVATE,null);
-		label1=(TextView)findViewById(R.id.textView1);
-		label2=(TextView)findViewById(R.id.textView5);
-		label3=(TextView)findViewById(R.id.textView4);
+		personNameLabel=(TextView)findViewById(R.id.textView1);
+		emailLabel=(TextView)findViewById(R.id.textView5);
+		companyNameLabel=(TextView)findViewById(R.id.textView4);
 		// An asterisk marks the three labels whose fields the save handler requires.
-		label1.setText(label1.getText().toString()+"*");
-		label2.setText(label2.getText().toString()+"*");
-		label3.setText(label3.getText().toString()+"*");
+		personNameLabel.setText(personNameLabel.getText().toString()+"*");
+		emailLabel.setText(emailLabel.getText().toString()+"*");
+		companyNameLabel.setText(companyNameLabel.getText().toString()+"*");
 	}
 	public void populateFields()
 	{

@@ -36,7 +36,7 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 	ImageButton saveButton,backButton;
 	Intent intent=null;
 	public TextView title; 
-	public TextView label1,label2;
+	public TextView skillNameLabel,skillTimeLabel;
 	public String dateText; 
 	ArrayList skills;
 	int skillId;
@@ -65,10 +65,10 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 		skillView=(ListView)findViewById(R.id.list1);
 		monthEdt=(EditText)findViewById(R.id.edt_month);
 		yearEdt=(EditText)findViewById(R.id.edt_year);
-		label1=(TextView)findViewById(R.id.textView1);
-		label2=(TextView)findViewById(R.id.textView2);
-		label1.setText(label1.getText().toString()+"*");
-		label2.setText(label2.getText().toString()+"*");
+		skillNameLabel=(TextView)findViewById(R.id.textView1);
+		skillTimeLabel=(TextView)findViewById(R.id.textView2);
+		skillNameLabel.setText(skillNameLabel.getText().toString()+"*");
+		skillTimeLabel.setText(skillTimeLabel.getText().toString()+"*");
 	}
 	
 	

@@ -62,7 +62,7 @@ public class ContactActivity extends Activity implements View.OnClickListener
 	 * ********** TextView **************
 	 */
 	
-	TextView nameLabel,labelView1,labelView2,labelView3; 
+	TextView nameLabel,nameLabelView,emailLabelView,phoneLabelView; 
 	
 	
 	/*
@@ -92,12 +92,12 @@ public class ContactActivity extends Activity implements View.OnClickListener
 		// open or create the database
 		db = null;
 		db = openOrCreateDatabase("Resume_db.db", Context.MODE_PRIVATE, null);
-		labelView1 = (TextView)findViewById(R.id.textView1);
-		labelView2 =(TextView)findViewById(R.id.textView2);
-		labelView3 =(TextView)findViewById(R.id.textView3);
-		labelView1.setText(labelView1.getText().toString()+"*");
-		labelView2.setText(labelView2.getText().toString()+"*");
-		labelView3.setText(labelView3.getText().toString()+"*");
+		nameLabelView = (TextView)findViewById(R.id.textView1);
+		emailLabelView =(TextView)findViewById(R.id.textView2);
+		phoneLabelView =(TextView)findViewById(R.id.textView3);
+		nameLabelView.setText(nameLabelView.getText().toString()+"*");
+		emailLabelView.setText(emailLabelView.getText().toString()+"*");
+		phoneLabelView.setText(phoneLabelView.getText().toString()+"*");
 	}
 	
 	
