@@ -235,9 +235,9 @@ public class Add_skill_Activity extends Activity implements View.OnClickListener
 	
 	int defaultYear = 2013;
 	/**
-	 * Written as 6 - 1 because picker months count from zero; this is June.
+	 * Picker months count from zero, as Calendar.MONTH does; this is June.
 	 */
-	int defaultMonth = 6 - 1;
+	int defaultMonth = Calendar.JUNE;
 	int defaultDay = 30;
 	
 	/**
