@@ -50,7 +50,7 @@ class EducationDescUpdateListener implements DialogInterface.OnClickListener {
                 // empty catch, leaving the lists partly filled.
                 if (this.owner.activity.cursor.getInt(1) == Integer.parseInt(this.owner.activity.educationIdText)) {
                     this.owner.activity.descriptionValues.add(this.owner.activity.cursor.getString(this.owner.activity.cursor.getColumnIndex("educationdesc")));
-                    this.owner.activity.descriptionIds.add(Integer.valueOf(this.owner.activity.cursor.getInt(this.owner.activity.cursor.getColumnIndex("education_desc_id"))));
+                    this.owner.activity.descriptionIds.add(this.owner.activity.cursor.getInt(this.owner.activity.cursor.getColumnIndex("education_desc_id")));
                 }
                 this.owner.activity.cursor.moveToNext();
             }
