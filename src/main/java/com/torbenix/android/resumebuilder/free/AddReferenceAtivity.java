@@ -20,14 +20,14 @@ import java.util.regex.Pattern;
 @SuppressLint("NewApi")
 public class AddReferenceAtivity extends Activity implements View.OnClickListener 
 {
-	EditText namenEdt,emailEdt;
-	EditText compNameEdt,compaddrEdt;
+	EditText nameEdt,emailEdt;
+	EditText compNameEdt,jobDescEdt;
 	String resumeId;
 	SQLiteDatabase database;
 	SqlEscaper escaper;
-	ImageButton saveRef,backToRef;
+	ImageButton saveButton,backButton;
 	public TextView title;
-	public TextView label1,label2,label3;
+	public TextView personNameLabel,emailLabel,companyNameLabel;
 	Intent intent=null;
 	public void initViews()
 	{
@@ -35,40 +35,39 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 		// The extra key includes its surrounding spaces. Every putExtra below uses the same spaced
 		// key, so the two must change together.
 		resumeId=intent.getStringExtra(" resume_id ");
-		namenEdt=(EditText)findViewById(R.id.xedt_cw_name);
+		nameEdt=(EditText)findViewById(R.id.xedt_cw_name);
 		title=(TextView)findViewById(R.id.addref);
 		emailEdt=(EditText)findViewById(R.id.xedt_cw_email);
 		compNameEdt=(EditText)findViewById(R.id.xedt_cw_compname);
-		compaddrEdt=(EditText)findViewById(R.id.xedt_howuwork);
-		saveRef=(ImageButton)findViewById(R.id.xibtn_save_reference);
-		backToRef=(ImageButton)findViewById(R.id.xibtn_back_to_ref);
-		// This opens the same database file the other screens use. Mode 0 is private to the app.
-		database=openOrCreateDatabase("Resume_db.db",0,null);
-		label1=(TextView)findViewById(R.id.textView1);
-		label2=(TextView)findViewById(R.id.textView5);
-		label3=(TextView)findViewById(R.id.textView4);
+		jobDescEdt=(EditText)findViewById(R.id.xedt_howuwork);
+		saveButton=(ImageButton)findViewById(R.id.xibtn_save_reference);
+		backButton=(ImageButton)findViewById(R.id.xibtn_back_to_ref);
+		// This opens the same database file the other screens use.
+		database=openOrCreateDatabase("Resume_db.db",Context.MODE_PRIVATE,null);
+		personNameLabel=(TextView)findViewById(R.id.textView1);
+		emailLabel=(TextView)findViewById(R.id.textView5);
+		companyNameLabel=(TextView)findViewById(R.id.textView4);
 		// An asterisk marks the three labels whose fields the save handler requires.
-		label1.setText(label1.getText().toString()+"*");
-		label2.setText(label2.getText().toString()+"*");
-		label3.setText(label3.getText().toString()+"*");
+		personNameLabel.setText(personNameLabel.getText().toString()+"*");
+		emailLabel.setText(emailLabel.getText().toString()+"*");
+		companyNameLabel.setText(companyNameLabel.getText().toString()+"*");
 	}
 	public void populateFields()
 	{
 		intent=getIntent();
 		// "item" means an existing reference is being edited. Any other value leaves the form
 		// empty. The extra must be present, or toString fails here.
-		String clcktyp=intent.getStringExtra("clicktype").toString();
-		if(clcktyp.equals("item"))
+		String clickType=intent.getStringExtra("clicktype").toString();
+		if(clickType.equals("item"))
 		{
-			namenEdt.setText(intent.getStringExtra("ref_name").toString());
+			nameEdt.setText(intent.getStringExtra("ref_name").toString());
 			// Long names are cut for the title only. For example, "Quality Assurance" (17 chars)
 			// shows as "Quality As...". The edit field keeps the full text.
 			if(intent.getStringExtra("ref_name").toString().length()>10)
 			{
-				String temp="";
-				temp=intent.getStringExtra("ref_name").toString();
-				temp= temp.substring(0,10)+"...";
-				title.setText(temp);
+				String shortName=intent.getStringExtra("ref_name").toString();
+				shortName= shortName.substring(0,10)+"...";
+				title.setText(shortName);
 			}
 			else
 			{
@@ -76,7 +75,7 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 			}
 			emailEdt.setText(intent.getStringExtra("emailid"));
 			compNameEdt.setText(intent.getStringExtra("designation"));
-			compaddrEdt.setText(intent.getStringExtra("job_desc"));
+			jobDescEdt.setText(intent.getStringExtra("job_desc"));
 		}
 	}
 	public void updateReference()
@@ -89,9 +88,9 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 				+ "company_name = ? , "
 				+ "job_desc = ? where "
 				+ "ref_id = ? and res_id = ?;",
-				new Object[] { namenEdt.getText().toString(), emailEdt.getText().toString(),
-						compNameEdt.getText().toString(), compaddrEdt.getText().toString(),
-						intent.getIntExtra(" ref_id ",000), resumeId });
+				new Object[] { nameEdt.getText().toString(), emailEdt.getText().toString(),
+						compNameEdt.getText().toString(), jobDescEdt.getText().toString(),
+						intent.getIntExtra(" ref_id ",0), resumeId });
 		
 		Toast.makeText(getApplicationContext(), getString(R.string.dataupdtsuc), Toast.LENGTH_SHORT).show();
 		// Returning opens the list screen with the resume id and finishes this form. Back and the
@@ -107,9 +106,9 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 				+ "email ,company_name ,job_desc) "
 				+ "values (?,?,"
 				+ "'1234567890',?,?,?);",
-				new Object[] { resumeId, namenEdt.getText().toString(),
+				new Object[] { resumeId, nameEdt.getText().toString(),
 						emailEdt.getText().toString(), compNameEdt.getText().toString(),
-						compaddrEdt.getText().toString() });
+						jobDescEdt.getText().toString() });
 		
 		Toast.makeText(getApplicationContext(), getString(R.string.datasavedsuc), Toast.LENGTH_SHORT).show();
 		intent=new Intent(getApplicationContext(),ReferenceActivity.class);
@@ -134,38 +133,38 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 				Pattern pattern = Pattern
 				.compile("^[_A-Za-z0-9-\\+\\-\\_]+(\\.[_A-Za-z0-9-\\+\\-\\_]+)*@"
 						+ "[A-Za-z0-9\\-\\_]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
-				String temp=""+getString(R.string.plzcorct)+" ";
-				// isValid turns true when any check fails, and true blocks saving. Every failing
+				String error=""+getString(R.string.plzcorct)+" ";
+				// invalid turns true when any check fails, and true blocks saving. Every failing
 				// field is listed in one toast.
-				boolean isValid=false;
-				if(namenEdt.getText().toString().trim().equals(""))
+				boolean invalid=false;
+				if(nameEdt.getText().toString().trim().equals(""))
 				{
-					isValid=true;
-					temp+="\n"+getString(R.string.personm)+" :- req*";
+					invalid=true;
+					error+="\n"+getString(R.string.personm)+" :- req*";
 				}
 				
 				if(compNameEdt.getText().toString().trim().equals(""))
 				{
-					isValid=true;
-					temp+="\n"+getString(R.string.companynm)+" :- req*";
+					invalid=true;
+					error+="\n"+getString(R.string.companynm)+" :- req*";
 				}
 				
 				if(emailEdt.getText().toString().trim().equals(""))
 				{
-					isValid=true;
-					temp+="\n"+getString(R.string.emlid)+" :- req*";
+					invalid=true;
+					error+="\n"+getString(R.string.emlid)+" :- req*";
 				}
 				else if(!emailEdt.getText().toString().trim().equals(""))
 				{
 					Matcher matcher = pattern.matcher(emailEdt.getText().toString().trim());
 					if (!matcher.matches()) { // test email
-						isValid=true;
-						temp+="\n"+getString(R.string.emlid)+" :- "+" "+getString(R.string.validemail)+"";
+						invalid=true;
+						error+="\n"+getString(R.string.emlid)+" :- "+" "+getString(R.string.validemail)+"";
 					}
 				}
-				if(isValid)
+				if(invalid)
 				{
-					Toast.makeText(getBaseContext(), temp, Toast.LENGTH_LONG).show();
+					Toast.makeText(getBaseContext(), error, Toast.LENGTH_LONG).show();
 				}
 				else
 				{
@@ -173,12 +172,12 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 					{
 						// Only "item" and "add_btn" save anything. Database errors are logged with
 						// no message to the user.
-						String clcktyp=intent.getStringExtra("clicktype").toString();
-						if(clcktyp.equals("item"))
+						String clickType=intent.getStringExtra("clicktype").toString();
+						if(clickType.equals("item"))
 						{
 							updateReference();
 						}
-						else if(clcktyp.equals("add_btn"))
+						else if(clickType.equals("add_btn"))
 						{
 							insertReference();
 						}
@@ -209,17 +208,17 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_add_reference_ativity);
 		escaper=new SqlEscaper();
-		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this);
+		tracker = com.google.analytics.tracking.android.EasyTracker.getInstance(this);
 		initViews();
 		populateFields();
-		saveRef.setOnClickListener(this);
-		backToRef.setOnClickListener(this);
+		saveButton.setOnClickListener(this);
+		backButton.setOnClickListener(this);
 	}
 	@Override
 	protected void onStart() 
 	{
 		super.onStart();
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 		tracker.set("&cd", "Front : Resume Builder");
 		tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 	}
@@ -233,6 +232,6 @@ public class AddReferenceAtivity extends Activity implements View.OnClickListene
 	public void onStop()
 	{
 		super.onStop();
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 	}
 }

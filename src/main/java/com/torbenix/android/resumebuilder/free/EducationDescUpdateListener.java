@@ -14,31 +14,31 @@ import android.widget.Toast;
 class EducationDescUpdateListener implements DialogInterface.OnClickListener {
     final JobDescEditListener owner;
     private final EditText input;
-    private final int index;
+    private final int descId;
     private final View view;
 
-    EducationDescUpdateListener(JobDescEditListener listener, EditText editText, int n, View view) {
+    EducationDescUpdateListener(JobDescEditListener listener, EditText editText, int descId, View view) {
         this.owner = listener;
         this.input = editText;
-        this.index = n;
+        this.descId = descId;
         this.view = view;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int n) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         String desc = this.input.getText().toString();
         try {
-            // index is the line's view id, its education_desc_id. If the update fails, the error is
+            // descId is the line's view id, its education_desc_id. If the update fails, the error is
             // printed and the reload still runs.
-            this.owner.activity.database.execSQL("update education_desc set educationdesc='" + this.owner.activity.sqlEscaper.escapeQuotes(desc) + "' where education_desc_id=" + this.index);
+            this.owner.activity.database.execSQL("update education_desc set educationdesc='" + this.owner.activity.sqlEscaper.escapeQuotes(desc) + "' where education_desc_id=" + this.descId);
             Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.dataupdtsuc), Toast.LENGTH_LONG).show();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         this.owner.activity.descriptionValues.clear();
-        this.owner.activity.tempCounts.clear();
+        this.owner.activity.descriptionIds.clear();
         // Every education_desc row is read and filtered by column 1. descriptionValues and
-        // tempCounts are refilled together, so matching positions stay paired.
+        // descriptionIds are refilled together, so matching positions stay paired.
         this.owner.activity.cursor = this.owner.activity.database.rawQuery("select * from education_desc ;", null);
         int count = this.owner.activity.cursor.getCount();
         this.owner.activity.cursor.moveToFirst();
@@ -50,14 +50,14 @@ class EducationDescUpdateListener implements DialogInterface.OnClickListener {
                 // empty catch, leaving the lists partly filled.
                 if (this.owner.activity.cursor.getInt(1) == Integer.parseInt(this.owner.activity.educationIdText)) {
                     this.owner.activity.descriptionValues.add(this.owner.activity.cursor.getString(this.owner.activity.cursor.getColumnIndex("educationdesc")));
-                    this.owner.activity.tempCounts.add(Integer.valueOf(this.owner.activity.cursor.getInt(this.owner.activity.cursor.getColumnIndex("education_desc_id"))));
+                    this.owner.activity.descriptionIds.add(this.owner.activity.cursor.getInt(this.owner.activity.cursor.getColumnIndex("education_desc_id")));
                 }
                 this.owner.activity.cursor.moveToNext();
             }
             this.owner.activity.cursor.close();
             // The staged list mirrors the stored one, so a later save rewrites the edited text.
             this.owner.activity.saveTempDescriptions(this.owner.activity.descriptionValues, this.owner.activity.resumeId, this.owner.activity);
-            ((TextView) this.owner.activity.findViewById(this.index)).setText(desc);
+            ((TextView) this.owner.activity.findViewById(this.descId)).setText(desc);
             this.view.setTag(desc);
         } catch (Exception exception) {
         }

@@ -7,10 +7,10 @@ class EducationViewHolder {
     final EducationListAdapter adapter;
 
     TextView nameView;
-    TextView addressView;
+    TextView datesView;
 
-    EducationViewHolder(EducationListAdapter educationlistadapter)
+    EducationViewHolder(EducationListAdapter adapter)
     {
-        adapter = educationlistadapter;
+        this.adapter = adapter;
     }
 }

@@ -14,8 +14,8 @@ class IncrementCountListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        owner.org.pendingCount++;
-        yearText.setText(String.valueOf(owner.org.pendingCount));
+        owner.org.selectedYear++;
+        yearText.setText(String.valueOf(owner.org.selectedYear));
     }
 
 }

@@ -15,15 +15,15 @@ import java.util.Calendar;
  */
 class JoinDatePickerClickListener implements View.OnClickListener{
 	
-	JoinDatePickerClickListener(Save_educationActivity org_ref) {
-		this.org = org_ref;
+	JoinDatePickerClickListener(Save_educationActivity org) {
+		this.org = org;
 	}
 	
 	final Save_educationActivity org;
 
 	@Override
 	public void onClick(View v) {
-		// Ordered January first, because the 0-based Calendar.MONTH value stored in savedCount is
+		// Ordered January first, because the 0-based Calendar.MONTH value stored in selectedMonth is
 		// the array index.
 		final String months[] = { 
 				
@@ -53,22 +53,22 @@ class JoinDatePickerClickListener implements View.OnClickListener{
 		present.setText("None");
 		Button none = (Button) dialog.findViewById(R.id.none);
 		none.setText("Present");
-		Button reset = (Button) dialog.findViewById(R.id.set);
+		Button set = (Button) dialog.findViewById(R.id.set);
 		Button next = (Button) dialog.findViewById(R.id.monthplus);
 		Button previous = (Button) dialog.findViewById(R.id.monthminus);
 		Button increment = (Button) dialog.findViewById(R.id.yearplus);
 		Button decrement = (Button) dialog.findViewById(R.id.yearminus);
 		final EditText monthText = (EditText) dialog
 				.findViewById(R.id.monthdisplay);
-		final EditText countText = (EditText) dialog
+		final EditText yearText = (EditText) dialog
 				.findViewById(R.id.yeardisplay);
 
-		// Resets the shared state to today on every open: pendingCount is the year, savedCount the
+		// Resets the shared state to today on every open: selectedYear is the year, selectedMonth the
 		// month index 0..11.
-		org.pendingCount = year;
-		org.savedCount = month;
-		countText.setText(String.valueOf(org.pendingCount));
-		monthText.setText(months[org.savedCount]);
+		org.selectedYear = year;
+		org.selectedMonth = month;
+		yearText.setText(String.valueOf(org.selectedYear));
+		monthText.setText(months[org.selectedMonth]);
 
 		boolean largeScreen = ADD_Experience.isLargeScreen(org.getApplicationContext());
 		// The width is fixed at 400 pixels only on large screens.
@@ -85,17 +85,17 @@ class JoinDatePickerClickListener implements View.OnClickListener{
 		none.setOnClickListener(new JoinClickPresentListener(this,dialog));
 		dialog.show();
 
-		reset.setOnClickListener(new JoinClickSetListener(this,months,dialog));
+		set.setOnClickListener(new JoinClickSetListener(this,months,dialog));
 		dialog.show();
 
 		next.setOnClickListener(new JoinClickMonthPlusListener(this,monthText,months));
 		previous.setOnClickListener(new JoinClickMonthMinusListener(this,
 				monthText,months));
 		increment.setOnClickListener(new JoinClickYearPlusListener(this,
-				countText));
+				yearText));
 		dialog.show();
 		decrement.setOnClickListener(new JoinClickYearMinusListener(this,
-				countText));
+				yearText));
 		dialog.show();
 
 		

@@ -15,8 +15,8 @@ import java.util.Calendar;
  */
 class JoinDatePickerFocusListener implements View.OnFocusChangeListener{
 	
-	JoinDatePickerFocusListener(Save_educationActivity org_ref) {
-		this.org = org_ref;
+	JoinDatePickerFocusListener(Save_educationActivity org) {
+		this.org = org;
 	}
 	
 	final Save_educationActivity org;
@@ -25,7 +25,7 @@ class JoinDatePickerFocusListener implements View.OnFocusChangeListener{
 	public void onFocusChange(View view, boolean hasFocus) {
 		// Only gaining focus opens the picker. Losing focus does nothing.
 		if (hasFocus) {
-			// January must come first, because savedCount takes 0-based Calendar.MONTH values and
+			// January must come first, because selectedMonth takes 0-based Calendar.MONTH values and
 			// indexes this array directly.
 			final String months[] = { 
 					
@@ -55,22 +55,22 @@ class JoinDatePickerFocusListener implements View.OnFocusChangeListener{
 			present.setText("None");
 			Button none = (Button) dialog.findViewById(R.id.none);
 			none.setText("Present");
-			Button reset = (Button) dialog.findViewById(R.id.set);
+			Button set = (Button) dialog.findViewById(R.id.set);
 			Button next = (Button) dialog.findViewById(R.id.monthplus);
 			Button previous = (Button) dialog.findViewById(R.id.monthminus);
 			Button increment = (Button) dialog.findViewById(R.id.yearplus);
 			Button decrement = (Button) dialog.findViewById(R.id.yearminus);
 			final EditText monthText = (EditText) dialog
 					.findViewById(R.id.monthdisplay);
-			final EditText countText = (EditText) dialog
+			final EditText yearText = (EditText) dialog
 					.findViewById(R.id.yeardisplay);
 
-			// Picker state lives on the activity: pendingCount is the year and savedCount the
+			// Picker state lives on the activity: selectedYear is the year and selectedMonth the
 			// month index 0..11. Both are reset to today each time the picker opens.
-			org.pendingCount = year;
-			org.savedCount = month;
-			countText.setText(String.valueOf(org.pendingCount));
-			monthText.setText(months[org.savedCount]);
+			org.selectedYear = year;
+			org.selectedMonth = month;
+			yearText.setText(String.valueOf(org.selectedYear));
+			monthText.setText(months[org.selectedMonth]);
 
 			// On large screens the dialog width is fixed at 400 pixels. Otherwise the layout's own
 			// width is kept.
@@ -80,7 +80,7 @@ class JoinDatePickerFocusListener implements View.OnFocusChangeListener{
 
 			}
 
-			// Every button listener reads and writes org.pendingCount and org.savedCount, so the
+			// Every button listener reads and writes org.selectedYear and org.selectedMonth, so the
 			// displayed text and the committed value stay in step.
 			present.setOnClickListener(new JoinNoneListener(this, dialog));
 			dialog.show();
@@ -88,7 +88,7 @@ class JoinDatePickerFocusListener implements View.OnFocusChangeListener{
 			none.setOnClickListener(new JoinPresentListener(this, dialog));
 			dialog.show();
 
-			reset.setOnClickListener(new JoinSetListener(this, months, dialog));
+			set.setOnClickListener(new JoinSetListener(this, months, dialog));
 			dialog.show();
 
 			next.setOnClickListener(new JoinMonthPlusListener(this, monthText,
@@ -96,10 +96,10 @@ class JoinDatePickerFocusListener implements View.OnFocusChangeListener{
 			previous.setOnClickListener(new JoinMonthMinusListener(this,
 					monthText, months));
 			increment.setOnClickListener(new JoinYearPlusListener(this,
-					countText));
+					yearText));
 			dialog.show();
 			decrement.setOnClickListener(new JoinYearMinusListener(this,
-					countText));
+					yearText));
 			dialog.show();
 
 			

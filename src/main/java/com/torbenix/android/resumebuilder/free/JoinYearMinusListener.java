@@ -20,8 +20,8 @@ class JoinYearMinusListener implements View.OnClickListener {
 		
 		@Override
 		public void onClick(View v) {
-			owner.org.pendingCount--;
-			yearText.setText(String.valueOf(owner.org.pendingCount));
+			owner.org.selectedYear--;
+			yearText.setText(String.valueOf(owner.org.selectedYear));
 		}
 
 	}
