@@ -14,6 +14,15 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.Line;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -47,7 +56,7 @@ public class PdfResumeBuilder {
 	int sharedFlag = 0;
 	public ProgressDialog progressDialog;
 	String resumeId;
-	com.b.ad pdfDocument;
+	PDF pdfDocument;
 	String language;
 	String[] headerTitles;
 	String[] headerDescriptions;
@@ -69,18 +78,18 @@ public class PdfResumeBuilder {
 
 	public AlertDialog.Builder dialogBuilder;
 
-	com.b.s boldFont;
-	com.b.s bodyFont;
-	com.b.s textFont;
-	com.b.s dateFont;
-	com.b.s sectionFont;
-	com.b.s titleFont;
-	com.b.s bulletFont;
-	com.b.s initialFont;
-	com.b.s smallFont;
-	com.b.s footerFont;
+	Font boldFont;
+	Font bodyFont;
+	Font textFont;
+	Font dateFont;
+	Font sectionFont;
+	Font titleFont;
+	Font bulletFont;
+	Font initialFont;
+	Font smallFont;
+	Font footerFont;
 
-	com.b.af pdfWriter;
+	Page pdfWriter;
 
 	/**
 	 * Opens Resume_db.db in private mode, counts this resume's rows, then loads the six localized
@@ -234,23 +243,23 @@ public class PdfResumeBuilder {
 	 * Draws the given text in a box near the right edge of the page at the
 	 * given height.
 	 */
-	public void drawTextAt(com.b.al chunk, int drawYpos) {
+	public void drawTextAt(TextLine chunk, int drawYpos) {
 
-		// The chunk is drawn through a com.b.am built on dateFont, whatever font the chunk itself
+		// The chunk is drawn through a TextColumn built on dateFont, whatever font the chunk itself
 		// uses.
-		com.b.ag attrs = new com.b.ag();
-		attrs.a(2097152);
-		attrs.a(chunk);
+		Paragraph attrs = new Paragraph();
+		attrs.setAlignment(2097152);
+		attrs.add(chunk);
 
-		com.b.am date = new com.b.am(dateFont);
-		date.a(attrs);
+		TextColumn date = new TextColumn(dateFont);
+		date.addParagraph(attrs);
 
 		// The left edge is 230 in from pdfWriter.a() and the box is 200 wide, leaving 30 units on
 		// its right. Its top is 12 above drawYpos.
-		date.a(pdfWriter.a() - 230, drawYpos - 12);
-		date.c(200, 16);
+		date.setPosition(pdfWriter.getWidth() - 230, drawYpos - 12);
+		date.setSize(200, 16);
 		try {
-			date.a(pdfWriter);
+			date.drawOn(pdfWriter);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -277,12 +286,12 @@ public class PdfResumeBuilder {
 	
 	public void drawDivider(int drawYpos) {
 
-		com.b.ab line1 = new com.b.ab(0, drawYpos, pdfWriter.a(), drawYpos);
+		Line line1 = new Line(0, drawYpos, pdfWriter.getWidth(), drawYpos);
 
-		line1.a(Color.rgb(176, 176, 176));
-		line1.a(2.5f);
+		line1.setColor(Color.rgb(176, 176, 176));
+		line1.setWidth(2.5f);
 		try {
-			line1.a(pdfWriter);
+			line1.drawOn(pdfWriter);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -306,40 +315,40 @@ public class PdfResumeBuilder {
 			language = Locale.getDefault().getLanguage();
 			fileOutputStream = new FileOutputStream(pdfFile);
 
-			pdfDocument = new com.b.ad(fileOutputStream);
-			pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+			pdfDocument = new PDF(fileOutputStream);
+			pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
 
 			// Fonts are created whatever the default locale's language.
 
-				footerFont =  new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				smallFont =  new com.b.s(pdfDocument, com.b.l.TIMES_ROMAN);
-				titleFont =  new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				titleFont.a(22);
+				footerFont =  new Font(pdfDocument, CoreFont.HELVETICA);
+				smallFont =  new Font(pdfDocument, CoreFont.TIMES_ROMAN);
+				titleFont =  new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				titleFont.setSize(22);
 
-				initialFont =  new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				initialFont.a(70);
+				initialFont =  new Font(pdfDocument, CoreFont.HELVETICA);
+				initialFont.setSize(70);
 
-				bodyFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				bodyFont.a(12);
+				bodyFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				bodyFont.setSize(12);
 
-				boldFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				boldFont.a(13);
+				boldFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				boldFont.setSize(13);
 
-				sectionFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				sectionFont.a(15);
+				sectionFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				sectionFont.setSize(15);
 
-				textFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				textFont.a(12);
+				textFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				textFont.setSize(12);
 
-				dateFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				dateFont.a(12);
+				dateFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				dateFont.setSize(12);
 
-				bulletFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				bulletFont.a(28);
+				bulletFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				bulletFont.setSize(28);
 
 
-			footerFont.a(9);
-			smallFont.a(8);
+			footerFont.setSize(9);
+			smallFont.setSize(8);
 
 			setLayoutConstants();
 
@@ -364,7 +373,7 @@ public class PdfResumeBuilder {
 				renderSection(fieldsList.get(i));
 			}
 
-			pdfDocument.e();
+			pdfDocument.close();
 			fileOutputStream.close();
 			SharedPreferences sp = context.getSharedPreferences("resume", Context.MODE_PRIVATE); 
 			sp.edit();
@@ -405,10 +414,10 @@ public class PdfResumeBuilder {
 						+ resumeId + "';", null);
 		cursor.moveToFirst();
 
-		 com.b.am addressTag = new  com.b.am(
+		 TextColumn addressTag = new  TextColumn(
 				titleFont);
-		addressTag.a(true);
-		addressTag.a(1.0f);
+		addressTag.setLineBetweenParagraphs(true);
+		addressTag.setLineSpacing(1.0f);
 
 		// The first whitespace-separated word of the name goes on the first row. Everything after
 		// it goes on a second gray row, 25 units lower. Example: "Ann Marie Lee" gives "Ann" at y
@@ -419,13 +428,13 @@ public class PdfResumeBuilder {
 		nameLabel = ((String) contactLines.get(0));
 
 		yPosition = 40;
-		 com.b.al firstName = new  com.b.al(
+		 TextLine firstName = new  TextLine(
 				titleFont, labelComponents[0]);
-		firstName.a(Color.BLACK);
-		firstName.a(30, yPosition);
+		firstName.setColor(Color.BLACK);
+		firstName.setPosition(30, yPosition);
 
 		try {
-			firstName.a(pdfWriter);
+			firstName.drawOn(pdfWriter);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -434,13 +443,13 @@ public class PdfResumeBuilder {
 
 			yPosition += 25;
 
-			 com.b.al middleName = new  com.b.al(
+			 TextLine middleName = new  TextLine(
 					titleFont, (nameLabel.replace(labelComponents[0] + " ", "")).trim());
-			middleName.a(Color.rgb(176, 176, 176));
-			middleName.a(30, yPosition);
+			middleName.setColor(Color.rgb(176, 176, 176));
+			middleName.setPosition(30, yPosition);
 
 			try {
-				middleName.a(pdfWriter);
+				middleName.drawOn(pdfWriter);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -462,29 +471,29 @@ public class PdfResumeBuilder {
 		String email = contactLines.get(4).toString();
 		email = "" + email.trim();
 
-		 com.b.al emailLine = new  com.b.al(
+		 TextLine emailLine = new  TextLine(
 				bodyFont, " " + email);
-		emailLine.a(Color.rgb(186, 186, 186));
+		emailLine.setColor(Color.rgb(186, 186, 186));
 		// Email and phone sit at the fixed heights 30 and 46, 53 units right of pdfWriter.a() / 2,
 		// regardless of yPosition.
-		emailLine.a(pdfWriter.a() / 2f + 53,
+		emailLine.setPosition(pdfWriter.getWidth() / 2f + 53,
 				30);
 
 		try {
-			emailLine.a(pdfWriter);
+			emailLine.drawOn(pdfWriter);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		String phone = contactLines.get(3).toString();
 		phone = phone.trim();
-		 com.b.al era = new  com.b.al(bodyFont,
+		 TextLine era = new  TextLine(bodyFont,
 				" " + phone);
-		era.a(Color.rgb(186, 186, 186));
-		era.a(pdfWriter.a() / 2f + 53,
+		era.setColor(Color.rgb(186, 186, 186));
+		era.setPosition(pdfWriter.getWidth() / 2f + 53,
 				46);
 		try {
-			era.a(pdfWriter);
+			era.drawOn(pdfWriter);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -500,14 +509,14 @@ public class PdfResumeBuilder {
 				if (labelComponents.length > 1)
 					yPosition -= 30;
 
-				 com.b.al communityName = new  com.b.al(bodyFont,
+				 TextLine communityName = new  TextLine(bodyFont,
 						"" + cursor.getString(6).trim());
-				communityName.a(Color.rgb(186, 186, 186));
-				communityName.a(pdfWriter.a() / 2f + 55,
+				communityName.setColor(Color.rgb(186, 186, 186));
+				communityName.setPosition(pdfWriter.getWidth() / 2f + 55,
 						yPosition);
 
 				try {
-					communityName.a(pdfWriter);
+					communityName.drawOn(pdfWriter);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -521,14 +530,14 @@ public class PdfResumeBuilder {
 				if (labelComponents.length > 1)
 					yPosition -= 30;
 
-				 com.b.al communityName = new  com.b.al(bodyFont,
+				 TextLine communityName = new  TextLine(bodyFont,
 						", " + cursor.getString(7).trim());
-				communityName.a(Color.rgb(186, 186, 186));
-				communityName.a(pdfWriter.a() / 2f + 55,
+				communityName.setColor(Color.rgb(186, 186, 186));
+				communityName.setPosition(pdfWriter.getWidth() / 2f + 55,
 						yPosition);
 
 				try {
-					communityName.a(pdfWriter);
+					communityName.drawOn(pdfWriter);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -542,15 +551,15 @@ public class PdfResumeBuilder {
 				if (labelComponents.length > 1)
 					yPosition -= 30;
 
-				 com.b.al communityName = new  com.b.al(bodyFont,
+				 TextLine communityName = new  TextLine(bodyFont,
 						cursor.getString(6).trim() + ", "
 								+ cursor.getString(7).trim());
-				communityName.a(Color.rgb(186, 186, 186));
-				communityName.a(pdfWriter.a() / 2f + 55,
+				communityName.setColor(Color.rgb(186, 186, 186));
+				communityName.setPosition(pdfWriter.getWidth() / 2f + 55,
 						yPosition);
 
 				try {
-					communityName.a(pdfWriter);
+					communityName.drawOn(pdfWriter);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -562,16 +571,16 @@ public class PdfResumeBuilder {
 
 			yPosition += 16;
 
-			 com.b.al communityId = new  com.b.al(bodyFont,
+			 TextLine communityId = new  TextLine(bodyFont,
 					cursor.getString(8).trim() + ", "
 							+ cursor.getString(9).trim() + " "
 							+ cursor.getString(10).trim());
-			communityId.a(Color.rgb(186, 186, 186));
-			communityId.a(pdfWriter.a() / 2f + 55,
+			communityId.setColor(Color.rgb(186, 186, 186));
+			communityId.setPosition(pdfWriter.getWidth() / 2f + 55,
 					yPosition);
 
 			try {
-				communityId.a(pdfWriter);
+				communityId.drawOn(pdfWriter);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -591,22 +600,22 @@ public class PdfResumeBuilder {
 	}
 
 	public void drawObjectiveSection() {
-		 com.b.al objective;
+		 TextLine objective;
 		if (objectiveCount != 0) {
 				// contactLines holds the five contact entries at indexes 0 to 4 and the objective
 				// at index 5. That layout holds only when addContactInfo found exactly one contact
 				// row and addObjective found exactly one objective row.
 				String objectives = contactLines.get(5).toString();
 
-				objective = new  com.b.al(
+				objective = new  TextLine(
 						sectionFont,
 						context.getString(R.string.Objectiv) + " ");
-				objective.a(30, yPosition);
+				objective.setPosition(30, yPosition);
 
-				objective.a(Color.rgb(46, 187, 255));
+				objective.setColor(Color.rgb(46, 187, 255));
 
 				try {
-					objective.a(pdfWriter);
+					objective.drawOn(pdfWriter);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -614,12 +623,12 @@ public class PdfResumeBuilder {
 				lineWrapper = new LineWrapper(objectives, 97);
 				yPosition += 20;
 				// This pattern is used throughout: once yPosition passes 775, pdfWriter is
-				// replaced by a new com.b.af on the same document and drawing resumes at yPosition
+				// replaced by a new Page on the same document and drawing resumes at yPosition
 				// 30.
 				if (yPosition > 775) {
 					try {
-						pdfWriter = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						pdfWriter = new Page(pdfDocument,
+								Letter.PORTRAIT);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -629,19 +638,19 @@ public class PdfResumeBuilder {
 				while (lineWrapper.hasMore()) {
 					String wrappedLine = lineWrapper.nextLine();
 
-					 com.b.al text = new  com.b.al(
+					 TextLine text = new  TextLine(
 							textFont, wrappedLine);
-					text.a(30, yPosition);
+					text.setPosition(30, yPosition);
 					try {
-						text.a(pdfWriter);
+						text.drawOn(pdfWriter);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					yPosition += 16;
 					if (yPosition > 775) {
 						try {
-							pdfWriter = new com.b.af(
-									pdfDocument, com.b.aa.a);
+							pdfWriter = new Page(
+									pdfDocument, Letter.PORTRAIT);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -656,15 +665,15 @@ public class PdfResumeBuilder {
 
 		if (educationCount != 0) {
 
-				 com.b.al education = new  com.b.al(
+				 TextLine education = new  TextLine(
 						sectionFont, context.getString(R.string.educ) + " ");
 
-				education.a(30, yPosition);
+				education.setPosition(30, yPosition);
 
-				education.a(Color.rgb(46, 187, 255));
+				education.setColor(Color.rgb(46, 187, 255));
 
 				try {
-					education.a(pdfWriter);
+					education.drawOn(pdfWriter);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -680,10 +689,10 @@ public class PdfResumeBuilder {
 											+ "'" + resumeId + "';", null);
 
 					educationRows = cursor.getCount();
-					com.b.ag[] oldColor = new
-							com.b.ag[educationRows * 3];
-					com.b.ag[] newColor = new
-							com.b.ag[educationRows * 3];
+					Paragraph[] oldColor = new
+							Paragraph[educationRows * 3];
+					Paragraph[] newColor = new
+							Paragraph[educationRows * 3];
 					cursor.moveToFirst();
 
 					String[] startParts;
@@ -691,12 +700,12 @@ public class PdfResumeBuilder {
 					while (!cursor.isAfterLast()) {
 
 						if (yPosition > 775) {
-							pdfWriter = new com.b.af(
-									pdfDocument, com.b.aa.a);
+							pdfWriter = new Page(
+									pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 						}
 						try {
-							 com.b.al startdate;
+							 TextLine startdate;
 
 							// These are the same date rules as the experience section, applied to
 							// jdate and lvdate. Here a malformed date falls into the catch just
@@ -706,52 +715,52 @@ public class PdfResumeBuilder {
 
 							if (cursor.getString(1).contains("None") && cursor.getString(2).contains("None")) {
 
-								startdate = new  com.b.al(dateFont,"");
+								startdate = new  TextLine(dateFont,"");
 							}
 							else if (cursor.getString(1).contains("Present") && cursor.getString(2).contains("Present")) {
 
-								startdate = new  com.b.al(
+								startdate = new  TextLine(
 										dateFont, cursor.getString(1)+ " - "+ cursor.getString(2));	
 								}
 							else if (cursor.getString(1).contains("Present") && cursor.getString(2).contains("None")) {
 
-								startdate = new  com.b.al(dateFont,cursor.getString(1));
+								startdate = new  TextLine(dateFont,cursor.getString(1));
 								}
 							else if (cursor.getString(1).contains("Present")&& cursor.getString(2).contains("Present") == false&& cursor.getString(2).contains("None") == false) {
 
-								startdate = new  com.b.al(dateFont,cursor.getString(1)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+								startdate = new  TextLine(dateFont,cursor.getString(1)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 								}
 							else if (cursor.getString(1).contains("None")&& cursor.getString(2).contains("Present")) {
 
-								startdate = new  com.b.al(dateFont,cursor.getString(2));
+								startdate = new  TextLine(dateFont,cursor.getString(2));
 							}
 							
 							else if (cursor.getString(1).contains("None") == false&& cursor.getString(2).contains("Present")) {
 
-								startdate = new  com.b.al(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ cursor.getString(2));
+								startdate = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ cursor.getString(2));
 								
 							}
 							else if (cursor.getString(1).contains("None")&& cursor.getString(2).contains("Present") == false&& cursor.getString(2).contains("None") == false) {
 
-								startdate = new  com.b.al(dateFont,endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+								startdate = new  TextLine(dateFont,endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 							}	
 							else if (cursor.getString(1).contains("None") == false&& cursor.getString(2).contains("None")) {
 
-								startdate = new  com.b.al(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4));
+								startdate = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4));
 							}
 							else if (cursor.getString(1).contains("None") == false&& cursor.getString(2).contains("Present") == false&& cursor.getString(2).contains("None") == false) {
 
-								startdate = new  com.b.al(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+								startdate = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 							}	
 							else
-								startdate = new  com.b.al(dateFont, "");
+								startdate = new  TextLine(dateFont, "");
 
-							startdate.a(Color.BLACK);
+							startdate.setColor(Color.BLACK);
 							// Tests the 16-unit row about to be drawn rather than the current
 							// position, so the date and the course that follows both use the
 							// writer after any reset.
 							if ((yPosition + 16) > 775) {
-								pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+								pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
 								yPosition = 30;
 							}
 							drawTextAt(startdate, yPosition);
@@ -759,10 +768,10 @@ public class PdfResumeBuilder {
 							e.printStackTrace();
 						}
 
-						 com.b.al course =new  com.b.al(dateFont, cursor.getString(0));
-						course.a(30, yPosition);
+						 TextLine course =new  TextLine(dateFont, cursor.getString(0));
+						course.setPosition(30, yPosition);
 						try {
-							course.a(pdfWriter);
+							course.drawOn(pdfWriter);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -804,25 +813,25 @@ public class PdfResumeBuilder {
 									String wrappedLine = lineWrapper.nextLine();
 
 									if (yPosition > 775) {
-										pdfWriter = new com.b.af(pdfDocument,
-														com.b.aa.a);
+										pdfWriter = new Page(pdfDocument,
+														Letter.PORTRAIT);
 										yPosition = 30;
 									}
 
 									if (des == 1) {
-											 com.b.al bullet = new  com.b.al(
+											 TextLine bullet = new  TextLine(
 													bulletFont, ".");
-											bullet.a(30, yPosition);
+											bullet.setPosition(30, yPosition);
 
-											bullet.a(pdfWriter);
+											bullet.drawOn(pdfWriter);
 										des = 0;
 									}
 
-									 com.b.al educationDesc = new  com.b.al(
+									 TextLine educationDesc = new  TextLine(
 											textFont, wrappedLine);
-									educationDesc.a(40, yPosition);
+									educationDesc.setPosition(40, yPosition);
 
-									educationDesc.a(pdfWriter);
+									educationDesc.drawOn(pdfWriter);
 
 									yPosition += 16;
 
@@ -850,7 +859,7 @@ public class PdfResumeBuilder {
 
 	public void drawSkillsSection() {
 
-		 com.b.al skill;
+		 TextLine skill;
 		try {
 			cursor = database
 					.rawQuery(
@@ -867,20 +876,20 @@ public class PdfResumeBuilder {
 
 			if (yPosition > 775) {
 				try {
-					pdfWriter = new com.b.af(pdfDocument,
-							com.b.aa.a);
+					pdfWriter = new Page(pdfDocument,
+							Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 			}
 
-			skill = new  com.b.al(
+			skill = new  TextLine(
 					sectionFont, context.getString(R.string.skills) + " ");
-			skill.a(30, yPosition);
-			skill.a(Color.rgb(46, 187, 255));
+			skill.setPosition(30, yPosition);
+			skill.setColor(Color.rgb(46, 187, 255));
 			try {
-				skill.a(pdfWriter);
+				skill.drawOn(pdfWriter);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -897,17 +906,17 @@ public class PdfResumeBuilder {
 					if(tValue > 0){
 						yPosition += 25;
 					}
-					 com.b.al months;
+					 TextLine months;
 
 					if (yPosition > 775) {
-						pdfWriter = new com.b.af(
-								pdfDocument, com.b.aa.a);
+						pdfWriter = new Page(
+								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 
 					if ((yPosition + 16) > 775) {
-						pdfWriter = new com.b.af(
-								pdfDocument, com.b.aa.a);
+						pdfWriter = new Page(
+								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 
@@ -917,46 +926,46 @@ public class PdfResumeBuilder {
 					// both "0" give an empty label.
 					if (cursor.getString(2).equals("0")
 							&& cursor.getString(1).equals("0"))
-						months = new  com.b.al(dateFont,"");
+						months = new  TextLine(dateFont,"");
 					else if (cursor.getString(2).equals("0")&& cursor.getString(1).equals("0") == false) {
 						if(cursor.getString(1).equals("1"))
-								months = new  com.b.al(dateFont,
+								months = new  TextLine(dateFont,
 										cursor.getString(1)+" "+context.getString(R.string.mo));
 						else	
-							months = new  com.b.al(dateFont,
+							months = new  TextLine(dateFont,
 									cursor.getString(1)+" "+context.getString(R.string.mos));
 					} 
 					else if (cursor.getString(2).equals("0") == false && cursor.getString(1).equals("0")) {
 						if(cursor.getString(2).equals("1") )
-							months = new  com.b.al(dateFont,
+							months = new  TextLine(dateFont,
 									cursor.getString(2)+" "+context.getString(R.string.yr));
 						else	
-							months = new  com.b.al(dateFont,
+							months = new  TextLine(dateFont,
 									cursor.getString(2)+" "+context.getString(R.string.yrs));
 					}
 					else if(cursor.getString(2).equals("1")&& cursor.getString(1).equals("1")){
-						months = new  com.b.al(dateFont,
+						months = new  TextLine(dateFont,
 								cursor.getString(2)+" "+context.getString(R.string.yr) + " & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 					}
 					else if(cursor.getString(2).equals("1")){
-						months = new  com.b.al(dateFont,
+						months = new  TextLine(dateFont,
 								cursor.getString(2)+" "+context.getString(R.string.yr) + " & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 					}
 					else if(cursor.getString(1).equals("1")){
-						months = new  com.b.al(dateFont,
+						months = new  TextLine(dateFont,
 								cursor.getString(2)+" "+context.getString(R.string.yrs)+ " & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 					}
 					else {
-						months = new  com.b.al(dateFont,
+						months = new  TextLine(dateFont,
 								cursor.getString(2)+" "+context.getString(R.string.yrs)+ " & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 					}
 
-					months.a(Color.BLACK);
+					months.setColor(Color.BLACK);
 					drawTextAt(months, yPosition);
 
-					skill = new  com.b.al(dateFont, cursor.getString(0));
-					skill.a(30, yPosition);
-					skill.a(pdfWriter);
+					skill = new  TextLine(dateFont, cursor.getString(0));
+					skill.setPosition(30, yPosition);
+					skill.drawOn(pdfWriter);
 
 					// Skill text wraps at 97 characters from x 30. Education and experience
 					// descriptions wrap at 96 because they start at x 40, after a bullet.
@@ -972,16 +981,16 @@ public class PdfResumeBuilder {
 						String wrappedLine = lineWrapper.nextLine();
 
 						if (yPosition > 775) {
-							pdfWriter = new com.b.af(pdfDocument,
-											com.b.aa.a);
+							pdfWriter = new Page(pdfDocument,
+											Letter.PORTRAIT);
 							yPosition = 30;
 						}
 
-						 com.b.al text = new  com.b.al(textFont,
+						 TextLine text = new  TextLine(textFont,
 								wrappedLine);
-						text.a(30, yPosition);
+						text.setPosition(30, yPosition);
 
-						text.a(pdfWriter);
+						text.drawOn(pdfWriter);
 
 					}
 					cursor.moveToNext();
@@ -999,27 +1008,27 @@ public class PdfResumeBuilder {
 
 	public void drawExperienceSection() {
 
-		 com.b.al experience;
+		 TextLine experience;
 		if (experienceCount != 0) {
 				
 
 			if (yPosition > 775) {
 				try {
-					pdfWriter = new com.b.af(pdfDocument,
-							com.b.aa.a);
+					pdfWriter = new Page(pdfDocument,
+							Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 			}
 
-			experience = new  com.b.al(
+			experience = new  TextLine(
 					sectionFont, context.getString(R.string.experience)
 							+ " ");
-			experience.a(30, yPosition);
-			experience.a(Color.rgb(46, 187, 255));
+			experience.setPosition(30, yPosition);
+			experience.setColor(Color.rgb(46, 187, 255));
 			try {
-				experience.a(pdfWriter);
+				experience.drawOn(pdfWriter);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1034,20 +1043,20 @@ public class PdfResumeBuilder {
 								"select * from experience_info where res_id="
 										+ "'" + resumeId + "';", null);
 				experienceRows = cursor.getCount();
-				com.b.ag[] oldColor = new
-						com.b.ag[experienceRows * 4];
-				com.b.ag[] newColor = new
-						com.b.ag[experienceRows * 4];
+				Paragraph[] oldColor = new
+						Paragraph[experienceRows * 4];
+				Paragraph[] newColor = new
+						Paragraph[experienceRows * 4];
 				cursor.moveToFirst();
 
 				while (!cursor.isAfterLast()) {
 
 					if (yPosition > 775) {
-						pdfWriter = new com.b.af(
-								pdfDocument, com.b.aa.a);
+						pdfWriter = new Page(
+								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
-					 com.b.al startdate;
+					 TextLine startdate;
 					new ArrayList<String>();
 
 					// Start and end are columns 5 and 6 of experience_info. Each holds "None",
@@ -1059,41 +1068,41 @@ public class PdfResumeBuilder {
 					String[] endParts = cursor.getString(6).split(" ");
 
 					if (cursor.getString(5).contains("None")&& cursor.getString(6).contains("None"))
-						startdate = new  com.b.al(dateFont, "");
+						startdate = new  TextLine(dateFont, "");
 					else if (cursor.getString(5).contains("Present")&& cursor.getString(6).contains("Present"))
-						startdate = new  com.b.al(
+						startdate = new  TextLine(
 								dateFont, cursor.getString(5)+ " - "+ cursor.getString(6));
 					else if (cursor.getString(5).contains("Present")&& cursor.getString(6).contains("None"))
-						startdate = new  com.b.al(dateFont,cursor.getString(5));
+						startdate = new  TextLine(dateFont,cursor.getString(5));
 					else if (cursor.getString(5).contains("Present")&& cursor.getString(6).contains("Present") == false&& cursor.getString(6).contains("None") == false)
-						startdate = new  com.b.al(dateFont,cursor.getString(5)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+						startdate = new  TextLine(dateFont,cursor.getString(5)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 					else if (cursor.getString(5).contains("None")&& cursor.getString(6).contains("Present"))
-						startdate = new  com.b.al(dateFont,cursor.getString(6));
+						startdate = new  TextLine(dateFont,cursor.getString(6));
 					else if (cursor.getString(5).contains("None") == false&& cursor.getString(6).contains("Present"))
-						startdate = new  com.b.al(dateFont, startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ cursor.getString(6));
+						startdate = new  TextLine(dateFont, startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ cursor.getString(6));
 					else if (cursor.getString(5).contains("None")&& cursor.getString(6).contains("Present") == false&& cursor.getString(6).contains("None") == false)
-						startdate = new  com.b.al(dateFont,endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+						startdate = new  TextLine(dateFont,endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 					else if (cursor.getString(5).contains("None") == false&& cursor.getString(6).contains("None"))
-						startdate = new  com.b.al(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4));
+						startdate = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4));
 					else if (cursor.getString(5).contains("None") == false&& cursor.getString(6).contains("Present") == false&& cursor.getString(6).contains("None") == false)
-						startdate = new  com.b.al(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+						startdate = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 					else							
-						startdate = new  com.b.al(dateFont, "");
+						startdate = new  TextLine(dateFont, "");
 
-					startdate.a(Color.BLACK);
+					startdate.setColor(Color.BLACK);
 
 					if ((yPosition + 16) > 775) {
-						pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+						pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 
 					drawTextAt(startdate, yPosition);
 
-					 com.b.al companyName = new  com.b.al(dateFont,cursor.getString(2));
-					companyName.a(30, yPosition);
+					 TextLine companyName = new  TextLine(dateFont,cursor.getString(2));
+					companyName.setPosition(30, yPosition);
 					tcount++;
 					try {
-						companyName.a(pdfWriter);
+						companyName.drawOn(pdfWriter);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1103,16 +1112,16 @@ public class PdfResumeBuilder {
 					if (cursor.getString(3).toString().length() != 0) {
 						yPosition += 16;
 						if (yPosition > 775) {
-							pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+							pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 						}
 					}
 
-					 com.b.al position = new 
-							com.b.al(textFont, cursor.getString(3));
-					position.a(30, yPosition);
+					 TextLine position = new 
+							TextLine(textFont, cursor.getString(3));
+					position.setPosition(30, yPosition);
 					try {
-						position.a(pdfWriter);
+						position.drawOn(pdfWriter);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1157,31 +1166,31 @@ public class PdfResumeBuilder {
 							yPosition += 16;
 
 							if (yPosition > 775) {
-								pdfWriter = new com.b.af(pdfDocument,
-												com.b.aa.a);
+								pdfWriter = new Page(pdfDocument,
+												Letter.PORTRAIT);
 								yPosition = 30;
 							}
 
-							 com.b.al bullet = new 
-									com.b.al(bulletFont, ".");
-							bullet.a(30, yPosition);
+							 TextLine bullet = new 
+									TextLine(bulletFont, ".");
+							bullet.setPosition(30, yPosition);
 
-							bullet.a(pdfWriter);
+							bullet.drawOn(pdfWriter);
 							while (lineWrapper.hasMore()) {
 
 								String wrappedLine = lineWrapper.nextLine();
 
 								if (yPosition > 775) {
-									pdfWriter = new com.b.af(pdfDocument,
-													com.b.aa.a);
+									pdfWriter = new Page(pdfDocument,
+													Letter.PORTRAIT);
 									yPosition = 30;
 								}
 
-								 com.b.al experienceDesc = new  com.b.al(
+								 TextLine experienceDesc = new  TextLine(
 										textFont, wrappedLine);
-								experienceDesc.a(40, yPosition);
+								experienceDesc.setPosition(40, yPosition);
 
-								experienceDesc.a(pdfWriter);
+								experienceDesc.drawOn(pdfWriter);
 
 								yPosition += 16;
 							}
@@ -1214,7 +1223,7 @@ public class PdfResumeBuilder {
 
 	public void drawReferencesSection() {
 
-		 com.b.al reference;
+		 TextLine reference;
 		String mailid;
 		try {
 			cursor = database
@@ -1231,20 +1240,20 @@ public class PdfResumeBuilder {
 
 			if (yPosition > 775) {
 				try {
-					pdfWriter = new com.b.af(pdfDocument,
-							com.b.aa.a);
+					pdfWriter = new Page(pdfDocument,
+							Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 			}
 
-			reference = new  com.b.al(
+			reference = new  TextLine(
 					sectionFont, context.getString(R.string.refr) + " ");
-			reference.a(30, yPosition);
-			reference.a(Color.rgb(46, 187, 255));
+			reference.setPosition(30, yPosition);
+			reference.setColor(Color.rgb(46, 187, 255));
 			try {
-				reference.a(pdfWriter);
+				reference.drawOn(pdfWriter);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1256,24 +1265,24 @@ public class PdfResumeBuilder {
 
 				while (!cursor.isAfterLast()) {
 
-					 com.b.al name;
+					 TextLine name;
 
 					if (yPosition > 775) {
-						pdfWriter = new com.b.af(
-								pdfDocument, com.b.aa.a);
+						pdfWriter = new Page(
+								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 
-					name = new  com.b.al(dateFont,
+					name = new  TextLine(dateFont,
 							cursor.getString(0));
 					if ((yPosition + 16) > 775) {
-						pdfWriter = new com.b.af(
-								pdfDocument, com.b.aa.a);
+						pdfWriter = new Page(
+								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
-					name.a(30, yPosition);
+					name.setPosition(30, yPosition);
 
-					name.a(pdfWriter);
+					name.drawOn(pdfWriter);
 
 					String compname = cursor.getString(1);
 					// Company names are cut to 51 characters. For example, a 60-character name
@@ -1281,43 +1290,43 @@ public class PdfResumeBuilder {
 					if (compname.length() > 51) {
 						compname = compname.substring(0, 51);
 					}
-					 com.b.al company = new  com.b.al(
+					 TextLine company = new  TextLine(
 							dateFont, compname);
-					com.b.ag attrs = new com.b.ag();
-					attrs.a(2097152);
-					attrs.a(company);
+					Paragraph attrs = new Paragraph();
+					attrs.setAlignment(2097152);
+					attrs.add(company);
 
-					 com.b.am dat = new  com.b.am(
+					 TextColumn dat = new  TextColumn(
 							dateFont);
-					dat.a(attrs);
+					dat.addParagraph(attrs);
 
 					// The company box starts 40 units left of pdfWriter.a() / 2 and 10 above the
 					// name's yPosition. 7.875f * 40 makes it 315 wide, and it is 16 high.
-					dat.a((pdfWriter.a()) / 2f - 40,
+					dat.setPosition((pdfWriter.getWidth()) / 2f - 40,
 							yPosition - 10);
-					dat.c((7.875f * 40), 16);
+					dat.setSize((7.875f * 40), 16);
 
 					try {
-						dat.a(pdfWriter);
+						dat.drawOn(pdfWriter);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 
 					yPosition += 16;
 					if (yPosition > 775) {
-						pdfWriter = new com.b.af(
-								pdfDocument, com.b.aa.a);
+						pdfWriter = new Page(
+								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 
 					// The email goes on the row below the name and company. The wrapped job_desc
 					// lines follow, each 16 lower.
 					mailid = cursor.getString(2);
-					 com.b.al mailAddress = new  com.b.al(
+					 TextLine mailAddress = new  TextLine(
 							textFont, mailid);
-					mailAddress.a(30, yPosition);
+					mailAddress.setPosition(30, yPosition);
 
-					mailAddress.a(pdfWriter);
+					mailAddress.drawOn(pdfWriter);
 
 					lineWrapper = new LineWrapper(
 							cursor.getString(3), 97);
@@ -1329,16 +1338,16 @@ public class PdfResumeBuilder {
 						yPosition += 16;
 
 						if (yPosition > 775) {
-							pdfWriter = new com.b.af(pdfDocument,
-											com.b.aa.a);
+							pdfWriter = new Page(pdfDocument,
+											Letter.PORTRAIT);
 							yPosition = 30;
 						}
 
-						 com.b.al text = new  com.b.al(textFont,
+						 TextLine text = new  TextLine(textFont,
 								wrappedLine);
-						text.a(30, yPosition);
+						text.setPosition(30, yPosition);
 
-						text.a(pdfWriter);
+						text.drawOn(pdfWriter);
 
 					}
 					yPosition += 25;

@@ -14,6 +14,15 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -32,12 +41,12 @@ public class ResumePdf {
 	int wordCount,topMargin,bottomMargin,shareFlag=0,maxWidth;
 	int objectiveRows,yPos,contactCount,objectiveCount,experienceCount,educationCount, skillCount,referenceCount;
 	int  contactRows, experienceRows,educationRows,skillRows,referenceRows, experienceGroupCount;
-	com.b.ad document;
-	com.b.af pageWriter;
-	com.b.s sectionFont;
-	com.b.s smallFont,timesFont;
-	com.b.s textFont,boldTextFont,titleFont,initialFont,bodyFont,boldBodyFont; 
-	com.b.s bulletFont;
+	PDF document;
+	Page pageWriter;
+	Font sectionFont;
+	Font smallFont,timesFont;
+	Font textFont,boldTextFont,titleFont,initialFont,bodyFont,boldBodyFont; 
+	Font bulletFont;
 	Cursor cursor;
 	SQLiteDatabase database = null;
 	ArrayList sectionData;
@@ -148,18 +157,18 @@ public class ResumePdf {
 	}
 	
 	// draws the date label right-aligned on the line at yPos
-	public void drawTextAt(com.b.al chunk, int yPos){
-		com.b.ag phrase = new com.b.ag();
-		phrase.a(2097152);
-		phrase.a(chunk);
-		com.b.am phraser = new com.b.am( boldTextFont);
-		phraser.a(phrase);
+	public void drawTextAt(TextLine chunk, int yPos){
+		Paragraph phrase = new Paragraph();
+		phrase.setAlignment(2097152);
+		phrase.add(chunk);
+		TextColumn phraser = new TextColumn( boldTextFont);
+		phraser.addParagraph(phrase);
 		// The box is 200 wide and starts 230 before pageWriter.a(), so its right edge ends 30
 		// short of that value. This mirrors the left margin of 30 used for text.
-		phraser.a(pageWriter.a()-230, yPos-12);
-		phraser.c( 200, 16);
+		phraser.setPosition(pageWriter.getWidth()-230, yPos-12);
+		phraser.setSize( 200, 16);
 		try {
-			phraser.a(pageWriter);
+			phraser.drawOn(pageWriter);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -197,28 +206,28 @@ public class ResumePdf {
 				File pdfFile=new File(f,"Resume.pdf");
 				language= Locale.getDefault().getLanguage();
 				fOut = new FileOutputStream(pdfFile);
-				document = new com.b.ad(fOut);
-				pageWriter = new com.b.af(document, com.b.aa.a);
+				document = new PDF(fOut);
+				pageWriter = new Page(document, Letter.PORTRAIT);
 					
-					smallFont = new com.b.s(document, com.b.l.HELVETICA);
-					timesFont = new com.b.s(document, com.b.l.TIMES_ROMAN);
-					titleFont = new com.b.s(document, com.b.l.HELVETICA);
-					titleFont.a(22);
-					initialFont = new com.b.s(document, com.b.l.HELVETICA);
-					initialFont.a(70);
-					bodyFont = new com.b.s(document, com.b.l.HELVETICA);
-					bodyFont.a(13);
-					boldBodyFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-					boldBodyFont.a(13);
-					sectionFont = new com.b.s(document, com.b.l.HELVETICA);
-					sectionFont.a(15);
-					textFont = new com.b.s(document, com.b.l.HELVETICA);
-					textFont.a(12);
-					boldTextFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-					boldTextFont.a(12);
-					bulletFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-					bulletFont.a(28);
-				smallFont.a(9); timesFont.a(8);
+					smallFont = new Font(document, CoreFont.HELVETICA);
+					timesFont = new Font(document, CoreFont.TIMES_ROMAN);
+					titleFont = new Font(document, CoreFont.HELVETICA);
+					titleFont.setSize(22);
+					initialFont = new Font(document, CoreFont.HELVETICA);
+					initialFont.setSize(70);
+					bodyFont = new Font(document, CoreFont.HELVETICA);
+					bodyFont.setSize(13);
+					boldBodyFont = new Font(document, CoreFont.HELVETICA_BOLD);
+					boldBodyFont.setSize(13);
+					sectionFont = new Font(document, CoreFont.HELVETICA);
+					sectionFont.setSize(15);
+					textFont = new Font(document, CoreFont.HELVETICA);
+					textFont.setSize(12);
+					boldTextFont = new Font(document, CoreFont.HELVETICA_BOLD);
+					boldTextFont.setSize(12);
+					bulletFont = new Font(document, CoreFont.HELVETICA_BOLD);
+					bulletFont.setSize(28);
+				smallFont.setSize(9); timesFont.setSize(8);
 				
 				resetLayout();
 				sectionData=loadObjective(sectionData);
@@ -239,7 +248,7 @@ public class ResumePdf {
 				}
 				// fOut is closed here only after document.e(). Any exception before this point
 				// skips sharing and the open dialog, and the catch closes fOut.
-				document.e();
+				document.close();
 				fOut.close();
 				SharedPreferences settings = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
 				settings.edit();
@@ -277,34 +286,34 @@ public class ResumePdf {
 		cursor.moveToFirst();
 		// The filled band spans from 0 to pageWriter.a() and is 100 high. The white name and
 		// contact text below is drawn on top of it.
-		com.b.c rect = new com.b.c(0, 0, pageWriter.a(),  100);
-		rect.a(colorHelper.rgb(252,138,101));	
-		rect.a(true);
+		Box rect = new Box(0, 0, pageWriter.getWidth(),  100);
+		rect.setColor(colorHelper.rgb(252,138,101));	
+		rect.setFillShape(true);
 		try {
-			rect.a(pageWriter);
+			rect.drawOn(pageWriter);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		drawHeaderBar() ;
 		
 		//name line
-		com.b.am phraser = new com.b.am( titleFont); 
-		phraser.a(true);phraser.a(1f);
+		TextColumn phraser = new TextColumn( titleFont); 
+		phraser.setLineBetweenParagraphs(true);phraser.setLineSpacing(1f);
 		// This reads sectionData indexes 0, 3 and 4, so it depends on the five entries
 		// loadContactInfo adds in that order: name, gender, joined address, column 4, column 5.
-		com.b.al chunk=new com.b.al(titleFont, sectionData.get(0).toString().trim());
-		chunk.a(Color.WHITE);
-		com.b.ag phrase = new com.b.ag();
-		phrase.a(1048576);
-		phrase.a(chunk);
-		phraser.a(phrase);
+		TextLine chunk=new TextLine(titleFont, sectionData.get(0).toString().trim());
+		chunk.setColor(Color.WHITE);
+		Paragraph phrase = new Paragraph();
+		phrase.setAlignment(1048576);
+		phrase.add(chunk);
+		phraser.addParagraph(phrase);
 		// The name starts at x 90, y 20, and the next line begins 55 lower at 75.
 		yPos=20;
-		phraser.a(90, yPos);
-		phraser.c( 470, 10);
+		phraser.setPosition(90, yPos);
+		phraser.setSize( 470, 10);
 			
 		try {
-			phraser.a(pageWriter);
+			phraser.drawOn(pageWriter);
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
@@ -320,27 +329,27 @@ public class ResumePdf {
 		}
 		String sdesc=sectionData.get(4).toString().trim();
 		
-		chunk=new com.b.al(bodyFont, " " + sdesc );
-		chunk.a(Color.WHITE);
+		chunk=new TextLine(bodyFont, " " + sdesc );
+		chunk.setColor(Color.WHITE);
 		
-		phrase = new com.b.ag();
-		phrase.a(2097152);
-		phrase.a(chunk);
-		phraser = new com.b.am( bodyFont);
-		phraser.a(phrase);
-		phraser.a(0, yPos-13);
-		phraser.c( 582, 0);
+		phrase = new Paragraph();
+		phrase.setAlignment(2097152);
+		phrase.add(chunk);
+		phraser = new TextColumn( bodyFont);
+		phraser.addParagraph(phrase);
+		phraser.setPosition(0, yPos-13);
+		phraser.setSize( 582, 0);
 		try {
-			phraser.a(pageWriter);
+			phraser.drawOn(pageWriter);
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
 		if(cursor.getString(6).length()>0 && cursor.getString(7).length()==0){
-			chunk=new com.b.al(bodyFont, "" +  cursor.getString(6).trim());
-			chunk.a(Color.WHITE);
-			chunk.a(30,yPos);
+			chunk=new TextLine(bodyFont, "" +  cursor.getString(6).trim());
+			chunk.setColor(Color.WHITE);
+			chunk.setPosition(30,yPos);
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(pageWriter);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -350,11 +359,11 @@ public class ResumePdf {
 		
 		// When only column 7 is present, it is drawn with a leading ", ".
 		if(cursor.getString(6).length()==0 && cursor.getString(7).length()>0){
-			chunk=new com.b.al(bodyFont, ", " +  cursor.getString(7).trim());
-			chunk.a(Color.WHITE); 
-			chunk.a(30,yPos);
+			chunk=new TextLine(bodyFont, ", " +  cursor.getString(7).trim());
+			chunk.setColor(Color.WHITE); 
+			chunk.setPosition(30,yPos);
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(pageWriter);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -362,11 +371,11 @@ public class ResumePdf {
 		}
 		
 		if(cursor.getString(6).length()>0 &&cursor.getString(7).length()>0){ 
-			chunk=new com.b.al(bodyFont, cursor.getString(6).trim() +", " +  cursor.getString(7).trim());
-			chunk.a(Color.WHITE);
-			chunk.a(30,yPos);
+			chunk=new TextLine(bodyFont, cursor.getString(6).trim() +", " +  cursor.getString(7).trim());
+			chunk.setColor(Color.WHITE);
+			chunk.setPosition(30,yPos);
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(pageWriter);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -379,18 +388,18 @@ public class ResumePdf {
 		}
 		
 		 String phoneNo = sectionData.get(3).toString().trim();
-			chunk=new com.b.al(bodyFont, " " +phoneNo);
-			chunk.a(Color.WHITE);
+			chunk=new TextLine(bodyFont, " " +phoneNo);
+			chunk.setColor(Color.WHITE);
 			
-			phrase = new com.b.ag();
-			phrase.a(2097152);
-			phrase.a(chunk);
-			phraser = new com.b.am( bodyFont);
-			phraser.a(phrase);
-			phraser.a(0, yPos-13);
-			phraser.c( 582, 0);
+			phrase = new Paragraph();
+			phrase.setAlignment(2097152);
+			phrase.add(chunk);
+			phraser = new TextColumn( bodyFont);
+			phraser.addParagraph(phrase);
+			phraser.setPosition(0, yPos-13);
+			phraser.setSize( 582, 0);
 			try {
-				phraser.a(pageWriter);
+				phraser.drawOn(pageWriter);
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
@@ -398,11 +407,11 @@ public class ResumePdf {
 			if(cursor.getString(8).length()>0){
 				// Columns 8, 9 and 10 are drawn as "8, 9 10" on the same line as the phone text,
 				// and only when column 8 is non-empty.
-				chunk=new com.b.al(bodyFont,  cursor.getString(8).trim() +", "+cursor.getString(9).trim() +" " + cursor.getString(10).trim());
-				chunk.a(Color.WHITE);
-				chunk.a(30,yPos);
+				chunk=new TextLine(bodyFont,  cursor.getString(8).trim() +", "+cursor.getString(9).trim() +" " + cursor.getString(10).trim());
+				chunk.setColor(Color.WHITE);
+				chunk.setPosition(30,yPos);
 				try {
-					chunk.a(pageWriter);
+					chunk.drawOn(pageWriter);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
@@ -422,11 +431,11 @@ public class ResumePdf {
 			// Index 5 holds the objective only if loadContactInfo added its five entries first. If
 			// there was no single contact row, this reads a different slot or throws.
 			String objDesc=sectionData.get(5).toString();
-			com.b.al chunk=new com.b.al(sectionFont,context.getString(R.string.Objectiv).toUpperCase()+" ");
-			chunk.a(30,yPos);
-			chunk.a(Color.rgb(128,128,128));
+			TextLine chunk=new TextLine(sectionFont,context.getString(R.string.Objectiv).toUpperCase()+" ");
+			chunk.setPosition(30,yPos);
+			chunk.setColor(Color.rgb(128,128,128));
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(pageWriter);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -435,7 +444,7 @@ public class ResumePdf {
 			yPos+=20;
 			if(yPos>755){
 				try {
-					pageWriter = new com.b.af(document,com.b.aa.a);
+					pageWriter = new Page(document,Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -444,17 +453,17 @@ public class ResumePdf {
 			}
 			while(wordWrapper.hasMore()) {
 				String nextLine =  wordWrapper.nextLine();
-				chunk=new com.b.al(textFont, nextLine);
-				chunk.a(30,yPos);
+				chunk=new TextLine(textFont, nextLine);
+				chunk.setPosition(30,yPos);
 				try {
-					chunk.a(pageWriter);
+					chunk.drawOn(pageWriter);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPos+=16;
 				if(yPos>755){
 					try {
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						pageWriter = new Page(document,Letter.PORTRAIT);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -473,12 +482,12 @@ public class ResumePdf {
 		if(educationCount==0){
 		}else{
 
-			com.b.al chunk=new com.b.al(sectionFont,context.getString(R.string.educ).toUpperCase()+ " ");
-			chunk.a(30,yPos);
-			chunk.a(Color.rgb(128,128,128));
+			TextLine chunk=new TextLine(sectionFont,context.getString(R.string.educ).toUpperCase()+ " ");
+			chunk.setPosition(30,yPos);
+			chunk.setColor(Color.rgb(128,128,128));
 			
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(pageWriter);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -487,15 +496,15 @@ public class ResumePdf {
 				cursor = database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"+resumeIdText+"';" , null);
 				
 				educationRows = cursor.getCount();
-				com.b.ag[]eductnObj= new com.b.ag[educationRows*3];
-				com.b.ag[] sb= new com.b.ag[educationRows*3];
+				Paragraph[]eductnObj= new Paragraph[educationRows*3];
+				Paragraph[] sb= new Paragraph[educationRows*3];
 				cursor.moveToFirst();
 				int i=0;
 				while(!cursor.isAfterLast()){
 					// 755 is the lowest y used for text. Past it, pageWriter is replaced, yPos
 					// restarts at 30 and the header bar is redrawn.
 					if(yPos>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						pageWriter = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
@@ -506,49 +515,49 @@ public class ResumePdf {
 						// with contains, so a date holding either word is treated as that marker
 						// and not split. If both are "None", the label is empty.
 						if(cursor.getString(1).contains("None") && cursor.getString(2).contains("None")){
-							chunk = new com.b.al(boldTextFont,"");
+							chunk = new TextLine(boldTextFont,"");
 						}
 						else if(cursor.getString(1).contains("Present") && cursor.getString(2).contains("Present")){
-							chunk = new com.b.al(boldTextFont, cursor.getString(1) +" - "+cursor.getString(2));
+							chunk = new TextLine(boldTextFont, cursor.getString(1) +" - "+cursor.getString(2));
 						}
 						else if(cursor.getString(1).contains("Present") && cursor.getString(2).contains("None")){
-							chunk = new com.b.al(boldTextFont, cursor.getString(1));
+							chunk = new TextLine(boldTextFont, cursor.getString(1));
 						}
 						else if(cursor.getString(1).contains("Present") && !cursor.getString(2).contains("Present") && !cursor.getString(2).contains("None")){
 							// Dates are "Month Year" text: the first three letters of the month
 							// and the last two digits of the year are kept, so "January 2015"
 							// becomes "Jan '15". The month needs at least three characters and the
 							// year at least four, or the substring call throws.
-							chunk = new com.b.al(boldTextFont, cursor.getString(1) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
+							chunk = new TextLine(boldTextFont, cursor.getString(1) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
 						}
 						else if(cursor.getString(1).contains("None") && cursor.getString(2).contains("Present")){            
-							chunk = new com.b.al(boldTextFont, cursor.getString(2));
+							chunk = new TextLine(boldTextFont, cursor.getString(2));
 						}
 						else if(!cursor.getString(1).contains("None") && cursor.getString(2).contains("Present")){     
-							chunk = new com.b.al(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+cursor.getString(2));
+							chunk = new TextLine(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+cursor.getString(2));
 						}
 						else if(cursor.getString(1).contains("None") && !cursor.getString(2).contains("Present") && !cursor.getString(2).contains("None")){     
-							chunk = new com.b.al(boldTextFont, levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
+							chunk = new TextLine(boldTextFont, levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
 						}
 						else if(!cursor.getString(1).contains("None") && cursor.getString(2).contains("None")){     
-							chunk = new com.b.al(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4));
+							chunk = new TextLine(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4));
 						}
 						else if(!cursor.getString(1).contains("None") && !cursor.getString(2).contains("Present") && !cursor.getString(2).contains("None")){
-							chunk = new com.b.al(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
+							chunk = new TextLine(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
 						}
-						chunk.a(Color.rgb(254,184,159));	
+						chunk.setColor(Color.rgb(254,184,159));	
 						if((yPos+16)>755){
-							pageWriter = new com.b.af(document,com.b.aa.a);
+							pageWriter = new Page(document,Letter.PORTRAIT);
 							yPos=30;
 						}
 						drawTextAt(chunk, yPos);
 					}catch(Exception e){
 						e.printStackTrace();
 					}
-					chunk = new com.b.al(boldTextFont, cursor.getString(0));
-					chunk.a(30, yPos);
+					chunk = new TextLine(boldTextFont, cursor.getString(0));
+					chunk.setPosition(30, yPos);
 					try {
-						chunk.a(pageWriter);
+						chunk.drawOn(pageWriter);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -583,21 +592,21 @@ public class ResumePdf {
 							while(wordWrapper.hasMore()) {
 								String sbtr =  wordWrapper.nextLine();
 								if(yPos>755){
-									pageWriter = new com.b.af(document,com.b.aa.a);
+									pageWriter = new Page(document,Letter.PORTRAIT);
 									yPos=30;
 									drawHeaderBar();
 								}
 								if(num==1){
 									// The bullet sits at x 30 and the text at x 40, so wrapped
 									// lines stay indented past the bullet.
-									chunk=new com.b.al(bulletFont, ".");
-									chunk.a(30, yPos);
-									chunk.a(pageWriter);
+									chunk=new TextLine(bulletFont, ".");
+									chunk.setPosition(30, yPos);
+									chunk.drawOn(pageWriter);
 									num--;
 								}
-								chunk=new com.b.al(textFont, sbtr);
-								chunk.a(40, yPos);
-								chunk.a(pageWriter);
+								chunk=new TextLine(textFont, sbtr);
+								chunk.setPosition(40, yPos);
+								chunk.drawOn(pageWriter);
 								yPos+=16;
 							}
 						}
@@ -626,18 +635,18 @@ public class ResumePdf {
 		}else{
 			if(yPos>755){
 				try {
-					pageWriter = new com.b.af(document,com.b.aa.a);
+					pageWriter = new Page(document,Letter.PORTRAIT);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
 				yPos=30;
 				drawHeaderBar();
 			}
-			com.b.al chunk=new com.b.al(sectionFont, context.getString(R.string.skills).toUpperCase() +" ");
-			chunk.a(30,yPos);
-			chunk.a(Color.rgb(128,128,128));
+			TextLine chunk=new TextLine(sectionFont, context.getString(R.string.skills).toUpperCase() +" ");
+			chunk.setPosition(30,yPos);
+			chunk.setColor(Color.rgb(128,128,128));
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(pageWriter);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -652,7 +661,7 @@ public class ResumePdf {
 						yPos+=25;
 					}
 					if(yPos>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						pageWriter = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
@@ -660,43 +669,43 @@ public class ResumePdf {
 					// Example: "2" and "1" give "2 yrs & 1 mo". Both "0" give an empty label. The
 					// exact value "1" picks the singular string.
 					if((cursor.getString(2)).equals("0")&& (cursor.getString(1)).equals("0")){
-						chunk = new com.b.al(boldTextFont,"");
+						chunk = new TextLine(boldTextFont,"");
 					}
 					else if((cursor.getString(2)).equals("0") && !(cursor.getString(1)).equals("0")){
 						if((cursor.getString(1)).equals("1")){
-							chunk = new com.b.al(boldTextFont, cursor.getString(1) +" "+context.getString(R.string.mo));
+							chunk = new TextLine(boldTextFont, cursor.getString(1) +" "+context.getString(R.string.mo));
 						}else{
-							chunk = new com.b.al(boldTextFont, cursor.getString(1) +" "+context.getString(R.string.mos));
+							chunk = new TextLine(boldTextFont, cursor.getString(1) +" "+context.getString(R.string.mos));
 						}
 					}
 					else if(!(cursor.getString(2)).equals("0") && (cursor.getString(1)).equals("0")){
 						if((cursor.getString(2)).equals("1")){
-							chunk = new com.b.al(boldTextFont, cursor.getString(2) +" "+context.getString(R.string.yr));
+							chunk = new TextLine(boldTextFont, cursor.getString(2) +" "+context.getString(R.string.yr));
 						}else{
-							chunk = new com.b.al(boldTextFont, cursor.getString(2) +" "+context.getString(R.string.yrs));
+							chunk = new TextLine(boldTextFont, cursor.getString(2) +" "+context.getString(R.string.yrs));
 						}
 					}
 					else if((cursor.getString(2)).equals("1") && (cursor.getString(1)).equals("1")){            
-						chunk = new com.b.al(boldTextFont, cursor.getString(2) +" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+ " "+context.getString(R.string.mo));
+						chunk = new TextLine(boldTextFont, cursor.getString(2) +" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+ " "+context.getString(R.string.mo));
 
 					}
 					else if((cursor.getString(2)).equals("1")){
-						chunk = new com.b.al(boldTextFont,cursor.getString(2) +" "+context.getString(R.string.yr)+" & "+ cursor.getString(1) +" "+ context.getString(R.string.mos));
+						chunk = new TextLine(boldTextFont,cursor.getString(2) +" "+context.getString(R.string.yr)+" & "+ cursor.getString(1) +" "+ context.getString(R.string.mos));
 					}
 					else if((cursor.getString(1)).equals("1")){
-						chunk = new com.b.al(boldTextFont,cursor.getString(2)+" "+ context.getString(R.string.yrs)+" & "+ cursor.getString(1) +" "+ context.getString(R.string.mo));
+						chunk = new TextLine(boldTextFont,cursor.getString(2)+" "+ context.getString(R.string.yrs)+" & "+ cursor.getString(1) +" "+ context.getString(R.string.mo));
 					}else{
-						chunk = new com.b.al(boldTextFont,cursor.getString(2)+" "+ context.getString(R.string.yrs)+" & "+ cursor.getString(1) +" "+ context.getString(R.string.mos));
+						chunk = new TextLine(boldTextFont,cursor.getString(2)+" "+ context.getString(R.string.yrs)+" & "+ cursor.getString(1) +" "+ context.getString(R.string.mos));
 					}
-					chunk.a(Color.rgb(254,184,159));	
+					chunk.setColor(Color.rgb(254,184,159));	
 					if((yPos+16)>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						pageWriter = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 					}
 					drawTextAt(chunk, yPos);
-					chunk = new com.b.al(boldTextFont, cursor.getString(0));
-					chunk.a(30, yPos);
-					chunk.a(pageWriter);
+					chunk = new TextLine(boldTextFont, cursor.getString(0));
+					chunk.setPosition(30, yPos);
+					chunk.drawOn(pageWriter);
 					wordWrapper =new LineWrapper(cursor.getString(3),96);
 					while(wordWrapper.hasMore()) {
 						// yPos moves down before each line, so the first description line lands
@@ -704,13 +713,13 @@ public class ResumePdf {
 						yPos+=16;
 						String sbtr =  wordWrapper.nextLine();
 						if(yPos>755){
-							pageWriter = new com.b.af(document,com.b.aa.a);
+							pageWriter = new Page(document,Letter.PORTRAIT);
 							yPos=30;
 							drawHeaderBar();
 						}
-						chunk=new com.b.al(textFont, sbtr);
-						chunk.a(30, yPos);
-						chunk.a(pageWriter);
+						chunk=new TextLine(textFont, sbtr);
+						chunk.setPosition(30, yPos);
+						chunk.drawOn(pageWriter);
 					}
 					cursor.moveToNext();
 				k++;
@@ -729,19 +738,19 @@ public class ResumePdf {
 		}else{
 			if(yPos>755){
 				try {
-					pageWriter = new com.b.af(document,com.b.aa.a);
+					pageWriter = new Page(document,Letter.PORTRAIT);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
 				yPos=30;
 				drawHeaderBar();
 			}
-			com.b.al chunk=new com.b.al(sectionFont,context.getString(R.string.experience).toUpperCase()+ " ");
-			chunk.a(30,yPos);
-			chunk.a(Color.rgb(128,128,128));
+			TextLine chunk=new TextLine(sectionFont,context.getString(R.string.experience).toUpperCase()+ " ");
+			chunk.setPosition(30,yPos);
+			chunk.setColor(Color.rgb(128,128,128));
 			
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(pageWriter);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -750,19 +759,19 @@ public class ResumePdf {
 			try {
 				cursor = database.rawQuery("select * from experience_info where res_id='"+resumeIdText+"';", null);
 				experienceRows = cursor.getCount();
-				com.b.ag[] jDate= new com.b.ag[experienceRows*4];
-				com.b.ag[] levDate= new com.b.ag[experienceRows*4];
+				Paragraph[] jDate= new Paragraph[experienceRows*4];
+				Paragraph[] levDate= new Paragraph[experienceRows*4];
 				cursor.moveToFirst();
 				int i=0, j=0;
 				while(!cursor.isAfterLast()){
 					if(yPos>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						pageWriter = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
 					ArrayList sbtr = new ArrayList();
 					if((yPos+16)>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						pageWriter = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 					}
 						// This has no per-row catch like the education loop. A date that fails to
@@ -771,39 +780,39 @@ public class ResumePdf {
 						String[] jDateArr = cursor.getString(5).split(" ");
 						String[] levDateArr =cursor.getString(6).split(" ");
 				    	if(cursor.getString(5).contains("None") && cursor.getString(6).contains("None")){
-				    	     chunk = new com.b.al(boldTextFont,"");
+				    	     chunk = new TextLine(boldTextFont,"");
 				    	}
 				    	else if(cursor.getString(5).contains("None") && cursor.getString(6).contains("Present")){
-				    		chunk = new com.b.al(boldTextFont, cursor.getString(6));
+				    		chunk = new TextLine(boldTextFont, cursor.getString(6));
 				    	}
 				    	else if(cursor.getString(5).contains("Present") && cursor.getString(6).contains("Present")){
-				    		chunk = new com.b.al(boldTextFont, cursor.getString(5) +" - "+cursor.getString(6));
+				    		chunk = new TextLine(boldTextFont, cursor.getString(5) +" - "+cursor.getString(6));
 				    	}
 				    	else if(cursor.getString(5).contains("Present") && cursor.getString(6).contains("None")){
-							chunk = new com.b.al(boldTextFont, cursor.getString(5));
+							chunk = new TextLine(boldTextFont, cursor.getString(5));
 						}
 				    	else if(cursor.getString(5).contains("Present") && !cursor.getString(6).contains("Present") && !cursor.getString(6).contains("None")){
-				    		chunk = new com.b.al(boldTextFont, cursor.getString(5) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
+				    		chunk = new TextLine(boldTextFont, cursor.getString(5) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
 				    	}
 				    	else if(!cursor.getString(5).contains("None") && cursor.getString(6).contains("Present")){     
-				    		chunk = new com.b.al(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+ cursor.getString(6));
+				    		chunk = new TextLine(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+ cursor.getString(6));
 				    	}
 				    	else if(cursor.getString(5).contains("None") && !cursor.getString(6).contains("Present") && !cursor.getString(6).contains("None")){     
-							chunk = new com.b.al(boldTextFont,levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
+							chunk = new TextLine(boldTextFont,levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
 						}
 				    	else if(!cursor.getString(5).contains("None") && cursor.getString(6).contains("None")){     
-							chunk = new com.b.al(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4));
+							chunk = new TextLine(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4));
 						}
 				    	else if(!cursor.getString(5).contains("None") && !cursor.getString(6).contains("Present") && !cursor.getString(6).contains("None")){
-							chunk = new com.b.al(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
+							chunk = new TextLine(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
 						}
-						chunk.a(Color.rgb(254,184,159));	
+						chunk.setColor(Color.rgb(254,184,159));	
 						drawTextAt(chunk, yPos);
 						i++;
-					chunk = new com.b.al(boldTextFont,cursor.getString(2));//company name
-					chunk.a(30, yPos);
+					chunk = new TextLine(boldTextFont,cursor.getString(2));//company name
+					chunk.setPosition(30, yPos);
 					try {
-						chunk.a(pageWriter);
+						chunk.drawOn(pageWriter);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -814,15 +823,15 @@ public class ResumePdf {
 					if(!cursor.getString(3).toString().equals("")){
 						yPos+=16;	
 						if(yPos>755){
-							pageWriter = new com.b.af(document,com.b.aa.a);
+							pageWriter = new Page(document,Letter.PORTRAIT);
 							yPos=30;
 							drawHeaderBar();
 						}
 					}
-					chunk= new com.b.al(textFont,cursor.getString(3));
-					chunk.a(30, yPos);
+					chunk= new TextLine(textFont,cursor.getString(3));
+					chunk.setPosition(30, yPos);
 					try{
-						chunk.a(pageWriter);
+						chunk.drawOn(pageWriter);
 					}catch(Exception e){
 						e.printStackTrace();
 					}
@@ -853,23 +862,23 @@ public class ResumePdf {
 							wordWrapper =new LineWrapper((String) li.get(jj),95);
 							yPos+=16;	
 							if(yPos>755){
-								pageWriter = new com.b.af(document,com.b.aa.a);
+								pageWriter = new Page(document,Letter.PORTRAIT);
 								yPos=30;
 								drawHeaderBar();
 							}
-							chunk=new com.b.al(bulletFont,".");
-							chunk.a(30,yPos);
-							chunk.a(pageWriter);
+							chunk=new TextLine(bulletFont,".");
+							chunk.setPosition(30,yPos);
+							chunk.drawOn(pageWriter);
 							while(wordWrapper.hasMore()) {
 								String sbt =  wordWrapper.nextLine();
 								if(yPos>755){
-									pageWriter = new com.b.af(document,com.b.aa.a);
+									pageWriter = new Page(document,Letter.PORTRAIT);
 									yPos=30;
 									drawHeaderBar();
 								}
-								chunk=new com.b.al(textFont,sbt);
-								chunk.a(40, yPos);
-								chunk.a(pageWriter);
+								chunk=new TextLine(textFont,sbt);
+								chunk.setPosition(40, yPos);
+								chunk.drawOn(pageWriter);
 								yPos+=16;
 							}
 							// Each entry adds 16 before its bullet, and the wrap loop adds 16
@@ -905,18 +914,18 @@ public class ResumePdf {
 		}else{
 			if(yPos>755){
 				try {
-					pageWriter = new com.b.af(document,com.b.aa.a);
+					pageWriter = new Page(document,Letter.PORTRAIT);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
 				yPos=30;
 				drawHeaderBar();
 			}
-			com.b.al chunk=new com.b.al(sectionFont,context.getString(R.string.refr).toUpperCase()+ " ");
-			chunk.a(30,yPos);
-			chunk.a(Color.rgb(128,128,128));
+			TextLine chunk=new TextLine(sectionFont,context.getString(R.string.refr).toUpperCase()+ " ");
+			chunk.setPosition(30,yPos);
+			chunk.setColor(Color.rgb(128,128,128));
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(pageWriter);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -925,18 +934,18 @@ public class ResumePdf {
 				cursor.moveToFirst();
 				while(!cursor.isAfterLast()){
 					if(yPos>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						pageWriter = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
-					chunk = new com.b.al(boldTextFont, cursor.getString(0));
+					chunk = new TextLine(boldTextFont, cursor.getString(0));
 					if((yPos+16)>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						pageWriter = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
-					chunk.a(30, yPos);
-					chunk.a(pageWriter);
+					chunk.setPosition(30, yPos);
+					chunk.drawOn(pageWriter);
 					
 					String companyName = cursor.getString(1);
 					// The company name is capped at 51 characters so it stays within the 315-wide
@@ -944,17 +953,17 @@ public class ResumePdf {
 					if(companyName.length()>51){
 						companyName = companyName.substring(0,51);
 					}
-					chunk=new com.b.al(textFont, companyName);
-					chunk.a(Color.rgb(254,184,159));
-					com.b.ag phrase = new com.b.ag();
-					phrase.a(2097152);
-					phrase.a(chunk);
-					com.b.am phraser = new com.b.am(textFont);
-					phraser.a(phrase);
-					phraser.a(pageWriter.a()/2-40, yPos-10);
-					phraser.c(315, 16);
+					chunk=new TextLine(textFont, companyName);
+					chunk.setColor(Color.rgb(254,184,159));
+					Paragraph phrase = new Paragraph();
+					phrase.setAlignment(2097152);
+					phrase.add(chunk);
+					TextColumn phraser = new TextColumn(textFont);
+					phraser.addParagraph(phrase);
+					phraser.setPosition(pageWriter.getWidth()/2-40, yPos-10);
+					phraser.setSize(315, 16);
 					try {
-						phraser.a(pageWriter);
+						phraser.drawOn(pageWriter);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -962,25 +971,25 @@ public class ResumePdf {
 					yPos+=16;
 					
 					if(yPos>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						pageWriter = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
-					chunk=new com.b.al(textFont, cursor.getString(2));
-					chunk.a(30, yPos);
-					chunk.a(pageWriter); 
+					chunk=new TextLine(textFont, cursor.getString(2));
+					chunk.setPosition(30, yPos);
+					chunk.drawOn(pageWriter); 
 					wordWrapper =new LineWrapper(cursor.getString(3),96);
 					while(wordWrapper.hasMore()) {
 						String sbtr =  wordWrapper.nextLine();
 						yPos+=16;
 						if(yPos>755){
-							pageWriter = new com.b.af(document,com.b.aa.a);
+							pageWriter = new Page(document,Letter.PORTRAIT);
 							yPos=30;
 							drawHeaderBar();
 						}
-						chunk=new com.b.al(textFont, sbtr);
-						chunk.a(30, yPos);
-						chunk.a(pageWriter);
+						chunk=new TextLine(textFont, sbtr);
+						chunk.setPosition(30, yPos);
+						chunk.drawOn(pageWriter);
 					}
 					// This adds a 25-unit gap between references.
 					yPos+=25;
@@ -1032,11 +1041,11 @@ public class ResumePdf {
 	public void drawHeaderBar() {		
 		// The bar is inset by 30 on each side (a()-60 wide) and is 15 high. It is redrawn after
 		// each page change in most sections.
-		com.b.c rect = new com.b.c(30, pageWriter.b()-15, pageWriter.a()-60, 15);
-		rect.a(colorHelper.rgb(252,138,101));	
-		rect.a(true);
+		Box rect = new Box(30, pageWriter.getHeight()-15, pageWriter.getWidth()-60, 15);
+		rect.setColor(colorHelper.rgb(252,138,101));	
+		rect.setFillShape(true);
 		try {
-			rect.a(pageWriter);
+			rect.drawOn(pageWriter);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

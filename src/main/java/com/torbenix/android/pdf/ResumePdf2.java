@@ -14,6 +14,15 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.Line;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -27,18 +36,18 @@ public class ResumePdf2 {
 
 	Cursor cursor;
 	SQLiteDatabase database = null;
-	com.b.af document;
-	com.b.ad pdfWriter;
-	com.b.s titleFont;
-	com.b.s bodyFont;
-	com.b.s boldFont;
-	com.b.s sectionFont;
-	com.b.s detailFont;
-	com.b.s boldDetailFont;
-	com.b.s initialsFont;
-	com.b.s bulletFont;
-	com.b.s tinyFont;
-	com.b.s timesFont;
+	Page document;
+	PDF pdfWriter;
+	Font titleFont;
+	Font bodyFont;
+	Font boldFont;
+	Font sectionFont;
+	Font detailFont;
+	Font boldDetailFont;
+	Font initialsFont;
+	Font bulletFont;
+	Font tinyFont;
+	Font timesFont;
 	Context context;
 	Intent intent;
 	int contactRows;
@@ -229,21 +238,21 @@ public class ResumePdf2 {
 
 
 	}
-	public void writeShadedLine(com.b.al phraseObj , int yPos)
+	public void writeShadedLine(TextLine phraseObj , int yPos)
 	{
-		com.b.ag shadedBox = new com.b.ag();
-		shadedBox.a(2097152);
-		shadedBox.a(phraseObj);
-		com.b.am cell = new com.b.am(boldDetailFont);
+		Paragraph shadedBox = new Paragraph();
+		shadedBox.setAlignment(2097152);
+		shadedBox.add(phraseObj);
+		TextColumn cell = new TextColumn(boldDetailFont);
 		// The cell sits 230 left of document.a() and 12 above yPos, sized 200 by 16. Callers draw
 		// the entry title at the same yPos afterwards, so both share one row.
-		cell.a(shadedBox);
+		cell.addParagraph(shadedBox);
 		// x,y,trueWidth,trueHeight
-		cell.a(document.a() -230, yPos-12);
-		cell.c(200, 16);
+		cell.setPosition(document.getWidth() -230, yPos-12);
+		cell.setSize(200, 16);
 		
 		try {
-			cell.a(document);
+			cell.drawOn(document);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -284,13 +293,13 @@ public class ResumePdf2 {
 	 */
 	public void drawDivider(int y) {
 
-		com.b.ab sep = new com.b.ab(30, y,
-				document.a() - 30, y);
-		sep.a(Color.rgb(203, 117, 132));
-		sep.a(0.5f);
+		Line sep = new Line(30, y,
+				document.getWidth() - 30, y);
+		sep.setColor(Color.rgb(203, 117, 132));
+		sep.setWidth(0.5f);
 			
 		try {			
-			sep.a(document);
+			sep.drawOn(document);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -317,63 +326,63 @@ public class ResumePdf2 {
 
             fOut = new FileOutputStream(file);
 			
-			pdfWriter = new com.b.ad(fOut);
+			pdfWriter = new PDF(fOut);
 			
-			document = new com.b.af(pdfWriter,
-					com.b.aa.a);
+			document = new Page(pdfWriter,
+					Letter.PORTRAIT);
 
 			// The font block runs whatever the default locale's language.
 
-				tinyFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA);
+				tinyFont = new Font(pdfWriter,
+						CoreFont.HELVETICA);
 
-				timesFont = new com.b.s(pdfWriter,
-						com.b.l.TIMES_ROMAN);
+				timesFont = new Font(pdfWriter,
+						CoreFont.TIMES_ROMAN);
 
-				titleFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA);
+				titleFont = new Font(pdfWriter,
+						CoreFont.HELVETICA);
 								
-				titleFont.a(22);
+				titleFont.setSize(22);
 			
-				initialsFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA);
+				initialsFont = new Font(pdfWriter,
+						CoreFont.HELVETICA);
 								
-				initialsFont.a(70);
+				initialsFont.setSize(70);
 				
-				bodyFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA);
+				bodyFont = new Font(pdfWriter,
+						CoreFont.HELVETICA);
 				
-				bodyFont.a(13);
+				bodyFont.setSize(13);
 
-				boldFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA_BOLD);
+				boldFont = new Font(pdfWriter,
+						CoreFont.HELVETICA_BOLD);
 
-				boldFont.a(13);
+				boldFont.setSize(13);
 
-				sectionFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA);
+				sectionFont = new Font(pdfWriter,
+						CoreFont.HELVETICA);
 
-				sectionFont.a(15);
+				sectionFont.setSize(15);
 				
-				detailFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA);
+				detailFont = new Font(pdfWriter,
+						CoreFont.HELVETICA);
 
-				detailFont.a(12);
+				detailFont.setSize(12);
 				
-				boldDetailFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA_BOLD);
+				boldDetailFont = new Font(pdfWriter,
+						CoreFont.HELVETICA_BOLD);
 
-				boldDetailFont.a(12);
+				boldDetailFont.setSize(12);
 				
-				bulletFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA_BOLD);
-				bulletFont.a(28);
+				bulletFont = new Font(pdfWriter,
+						CoreFont.HELVETICA_BOLD);
+				bulletFont.setSize(28);
 				
 				
 
 			
-			tinyFont.a(9);
-			timesFont.a(8);			
+			tinyFont.setSize(9);
+			timesFont.setSize(8);			
 			
 			// Record Starting Coordinates
 			
@@ -405,7 +414,7 @@ public class ResumePdf2 {
 			}
 			// pdfWriter.e() runs before fOut.close(), so the writer's last call still has an open
 			// stream.
-			pdfWriter.e();
+			pdfWriter.close();
 			fOut.close();
 			
 			SharedPreferences settings = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
@@ -455,12 +464,12 @@ public class ResumePdf2 {
 		cursor.moveToFirst();
 		// The name is contactLines index 0, with leading whitespace dropped so it starts at x 30.
 		// yPosition is set to 40 here whatever resetLayout left.
-		com.b.al phraseObj = new com.b.al(titleFont, trimLeading(contactLines.get(0).toString() ) );
-		phraseObj.a(Color.rgb(134, 0, 4));
+		TextLine phraseObj = new TextLine(titleFont, trimLeading(contactLines.get(0).toString() ) );
+		phraseObj.setColor(Color.rgb(134, 0, 4));
 		yPosition = 40;
-		phraseObj.a(30, yPosition);
+		phraseObj.setPosition(30, yPosition);
 		try {
-			phraseObj.a(document);
+			phraseObj.drawOn(document);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -489,21 +498,21 @@ public class ResumePdf2 {
 				l = f;
 			}
 			
-			com.b.al phraseObj1 = new com.b.al(initialsFont, l);
-			phraseObj1.a(Color.rgb(134, 0, 4));
+			TextLine phraseObj1 = new TextLine(initialsFont, l);
+			phraseObj1.setColor(Color.rgb(134, 0, 4));
 		
-			com.b.ag shadedBox = new com.b.ag();
-			shadedBox.a(1048576);
-			shadedBox.a(phraseObj1);
+			Paragraph shadedBox = new Paragraph();
+			shadedBox.setAlignment(1048576);
+			shadedBox.add(phraseObj1);
 			
-			com.b.am cell = new com.b.am(initialsFont);
-			cell.a(shadedBox);
+			TextColumn cell = new TextColumn(initialsFont);
+			cell.addParagraph(shadedBox);
 			// x,y,trueWidth,trueHeight
-			cell.a(document.a()-145, 15);
-			cell.c(140, 92);
+			cell.setPosition(document.getWidth()-145, 15);
+			cell.setSize(140, 92);
 		
 			try {
-				cell.a(document);
+				cell.drawOn(document);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}			
@@ -531,10 +540,10 @@ public class ResumePdf2 {
  		// and 7 share one line, with a comma between them only when both are non-empty.
  		if(cursor.getString(6).length()>0 && cursor.getString(7).length() ==0 )
  		{
- 			phraseObj = new com.b.al(bodyFont,""+cursor.getString(6).trim());
- 			phraseObj.a(31, yPosition);
+ 			phraseObj = new TextLine(bodyFont,""+cursor.getString(6).trim());
+ 			phraseObj.setPosition(31, yPosition);
  			try {			
- 			phraseObj.a(document);
+ 			phraseObj.drawOn(document);
       		} catch (Exception e) {
 			e.printStackTrace();
       		}
@@ -544,10 +553,10 @@ public class ResumePdf2 {
  		
  		if(cursor.getString(6).length()==0 && cursor.getString(7).length() >0 )
  		{
- 			phraseObj = new com.b.al(bodyFont,", "+cursor.getString(7).trim());
- 			phraseObj.a(31, yPosition);
+ 			phraseObj = new TextLine(bodyFont,", "+cursor.getString(7).trim());
+ 			phraseObj.setPosition(31, yPosition);
  			try {			
- 			phraseObj.a(document);
+ 			phraseObj.drawOn(document);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -557,10 +566,10 @@ public class ResumePdf2 {
  		
  		if(cursor.getString(6).length() >0 && cursor.getString(7).length() >0 )
  		{
- 			phraseObj = new com.b.al(bodyFont,""+cursor.getString(6).trim()+", "+cursor.getString(7).trim());
- 			phraseObj.a(31, yPosition);
+ 			phraseObj = new TextLine(bodyFont,""+cursor.getString(6).trim()+", "+cursor.getString(7).trim());
+ 			phraseObj.setPosition(31, yPosition);
  			try {			
- 			phraseObj.a(document);
+ 			phraseObj.drawOn(document);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -571,10 +580,10 @@ public class ResumePdf2 {
  		// yPosition itself.
  		if(cursor.getString(8).length() >0 )
  		{
- 			phraseObj = new com.b.al(bodyFont,""+cursor.getString(8).trim()+", "+cursor.getString(9).trim()+" "+cursor.getString(10).trim());
- 			phraseObj.a(31, yPosition);
+ 			phraseObj = new TextLine(bodyFont,""+cursor.getString(8).trim()+", "+cursor.getString(9).trim()+" "+cursor.getString(10).trim());
+ 			phraseObj.setPosition(31, yPosition);
  			try {			
- 			phraseObj.a(document);
+ 			phraseObj.drawOn(document);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -585,10 +594,10 @@ public class ResumePdf2 {
  		yPosition += 16;
  		phone = context.getString(R.string.phone)+" : ";
  		
- 		phraseObj = new com.b.al(boldFont, " "+phone.trim());
-		phraseObj.a(27, yPosition);
+ 		phraseObj = new TextLine(boldFont, " "+phone.trim());
+		phraseObj.setPosition(27, yPosition);
 		try {
-			phraseObj.a(document);
+			phraseObj.drawOn(document);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -596,30 +605,30 @@ public class ResumePdf2 {
 		// phone row shows the former and the email row the latter.
 		phone = contactLines.get(4).toString().trim();
 		
-		phraseObj = new com.b.al(bodyFont, " "+phone.trim());
-		phraseObj.a(77, yPosition);
+		phraseObj = new TextLine(bodyFont, " "+phone.trim());
+		phraseObj.setPosition(77, yPosition);
 		try {
-			phraseObj.a(document);
+			phraseObj.drawOn(document);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
  		String mail =context.getString(R.string.eml)+" : ";
  		
- 		phraseObj = new com.b.al(boldFont, " "+mail);
-		phraseObj.a(document.a()/2.0f- 70, yPosition);
+ 		phraseObj = new TextLine(boldFont, " "+mail);
+		phraseObj.setPosition(document.getWidth()/2.0f- 70, yPosition);
 		try {
-			phraseObj.a(document);
+			phraseObj.drawOn(document);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		mail = contactLines.get(3).toString().trim();
 		
-		phraseObj = new com.b.al(bodyFont, " "+mail.trim());
- 		phraseObj.a(document.a()/2.0f- 25, yPosition);
+		phraseObj = new TextLine(bodyFont, " "+mail.trim());
+ 		phraseObj.setPosition(document.getWidth()/2.0f- 25, yPosition);
  		try {
-			phraseObj.a(document);
+			phraseObj.drawOn(document);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -639,11 +648,11 @@ public class ResumePdf2 {
 			// order.
 			String  str = contactLines.get(5).toString();
 	
-			com.b.al phraseObj = new com.b.al(sectionFont, context.getString(R.string.Objectiv)+" ");
-			phraseObj.a(30, yPosition);
-			phraseObj.a(Color.BLACK);
+			TextLine phraseObj = new TextLine(sectionFont, context.getString(R.string.Objectiv)+" ");
+			phraseObj.setPosition(30, yPosition);
+			phraseObj.setColor(Color.BLACK);
 			try {
-			phraseObj.a(document);
+			phraseObj.drawOn(document);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -659,8 +668,8 @@ public class ResumePdf2 {
 							 if (yPosition > 775)
 								{
 									try {
-										document = new com.b.af(pdfWriter,
-												com.b.aa.a);
+										document = new Page(pdfWriter,
+												Letter.PORTRAIT);
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
@@ -670,12 +679,12 @@ public class ResumePdf2 {
 							 
 							 while(wrapper.hasMore()) {
 							 String line = wrapper.nextLine();
-							 phraseObj = new com.b.al(detailFont, line);
+							 phraseObj = new TextLine(detailFont, line);
 
 							 
-							 phraseObj.a(30, yPosition );
+							 phraseObj.setPosition(30, yPosition );
 			 try {
-				phraseObj.a(document);
+				phraseObj.drawOn(document);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -685,8 +694,8 @@ public class ResumePdf2 {
 			 if (yPosition > 775)
 				{
 					try {
-						document = new com.b.af(pdfWriter,
-								com.b.aa.a);
+						document = new Page(pdfWriter,
+								Letter.PORTRAIT);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -705,12 +714,12 @@ public class ResumePdf2 {
 	public void writeEducationSection() {
 		if (educationCount != 0) {
 
-			com.b.al phraseObj = new com.b.al(sectionFont, context.getString(R.string.educ)+" ");
-			phraseObj.a(30, yPosition);
+			TextLine phraseObj = new TextLine(sectionFont, context.getString(R.string.educ)+" ");
+			phraseObj.setPosition(30, yPosition);
 			
-			phraseObj.a(Color.BLACK);
+			phraseObj.setColor(Color.BLACK);
 			try {
-			phraseObj.a(document);
+			phraseObj.drawOn(document);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -724,8 +733,8 @@ public class ResumePdf2 {
 				
 				educationRows = cursor.getCount();
 				
-				com.b.ag[] textSections = new com.b.ag[educationRows * 3];
-				com.b.ag[] masterSections = new com.b.ag[educationRows * 3];
+				Paragraph[] textSections = new Paragraph[educationRows * 3];
+				Paragraph[] masterSections = new Paragraph[educationRows * 3];
 			
 				cursor.moveToFirst();
 				
@@ -734,12 +743,12 @@ public class ResumePdf2 {
 				while(!cursor.isAfterLast())
 				{
 					
-					// Once yPosition passes 775, document is replaced with a new com.b.af on the
+					// Once yPosition passes 775, document is replaced with a new Page on the
 					// same pdfWriter and writing restarts at yPosition 30. Each section repeats
 					// this check before drawing.
 					if(yPosition > 775 )
 					{
-					document = new com.b.af(pdfWriter, com.b.aa.a);
+					document = new Page(pdfWriter, Letter.PORTRAIT);
 					yPosition = 30;
 					}
 					
@@ -757,14 +766,14 @@ public class ResumePdf2 {
 						if (cursor.getString(1).contains("None")
 								&& cursor.getString(2).contains("None")) {
 
-							phraseObj = new com.b.al(
+							phraseObj = new TextLine(
 									boldDetailFont, "");
 
 						
 						} else if (cursor.getString(1).contains("Present")
 								&& cursor.getString(2).contains("Present")) {
 
-							phraseObj = new com.b.al(
+							phraseObj = new TextLine(
 									boldDetailFont, cursor
 											.getString(1)
 											+ " - "
@@ -776,7 +785,7 @@ public class ResumePdf2 {
 						}else if (cursor.getString(1).contains("Present")
 								&& cursor.getString(2).contains("None")) {
 
-							phraseObj = new com.b.al(
+							phraseObj = new TextLine(
 									boldDetailFont,
 									cursor.getString(1));
 
@@ -784,7 +793,7 @@ public class ResumePdf2 {
 								&& !(cursor.getString(2).contains("Present"))
 								&& !(cursor.getString(2).contains("None"))) {
 
-							phraseObj = new com.b.al(
+							phraseObj = new TextLine(
 									boldDetailFont,
 									cursor.getString(1)
 											+ " - "
@@ -793,7 +802,7 @@ public class ResumePdf2 {
 						}else if (cursor.getString(1).contains("None")
 								&& cursor.getString(2).contains("Present")) {
 
-							phraseObj = new com.b.al(boldDetailFont,cursor.getString(2));
+							phraseObj = new TextLine(boldDetailFont,cursor.getString(2));
 
 						
 									
@@ -804,7 +813,7 @@ public class ResumePdf2 {
 							// digits of the year, so "January 2015" gives "Jan '15". The value
 							// needs a month word of at least three letters and a year of at least
 							// four characters, or substring throws.
-							phraseObj = new com.b.al(boldDetailFont,
+							phraseObj = new TextLine(boldDetailFont,
 									parts[0].substring(0,3) + " '" + parts[1].substring(2,4) + " - "+ cursor.getString(2));
 
 						
@@ -813,7 +822,7 @@ public class ResumePdf2 {
 						else if (cursor.getString(1).contains("None")
 								&& !(cursor.getString(2).contains("Present")) 
 								&& !(cursor.getString(2).contains("None") )) {
-							phraseObj = new com.b.al(boldDetailFont,sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4)) ;
+							phraseObj = new TextLine(boldDetailFont,sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4)) ;
 
 							
 							
@@ -821,7 +830,7 @@ public class ResumePdf2 {
 								
 								&& cursor.getString(2).contains("None") ) {
 
-							phraseObj = new com.b.al(boldDetailFont,
+							phraseObj = new TextLine(boldDetailFont,
 									parts[0].substring(0,3) + " '" + parts[1].substring(2,4));
 
 							
@@ -829,7 +838,7 @@ public class ResumePdf2 {
 								&& !(cursor.getString(2).contains("Present")) 
 								&& !(cursor.getString(2).contains("None")) ) {
 
-							phraseObj = new com.b.al(boldDetailFont,parts[0].substring(0,3) + " '" +parts[1].substring(2,4) + " - "+ 
+							phraseObj = new TextLine(boldDetailFont,parts[0].substring(0,3) + " '" +parts[1].substring(2,4) + " - "+ 
 									sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4));
 
 				
@@ -837,12 +846,12 @@ public class ResumePdf2 {
 						}
 
 					
-					phraseObj.a(Color.BLACK);
+					phraseObj.setColor(Color.BLACK);
 
 					// Checks one 16-unit row ahead, so the shaded line and title are never started
 					// beyond 775.
 					if (yPosition + 16 > 775 ) {
-						document = new com.b.af(pdfWriter, com.b.aa.a);
+						document = new Page(pdfWriter, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 					
@@ -852,10 +861,10 @@ public class ResumePdf2 {
 						e.printStackTrace();
 					}
 					
-					phraseObj = new com.b.al(boldDetailFont,cursor.getString(0));
-					phraseObj.a(30, yPosition);
+					phraseObj = new TextLine(boldDetailFont,cursor.getString(0));
+					phraseObj.setPosition(30, yPosition);
 					try {
-						phraseObj.a(document);
+						phraseObj.drawOn(document);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -913,8 +922,8 @@ public class ResumePdf2 {
 						
 								if (yPosition > 775)
 								{
-									document = new com.b.af(pdfWriter,
-											com.b.aa.a);
+									document = new Page(pdfWriter,
+											Letter.PORTRAIT);
 									yPosition = 30;
 								}
 
@@ -923,15 +932,15 @@ public class ResumePdf2 {
 							 
 									// The bullet sits at x 40, ten left of the text at x 50.
 									// Continuation lines go straight under the first line's text.
-									phraseObj = new com.b.al(bulletFont, ".");						
-									phraseObj.a(40, yPosition);
-									phraseObj.a(document);
+									phraseObj = new TextLine(bulletFont, ".");						
+									phraseObj.setPosition(40, yPosition);
+									phraseObj.drawOn(document);
 
 									firstLine = false;
 								}
-								phraseObj = new com.b.al(detailFont, line);
-								phraseObj.a(50, yPosition);
-								phraseObj.a(document);
+								phraseObj = new TextLine(detailFont, line);
+								phraseObj.setPosition(50, yPosition);
+								phraseObj.drawOn(document);
 							
 								yPosition +=  16;
 							}
@@ -969,7 +978,7 @@ public class ResumePdf2 {
 
 			if (yPosition > 775) {
 				try {
-					document = new com.b.af(pdfWriter, com.b.aa.a);
+					document = new Page(pdfWriter, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -977,11 +986,11 @@ public class ResumePdf2 {
 			}
 
 			
-			com.b.al phraseObj = new com.b.al(sectionFont, context.getString(R.string.skills)+" ");
-			phraseObj.a(30, yPosition);
-			phraseObj.a(Color.BLACK);
+			TextLine phraseObj = new TextLine(sectionFont, context.getString(R.string.skills)+" ");
+			phraseObj.setPosition(30, yPosition);
+			phraseObj.setColor(Color.BLACK);
 			try {
-			phraseObj.a(document);
+			phraseObj.drawOn(document);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1009,8 +1018,8 @@ public class ResumePdf2 {
 					}
 				
 					if (yPosition > 775) {
-						document = new com.b.af(pdfWriter,
-								com.b.aa.a);
+						document = new Page(pdfWriter,
+								Letter.PORTRAIT);
 				
 						yPosition = 30;
 					}
@@ -1023,7 +1032,7 @@ public class ResumePdf2 {
 									if (cursor.getString(2).equals("0")
 											&& cursor.getString(1).equals("0")) {
 
-										phraseObj = new com.b.al(
+										phraseObj = new TextLine(
 												boldDetailFont, "");
 
 									} else if (cursor.getString(2).equals("0")
@@ -1031,7 +1040,7 @@ public class ResumePdf2 {
 
 										if (cursor.getString(1).equals("1")) {
 
-											phraseObj = new com.b.al(
+											phraseObj = new TextLine(
 													boldDetailFont, cursor
 															.getString(1)
 															+ " "
@@ -1040,7 +1049,7 @@ public class ResumePdf2 {
 
 										} else {
 
-											phraseObj = new com.b.al(
+											phraseObj = new TextLine(
 													boldDetailFont, cursor
 															.getString(1)
 															+ " "
@@ -1054,7 +1063,7 @@ public class ResumePdf2 {
 													
 										if (cursor.getString(2).equals("1")) {
 	
-											phraseObj = new com.b.al(
+											phraseObj = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1063,7 +1072,7 @@ public class ResumePdf2 {
 	
 										} else {
 	
-											phraseObj = new com.b.al(
+											phraseObj = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1077,7 +1086,7 @@ public class ResumePdf2 {
 									} else if (cursor.getString(2).equals("1")
 											&& cursor.getString(1).equals("1")) {
 		
-											phraseObj = new com.b.al(
+											phraseObj = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1092,7 +1101,7 @@ public class ResumePdf2 {
 									
 										}else if(cursor.getString(2).equals("1")){
 											
-											phraseObj = new com.b.al(
+											phraseObj = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1108,7 +1117,7 @@ public class ResumePdf2 {
 										
 										else if(cursor.getString(1).equals("1")){
 	
-											phraseObj = new com.b.al(
+											phraseObj = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1122,7 +1131,7 @@ public class ResumePdf2 {
 																	.getString(R.string.mo));
 										}else {
 
-											phraseObj = new com.b.al(
+											phraseObj = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1137,18 +1146,18 @@ public class ResumePdf2 {
 
 									}
 
-									phraseObj.a(Color.BLACK);
+									phraseObj.setColor(Color.BLACK);
 
 									if (yPosition + 16 > 775) {
-										document = new com.b.af(pdfWriter, com.b.aa.a);
+										document = new Page(pdfWriter, Letter.PORTRAIT);
 										yPosition = 30;
 									}
 									
 									writeShadedLine(phraseObj, yPosition);
 									
-									phraseObj = new com.b.al(boldDetailFont, cursor.getString(0));
-									phraseObj.a(30, yPosition);
-									phraseObj.a(document);
+									phraseObj = new TextLine(boldDetailFont, cursor.getString(0));
+									phraseObj.setPosition(30, yPosition);
+									phraseObj.drawOn(document);
 									
 									
 									wrapper = new LineWrapper(cursor.getString(3), 97);
@@ -1160,14 +1169,14 @@ public class ResumePdf2 {
 										 String line = wrapper.nextLine();
 										 if (yPosition > 775)
 											{
-												document = new com.b.af(pdfWriter,
-														com.b.aa.a);
+												document = new Page(pdfWriter,
+														Letter.PORTRAIT);
 										    
 												yPosition = 30;
 											}
-										 phraseObj = new com.b.al(detailFont, line);
-										 phraseObj.a(30, yPosition );
-										 phraseObj.a(document);
+										 phraseObj = new TextLine(detailFont, line);
+										 phraseObj.setPosition(30, yPosition );
+										 phraseObj.drawOn(document);
 										
 									 }
 									 z++;
@@ -1190,7 +1199,7 @@ public class ResumePdf2 {
 
 			if (yPosition > 775) {
 				try {
-					document = new com.b.af(pdfWriter, com.b.aa.a);
+					document = new Page(pdfWriter, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1198,11 +1207,11 @@ public class ResumePdf2 {
 				yPosition = 30;
 			}
 			
-			com.b.al phraseObj = new com.b.al(sectionFont, context.getString(R.string.experience)+" ");
-			phraseObj.a(30, yPosition);
-			phraseObj.a(Color.BLACK);
+			TextLine phraseObj = new TextLine(sectionFont, context.getString(R.string.experience)+" ");
+			phraseObj.setPosition(30, yPosition);
+			phraseObj.setColor(Color.BLACK);
 			try {
-			phraseObj.a(document);
+			phraseObj.drawOn(document);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1219,8 +1228,8 @@ public class ResumePdf2 {
 				
 				experienceRows = cursor.getCount();
 				
-				com.b.ag[] textSections = new com.b.ag[experienceRows * 4];
-				com.b.ag[] masterSections = new com.b.ag[experienceRows * 4];
+				Paragraph[] textSections = new Paragraph[experienceRows * 4];
+				Paragraph[] masterSections = new Paragraph[experienceRows * 4];
 				
 				
 				int k=0;
@@ -1232,8 +1241,8 @@ public class ResumePdf2 {
 				while(!cursor.isAfterLast())
 				{
 					if (yPosition > 775) {
-						document = new com.b.af(pdfWriter,
-								com.b.aa.a);
+						document = new Page(pdfWriter,
+								Letter.PORTRAIT);
 				
 						yPosition = 30;
 					}
@@ -1243,7 +1252,7 @@ public class ResumePdf2 {
 						// Date
 						
 						if (yPosition + 16 > 775 ) {
-							document = new com.b.af(pdfWriter, com.b.aa.a);
+							document = new Page(pdfWriter, Letter.PORTRAIT);
 							yPosition = 30;
 						}
 						
@@ -1257,14 +1266,14 @@ public class ResumePdf2 {
 						
 						if (cursor.getString(5).contains("None") && cursor.getString(6).contains("None")) {
 
-						phraseObj = new com.b.al(
+						phraseObj = new TextLine(
 								boldDetailFont, "");
 
 					
 					} else if (cursor.getString(5).contains("Present")
 							&& cursor.getString(6).contains("Present")) {
 
-						phraseObj = new com.b.al(
+						phraseObj = new TextLine(
 								boldDetailFont, cursor
 										.getString(5)
 										+ " - "
@@ -1276,7 +1285,7 @@ public class ResumePdf2 {
 					}else if (cursor.getString(5).contains("Present")
 							&& cursor.getString(6).contains("None")) {
 
-						phraseObj = new com.b.al(
+						phraseObj = new TextLine(
 								boldDetailFont,
 								cursor.getString(5));
 
@@ -1284,7 +1293,7 @@ public class ResumePdf2 {
 							&& !(cursor.getString(6).contains("Present"))
 							&& !(cursor.getString(6).contains("None"))) {
 
-						phraseObj = new com.b.al(
+						phraseObj = new TextLine(
 								boldDetailFont,
 								cursor.getString(5)
 										+ " - "
@@ -1293,14 +1302,14 @@ public class ResumePdf2 {
 					}else if (cursor.getString(5).contains("None")
 							&& cursor.getString(6).contains("Present")) {
 
-						phraseObj = new com.b.al(boldDetailFont,cursor.getString(6));
+						phraseObj = new TextLine(boldDetailFont,cursor.getString(6));
 
 					
 								
 					} else if (!(cursor.getString(5).contains("None"))
 							&& cursor.getString(6).contains("Present")) {
 
-						phraseObj = new com.b.al(boldDetailFont,
+						phraseObj = new TextLine(boldDetailFont,
 								parts[0].substring(0,3) + " '" + parts[1].substring(2,4) + " - "+ cursor.getString(6));
 
 					
@@ -1309,7 +1318,7 @@ public class ResumePdf2 {
 					else if (cursor.getString(5).contains("None")
 							&& !(cursor.getString(6).contains("Present")) 
 							&& !(cursor.getString(6).contains("None") )) {
-						phraseObj = new com.b.al(boldDetailFont,sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4)) ;
+						phraseObj = new TextLine(boldDetailFont,sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4)) ;
 
 						
 						
@@ -1317,7 +1326,7 @@ public class ResumePdf2 {
 							
 							&& cursor.getString(6).contains("None") ) {
 
-						phraseObj = new com.b.al(boldDetailFont,
+						phraseObj = new TextLine(boldDetailFont,
 								parts[0].substring(0,3) + " '" + parts[1].substring(2,4));
 
 						
@@ -1325,24 +1334,24 @@ public class ResumePdf2 {
 							&& !(cursor.getString(6).contains("Present")) 
 							&& !(cursor.getString(6).contains("None")) ) {
 
-						phraseObj = new com.b.al(boldDetailFont,parts[0].substring(0,3) + " '" +parts[1].substring(2,4) + " - "+ 
+						phraseObj = new TextLine(boldDetailFont,parts[0].substring(0,3) + " '" +parts[1].substring(2,4) + " - "+ 
 								sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4));
 
 			
 
 					}
 
-					phraseObj.a(Color.BLACK);
+					phraseObj.setColor(Color.BLACK);
 					
 					writeShadedLine(phraseObj, yPosition);
 					
 					//companyName
 					
-					phraseObj = new com.b.al(boldDetailFont, cursor.getString(2));
-					phraseObj.a(30, yPosition);
+					phraseObj = new TextLine(boldDetailFont, cursor.getString(2));
+					phraseObj.setPosition(30, yPosition);
 					
 					try {
-						phraseObj.a(document);
+						phraseObj.drawOn(document);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1356,8 +1365,8 @@ public class ResumePdf2 {
 						yPosition += 16;
 						
 						if (yPosition > 775) {
-							document = new com.b.af(pdfWriter,
-									com.b.aa.a);
+							document = new Page(pdfWriter,
+									Letter.PORTRAIT);
 						
 							yPosition = 30;
 						}
@@ -1365,11 +1374,11 @@ public class ResumePdf2 {
 						
 					//Org
 						
-					phraseObj = new com.b.al(detailFont, cursor.getString(3));
-					phraseObj.a(30, yPosition);
+					phraseObj = new TextLine(detailFont, cursor.getString(3));
+					phraseObj.setPosition(30, yPosition);
 						
 					try {
-						phraseObj.a(document);
+						phraseObj.drawOn(document);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
@@ -1420,17 +1429,17 @@ public class ResumePdf2 {
 				
 					yPosition += 16;
 					if (yPosition > 775) {
-						document = new com.b.af(pdfWriter,
-								com.b.aa.a);
+						document = new Page(pdfWriter,
+								Letter.PORTRAIT);
 				
 						yPosition = 30;
 					}
 						
-						phraseObj = new com.b.al(bulletFont, ".");
+						phraseObj = new TextLine(bulletFont, ".");
 						
-						phraseObj.a(40, yPosition);
+						phraseObj.setPosition(40, yPosition);
 						
-						phraseObj.a(document);
+						phraseObj.drawOn(document);
 						
 					
 					 while(wrapper.hasMore()) {
@@ -1438,17 +1447,17 @@ public class ResumePdf2 {
 						String line = wrapper.nextLine();
 					
 						 if (yPosition > 775 )  {
-							document = new com.b.af(pdfWriter,
-									com.b.aa.a);
+							document = new Page(pdfWriter,
+									Letter.PORTRAIT);
 
 							yPosition = 30;
 						}
 				
-						 phraseObj = new com.b.al(detailFont, line);
+						 phraseObj = new TextLine(detailFont, line);
 	
-								phraseObj.a(50, yPosition );
+								phraseObj.setPosition(50, yPosition );
 							
-								phraseObj.a(document);
+								phraseObj.drawOn(document);
 							 
 							 yPosition += 16;	
 							
@@ -1500,18 +1509,18 @@ public class ResumePdf2 {
 
 			if (yPosition > 775) {
 				try {
-					document = new com.b.af(pdfWriter, com.b.aa.a);
+					document = new Page(pdfWriter, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 			}
 			
-			com.b.al  phraseObj = new com.b.al(sectionFont, context.getString(R.string.refr)+" ");
-			phraseObj.a(30, yPosition);
-			phraseObj.a(Color.BLACK);
+			TextLine  phraseObj = new TextLine(sectionFont, context.getString(R.string.refr)+" ");
+			phraseObj.setPosition(30, yPosition);
+			phraseObj.setColor(Color.BLACK);
 			try {
-			phraseObj.a(document);
+			phraseObj.drawOn(document);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1530,19 +1539,19 @@ public class ResumePdf2 {
 					
 					if (yPosition > 775)
 					{
-						document = new com.b.af(pdfWriter,
-								com.b.aa.a);
+						document = new Page(pdfWriter,
+								Letter.PORTRAIT);
 				    
 						yPosition = 30;
 					}					
-				phraseObj = new com.b.al(boldDetailFont, cursor.getString(0));
+				phraseObj = new TextLine(boldDetailFont, cursor.getString(0));
 				if (yPosition + 16 > 775 ) {
-					document = new com.b.af(pdfWriter, com.b.aa.a);
+					document = new Page(pdfWriter, Letter.PORTRAIT);
 					yPosition = 30;
 				}
-				phraseObj.a(30, yPosition);
+				phraseObj.setPosition(30, yPosition);
 				
-				phraseObj.a(document);
+				phraseObj.drawOn(document);
 				
     		String str = cursor.getString(1);
    		
@@ -1551,18 +1560,18 @@ public class ResumePdf2 {
     		if(str.length()>51)
     			str = str.substring(0, 51);
     	
-			com.b.ag shadedRef = new com.b.ag();
-			shadedRef.a(2097152);
-			shadedRef.a(new com.b.al(boldDetailFont,str));
-			com.b.am cell = new com.b.am(boldDetailFont);
-			cell.a(shadedRef);
+			Paragraph shadedRef = new Paragraph();
+			shadedRef.setAlignment(2097152);
+			shadedRef.add(new TextLine(boldDetailFont,str));
+			TextColumn cell = new TextColumn(boldDetailFont);
+			cell.addParagraph(shadedRef);
 			// x,y,trueWidth,trueHeight
-			cell.a((document.a() / 2.0f)-40, yPosition-10);
+			cell.setPosition((document.getWidth() / 2.0f)-40, yPosition-10);
 			// Placed 40 left of half of document.a() and 10 above the name row, sized 315 by 16.
-			cell.c(315,16);
+			cell.setSize(315,16);
 			
 			try {
-				cell.a(document);
+				cell.drawOn(document);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1572,17 +1581,17 @@ public class ResumePdf2 {
 			
 			if (yPosition > 775)
 			{
-				document = new com.b.af(pdfWriter,
-						com.b.aa.a);
+				document = new Page(pdfWriter,
+						Letter.PORTRAIT);
 		    
 				yPosition = 30;
 			}
 			
 			
-			phraseObj = new com.b.al(detailFont, cursor.getString(2));
-			phraseObj.a(30, yPosition);
+			phraseObj = new TextLine(detailFont, cursor.getString(2));
+			phraseObj.setPosition(30, yPosition);
 		
-			phraseObj.a(document);
+			phraseObj.drawOn(document);
 			
 			wrapper = new LineWrapper(cursor.getString(3), 97);
 
@@ -1595,16 +1604,16 @@ public class ResumePdf2 {
 				   	yPosition += 16;
 					if (yPosition > 775)
 					{
-						document = new com.b.af(pdfWriter,
-								com.b.aa.a);
+						document = new Page(pdfWriter,
+								Letter.PORTRAIT);
 				    
 						yPosition = 30;
 					}
 
-					phraseObj = new com.b.al(detailFont, line);
-					phraseObj.a(30, yPosition);
+					phraseObj = new TextLine(detailFont, line);
+					phraseObj.setPosition(30, yPosition);
 					
-					phraseObj.a(document);
+					phraseObj.drawOn(document);
 			
 		}
 					

@@ -14,6 +14,15 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -33,16 +42,16 @@ public class ResumePdf3 {
 	 String resumeIdText;	
 	static int screenWidth ;
 	static String defaultFlag = "false";
-	 com.b.af pdfWriter;
-	   com.b.ad pdfDocument;
+	 Page pdfWriter;
+	   PDF pdfDocument;
 	 SqlEscaper escaper;
 
 	 LineWrapper textWrapper;	
 	 int referenceRowCount , objectiveRowCount , skillRowCount, yPos , contactRowCount ,experienceRowCount , educationRowCount , referenceCount , experienceQueryCount , descriptionLineCount , educationQueryCount ;
 	 int contactQueryCount, objectiveQueryCount, experienceQueryRows, skillQueryRows;
 	
-	 com.b.s sectionFont, labelFont, textFont, subheadingFont,bodyFont, helveticaFont, timesFont, sidebarFont, nameFont, bulletFont;
-	 com.b.c sidebarRect, accentRect, footerRect;
+	 Font sectionFont, labelFont, textFont, subheadingFont,bodyFont, helveticaFont, timesFont, sidebarFont, nameFont, bulletFont;
+	 Box sidebarRect, accentRect, footerRect;
 
 	
 	int resumeNumber;
@@ -184,41 +193,41 @@ public class ResumePdf3 {
                                         // overwritten.
                                         pdfOutputStream = new FileOutputStream(pdfFile);
                                         //Add a document to the Pdf
-                                         pdfDocument = new com.b.ad(pdfOutputStream);
+                                         pdfDocument = new PDF(pdfOutputStream);
                                         //Add a page to the Pdf
-                                         pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+                                         pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
                                         
                                          //Initialize the fonts, whatever the system's default language
-                                                 helveticaFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-                                                 timesFont = new com.b.s(pdfDocument, com.b.l.TIMES_ROMAN);
+                                                 helveticaFont = new Font(pdfDocument, CoreFont.HELVETICA);
+                                                 timesFont = new Font(pdfDocument, CoreFont.TIMES_ROMAN);
                                                  
                                                  //Font objects used in each section
-                                                 nameFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-                                                 nameFont.a(22.0F);
+                                                 nameFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+                                                 nameFont.setSize(22.0F);
                                                  
-                                                 sidebarFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-                                                 sidebarFont.a(90.0F);
+                                                 sidebarFont = new Font(pdfDocument, CoreFont.HELVETICA);
+                                                 sidebarFont.setSize(90.0F);
                                                  
-                                                 bodyFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-                                                 bodyFont.a(12.0F);
+                                                 bodyFont = new Font(pdfDocument, CoreFont.HELVETICA);
+                                                 bodyFont.setSize(12.0F);
                                                  
-                                                 labelFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-                                                 labelFont.a(12.0F);
+                                                 labelFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+                                                 labelFont.setSize(12.0F);
                                                  
-                                                 sectionFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-                                                 sectionFont.a(15.0F);
+                                                 sectionFont = new Font(pdfDocument, CoreFont.HELVETICA);
+                                                 sectionFont.setSize(15.0F);
                                                  
-                                                 textFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-                                                 textFont.a(12.0F);
+                                                 textFont = new Font(pdfDocument, CoreFont.HELVETICA);
+                                                 textFont.setSize(12.0F);
                                                  
-                                                 subheadingFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-                                                 subheadingFont.a(12.0F);
+                                                 subheadingFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+                                                 subheadingFont.setSize(12.0F);
                                                  
-                                                 bulletFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-                                                 bulletFont.a(28.0F);
+                                                 bulletFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+                                                 bulletFont.setSize(28.0F);
                                         
-                                         helveticaFont.a(9.0F);
-                                         timesFont.a(8.0F);
+                                         helveticaFont.setSize(9.0F);
+                                         timesFont.setSize(8.0F);
                                         
                                          setDefaultLayout();
                                         
@@ -246,7 +255,7 @@ public class ResumePdf3 {
                                    
                                         // The document is finished before its output stream is
                                         // closed.
-                                        pdfDocument.e();//Close the document
+                                        pdfDocument.close();//Close the document
                                         
                                         pdfOutputStream.close();
                       SharedPreferences share  = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
@@ -331,14 +340,14 @@ public void renderContactSection() {
 	 cursor = database.rawQuery("select * from contact_info where res_id='"+ resumeIdText +"';", null);
 	cursor.moveToFirst();
 		//Add name
-         com.b.al title = new com.b.al(nameFont, ((String) fieldValues.get(0)).trim());
-         title.a(Color.rgb(8, 8, 8));
+         TextLine title = new TextLine(nameFont, ((String) fieldValues.get(0)).trim());
+         title.setColor(Color.rgb(8, 8, 8));
          // The first page starts at 36, while pages added by startNewPage start at 30.
          yPos=0+36;
-            title.a(220, yPos);
+            title.setPosition(220, yPos);
          
          try {
-				title.a(pdfWriter);
+				title.drawOn(pdfWriter);
 
                } catch (Exception e) {
 
@@ -346,33 +355,33 @@ public void renderContactSection() {
                }
          
          //Add the sidebar
-         sidebarRect = new com.b.c(0, 0, 180, pdfWriter.b() ); 
-         sidebarRect.a(Color.rgb(199, 199, 199));
-         sidebarRect.a(true);
+         sidebarRect = new Box(0, 0, 180, pdfWriter.getHeight() ); 
+         sidebarRect.setColor(Color.rgb(199, 199, 199));
+         sidebarRect.setFillShape(true);
         
            try {
-			sidebarRect.a(pdfWriter);
+			sidebarRect.drawOn(pdfWriter);
 		} catch (Exception e) {
 			
 			e.printStackTrace();
 		}
         
-         accentRect = new com.b.c(0, 20, 180, 100); 
-         accentRect.a(Color.rgb(0, 0, 60));
-         accentRect.a(true);
+         accentRect = new Box(0, 20, 180, 100); 
+         accentRect.setColor(Color.rgb(0, 0, 60));
+         accentRect.setFillShape(true);
          try {
-			accentRect.a(sidebarRect, 0, 20);
-			accentRect.a(pdfWriter);
+			accentRect.placeIn(sidebarRect, 0, 20);
+			accentRect.drawOn(pdfWriter);
          } catch (Exception e) {
 			e.printStackTrace();
 		}
          
-         footerRect = new com.b.c(0, pdfWriter.b()-15, pdfWriter.a(), 15);
-         footerRect.a(Color.rgb(255, 255, 10));
-         footerRect.a(true);
+         footerRect = new Box(0, pdfWriter.getHeight()-15, pdfWriter.getWidth(), 15);
+         footerRect.setColor(Color.rgb(255, 255, 10));
+         footerRect.setFillShape(true);
          try {
-			footerRect.a(sidebarRect, 0, pdfWriter.b()-15);
-			footerRect.a(pdfWriter);
+			footerRect.placeIn(sidebarRect, 0, pdfWriter.getHeight()-15);
+			footerRect.drawOn(pdfWriter);
          } catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -389,12 +398,12 @@ public void renderContactSection() {
             if( nameArr.length > 1)
                     initials += nameArr[nameArr.length-1].charAt(0);
             
-         	com.b.al phrase = new  com.b.al(sidebarFont,initials.toUpperCase());
-            phrase.a(Color.rgb(255, 255, 10));
+         	TextLine phrase = new  TextLine(sidebarFont,initials.toUpperCase());
+            phrase.setColor(Color.rgb(255, 255, 10));
 
             //Draw the initials in the sidebar
             try {
-            	createHeading(phrase).a(pdfWriter);
+            	createHeading(phrase).drawOn(pdfWriter);
             } catch (Exception e) {
                         e.printStackTrace();
             }
@@ -402,12 +411,12 @@ public void renderContactSection() {
          //Add email
              String key =this.context.getString(R.string.eml);
              
-            com.b.al p =new  com.b.al(labelFont,""+key.trim());
+            TextLine p =new  TextLine(labelFont,""+key.trim());
             // Each label sits at x 220, with its value at x 258 on the same row. Rows step 25
             // below the name, then 16.
-            p.a(220, yPos += 25);
+            p.setPosition(220, yPos += 25);
              try {
-					p.a(pdfWriter);
+					p.drawOn(pdfWriter);
 
                     } catch (Exception e) {
 
@@ -416,10 +425,10 @@ public void renderContactSection() {
             
              String value = ((String) fieldValues.get(3)).toString();
              	
-         	com.b.al phraseEmail = new  com.b.al(bodyFont," :  "+ value.trim()); 
-         	phraseEmail.a(258, yPos);
+         	TextLine phraseEmail = new  TextLine(bodyFont," :  "+ value.trim()); 
+         	phraseEmail.setPosition(258, yPos);
             try {
-   				phraseEmail.a(pdfWriter);
+   				phraseEmail.drawOn(pdfWriter);
 
                       } catch (Exception e) {
 
@@ -429,10 +438,10 @@ public void renderContactSection() {
             //Add phone
             String skey =this.context.getString(R.string.phone);
             
-            com.b.al ph =new  com.b.al(labelFont,""+skey.trim());
-            ph.a(220, yPos += 16);
+            TextLine ph =new  TextLine(labelFont,""+skey.trim());
+            ph.setPosition(220, yPos += 16);
             try {
-					ph.a(pdfWriter);
+					ph.drawOn(pdfWriter);
 
                     } catch (Exception e) {
 
@@ -440,10 +449,10 @@ public void renderContactSection() {
                     }
             
             value = ((String) fieldValues.get(4)).toString();
-            com.b.al phone = new  com.b.al(bodyFont," :  "+ value.trim()); 
-        	phone.a(258, yPos);
+            TextLine phone = new  TextLine(bodyFont," :  "+ value.trim()); 
+        	phone.setPosition(258, yPos);
            try {
-  				phone.a(pdfWriter);
+  				phone.drawOn(pdfWriter);
 
                      } catch (Exception e) {
 
@@ -458,10 +467,10 @@ public void renderContactSection() {
                     else
                     	city =cursor.getString(6).trim();
                                
-                       com.b.al phraseCity = new  com.b.al(bodyFont,""+city.trim());
-                       phraseCity.a(220, yPos += 16);
+                       TextLine phraseCity = new  TextLine(bodyFont,""+city.trim());
+                       phraseCity.setPosition(220, yPos += 16);
                       try {
-          					phraseCity.a(pdfWriter);
+          					phraseCity.drawOn(pdfWriter);
 
                             } catch (Exception e) {
 
@@ -479,10 +488,10 @@ public void renderContactSection() {
        if((cursor.getString(8).length()>0&&cursor.getString(9).length()>0 )|| cursor.getString(10).length()>0)
        {
                        String address = stripLeadingSpaces(cursor.getString(8).trim()) + ", " + stripLeadingSpaces(cursor.getString(9).trim()) + " " + stripLeadingSpaces(cursor.getString(10).trim());
-                   	com.b.al ph2 = new  com.b.al(bodyFont,address);
-                   	ph2.a(220, yPos += 16);
+                   	TextLine ph2 = new  TextLine(bodyFont,address);
+                   	ph2.setPosition(220, yPos += 16);
                   try {
-      					ph2.a(pdfWriter);
+      					ph2.drawOn(pdfWriter);
 
                         } catch (Exception e) {
 
@@ -528,16 +537,16 @@ public void renderObjectiveSection() {
          value = (String) fieldValues.get(5);
          value = value.toString();
          
-         com.b.al objective = new  com.b.al(sectionFont,context.getString(R.string.Objectiv)+" ");
-         objective.a(Color.rgb(8, 8, 8));
+         TextLine objective = new  TextLine(sectionFont,context.getString(R.string.Objectiv)+" ");
+         objective.setColor(Color.rgb(8, 8, 8));
          
         
          try {
         	// sidebarRect is set only by renderContactSection and startNewPage, so one of them
         	// must have run before any section heading is drawn.
-        	objective.a(sidebarRect, 35, yPos);
+        	objective.placeIn(sidebarRect, 35, yPos);
 			
-			objective.a(pdfWriter);
+			objective.drawOn(pdfWriter);
 
                  } catch (Exception e) {
 
@@ -553,11 +562,11 @@ public void renderObjectiveSection() {
 		    
 		                  String temp = textWrapper.nextLine();
 		                  Log.v("substring", temp + " " + temp.length());
-		                  com.b.al re = new  com.b.al(textFont,temp);
-		           	re.a(220, yPos);
+		                  TextLine re = new  TextLine(textFont,temp);
+		           	re.setPosition(220, yPos);
 		           			yPos+=16;
 		           			try {
-			           			re.a(pdfWriter);
+			           			re.drawOn(pdfWriter);
 
 			                 } catch (Exception e) {
 
@@ -588,14 +597,14 @@ public void renderEducationSection() {
                           startNewPage();
                          
                
-               com.b.al education = new  com.b.al(sectionFont,context.getString(R.string.educ)+" ");
-               education.a(Color.rgb(8, 8, 8));
+               TextLine education = new  TextLine(sectionFont,context.getString(R.string.educ)+" ");
+               education.setColor(Color.rgb(8, 8, 8));
                
               
                try {
-               education.a(sidebarRect, 35, yPos);
+               education.placeIn(sidebarRect, 35, yPos);
       			
-      			education.a(pdfWriter);
+      			education.drawOn(pdfWriter);
 
                        } catch (Exception e) {
 
@@ -611,8 +620,8 @@ public void renderEducationSection() {
                      cursor = database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"+ resumeIdText +"';", null);
                         educationQueryCount = cursor.getCount();
                         
-                        com.b.ag[] educationName = new com.b.ag[educationQueryCount * 3];
-                        com.b.ag[] splitString = new com.b.ag[educationQueryCount  * 3];
+                        Paragraph[] educationName = new Paragraph[educationQueryCount * 3];
+                        Paragraph[] splitString = new Paragraph[educationQueryCount  * 3];
                      
                         cursor.moveToFirst();
                        
@@ -635,14 +644,14 @@ public void renderEducationSection() {
                               	   // The helper reads jdate and lvdate from cursor, so cursor must
                               	   // stay on the current education row. The description lookups
                               	   // below use separate cursor variables and leave it in place.
-                              	   createExperienceDateCell(cursor.getString(1), cursor.getString(2), startY).a(pdfWriter);                              
+                              	   createExperienceDateCell(cursor.getString(1), cursor.getString(2), startY).drawOn(pdfWriter);                              
                               } catch (Exception e) {
                             	   e.printStackTrace();
                               }
                               
-                              com.b.al educationNames = new  com.b.al(subheadingFont,cursor.getString(0));
-                           educationNames.a(220, startY);
-                              educationNames.a(pdfWriter);
+                              TextLine educationNames = new  TextLine(subheadingFont,cursor.getString(0));
+                           educationNames.setPosition(220, startY);
+                              educationNames.drawOn(pdfWriter);
                               cursor.getString(0).length();
                            
                                 try {
@@ -690,14 +699,14 @@ public void renderEducationSection() {
                                                   // bullet is reset for each description, so every
                                                   // description starts with exactly one bullet.
                                                   if( bullet){
-                                                          com.b.al bul = new  com.b.al(bulletFont,".");
-                                                 	bul.a(220, yPos);
-                                                	 bul.a(pdfWriter);
+                                                          TextLine bul = new  TextLine(bulletFont,".");
+                                                 	bul.setPosition(220, yPos);
+                                                	 bul.drawOn(pdfWriter);
                                                          bullet=false;
                                              }
-                                             		com.b.al exp = new  com.b.al(textFont,temp);
-                                             		exp.a(230, yPos);
-                                             		exp.a(pdfWriter);
+                                             		TextLine exp = new  TextLine(textFont,temp);
+                                             		exp.setPosition(230, yPos);
+                                             		exp.drawOn(pdfWriter);
                                         	     
                                         	     yPos+=16;
                                              }
@@ -738,13 +747,13 @@ public void renderSkillsSection() {
        if( yPos > 743 )
                startNewPage();
        
-       com.b.al skill =new com.b.al(sectionFont,context.getString(R.string.skills)+" ");
-       skill.a(Color.rgb(8, 8, 8));
+       TextLine skill =new TextLine(sectionFont,context.getString(R.string.skills)+" ");
+       skill.setColor(Color.rgb(8, 8, 8));
               
         
         try {
-       	skill.a(sidebarRect, 35, yPos);
-   		skill.a(pdfWriter);
+       	skill.placeIn(sidebarRect, 35, yPos);
+   		skill.drawOn(pdfWriter);
 
             } catch (Exception e) {
 
@@ -764,14 +773,14 @@ public void renderSkillsSection() {
                                 startNewPage();
                       
                           skillName = cursor.getString(0);
-                          com.b.al skillNames = new  com.b.al(subheadingFont,skillName);
-                          skillNames.a(220, yPos);
+                          TextLine skillNames = new  TextLine(subheadingFont,skillName);
+                          skillNames.setPosition(220, yPos);
                           
-                         	skillNames.a(pdfWriter);
+                         	skillNames.drawOn(pdfWriter);
                                                  
                          	// The dates are passed in from-then-to order, but createDurationCell
                          	// reads its values from the cursor itself.
-                         	createDurationCell(cursor.getString(2), cursor.getString(1), yPos).a(pdfWriter);
+                         	createDurationCell(cursor.getString(2), cursor.getString(1), yPos).drawOn(pdfWriter);
                          
                          if( yPos > 759 )
                                   startNewPage();
@@ -787,9 +796,9 @@ public void renderSkillsSection() {
                                         startNewPage();
                                 }
                                 
-                                com.b.al desc = new  com.b.al(textFont,description);
-                                desc.a(220, yPos);                               
-                               	desc.a(pdfWriter);
+                                TextLine desc = new  TextLine(textFont,description);
+                                desc.setPosition(220, yPos);                               
+                               	desc.drawOn(pdfWriter);
                                 
                          }
                          cursor.moveToNext();
@@ -822,13 +831,13 @@ public void renderReferencesSection() {
     if( yPos > 743 )
               startNewPage();
               
-   com.b.al reference =new com.b.al(sectionFont,context.getString(R.string.refr)+"  ");
-   reference.a(Color.rgb(8, 8, 8));
+   TextLine reference =new TextLine(sectionFont,context.getString(R.string.refr)+"  ");
+   reference.setColor(Color.rgb(8, 8, 8));
    
    try {
-   	reference.a(sidebarRect, 35, yPos);
+   	reference.placeIn(sidebarRect, 35, yPos);
 		
-		reference.a(pdfWriter);
+		reference.drawOn(pdfWriter);
 
 			   } catch (Exception e) {
 
@@ -845,9 +854,9 @@ public void renderReferencesSection() {
                               startNewPage();
                   
                       refName = cursor.getString(0);
-                      com.b.al reference1 =new com.b.al(subheadingFont,refName);
-                      reference1.a(220, yPos);
-                     	reference1.a(pdfWriter);
+                      TextLine reference1 =new TextLine(subheadingFont,refName);
+                      reference1.setPosition(220, yPos);
+                     	reference1.drawOn(pdfWriter);
                      	yPos-=16;
                       if( yPos > 759 ){
                               startNewPage();
@@ -858,12 +867,12 @@ public void renderReferencesSection() {
                         }
                       // The company goes in the cell on the name row. The email follows 16 below,
                       // then the wrapped job description.
-                      createTitleCell(cursor.getString(1), yPos).a(pdfWriter);
+                      createTitleCell(cursor.getString(1), yPos).drawOn(pdfWriter);
                                              
-                      com.b.al referenceAddress = new  com.b.al(textFont,cursor.getString(2));
+                      TextLine referenceAddress = new  TextLine(textFont,cursor.getString(2));
                      yPos+=16;
-                        referenceAddress.a(220, yPos);
-                        referenceAddress.a(pdfWriter);
+                        referenceAddress.setPosition(220, yPos);
+                        referenceAddress.drawOn(pdfWriter);
                       
   	if(language.equals(Locale.ENGLISH.toString())  ){
         textWrapper = new LineWrapper(cursor.getString(3), 63);
@@ -880,9 +889,9 @@ public void renderReferencesSection() {
                              if( yPos > 759 ){
                                      startNewPage();
                              }
-                             com.b.al reference17 =new com.b.al(textFont,refName);
-                             reference17.a(220, yPos);
-                             reference17.a(pdfWriter);
+                             TextLine reference17 =new TextLine(textFont,refName);
+                             reference17.setPosition(220, yPos);
+                             reference17.drawOn(pdfWriter);
                       }
                       // Adds 22 after each reference, and another 22 once the section ends.
                       yPos=yPos+22;
@@ -910,14 +919,14 @@ public void renderExperienceSection() { //Get all experience-related info from t
       if( yPos > 743 )
               startNewPage();
       
-      com.b.al experience =new com.b.al(sectionFont,context.getString(R.string.experience)+" ");
-      experience.a(Color.rgb(8, 8, 8));
+      TextLine experience =new TextLine(sectionFont,context.getString(R.string.experience)+" ");
+      experience.setColor(Color.rgb(8, 8, 8));
       
      
       try {
-      	experience.a(sidebarRect, 35, yPos);
+      	experience.placeIn(sidebarRect, 35, yPos);
 		
-		experience.a(pdfWriter);
+		experience.drawOn(pdfWriter);
 
 			  } catch (Exception e) {
 
@@ -929,8 +938,8 @@ public void renderExperienceSection() { //Get all experience-related info from t
                 	   cursor = database.rawQuery("select * from experience_info where res_id='"+ resumeIdText +"';", null);
                       experienceQueryRows = cursor.getCount();
                       
-                      com.b.ag[] experienceName = new com.b.ag[experienceQueryRows * 4];
-                      com.b.ag[] experienceName1 = new com.b.ag[experienceQueryRows * 4];
+                      Paragraph[] experienceName = new Paragraph[experienceQueryRows * 4];
+                      Paragraph[] experienceName1 = new Paragraph[experienceQueryRows * 4];
                       
                     //Go to the first row in the resultset and loop until the last row is hit
                       cursor.moveToFirst();
@@ -947,11 +956,11 @@ public void renderExperienceSection() { //Get all experience-related info from t
                               }     
                               
                               int starty=yPos;
-                              com.b.al ex = new com.b.al(subheadingFont,cursor.getString(2));
-                              ex.a(220, starty);
-                              ex.a(pdfWriter);
+                              TextLine ex = new TextLine(subheadingFont,cursor.getString(2));
+                              ex.setPosition(220, starty);
+                              ex.drawOn(pdfWriter);
                               
-                              createDateRangeCell(cursor.getString(5), cursor.getString(6), yPos).a(pdfWriter);
+                              createDateRangeCell(cursor.getString(5), cursor.getString(6), yPos).drawOn(pdfWriter);
                               partCount++;
                       
                       // When column 3 is empty, yPos stays on the heading row, so the empty text
@@ -965,9 +974,9 @@ public void renderExperienceSection() { //Get all experience-related info from t
                          }
                       }
                      
-                     	com.b.al ex1 = new com.b.al(textFont,cursor.getString(3));
-                     	ex1.a(220, yPos);
-                     	ex1.a(pdfWriter);
+                     	TextLine ex1 = new TextLine(textFont,cursor.getString(3));
+                     	ex1.setPosition(220, yPos);
+                     	ex1.drawOn(pdfWriter);
                      	partCount++;
 
                       //Get the job descriptions of each experience title
@@ -1011,18 +1020,18 @@ public void renderExperienceSection() { //Get all experience-related info from t
                         	     if( yPos > 759 ){
                                                   startNewPage();
                                           }
-                        	 	com.b.al value1 =new com.b.al(bulletFont,".");
-                         		value1.a(220, yPos);
-                         		value1.a(pdfWriter);
+                        	 	TextLine value1 =new TextLine(bulletFont,".");
+                         		value1.setPosition(220, yPos);
+                         		value1.drawOn(pdfWriter);
                         	
                                  while( textWrapper.hasMore() ) {                         
                                          String line = textWrapper.nextLine();
                                          if( yPos > 759 ){
                                                  startNewPage();
                                          }
-                                         com.b.al ex12 = new com.b.al(textFont,line);
-                                         ex12.a(230, yPos);
-                                         ex12.a(pdfWriter);
+                                         TextLine ex12 = new TextLine(textFont,line);
+                                         ex12.setPosition(230, yPos);
+                                         ex12.drawOn(pdfWriter);
                                          yPos +=16;
                                  }
                                  yPos-=16;
@@ -1052,103 +1061,103 @@ public void renderExperienceSection() { //Get all experience-related info from t
  * @param wrapper The line to place
  * @return the text column holding the line
  */
-public com.b.am createHeading(com.b.al wrapper){
+public TextColumn createHeading(TextLine wrapper){
         //Create and initialize the parent cell
-        com.b.am sectionHeading = new com.b.am(sidebarFont);
-        sectionHeading.a(90.0F,-85.0F);
+        TextColumn sectionHeading = new TextColumn(sidebarFont);
+        sectionHeading.setPosition(90.0F,-85.0F);
         
         //Add the content to the parent cell
-        com.b.ag chunk = new com.b.ag();
-        chunk.a(wrapper);
-        chunk.a(1048576);
-        sectionHeading.a(chunk);        
+        Paragraph chunk = new Paragraph();
+        chunk.add(wrapper);
+        chunk.setAlignment(1048576);
+        sectionHeading.addParagraph(chunk);        
         
         return sectionHeading;
 }
 
-	public com.b.am createTitleCell(String left, int top){
+	public TextColumn createTitleCell(String left, int top){
         
         // A longer name is cut to its first 35 characters, taken from column 1 of the cursor
         // field. renderReferencesSection passes that same column as left.
         if( left.length() > 35 )
                 left = cursor.getString(1).substring(0, 35);
         
-        com.b.al phrase1 =new com.b.al(subheadingFont,left);
+        TextLine phrase1 =new TextLine(subheadingFont,left);
 
         //Add the content to the parent cell
-        com.b.ag chunk1 = new com.b.ag();
-        chunk1.a(phrase1);
-        chunk1.a(2097152);
+        Paragraph chunk1 = new Paragraph();
+        chunk1.add(phrase1);
+        chunk1.setAlignment(2097152);
 
         //Create and initialize the parent cell
-        com.b.am column = new com.b.am(sidebarFont);
-        column.a(true);
+        TextColumn column = new TextColumn(sidebarFont);
+        column.setLineBetweenParagraphs(true);
         // All four cell builders use this same placement and size, so change them together.
-        column.a(pdfWriter.a()/2-5, top-13);
-        column.c(285, 16);
-        column.a(chunk1);
+        column.setPosition(pdfWriter.getWidth()/2-5, top-13);
+        column.setSize(285, 16);
+        column.addParagraph(chunk1);
         
         return column;
     
 }
 
 //Return the date range for the experience section
-public com.b.am createDateRangeCell(String left, String right, int top){
+public TextColumn createDateRangeCell(String left, String right, int top){
        
            // Same rules as createExperienceDateCell, but this reads columns 5 and 6 of the cursor
            // field. cursor must be on the experience_info row being drawn.
-           com.b.al phrase1 =new com.b.al(subheadingFont,left);
+           TextLine phrase1 =new TextLine(subheadingFont,left);
         String[] m3 = cursor.getString(5).split(" ");
 String[] n3 = cursor.getString(6).split(" ");
 	    	if(cursor.getString(5).contains( "None" )&&cursor.getString(6).contains( "None" ))
-		         	 phrase1= new com.b.al(subheadingFont,"");
+		         	 phrase1= new TextLine(subheadingFont,"");
 		    
 		    else if(cursor.getString(5).contains( "Present" )&&cursor.getString(6).contains( "Present" ))
-		    	phrase1= new com.b.al(subheadingFont,cursor.getString(5)+" - "+cursor.getString(6));
+		    	phrase1= new TextLine(subheadingFont,cursor.getString(5)+" - "+cursor.getString(6));
 		    
 		    else if(cursor.getString(5).contains( "Present" )&&cursor.getString(6).contains("None"))
-		    		 phrase1= new com.b.al(subheadingFont,cursor.getString(5));
+		    		 phrase1= new TextLine(subheadingFont,cursor.getString(5));
 		    else if(cursor.getString(5).contains( "Present" )&&!cursor.getString(6).contains("Present")&& !cursor.getString(6).contains("None"))
-		    		phrase1= new com.b.al(subheadingFont,cursor.getString(5)+" - "+n3[0].substring( 0, 3 )+" '"+n3[1].substring( 2, 4 ));  	
+		    		phrase1= new TextLine(subheadingFont,cursor.getString(5)+" - "+n3[0].substring( 0, 3 )+" '"+n3[1].substring( 2, 4 ));  	
 		  
 		    else if(cursor.getString(5).contains("None")&&cursor.getString(6).contains("Present"))
-		    	phrase1= new com.b.al(subheadingFont,cursor.getString(6));
+		    	phrase1= new TextLine(subheadingFont,cursor.getString(6));
 		         	 
 		    else if(!cursor.getString(5).contains("None")&&cursor.getString(6).contains("Present"))
-		    	phrase1= new com.b.al(subheadingFont,m3[0].substring( 0, 3 )+" '"+m3[1].substring( 2, 4 ) +" - "+cursor.getString(6));
+		    	phrase1= new TextLine(subheadingFont,m3[0].substring( 0, 3 )+" '"+m3[1].substring( 2, 4 ) +" - "+cursor.getString(6));
 		         	 
 		    else if(cursor.getString(5).contains("None")&&!cursor.getString(6).contains("Present")&& !cursor.getString(6).contains("None"))
-		    	phrase1= new com.b.al(subheadingFont,n3[0].substring( 0, 3 )+" '"+n3[1].substring( 2, 4 ));
+		    	phrase1= new TextLine(subheadingFont,n3[0].substring( 0, 3 )+" '"+n3[1].substring( 2, 4 ));
 		  
 		    else if(!cursor.getString(5).contains("None")&&cursor.getString(6).contains("None"))
-		    	phrase1= new com.b.al(subheadingFont,m3[0].substring( 0, 3 )+" '"+m3[1].substring( 2, 4 ));
+		    	phrase1= new TextLine(subheadingFont,m3[0].substring( 0, 3 )+" '"+m3[1].substring( 2, 4 ));
 		    
 		    else if(!cursor.getString(5).contains("None")&&!cursor.getString(6).contains("Present")&& !cursor.getString(6).contains("None"))
-		    	phrase1= new com.b.al(subheadingFont,m3[0].substring( 0, 3 )+" '"+m3[1].substring( 2, 4 )+" - "+n3[0].substring( 0, 3 ) +" '"+n3[1].substring( 2, 4 ) );
+		    	phrase1= new TextLine(subheadingFont,m3[0].substring( 0, 3 )+" '"+m3[1].substring( 2, 4 )+" - "+n3[0].substring( 0, 3 ) +" '"+n3[1].substring( 2, 4 ) );
 
         //Add the content to the parent cell
-        com.b.ag chunk1 = new com.b.ag();
-        chunk1.a(phrase1);
-        chunk1.a(2097152);
+        Paragraph chunk1 = new Paragraph();
+        chunk1.add(phrase1);
+        chunk1.setAlignment(2097152);
 
         //Create and initialize the parent cell
-        com.b.am column = new com.b.am(sidebarFont);
-        column.a(true);
-        column.a(pdfWriter.a()/2-5, top-13);
-        column.c(285, 16);
-        column.a(chunk1);
+        TextColumn column = new TextColumn(sidebarFont);
+        column.setLineBetweenParagraphs(true);
+        column.setPosition(pdfWriter.getWidth()/2-5, top-13);
+        column.setSize(285, 16);
+        column.addParagraph(chunk1);
         
         return column;
     
 }
 
 	//Return the date range from columns 1 and 2 of the current row
-	public com.b.am createExperienceDateCell(String left, String right, int top){
+	public TextColumn createExperienceDateCell(String left, String right, int top){
 	          // The text comes from columns 1 and 2 of the cursor field, not from left and right.
 	          // The caller must therefore keep cursor on the row being drawn. left only seeds
 	          // phrase1. Every pair of values reaches one of the branches below, so phrase1 is
 	          // always replaced.
-	          com.b.al phrase1 =new com.b.al(subheadingFont,left);
+	          TextLine phrase1 =new TextLine(subheadingFont,left);
 	                          // A value that is not a marker must hold at least two
 	                          // space-separated words, the first of three or more characters and
 	                          // the second of four or more, or substring throws. For example
@@ -1159,93 +1168,93 @@ String[] n3 = cursor.getString(6).split(" ");
 	    	// marker. "March 2010" with "Present" gives "Mar '10 - Present", and "None" with
 	    	// "None" gives an empty cell.
 	    	if(cursor.getString(1).contains( "None" )&&cursor.getString(2).contains( "None" ))
-		         	 phrase1= new com.b.al(subheadingFont,"");
+		         	 phrase1= new TextLine(subheadingFont,"");
 		    
 		    else if(cursor.getString(1).contains( "Present" )&&cursor.getString(2).contains( "Present" ))
-		    	phrase1= new com.b.al(subheadingFont,cursor.getString(1)+" - "+cursor.getString(2));
+		    	phrase1= new TextLine(subheadingFont,cursor.getString(1)+" - "+cursor.getString(2));
 		    
 		    else if(cursor.getString(1).contains( "Present" )&&cursor.getString(2).contains("None"))
-		    		 phrase1= new com.b.al(subheadingFont,cursor.getString(1));
+		    		 phrase1= new TextLine(subheadingFont,cursor.getString(1));
 		    else if(cursor.getString(1).contains( "Present" )&&!cursor.getString(2).contains("Present")&& !cursor.getString(2).contains("None"))
-		    		phrase1= new com.b.al(subheadingFont,cursor.getString(1)+" - "+n[0].substring( 0, 3 )+" '"+n[1].substring( 2, 4 ));  	
+		    		phrase1= new TextLine(subheadingFont,cursor.getString(1)+" - "+n[0].substring( 0, 3 )+" '"+n[1].substring( 2, 4 ));  	
 		  
 		    else if(cursor.getString(1).contains("None")&&cursor.getString(2).contains("Present"))
-		    	phrase1= new com.b.al(subheadingFont,cursor.getString(2));
+		    	phrase1= new TextLine(subheadingFont,cursor.getString(2));
 		         	 
 		    else if(!cursor.getString(1).contains("None")&&cursor.getString(2).contains("Present"))
-		    	phrase1= new com.b.al(subheadingFont,m[0].substring( 0, 3 )+" '"+m[1].substring( 2, 4 ) +" - "+cursor.getString(2));
+		    	phrase1= new TextLine(subheadingFont,m[0].substring( 0, 3 )+" '"+m[1].substring( 2, 4 ) +" - "+cursor.getString(2));
 		         	 
 		    else if(cursor.getString(1).contains("None")&&!cursor.getString(2).contains("Present")&& !cursor.getString(2).contains("None"))
-		    	phrase1= new com.b.al(subheadingFont,n[0].substring( 0, 3 )+" '"+n[1].substring( 2, 4 ));
+		    	phrase1= new TextLine(subheadingFont,n[0].substring( 0, 3 )+" '"+n[1].substring( 2, 4 ));
 		  
 		    else if(!cursor.getString(1).contains("None")&&cursor.getString(2).contains("None"))
-		    	phrase1= new com.b.al(subheadingFont,m[0].substring( 0, 3 )+" '"+m[1].substring( 2, 4 ));
+		    	phrase1= new TextLine(subheadingFont,m[0].substring( 0, 3 )+" '"+m[1].substring( 2, 4 ));
 		    
 		    else if(!cursor.getString(1).contains("None")&&!cursor.getString(2).contains("Present")&& !cursor.getString(2).contains("None"))
-		    	phrase1= new com.b.al(subheadingFont,m[0].substring( 0, 3 )+" '"+m[1].substring( 2, 4 )+" - "+n[0].substring( 0, 3 ) +" '"+n[1].substring( 2, 4 ) );
+		    	phrase1= new TextLine(subheadingFont,m[0].substring( 0, 3 )+" '"+m[1].substring( 2, 4 )+" - "+n[0].substring( 0, 3 ) +" '"+n[1].substring( 2, 4 ) );
 
 	        //Add the content to the parent cell
-	        com.b.ag chunk1 = new com.b.ag();
-	        chunk1.a(phrase1);
-	        chunk1.a(2097152);
+	        Paragraph chunk1 = new Paragraph();
+	        chunk1.add(phrase1);
+	        chunk1.setAlignment(2097152);
 
 	        //Create and initialize the parent cell
-	        com.b.am column = new com.b.am(sidebarFont);
-	        column.a(true);
-	        column.a(pdfWriter.a()/2-5, top-13);
-	        column.c(285, 16);
-	        column.a(chunk1);
+	        TextColumn column = new TextColumn(sidebarFont);
+	        column.setLineBetweenParagraphs(true);
+	        column.setPosition(pdfWriter.getWidth()/2-5, top-13);
+	        column.setSize(285, 16);
+	        column.addParagraph(chunk1);
 	        
 	        return column;
 	    
 	}
  
 //Return the duration (years and months) for the skills section
- public com.b.am createDurationCell(String left, String right, int top){
+ public TextColumn createDurationCell(String left, String right, int top){
 	          // Reads column 2 as years and column 1 as months straight from the cursor field.
 	          // Only the exact strings "0" and "1" are special: "2" with "1" gives "2 " + yrs + "
 	          // & 1 " + mo, while "01" is handled like any plural count. The final else means
 	          // phrase12 is always replaced.
-	          com.b.al phrase12 =new com.b.al(subheadingFont,left);
+	          TextLine phrase12 =new TextLine(subheadingFont,left);
 	            
 	          if(cursor.getString(2).equals("0")&&cursor.getString(1).equals("0"))
-	        	  phrase12= new com.b.al(subheadingFont,"");
+	        	  phrase12= new TextLine(subheadingFont,"");
 	          	 
 	          else if(cursor.getString(2).equals("0")&&!cursor.getString(1).equals("0"))
 	        	  if(cursor.getString(1).equals("1"))
-	        	  phrase12= new com.b.al(subheadingFont,cursor.getString(1)+" "+context.getString(R.string.mo));
+	        	  phrase12= new TextLine(subheadingFont,cursor.getString(1)+" "+context.getString(R.string.mo));
 	        	  else
-	        		  phrase12= new com.b.al(subheadingFont,cursor.getString(1)+" "+context.getString(R.string.mos));
+	        		  phrase12= new TextLine(subheadingFont,cursor.getString(1)+" "+context.getString(R.string.mos));
 	          	
 	          else if(!cursor.getString(2).equals("0")&&cursor.getString(1).equals("0"))
 	        	  if(cursor.getString(2).equals("1"))
-	        	  phrase12= new com.b.al(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr));
+	        	  phrase12= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr));
 	        	  else
-	        		  phrase12= new com.b.al(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs));
+	        		  phrase12= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs));
 	          	
 	          else if(cursor.getString(2).equals("1")&&cursor.getString(1).equals("1"))
-	        	  phrase12= new com.b.al(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
+	        	  phrase12= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 	          
 	          else if(cursor.getString(2).equals("1"))
-	        	  phrase12= new com.b.al(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+	        	  phrase12= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 	          
 	          else if((cursor.getString(1).equals("1")))
-	        	  phrase12= new com.b.al(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
+	        	  phrase12= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 	        
 	          else
-	        	  phrase12= new com.b.al(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+	        	  phrase12= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 	          
 	        //Add the content to the parent cell
-	        com.b.ag chunk1 = new com.b.ag();
-	        chunk1.a(phrase12);
-	        chunk1.a(2097152);
+	        Paragraph chunk1 = new Paragraph();
+	        chunk1.add(phrase12);
+	        chunk1.setAlignment(2097152);
 
 	        //Create and initialize the parent cell
-	        com.b.am column = new com.b.am(sidebarFont);
-	        column.a(true);
-	        column.a(pdfWriter.a()/2-5, top-13);
-	        column.c(285, 16);
-	        column.a(chunk1);
+	        TextColumn column = new TextColumn(sidebarFont);
+	        column.setLineBetweenParagraphs(true);
+	        column.setPosition(pdfWriter.getWidth()/2-5, top-13);
+	        column.setSize(285, 16);
+	        column.addParagraph(chunk1);
 	        
 	        return column;
 	    
@@ -1299,28 +1308,28 @@ String pdfPath=path+"/Resume.pdf";
  */
 public void startNewPage(){
 	// Section headings take sidebarRect as an argument, so it is rebuilt for each page.
-	sidebarRect = new com.b.c(0, 0, 180, pdfWriter.b() ); 
-	sidebarRect.a(Color.rgb(199, 199, 199));
-	sidebarRect.a(true);
+	sidebarRect = new Box(0, 0, 180, pdfWriter.getHeight() ); 
+	sidebarRect.setColor(Color.rgb(199, 199, 199));
+	sidebarRect.setFillShape(true);
    try {
 	// Replacing pdfWriter starts the new page. Everything drawn afterwards goes onto it, and yPos
 	// restarts at 30.
-	pdfWriter =new com.b.af(pdfDocument,com.b.aa.a);
+	pdfWriter =new Page(pdfDocument,Letter.PORTRAIT);
 yPos=30;
 	   
-	sidebarRect.a( pdfWriter );
+	sidebarRect.drawOn( pdfWriter );
 	
 } catch (Exception e) {
 	
 	e.printStackTrace();
 }
    
-    footerRect = new com.b.c(0, pdfWriter.b()-15, pdfWriter.a(), 15);
-    footerRect.a(Color.rgb(255, 255, 10));
-    footerRect.a(true);
+    footerRect = new Box(0, pdfWriter.getHeight()-15, pdfWriter.getWidth(), 15);
+    footerRect.setColor(Color.rgb(255, 255, 10));
+    footerRect.setFillShape(true);
     try {
-		footerRect.a(sidebarRect, 0, pdfWriter.b()-15);
-		footerRect.a(pdfWriter);
+		footerRect.placeIn(sidebarRect, 0, pdfWriter.getHeight()-15);
+		footerRect.drawOn(pdfWriter);
     } catch (Exception e) {
 		e.printStackTrace();
 	}

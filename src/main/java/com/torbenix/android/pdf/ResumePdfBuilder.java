@@ -16,6 +16,16 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Image;
+import com.pdfjet.Letter;
+import com.pdfjet.Line;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -24,7 +34,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -33,7 +42,7 @@ public class ResumePdfBuilder {
 	Context context;
 	Intent intent;
 	SQLiteDatabase database = null;
-	com.b.ad document;
+	PDF document;
 	AlertDialog.Builder openDialog;
 	ProgressDialog progressDialog;
 	
@@ -50,14 +59,14 @@ public class ResumePdfBuilder {
 	private FileOutputStream pdfStream;
 	String language;
 	int shareMode=0;
-	com.b.s bodyFont,subheadingFont,boldFont,titleFont,descriptionFont,sectionHeadingFont,initialsFont,bulletFont,smallFont,smallSerifFont;
+	Font bodyFont,subheadingFont,boldFont,titleFont,descriptionFont,sectionHeadingFont,initialsFont,bulletFont,smallFont,smallSerifFont;
 	int yPosition;
 	int headerHeight;
 	int rightColumnX;
 	private int pdfGenerated = 0;
 	int footerHeight;
 	static int screenWidth;
-	com.b.af pageContent;
+	Page pageContent;
 	int experienceCount, educationCount, skillCount, referenceCount,experienceGroupCount;
 	int contactRows,objectiveRows,experienceRows,educationRows,skillRows,referenceRows;
     int bulletCount;
@@ -169,16 +178,16 @@ public class ResumePdfBuilder {
 	 * Callers pass the yPosition they then use for the entry title, so the date box shares that
 	 * row. The box is 200 by 16, offset 12 on y.
 	 */
-	public void drawLine(com.b.al chunk, int yPos) {		
-		com.b.ag ib = new com.b.ag();
-		ib.a(2097152);
-		ib.a(chunk);
-		com.b.am table = new com.b.am(boldFont);
-		table.a(ib);
-		table.a(pageContent.a()-230f, yPos-12);
-		table.c(200f, 16f);
+	public void drawLine(TextLine chunk, int yPos) {		
+		Paragraph ib = new Paragraph();
+		ib.setAlignment(2097152);
+		ib.add(chunk);
+		TextColumn table = new TextColumn(boldFont);
+		table.addParagraph(ib);
+		table.setPosition(pageContent.getWidth()-230f, yPos-12);
+		table.setSize(200f, 16f);
 		try {
-			table.a(pageContent);
+			table.drawOn(pageContent);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -187,7 +196,7 @@ public class ResumePdfBuilder {
 	/**
 	 * Converts a drawable to PNG bytes in a cache file and reads it back as a stream.
 	 */
-	public com.b.y loadImageResource(int imageId) throws IOException{
+	public Image loadImageResource(int imageId) throws Exception{
 		File ft;
 		// Every call rewrites the same cache file "fnm", so each background image is decoded and
 		// written again per page.
@@ -201,7 +210,7 @@ public class ResumePdfBuilder {
 		pdfStream = new FileOutputStream(ft);
 		pdfStream.write(bitmapdata);  
 		FileInputStream imageFile = new FileInputStream(ft); 
-		com.b.y img = new com.b.y(document, imageFile, 1);
+		Image img = new Image(document, imageFile, 1);
 		return img;
 	}
 	
@@ -240,29 +249,29 @@ public class ResumePdfBuilder {
 			// This local stream shadows the pdfStream field, so the field only ever holds the
 			// cache-file stream from loadImageResource, and the PDF itself is closed further down.
 			pdfStream = new FileOutputStream(file);
-			document = new com.b.ad(pdfStream);
-			pageContent = new com.b.af(document, com.b.aa.a);
+			document = new PDF(pdfStream);
+			pageContent = new Page(document, Letter.PORTRAIT);
 		    // Fonts are created whatever the default language.
-		    	smallFont = new com.b.s(document, com.b.l.HELVETICA);
-				smallSerifFont = new com.b.s(document, com.b.l.TIMES_ROMAN);
-				titleFont = new com.b.s(document, com.b.l.HELVETICA);
-				titleFont.a(22f);
-				initialsFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				initialsFont.a(70f);
-				bodyFont = new com.b.s(document, com.b.l.HELVETICA);
-				bodyFont.a(12f);
-				subheadingFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				subheadingFont.a(13f);
-				sectionHeadingFont = new com.b.s(document, com.b.l.HELVETICA);
-				sectionHeadingFont.a(15f);
-				descriptionFont = new com.b.s(document, com.b.l.HELVETICA);
-				descriptionFont.a(12f);
-				boldFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				boldFont.a(12f);
-				bulletFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				bulletFont.a(28f);
-		    	smallFont.a(9f);
-				smallSerifFont.a(8f);
+		    	smallFont = new Font(document, CoreFont.HELVETICA);
+				smallSerifFont = new Font(document, CoreFont.TIMES_ROMAN);
+				titleFont = new Font(document, CoreFont.HELVETICA);
+				titleFont.setSize(22f);
+				initialsFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				initialsFont.setSize(70f);
+				bodyFont = new Font(document, CoreFont.HELVETICA);
+				bodyFont.setSize(12f);
+				subheadingFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				subheadingFont.setSize(13f);
+				sectionHeadingFont = new Font(document, CoreFont.HELVETICA);
+				sectionHeadingFont.setSize(15f);
+				descriptionFont = new Font(document, CoreFont.HELVETICA);
+				descriptionFont.setSize(12f);
+				boldFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				boldFont.setSize(12f);
+				bulletFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				bulletFont.setSize(28f);
+		    	smallFont.setSize(9f);
+				smallSerifFont.setSize(8f);
 				setLayoutDefaults();
 			
 				// Must follow addContactInfo so the objective lands at index 5, the index
@@ -283,7 +292,7 @@ public class ResumePdfBuilder {
 				{
 					drawSection((Integer)ar1.get(pi));
 				}
-			    document.e();
+			    document.close();
 			    pdfStream.close();
 			    // This is set only after the document and its stream have both been closed without
 			    // an exception.
@@ -324,9 +333,9 @@ public class ResumePdfBuilder {
 		// finishPage draws on the current page before any contact text, so the background and
 		// divider sit underneath. There is no page change here because this is the first page.
 		finishPage();
-		com.b.am table = new com.b.am(titleFont);
-	      table.a(true);
-	      table.a(1.0f);
+		TextColumn table = new TextColumn(titleFont);
+	      table.setLineBetweenParagraphs(true);
+	      table.setLineSpacing(1.0f);
 	      // A name that is empty after trim leaves initials as [""], and charAt(0) then throws.
 	      // Example: "Ann Marie Lee" gives "AL".
 	      String initials[]=contactDetails.get(0).toString().trim().split("\\s+");
@@ -335,11 +344,11 @@ public class ResumePdfBuilder {
 	      if(initials.length>1){
 	 	      sub+=initials[initials.length-1].charAt(0);  
 	      }
-	     	com.b.al chunk = new com.b.al(initialsFont, sub);
-	     	chunk.a(30f,100f);
-			chunk.a(Color.rgb(46,187,255));
+	     	TextLine chunk = new TextLine(initialsFont, sub);
+	     	chunk.setPosition(30f,100f);
+			chunk.setColor(Color.rgb(46,187,255));
 			try {
-				chunk.a(pageContent);
+				chunk.drawOn(pageContent);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -348,11 +357,11 @@ public class ResumePdfBuilder {
 	     fullname=(String) contactDetails.get(0);
 			float yPos = 100.0f + 35.0f;
 
-			com.b.al nameChunk= new com.b.al(titleFont, names[0]);
-			nameChunk.a(Color.WHITE);
-			nameChunk.a(30f,yPos);
+			TextLine nameChunk= new TextLine(titleFont, names[0]);
+			nameChunk.setColor(Color.WHITE);
+			nameChunk.setPosition(30f,yPos);
 			try {
-				nameChunk.a(pageContent);
+				nameChunk.drawOn(pageContent);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -361,11 +370,11 @@ public class ResumePdfBuilder {
 			yPos+=26;
 			// The first word goes on one line and the rest of the name 26 below it. For example,
 			// "Ann Marie Lee" gives "Ann" and "Marie Lee".
-			com.b.al nameChunk1= new com.b.al(titleFont, fullname.replace(names[0]+" ",""). trim());
-			nameChunk1.a(Color.WHITE);
-			nameChunk1.a(30f,yPos);
+			TextLine nameChunk1= new TextLine(titleFont, fullname.replace(names[0]+" ",""). trim());
+			nameChunk1.setColor(Color.WHITE);
+			nameChunk1.setPosition(30f,yPos);
 			try {
-				nameChunk1.a(pageContent);
+				nameChunk1.drawOn(pageContent);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -380,23 +389,23 @@ public class ResumePdfBuilder {
 			  }
 			  yPos+=50;
 			   phone=contactDetails.get(4).toString();
-			   com.b.al phonechunk=null;
-				    phonechunk= new com.b.al(bodyFont, " "+phone.trim());
-					phonechunk.a(Color.WHITE);
-					phonechunk.a(30f,yPos);
+			   TextLine phonechunk=null;
+				    phonechunk= new TextLine(bodyFont, " "+phone.trim());
+					phonechunk.setColor(Color.WHITE);
+					phonechunk.setPosition(30f,yPos);
 					try {
-						phonechunk.a(pageContent);
+						phonechunk.drawOn(pageContent);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
 					yPos+=16;
 			   mobile=contactDetails.get(3).toString();
-			   com.b.al mobilechunk=null;
-				    mobilechunk= new com.b.al(bodyFont, " "+mobile.trim());
-					mobilechunk.a(Color.WHITE);
-					mobilechunk.a(30f,yPos);
+			   TextLine mobilechunk=null;
+				    mobilechunk= new TextLine(bodyFont, " "+mobile.trim());
+					mobilechunk.setColor(Color.WHITE);
+					mobilechunk.setPosition(30f,yPos);
 					try {
-						mobilechunk.a(pageContent);
+						mobilechunk.drawOn(pageContent);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
@@ -405,22 +414,22 @@ public class ResumePdfBuilder {
 				// empty, nothing is printed and yPos stays put.
 				if( (cursor.getString(6).length())>0&&(cursor.getString(7).length())==0){
 					yPos+=50;
-					com.b.al chunk2= new com.b.al(bodyFont, " "+cursor.getString(6).trim());
-					chunk2.a(Color.rgb(46,187,255));
-					chunk2.a(30f,yPos);
+					TextLine chunk2= new TextLine(bodyFont, " "+cursor.getString(6).trim());
+					chunk2.setColor(Color.rgb(46,187,255));
+					chunk2.setPosition(30f,yPos);
 					try {
-						chunk2.a(pageContent);
+						chunk2.drawOn(pageContent);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
 				}
 			    if((cursor.getString(6).length())==0&&(cursor.getString(7).length())>0){
 			    	yPos+=50;
-					com.b.al chunk2= new com.b.al(bodyFont, " "+cursor.getString(7).trim());
-					chunk2.a(Color.rgb(46,187,255));
-					chunk2.a(33.5f,yPos);
+					TextLine chunk2= new TextLine(bodyFont, " "+cursor.getString(7).trim());
+					chunk2.setColor(Color.rgb(46,187,255));
+					chunk2.setPosition(33.5f,yPos);
 					try {
-						chunk2.a(pageContent);
+						chunk2.drawOn(pageContent);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}	
@@ -429,20 +438,20 @@ public class ResumePdfBuilder {
 				
 				   if((cursor.getString(6).length())>0&&(cursor.getString(7).length())>0){
 						yPos+=50;
-						com.b.al chunk2= new com.b.al(bodyFont, " "+cursor.getString(6).trim()+" ");
-						chunk2.a(Color.rgb(46,187,255));
-						chunk2.a(30f,yPos);
+						TextLine chunk2= new TextLine(bodyFont, " "+cursor.getString(6).trim()+" ");
+						chunk2.setColor(Color.rgb(46,187,255));
+						chunk2.setPosition(30f,yPos);
 						try {
-							chunk2.a(pageContent);
+							chunk2.drawOn(pageContent);
 						} catch(Exception e) {
 							e.printStackTrace();
 						}	
 						yPos+=16;
-						com.b.al chunk3= new com.b.al(bodyFont, ""+cursor.getString(7).trim());
-						chunk3.a(Color.rgb(46,187,255));
-						chunk3.a(33.5f,yPos);
+						TextLine chunk3= new TextLine(bodyFont, ""+cursor.getString(7).trim());
+						chunk3.setColor(Color.rgb(46,187,255));
+						chunk3.setPosition(33.5f,yPos);
 						try {
-							chunk3.a(pageContent);
+							chunk3.drawOn(pageContent);
 						} catch(Exception e) {
 							e.printStackTrace();
 						}
@@ -454,21 +463,21 @@ public class ResumePdfBuilder {
 					 if((cursor.getString(8).length())>0){
 						   			   
 							yPos+=16;
-							com.b.al chunk5= new com.b.al(bodyFont, cursor.getString(8).trim()+" ");
-							chunk5.a(Color.rgb(46,187,255));
-							chunk5.a(33.5f,yPos);
+							TextLine chunk5= new TextLine(bodyFont, cursor.getString(8).trim()+" ");
+							chunk5.setColor(Color.rgb(46,187,255));
+							chunk5.setPosition(33.5f,yPos);
 							try {
-								chunk5.a(pageContent);
+								chunk5.drawOn(pageContent);
 							} catch(Exception e) {
 								e.printStackTrace();
 							}
 							
 							yPos+=16;
-							com.b.al chunk6= new com.b.al(bodyFont, cursor.getString(9).trim()+" "+cursor.getString(10).trim());
-							chunk6.a(Color.rgb(46,187,255));
-							chunk6.a(33.5f,yPos);
+							TextLine chunk6= new TextLine(bodyFont, cursor.getString(9).trim()+" "+cursor.getString(10).trim());
+							chunk6.setColor(Color.rgb(46,187,255));
+							chunk6.setPosition(33.5f,yPos);
 							try {
-								chunk6.a(pageContent);
+								chunk6.drawOn(pageContent);
 							} catch(Exception e) {
 								e.printStackTrace();
 							}
@@ -487,12 +496,12 @@ public void drawObjectiveSection() {
 	if (objectiveCount!=0) {
 		String objective = contactDetails.get(5).toString();
 		String boss=context.getString(R.string.Objectiv);
-		com.b.al h=null;
-		h = new com.b.al(sectionHeadingFont, boss+" ");
-		h.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-		h.a(Color.rgb(46,187,255));
+		TextLine h=null;
+		h = new TextLine(sectionHeadingFont, boss+" ");
+		h.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+		h.setColor(Color.rgb(46,187,255));
 		try {
-			h.a(pageContent);
+			h.drawOn(pageContent);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -504,7 +513,7 @@ public void drawObjectiveSection() {
 			if (yPosition > 775) {
 				
 				try {
-					pageContent = new com.b.af(document, com.b.aa.a);
+					pageContent = new Page(document, Letter.PORTRAIT);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
@@ -514,18 +523,18 @@ public void drawObjectiveSection() {
 			}
 			while (lineWrapper.hasMore()) {
 				String lines = lineWrapper.nextLine();
-				com.b.al const2 =  new com.b.al(descriptionFont,lines);
-				const2.a((float) (pageContent.a()/2 -40),(int) Math.ceil(yPosition));
-				const2.a(Color.WHITE);
+				TextLine const2 =  new TextLine(descriptionFont,lines);
+				const2.setPosition((float) (pageContent.getWidth()/2 -40),(int) Math.ceil(yPosition));
+				const2.setColor(Color.WHITE);
 				try {
-					const2.a(pageContent);
+					const2.drawOn(pageContent);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
 				yPosition += 16;
 				if (yPosition > 775) {
 					try {
-						pageContent = new com.b.af(document, com.b.aa.a);
+						pageContent = new Page(document, Letter.PORTRAIT);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
@@ -546,14 +555,14 @@ public void drawObjectiveSection() {
 	 */
 	public void drawEducationSection() {
 		if (educationCount != 0) {
-			com.b.al d = null;
+			TextLine d = null;
             String eduction = context.getString(R.string.educ);
 		    
-		    d = new com.b.al(sectionHeadingFont, eduction+" ");
-		    d.a((float) (pageContent.a()/2-40), (int) Math.ceil(yPosition));
-		    d.a(Color.rgb(46,187,255));
+		    d = new TextLine(sectionHeadingFont, eduction+" ");
+		    d.setPosition((float) (pageContent.getWidth()/2-40), (int) Math.ceil(yPosition));
+		    d.setColor(Color.rgb(46,187,255));
 			try {
-	  			d.a(pageContent);
+	  			d.drawOn(pageContent);
 	  		} catch(Exception e) {
 	  			e.printStackTrace();
 	  		}
@@ -563,14 +572,14 @@ public void drawObjectiveSection() {
 	        int skill_id;
 	            cursor=database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"+resumeId+"';",null);
 			    educationRows=cursor.getCount();
-			    com.b.ag[] desc=new com.b.ag[educationRows*3];
-		        com.b.ag[] desc1=new com.b.ag[educationRows*3];
+			    Paragraph[] desc=new Paragraph[educationRows*3];
+		        Paragraph[] desc1=new Paragraph[educationRows*3];
 			    cursor.moveToFirst();
 			
 			for(int i=0;!cursor.isAfterLast();i++)
 			{         
 				if(yPosition > 775) {
-					pageContent = new com.b.af(document, com.b.aa.a);
+					pageContent = new Page(document, Letter.PORTRAIT);
 					yPosition = 30;
 					finishPage();
 				}
@@ -583,39 +592,39 @@ public void drawObjectiveSection() {
 					String jdateTmp[]=cursor.getString(1).split(" ");
 					String lvdateTmp[]=cursor.getString(2).split(" ");
 					if(cursor.getString(1).contains("None")&&cursor.getString(2).contains("None")){
-						d = new com.b.al(boldFont,"");
+						d = new TextLine(boldFont,"");
 				}
 				else if(cursor.getString(1).contains("Present")&&cursor.getString(2).contains("Present")){
-					d = new com.b.al(boldFont, cursor.getString(1)+" - "+cursor.getString(2));
+					d = new TextLine(boldFont, cursor.getString(1)+" - "+cursor.getString(2));
 				}
 				else if(cursor.getString(1).contains("Present")&&cursor.getString(2).contains("None")){
-					d = new com.b.al(boldFont, cursor.getString(1));
+					d = new TextLine(boldFont, cursor.getString(1));
 				}
 				else if(cursor.getString(1).contains("Present")&&(!cursor.getString(2).contains("Present")&&!cursor.getString(2).contains("None"))){
-					d = new com.b.al(boldFont, cursor.getString(1)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+					d = new TextLine(boldFont, cursor.getString(1)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 				}
 				else if(cursor.getString(1).contains("None")&&cursor.getString(2).contains("Present")){
-					d = new com.b.al(boldFont, cursor.getString(2));
+					d = new TextLine(boldFont, cursor.getString(2));
 				}
 				else if(!cursor.getString(1).contains("None")&&cursor.getString(2).contains("Present")){
-					d = new com.b.al(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+cursor.getString(2));
+					d = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+cursor.getString(2));
 				}
 				else if(cursor.getString(1).contains("None")&&(!cursor.getString(2).contains("Present")&&!cursor.getString(2).contains("None")))
 				{
-					d = new com.b.al(boldFont,lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+					d = new TextLine(boldFont,lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 				}
 				else if(!cursor.getString(1).contains("None")&&cursor.getString(2).contains("None")){
-					d = new com.b.al(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4));
+					d = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4));
 				}
 				 else if(!cursor.getString(1).contains("None")&&(!cursor.getString(2).contains("Present")&&!cursor.getString(2).contains("None"))){
-					d = new com.b.al(boldFont,  jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+					d = new TextLine(boldFont,  jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 				}
 				
-				d.a(Color.WHITE);
+				d.setColor(Color.WHITE);
 			// This re-checks with one line's height of 16, so yPosition 765 also moves to a new
 			// page.
 			if (yPosition + 16 > 775) {
-				pageContent = new com.b.af(document, com.b.aa.a);
+				pageContent = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 		}
@@ -625,11 +634,11 @@ public void drawObjectiveSection() {
 					e.printStackTrace();
 				}
 		  		
-		  		d = new com.b.al(boldFont, cursor.getString(0));
-				d.a((float) (pageContent.a()/2-40), (int) Math.ceil(yPosition));
-				d.a(Color.WHITE);
+		  		d = new TextLine(boldFont, cursor.getString(0));
+				d.setPosition((float) (pageContent.getWidth()/2-40), (int) Math.ceil(yPosition));
+				d.setColor(Color.WHITE);
 				try {
-					d.a(pageContent);
+					d.drawOn(pageContent);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
@@ -674,23 +683,23 @@ public void drawObjectiveSection() {
 								String lines = lineWrapper.nextLine();
 								if (yPosition > 775) {
 									
-									pageContent = new com.b.af(document, com.b.aa.a);
+									pageContent = new Page(document, Letter.PORTRAIT);
 									yPosition = 30;
 									
 									finishPage();
 								}	
 								// bullet only before the first line of each description
 								if(first){
-									d = new com.b.al(bulletFont,".");
-									d.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-									d.a(Color.WHITE);
-									d.a(pageContent);
+									d = new TextLine(bulletFont,".");
+									d.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+									d.setColor(Color.WHITE);
+									d.drawOn(pageContent);
 									first=false;
 								}
-								d = new com.b.al(descriptionFont,lines);
-								d.a((float) (pageContent.a()/2 -30), (int) Math.ceil(yPosition));
-								d.a(Color.WHITE);
-								d.a(pageContent);
+								d = new TextLine(descriptionFont,lines);
+								d.setPosition((float) (pageContent.getWidth()/2 -30), (int) Math.ceil(yPosition));
+								d.setColor(Color.WHITE);
+								d.drawOn(pageContent);
 								yPosition += 16;
 							}
 					}
@@ -721,18 +730,18 @@ public void drawSkillsSection() {
 	if (skillCount != 0) {
 		if(yPosition > 775) {
 			try {
-			pageContent = new com.b.af(document, com.b.aa.a);
+			pageContent = new Page(document, Letter.PORTRAIT);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
 			yPosition = 30;
 			finishPage();
 		}
-		com.b.al s = new com.b.al(sectionHeadingFont, context.getString(R.string.skills)+" ");
-		s.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-		s.a(Color.rgb(46,187,255));
+		TextLine s = new TextLine(sectionHeadingFont, context.getString(R.string.skills)+" ");
+		s.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+		s.setColor(Color.rgb(46,187,255));
 		try {
-  			s.a(pageContent);
+  			s.drawOn(pageContent);
   		} catch(Exception e) {
   			e.printStackTrace();
   		}
@@ -751,7 +760,7 @@ public void drawSkillsSection() {
 		}
 	if(yPosition> 775)
 	{
-		pageContent = new com.b.af(document, com.b.aa.a);
+		pageContent = new Page(document, Letter.PORTRAIT);
 		yPosition = 30;
 		finishPage();
 	}
@@ -759,51 +768,51 @@ public void drawSkillsSection() {
 	// new page so the date line fits.
 	if(yPosition + 16 > 775)
 	{
-		pageContent = new com.b.af(document, com.b.aa.a);
+		pageContent = new Page(document, Letter.PORTRAIT);
 		yPosition = 30;
 		finishPage();
 	}
 		
 		// column 2 holds the years, column 1 the months
-		com.b.al d;
+		TextLine d;
 		// Values are compared as strings, so only the exact text "0" counts as zero and "00" does
 		// not. For example, years "2" and months "1" give "2 <yrs> & 1 <mo>".
 		if((cursor.getString(2)).equals("0")&&(cursor.getString(1)).equals("0")){
-			d = new com.b.al(boldFont,"");
+			d = new TextLine(boldFont,"");
 		}
 		else if((cursor.getString(2)).equals("0")&&!(cursor.getString(1)).equals("0")){
 			if((cursor.getString(1)).equals("1"))
-			d = new com.b.al(boldFont,cursor.getString(1)+" "+context.getString(R.string.mo));
+			d = new TextLine(boldFont,cursor.getString(1)+" "+context.getString(R.string.mo));
 			else	
-		    d = new com.b.al(boldFont,cursor.getString(1)+" "+context.getString(R.string.mos));
+		    d = new TextLine(boldFont,cursor.getString(1)+" "+context.getString(R.string.mos));
 		}
 		else if(!(cursor.getString(2)).equals("0")&&(cursor.getString(1)).equals("0")){
 			if((cursor.getString(2)).equals("1"))
-			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yr));
+			d = new TextLine(boldFont,cursor.getString(2)+" "+context.getString(R.string.yr));
 			else
-			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yrs));
+			d = new TextLine(boldFont,cursor.getString(2)+" "+context.getString(R.string.yrs));
 		}
 		else if((cursor.getString(2)).equals("1")&&(cursor.getString(1)).equals("1")){
-			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
+			d = new TextLine(boldFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 		}
 		else if((cursor.getString(2)).equals("1")){
-			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+			d = new TextLine(boldFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 		}
 		else if((cursor.getString(1)).equals("1")){
-			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
+			d = new TextLine(boldFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 		
 		}
 		else{
-			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+			d = new TextLine(boldFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 		}
 	
-		d.a(Color.WHITE);
+		d.setColor(Color.WHITE);
 		
 		drawLine(d, yPosition);
-		d = new com.b.al(boldFont, cursor.getString(0));
-		d.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-		d.a(Color.WHITE);
-		d.a(pageContent);
+		d = new TextLine(boldFont, cursor.getString(0));
+		d.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+		d.setColor(Color.WHITE);
+		d.drawOn(pageContent);
 		// Each description line goes 16 below the previous one, the first 16 below the skill name.
 		// yPosition ends on the last line, and 742 adds 25 once after all skills.
 		lineWrapper = new LineWrapper(cursor.getString(3),55);
@@ -811,14 +820,14 @@ public void drawSkillsSection() {
 			yPosition += 16;
 			String lines = lineWrapper.nextLine();
 			if(yPosition > 775) {
-				pageContent = new com.b.af(document, com.b.aa.a);
+				pageContent = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 			}
-			com.b.al const2 =  new com.b.al(descriptionFont,lines);
-			const2.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-			const2.a(Color.WHITE);
-			const2.a(pageContent);
+			TextLine const2 =  new TextLine(descriptionFont,lines);
+			const2.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+			const2.setColor(Color.WHITE);
+			const2.drawOn(pageContent);
 			
 		} 
 		
@@ -838,18 +847,18 @@ public void drawExperienceSection() {
 		if (experienceCount != 0) {
 			if(yPosition > 775) {
 				try {
-				pageContent = new com.b.af(document, com.b.aa.a);
+				pageContent = new Page(document, Letter.PORTRAIT);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 				finishPage();
 			}
-			com.b.al d = new com.b.al(sectionHeadingFont, context.getString(R.string.experience)+" ");
-			d.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-			d.a(Color.rgb(46,187,255));
+			TextLine d = new TextLine(sectionHeadingFont, context.getString(R.string.experience)+" ");
+			d.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+			d.setColor(Color.rgb(46,187,255));
 			try {
-	  			d.a(pageContent);
+	  			d.drawOn(pageContent);
 	  		} catch(Exception e1) {
 	  			e1.printStackTrace();
 	  		}
@@ -859,14 +868,14 @@ public void drawExperienceSection() {
 		    int exp_id;
 		    cursor=database.rawQuery("select * from experience_info where res_id='"+resumeId+"';",null);
 		    experienceRows=cursor.getCount();
-		    com.b.ag[] desc=new com.b.ag[experienceRows*4];
-	        com.b.ag[] desc1=new com.b.ag[experienceRows*4];
+		    Paragraph[] desc=new Paragraph[experienceRows*4];
+	        Paragraph[] desc1=new Paragraph[experienceRows*4];
 		    cursor.moveToFirst();
 	
 	for(int i=0;!cursor.isAfterLast();i++)
 	{         
 		if(yPosition > 775) {
-			pageContent = new com.b.af(document, com.b.aa.a);
+			pageContent = new Page(document, Letter.PORTRAIT);
 			yPosition = 30;
 			finishPage();
 		}
@@ -877,47 +886,47 @@ public void drawExperienceSection() {
 			String jdateTmp[]=cursor.getString(5).split(" ");
 			String lvdateTmp[]=cursor.getString(6).split(" ");
 			if(cursor.getString(5).contains("None")&&cursor.getString(6).contains("None")){
-				d = new com.b.al(boldFont,"");
+				d = new TextLine(boldFont,"");
 		}
 		else if(cursor.getString(5).contains("Present")&&cursor.getString(6).contains("Present")){
-			d = new com.b.al(boldFont, cursor.getString(5)+" - "+cursor.getString(6));
+			d = new TextLine(boldFont, cursor.getString(5)+" - "+cursor.getString(6));
 		}
 		else if(cursor.getString(5).contains("Present")&&cursor.getString(6).contains("None")){
-			d = new com.b.al(boldFont, cursor.getString(5));
+			d = new TextLine(boldFont, cursor.getString(5));
 		}
 		else if(cursor.getString(5).contains("Present")&&(!cursor.getString(6).contains("Present")&&!cursor.getString(6).contains("None"))){
-			d = new com.b.al(boldFont, cursor.getString(5)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+			d = new TextLine(boldFont, cursor.getString(5)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 		}
 		else if(cursor.getString(5).contains("None")&&cursor.getString(6).contains("Present")){
-			d = new com.b.al(boldFont, cursor.getString(6));
+			d = new TextLine(boldFont, cursor.getString(6));
 		}
 		else if(!cursor.getString(5).contains("None")&&cursor.getString(6).contains("Present")){
-			d = new com.b.al(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+cursor.getString(6));
+			d = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+cursor.getString(6));
 		}
 		else if(cursor.getString(5).contains("None")&&(!cursor.getString(6).contains("Present")&&!cursor.getString(6).contains("None")))
 		{
-			d = new com.b.al(boldFont,lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+			d = new TextLine(boldFont,lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 		}
 		else if(!cursor.getString(5).contains("None")&&cursor.getString(6).contains("None")){
-			d = new com.b.al(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4));
+			d = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4));
 		}
 		 else if(!cursor.getString(5).contains("None")&&(!cursor.getString(6).contains("Present")&&!cursor.getString(6).contains("None"))){
-			d = new com.b.al(boldFont,  jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+			d = new TextLine(boldFont,  jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 		}
 			
-			d.a(Color.WHITE);
+			d.setColor(Color.WHITE);
 		if (yPosition + 16 > 775) {
-			pageContent = new com.b.af(document, com.b.aa.a);
+			pageContent = new Page(document, Letter.PORTRAIT);
 			yPosition = 30;
 			finishPage();
 	}
 		drawLine(d, yPosition);
 			as=new ArrayList();
-	  		com.b.al t1 = new com.b.al(boldFont, cursor.getString(2));
-			t1.a((float) (pageContent.a()/2-40), (int) Math.ceil(yPosition));
-			t1.a(Color.WHITE);
+	  		TextLine t1 = new TextLine(boldFont, cursor.getString(2));
+			t1.setPosition((float) (pageContent.getWidth()/2-40), (int) Math.ceil(yPosition));
+			t1.setColor(Color.WHITE);
 			try {
-				t1.a(pageContent);
+				t1.drawOn(pageContent);
 			} catch(Exception e1) {
 				e1.printStackTrace();
 			}
@@ -929,17 +938,17 @@ public void drawExperienceSection() {
 					{
 					yPosition += 16;
 					if(yPosition > 775) {
-						pageContent = new com.b.af(document, com.b.aa.a);
+						pageContent = new Page(document, Letter.PORTRAIT);
 						yPosition = 30;
 						finishPage();
 					}
 				}
-				com.b.al fi=new com.b.al(descriptionFont, cursor.getString(3));
-				fi.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-				fi.a(Color.WHITE);
+				TextLine fi=new TextLine(descriptionFont, cursor.getString(3));
+				fi.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+				fi.setColor(Color.WHITE);
 			try
 			{
-				fi.a(pageContent);
+				fi.drawOn(pageContent);
 			}
 			catch(Exception e2)
 			{
@@ -986,27 +995,27 @@ public void drawExperienceSection() {
 									yPosition += 16;
 									if (yPosition > 775) {
 										
-										pageContent = new com.b.af(document, com.b.aa.a);
+										pageContent = new Page(document, Letter.PORTRAIT);
 										yPosition = 30;
 										finishPage();
 									}								
-									d = new com.b.al(bulletFont,".");
-									d.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-									d.a(Color.WHITE);
-									d.a(pageContent);
+									d = new TextLine(bulletFont,".");
+									d.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+									d.setColor(Color.WHITE);
+									d.drawOn(pageContent);
 								
 								while (lineWrapper.hasMore()) {
 									String lines = lineWrapper.nextLine();
 									if (yPosition > 775) {
 										
-										pageContent = new com.b.af(document, com.b.aa.a);
+										pageContent = new Page(document, Letter.PORTRAIT);
 										yPosition = 30;
 										finishPage();
 									}
-									d = new com.b.al(descriptionFont,lines);
-									d.a((float) (pageContent.a()/2 -30), (int) Math.ceil(yPosition));
-									d.a(Color.WHITE);
-									d.a(pageContent);
+									d = new TextLine(descriptionFont,lines);
+									d.setPosition((float) (pageContent.getWidth()/2 -30), (int) Math.ceil(yPosition));
+									d.setColor(Color.WHITE);
+									d.drawOn(pageContent);
 									yPosition += 16;
 								}
 						yPosition-=16;
@@ -1043,18 +1052,18 @@ public void drawReferencesSection() {
 	if (referenceCount != 0) {
 		if(yPosition > 775) {
 			try {
-			pageContent = new com.b.af(document, com.b.aa.a);
+			pageContent = new Page(document, Letter.PORTRAIT);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
 			yPosition = 30;
 			finishPage();
 		}
-		com.b.al s = new com.b.al(sectionHeadingFont, context.getString(R.string.refr)+" ");
-		s.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-		s.a(Color.rgb(46,187,255));
+		TextLine s = new TextLine(sectionHeadingFont, context.getString(R.string.refr)+" ");
+		s.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+		s.setColor(Color.rgb(46,187,255));
 		try {
-  			s.a(pageContent);
+  			s.drawOn(pageContent);
   		} catch(Exception e) {
   			e.printStackTrace();
   		}
@@ -1065,19 +1074,19 @@ public void drawReferencesSection() {
 		for(int i=0;!cursor.isAfterLast();i++)
 		{
 			if(yPosition > 775) {
-				pageContent = new com.b.af(document, com.b.aa.a);
+				pageContent = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 			}
-			s = new com.b.al(boldFont, cursor.getString(0));
+			s = new TextLine(boldFont, cursor.getString(0));
 			if(yPosition + 16 > 775) {
-				pageContent = new com.b.af(document, com.b.aa.a);
+				pageContent = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 			}
-			s.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-			s.a(Color.WHITE);
-			s.a(pageContent);
+			s.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+			s.setColor(Color.WHITE);
+			s.drawOn(pageContent);
 			
 			String companyName = cursor.getString(1);
 			// Company names longer than 35 characters keep only their first 35. A 40-character
@@ -1086,50 +1095,50 @@ public void drawReferencesSection() {
 			{
 				companyName=companyName.substring(0,35);
 			}
-			com.b.al d = new com.b.al(boldFont, companyName);
-			d.a(Color.WHITE);
+			TextLine d = new TextLine(boldFont, companyName);
+			d.setColor(Color.WHITE);
 			
-			com.b.ag ib = new com.b.ag();
-	  		ib.a(2097152);
-	  		ib.a(d);
-	  		com.b.am table = new com.b.am(boldFont);
-	  		table.a(ib);
-	  		table.a((float) (pageContent.a()/2-40), (int) Math.ceil(yPosition-12));
-	  		table.c(315f, 16f);
+			Paragraph ib = new Paragraph();
+	  		ib.setAlignment(2097152);
+	  		ib.add(d);
+	  		TextColumn table = new TextColumn(boldFont);
+	  		table.addParagraph(ib);
+	  		table.setPosition((float) (pageContent.getWidth()/2-40), (int) Math.ceil(yPosition-12));
+	  		table.setSize(315f, 16f);
 	  		try {
-	  			table.a(pageContent);
+	  			table.drawOn(pageContent);
 	  		} catch(Exception e) {
 	  			e.printStackTrace();
 	  		}
 			yPosition += 16;
 			
 			if(yPosition > 775) {
-				pageContent = new com.b.af(document, com.b.aa.a);
+				pageContent = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 			}
 			
 			// The email goes one row below the person name. Each description line then adds 16
 			// before it is drawn.
-			d = new com.b.al(descriptionFont, cursor.getString(2));
-			d.a((float) (pageContent.a()/2-40), (int) Math.ceil(yPosition));
-			d.a(Color.WHITE);
-			d.a(pageContent);
+			d = new TextLine(descriptionFont, cursor.getString(2));
+			d.setPosition((float) (pageContent.getWidth()/2-40), (int) Math.ceil(yPosition));
+			d.setColor(Color.WHITE);
+			d.drawOn(pageContent);
 			lineWrapper = new LineWrapper(cursor.getString(3),55);
 				
 				while (lineWrapper.hasMore()) {
 					String lines = lineWrapper.nextLine();
 					yPosition += 16;
 					if (yPosition > 775) {
-						pageContent = new com.b.af(document, com.b.aa.a);
+						pageContent = new Page(document, Letter.PORTRAIT);
 						yPosition = 30;
 						
 						finishPage();
 					}	
-					com.b.al const2 =  new com.b.al(descriptionFont,lines);
-					const2.a((float) (pageContent.a()/2 -40),(int) Math.ceil(yPosition));
-					const2.a(Color.WHITE);
-					const2.a(pageContent);
+					TextLine const2 =  new TextLine(descriptionFont,lines);
+					const2.setPosition((float) (pageContent.getWidth()/2 -40),(int) Math.ceil(yPosition));
+					const2.setColor(Color.WHITE);
+					const2.drawOn(pageContent);
 				}
 			yPosition += 25;
 			
@@ -1153,15 +1162,15 @@ public void drawEmptySection() {
 
 
 public void drawDashedLine() {
-		com.b.ab btr;
+		Line btr;
 		// The divider's x is 30 left of the right-column text x (a()/2 - 40) and 40 left of
 		// description lines (a()/2 - 30).
-		btr = new com.b.ab(((float) (pageContent.a()/2 -70)), 0f, ((float) (pageContent.a()/2 -70)), pageContent.b());
-		btr.a(Color.WHITE);
-		btr.a("[5]0");
-		btr.a(0.5f);
+		btr = new Line(((float) (pageContent.getWidth()/2 -70)), 0f, ((float) (pageContent.getWidth()/2 -70)), pageContent.getHeight());
+		btr.setColor(Color.WHITE);
+		btr.setPattern("[5]0");
+		btr.setWidth(0.5f);
 		try {
-			btr.a(pageContent);
+			btr.drawOn(pageContent);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -1211,16 +1220,16 @@ public void sharePdf()
 
 // draws the page background image and the divider line
 public void finishPage() {
-	com.b.y background = null;
+	Image background = null;
 	try {
 		background = loadImageResource(R.drawable.res10background);
 	} catch (Exception e) {
 		e.printStackTrace();
 	}
-	background.c(0.9f,1f);
-	background.a(0f, 0f);
+	background.scaleBy(0.9f,1f);
+	background.setPosition(0f, 0f);
 	try {
-		background.a(pageContent);
+		background.drawOn(pageContent);
 		// This closes the cache-file stream that loadImageResource just opened, not the PDF output
 		// stream.
 		pdfStream.close();

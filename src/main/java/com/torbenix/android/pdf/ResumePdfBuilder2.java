@@ -16,6 +16,17 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Image;
+import com.pdfjet.Letter;
+import com.pdfjet.Line;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -24,7 +35,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -41,8 +51,8 @@ public class ResumePdfBuilder2 {
 	Cursor cursor;
 	int resumeKey;
 	Intent intent;
-	com.b.af page;
-	com.b.ad pdfWriter;
+	Page page;
+	PDF pdfWriter;
 	int yPosition, leftMargin, topMargin, contentWidth;
 	static int screenWidth;
 	SqlEscaper escaper;
@@ -59,7 +69,7 @@ public class ResumePdfBuilder2 {
 	int contactCount,objectiveCount,experienceCount,educationCount,skillCount,referenceCount2,companyCount,jobDescCount;
 	private FileOutputStream outputStream;
 	int contactRows,objectiveRows,experienceRows,educationRows,skillRows;
-	com.b.s nameFont, contactFont, smallFont, sectionHeadFont,timesFont,headingFont,bulletFont,bannerFont,dotFont,boldFont;
+	Font nameFont, contactFont, smallFont, sectionHeadFont,timesFont,headingFont,bulletFont,bannerFont,dotFont,boldFont;
 	Color color;
 	static String shareFlag="false";
 	
@@ -213,21 +223,21 @@ public class ResumePdfBuilder2 {
 	 * 
 	 * @return: void
 	 */
-	public void drawTextLine(com.b.al text, int textLineY) {
+	public void drawTextLine(TextLine text, int textLineY) {
 	  
-	  com.b.ag style = new com.b.ag();
-	  style.a(2097152);
-	  style.a(text);
+	  Paragraph style = new Paragraph();
+	  style.setAlignment(2097152);
+	  style.add(text);
 
-	  com.b.am cell = new com.b.am( boldFont);
-	  cell.a(style);
+	  TextColumn cell = new TextColumn( boldFont);
+	  cell.addParagraph(style);
 	  // The cell's top is 12 above textLineY, which lines it up with text the callers place at
 	  // textLineY. The 200-wide cell starts 230 before page.a(), so it ends 30 before page.a().
-	  cell.a((float) (page.a()-230), (float) (textLineY-12));
-	  cell.c(200.0f, 16.0f);
+	  cell.setPosition((float) (page.getWidth()-230), (float) (textLineY-12));
+	  cell.setSize(200.0f, 16.0f);
 	  try
 	  {
-		   cell.a(page);
+		   cell.drawOn(page);
 	  }
 	  catch (Exception ex) 
 		{
@@ -266,13 +276,13 @@ public class ResumePdfBuilder2 {
 	// Draws the white line below the name.
 	public void drawSeparator(int y) 
 	{
-		com.b.ab separator = new com.b.ab(105, y, page.a()-80, y);
-		separator.a(.5f);
-		separator.a(Color.WHITE);
+		Line separator = new Line(105, y, page.getWidth()-80, y);
+		separator.setWidth(.5f);
+		separator.setColor(Color.WHITE);
 		try
 		   {
 		    
-			   separator.a(page);
+			   separator.drawOn(page);
 			   
 		   } 
 		  catch (Exception ex) 
@@ -287,9 +297,9 @@ public class ResumePdfBuilder2 {
 	 *  
 	 * @param: resourceId, the id of the drawable to be loaded. 
 	 * 
-	 * @return: com.b.y, the image read from the cached file
+	 * @return: Image, the image read from the cached file
 	 */
-	public com.b.y loadImage(final int resourceId) throws IOException {
+	public Image loadImage(final int resourceId) throws Exception {
 	    // Every call reuses the same cache file "fnm", so each image overwrites the one before it.
 	    // Callers place one image before loading the next.
 	    final File imageFile = new File(context.getCacheDir(), "fnm"); 
@@ -305,7 +315,7 @@ public class ResumePdfBuilder2 {
 	        outputStream = new FileOutputStream(imageFile);
 	        outputStream.write(byteArray);
 	        FileInputStream is = new FileInputStream(imageFile);
-	    return new com.b.y(pdfWriter,is,1);
+	    return new Image(pdfWriter,is,1);
 	  }
 
 	/**
@@ -325,28 +335,28 @@ public class ResumePdfBuilder2 {
 			File pdfFile = new File(pdfFolder, "Resume.pdf");
 			language= Locale.getDefault().getLanguage();
 			output = new FileOutputStream(pdfFile);
-			pdfWriter = new com.b.ad(output);
-			page =new com.b.af(pdfWriter, com.b.aa.a);
-				smallFont = new com.b.s(pdfWriter,com.b.l.HELVETICA);
-				timesFont=new com.b.s(pdfWriter,com.b.l.TIMES_ROMAN);
-				nameFont = new com.b.s(pdfWriter,com.b.l.HELVETICA);
-				nameFont.a(22.0f);
-				bannerFont=new com.b.s(pdfWriter,com.b.l.HELVETICA);
-				bannerFont.a(70.0f);
-				contactFont = new com.b.s(pdfWriter,com.b.l.HELVETICA);
-				contactFont.a(12.0f);
-				sectionHeadFont = new com.b.s(pdfWriter,com.b.l.HELVETICA_BOLD);
-				sectionHeadFont.a(13.0f);
-				headingFont = new com.b.s(pdfWriter,com.b.l.HELVETICA);
-				headingFont.a(15.0f);
-				bulletFont = new com.b.s(pdfWriter,com.b.l.HELVETICA);
-				bulletFont.a(12.0f);
-				boldFont = new com.b.s(pdfWriter,com.b.l.HELVETICA_BOLD);
-				boldFont.a(12.0f);
-				dotFont =new com.b.s(pdfWriter,com.b.l.HELVETICA_BOLD);
-				dotFont.a(28.0f);
-			smallFont.a(9.0f);
-			timesFont.a(8.0f);
+			pdfWriter = new PDF(output);
+			page =new Page(pdfWriter, Letter.PORTRAIT);
+				smallFont = new Font(pdfWriter,CoreFont.HELVETICA);
+				timesFont=new Font(pdfWriter,CoreFont.TIMES_ROMAN);
+				nameFont = new Font(pdfWriter,CoreFont.HELVETICA);
+				nameFont.setSize(22.0f);
+				bannerFont=new Font(pdfWriter,CoreFont.HELVETICA);
+				bannerFont.setSize(70.0f);
+				contactFont = new Font(pdfWriter,CoreFont.HELVETICA);
+				contactFont.setSize(12.0f);
+				sectionHeadFont = new Font(pdfWriter,CoreFont.HELVETICA_BOLD);
+				sectionHeadFont.setSize(13.0f);
+				headingFont = new Font(pdfWriter,CoreFont.HELVETICA);
+				headingFont.setSize(15.0f);
+				bulletFont = new Font(pdfWriter,CoreFont.HELVETICA);
+				bulletFont.setSize(12.0f);
+				boldFont = new Font(pdfWriter,CoreFont.HELVETICA_BOLD);
+				boldFont.setSize(12.0f);
+				dotFont =new Font(pdfWriter,CoreFont.HELVETICA_BOLD);
+				dotFont.setSize(28.0f);
+			smallFont.setSize(9.0f);
+			timesFont.setSize(8.0f);
 			setLayoutDefaults();
 	
 				sections = addObjectiveInfo(sections);
@@ -364,7 +374,7 @@ public class ResumePdfBuilder2 {
 				for (int j = 0; j != indexList.size(); j++) {		
 					writeSection((Integer)indexList.get(j));
 				}// End of For		
-				pdfWriter.e();
+				pdfWriter.close();
 				output.close();
 				//Check if share button is on or off
 			   SharedPreferences pref = context.getSharedPreferences("resume",Context.MODE_PRIVATE);
@@ -407,18 +417,18 @@ public class ResumePdfBuilder2 {
 		cursor = database.rawQuery("select * from contact_info where res_id='"+resumeId+"';", null);
 		cursor.moveToFirst();
 		//Drawing an Image as Background
-		com.b.y  somH=null;
+		Image  somH=null;
 			try 
 			{
 				somH = loadImage(R.drawable.boxr11);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			somH.c((float) 0.90, (float) 0.85);
-			somH.a((float) 0, (float) 0.0);
+			somH.scaleBy((float) 0.90, (float) 0.85);
+			somH.setPosition((float) 0, (float) 0.0);
 			try 
 			{
-					somH.a(page);
+					somH.drawOn(page);
 					// This closes the stream opened by loadImage, so it must follow the loadImage
 					// call. outputStream always holds the most recent one.
 					outputStream.close();
@@ -426,13 +436,13 @@ public class ResumePdfBuilder2 {
 				ex.printStackTrace();
 			
 			}
-			com.b.c canvas = new com.b.c( 0.0f, 90.0f, page.a(), page.b());
-			  canvas.a(Color.rgb(242, 237, 211));
+			Box canvas = new Box( 0.0f, 90.0f, page.getWidth(), page.getHeight());
+			  canvas.setColor(Color.rgb(242, 237, 211));
 			  
-			  canvas.a(true);
+			  canvas.setFillShape(true);
 			  try
 			   {
-				  	canvas.a(page);
+				  	canvas.drawOn(page);
 			   }
 			  catch (Exception ex) 
 			  {
@@ -440,18 +450,18 @@ public class ResumePdfBuilder2 {
 			  }
 		 //Name of person...
 		 yPosition=40;
-		 com.b.al text = new com.b.al( nameFont, sections.get(i).toString().trim().replaceAll("^\\s+", ""));
-			  text.a(Color.WHITE);
-			   com.b.ag style = new com.b.ag();
-			   style.a(1048576);
-			   style.a(text);
-			   com.b.am cell = new com.b.am(nameFont);
-			   cell.a(style);
-			   cell.a(0.0f,23.0f);
-			   cell.c((float) (page.a()), (float) (page.b()));
+		 TextLine text = new TextLine( nameFont, sections.get(i).toString().trim().replaceAll("^\\s+", ""));
+			  text.setColor(Color.WHITE);
+			   Paragraph style = new Paragraph();
+			   style.setAlignment(1048576);
+			   style.add(text);
+			   TextColumn cell = new TextColumn(nameFont);
+			   cell.addParagraph(style);
+			   cell.setPosition(0.0f,23.0f);
+			   cell.setSize((float) (page.getWidth()), (float) (page.getHeight()));
 			   try 
 			   {
-				   cell.a(page);
+				   cell.drawOn(page);
 			   } 
 			   catch (Exception ex) 
 			   {
@@ -476,26 +486,26 @@ public class ResumePdfBuilder2 {
 		}
 		 // email id of person...
 		String emailLabel = new StringBuilder().append(context.getString(R.string.eml)).append(" : ").toString();
-		com.b.al email_label = new com.b.al(contactFont, " "+emailLabel);
+		TextLine email_label = new TextLine(contactFont, " "+emailLabel);
 			//Start printing Email label
-		    email_label.a(Color.rgb(251, 249, 255));
-			email_label.a((float) (50), (float)yPosition);
+		    email_label.setColor(Color.rgb(251, 249, 255));
+			email_label.setPosition((float) (50), (float)yPosition);
 			try
 			   {
-				   email_label.a(page);
+				   email_label.drawOn(page);
 			   } 
 			  catch (Exception ex) 
 			  {
 				ex.printStackTrace();
 			  }
 		 String email = sections.get(3).toString().trim();
-		 com.b.al contact_info = new com.b.al( contactFont, email);
+		 TextLine contact_info = new TextLine( contactFont, email);
 		 //Start showing Email text
-		    contact_info.a(Color.rgb(251, 249, 255));
-			contact_info.a((float) (93), (float) yPosition);
+		    contact_info.setColor(Color.rgb(251, 249, 255));
+			contact_info.setPosition((float) (93), (float) yPosition);
 			try
 			   {
-				   contact_info.a(page);
+				   contact_info.drawOn(page);
 			   } 
 			  catch (Exception ex) 
 			  {
@@ -503,29 +513,29 @@ public class ResumePdfBuilder2 {
 			  }
 		 // Phone of person...
 		String phoneLabel = new StringBuilder().append(context.getString(R.string.phone)).append(" : ").toString();
-		com.b.al phone_label = new com.b.al( contactFont, " "+phoneLabel);
+		TextLine phone_label = new TextLine( contactFont, " "+phoneLabel);
 		//Start Printing Phone label
-	    phone_label.a(Color.rgb(251, 249, 255));
+	    phone_label.setColor(Color.rgb(251, 249, 255));
 		// The phone label and its value sit 45 apart, close to the 43 between the email label at
 		// 50 and its value at 93.
-		phone_label.a((float) (page.a()-180), (float) yPosition);
+		phone_label.setPosition((float) (page.getWidth()-180), (float) yPosition);
 			
 			try
 			   {
-				   phone_label.a(page);
+				   phone_label.drawOn(page);
 			   } 
 			  catch (Exception ex) 
 			  {
 				ex.printStackTrace();
 			  }
 		 String phone = sections.get(4).toString().trim();
-		 com.b.al phone_info = new com.b.al( contactFont, " "+phone);
+		 TextLine phone_info = new TextLine( contactFont, " "+phone);
 		 //Start showing Phone Number text
-		    phone_info.a(Color.rgb(251, 249, 255));
-			phone_info.a((float) (page.a()-135), (float) yPosition);
+		    phone_info.setColor(Color.rgb(251, 249, 255));
+			phone_info.setPosition((float) (page.getWidth()-135), (float) yPosition);
 			try
 			   {
-				   phone_info.a(page);
+				   phone_info.drawOn(page);
 			   } 
 			  catch (Exception ex) 
 			  {
@@ -545,7 +555,7 @@ public class ResumePdfBuilder2 {
 		String objHeading = sections.get(5).toString(); 
 		
 		//Objective Image
-		com.b.y  objective=null;
+		Image  objective=null;
 			try 
 			{
 				objective = loadImage(R.drawable.res11icon);
@@ -553,22 +563,22 @@ public class ResumePdfBuilder2 {
 				ex.printStackTrace();
 			}
 			// At scale 0.30 the icon is placed at x 30, 18 above the heading at x 70.
-			objective.a(0.30);
-			objective.a((float)30.0,(float)yPosition-18);
+			objective.scaleBy(0.30);
+			objective.setPosition((float)30.0,(float)yPosition-18);
 			try 
 			{
-					objective.a(page);
+					objective.drawOn(page);
 					outputStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			
 			}
-		com.b.al text = new com.b.al(headingFont, context.getString(R.string.Objectiv)+" ");
-		  text.a(70.0f, yPosition);
-		  text.a(Color.rgb(251, 16, 19));
+		TextLine text = new TextLine(headingFont, context.getString(R.string.Objectiv)+" ");
+		  text.setPosition(70.0f, yPosition);
+		  text.setColor(Color.rgb(251, 16, 19));
 		  try 
 		  {
-			  text.a(page);
+			  text.drawOn(page);
 		  }
 		  catch (Exception ex) 
 		  {
@@ -583,7 +593,7 @@ public class ResumePdfBuilder2 {
 			{
 				try 
 				{
-					page = new com.b.af(pdfWriter, com.b.aa.a);
+					page = new Page(pdfWriter, Letter.PORTRAIT);
 				} 
 				catch (Exception ex)
 				{
@@ -595,11 +605,11 @@ public class ResumePdfBuilder2 {
 		  while (wrapper.hasMore()) 
 		  {
 				String line = wrapper.nextLine();
-				text = new com.b.al(bulletFont, line);
-					text.a(70.0f, yPosition);
+				text = new TextLine(bulletFont, line);
+					text.setPosition(70.0f, yPosition);
 						try 
 				    	{
-				    		text.a(page);
+				    		text.drawOn(page);
 				    	} 
 				    	catch (Exception ex) 
 				    	{
@@ -610,7 +620,7 @@ public class ResumePdfBuilder2 {
 					{
 						try 
 						{
-							page = new com.b.af(pdfWriter, com.b.aa.a);
+							page = new Page(pdfWriter, Letter.PORTRAIT);
 						} 
 						catch (Exception ex) 
 						{
@@ -633,29 +643,29 @@ public class ResumePdfBuilder2 {
 		if(educationCount!=0)
 		{
 		
-		com.b.y  education=null;
+		Image  education=null;
 			try 
 			{
 				education = loadImage(R.drawable.res11icon);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			education.a(0.30);
-			education.a((float)30.0,(float)yPosition-18);
+			education.scaleBy(0.30);
+			education.setPosition((float)30.0,(float)yPosition-18);
 			try 
 			{
-					education.a(page);
+					education.drawOn(page);
 					outputStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			
 			}
-		com.b.al text = new com.b.al( headingFont, context.getString(R.string.educ)+" ");
-		  text.a(70.0f, yPosition);
-		  text.a(Color.rgb(251, 16, 19));
+		TextLine text = new TextLine( headingFont, context.getString(R.string.educ)+" ");
+		  text.setPosition(70.0f, yPosition);
+		  text.setColor(Color.rgb(251, 16, 19));
 		  try 
 		  {
-			  text.a(page);
+			  text.drawOn(page);
 		  }
 		  catch (Exception ex) 
 		  {
@@ -666,8 +676,8 @@ public class ResumePdfBuilder2 {
 	    	{
 			  	cursor = database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"+resumeId+"';", null);
 				educationRows = cursor.getCount();
-				com.b.ag[] describe = new com.b.ag[educationRows*3];
-				com.b.ag[] describe1 = new com.b.ag[educationRows*3];
+				Paragraph[] describe = new Paragraph[educationRows*3];
+				Paragraph[] describe1 = new Paragraph[educationRows*3];
 				cursor.moveToFirst();
 				int i = 0;
 				while (!cursor.isAfterLast()) 
@@ -683,46 +693,46 @@ public class ResumePdfBuilder2 {
 					String[] toDate_Disp = cursor.getString(2).split(" ");
 					if(cursor.getString(1).contains("None") && cursor.getString(2).contains("None"))
 						{
-							text = new com.b.al(boldFont, "");
+							text = new TextLine(boldFont, "");
 						}
 						else if (cursor.getString(1).contains("Present") && cursor.getString(2).contains("Present"))
 						{
-							text = new com.b.al(boldFont, cursor.getString(1)+" - "+cursor.getString(2));
+							text = new TextLine(boldFont, cursor.getString(1)+" - "+cursor.getString(2));
 						}
 						else if(cursor.getString(1).contains("Present") && cursor.getString(2).contains("None"))
 						{
-							text = new com.b.al(boldFont, cursor.getString(1));
+							text = new TextLine(boldFont, cursor.getString(1));
 						}
 						else if(cursor.getString(1).contains("Present") && !(cursor.getString(2).contains("Present")) && !cursor.getString(2).contains("None"))
 						{
-							text = new com.b.al(boldFont, cursor.getString(1)+" - "+toDate_Disp[0].substring(0,3)+" "+"'"+ toDate_Disp[1].substring(2,4));
+							text = new TextLine(boldFont, cursor.getString(1)+" - "+toDate_Disp[0].substring(0,3)+" "+"'"+ toDate_Disp[1].substring(2,4));
 						}
 						else if(cursor.getString(1).contains("None") && cursor.getString(2).contains("Present"))
 						{
-							text = new com.b.al(boldFont, cursor.getString(2));
+							text = new TextLine(boldFont, cursor.getString(2));
 						}
 						else if( !(cursor.getString(1).contains("None")) && cursor.getString(2).contains("Present"))
 						{
-							text = new com.b.al(boldFont, fromDate_Disp[0].substring(0,3)+" "+"'"+fromDate_Disp[1].substring(2,4)+" - "+cursor.getString(2));
+							text = new TextLine(boldFont, fromDate_Disp[0].substring(0,3)+" "+"'"+fromDate_Disp[1].substring(2,4)+" - "+cursor.getString(2));
 						}
 						else if(cursor.getString(1).contains("None") && !(cursor.getString(2).contains("Present")) && !cursor.getString(2).contains("None") )
 						{
-							text = new com.b.al(boldFont, toDate_Disp[0].substring(0,3)+" "+"'"+ toDate_Disp[1].substring(2,4));
+							text = new TextLine(boldFont, toDate_Disp[0].substring(0,3)+" "+"'"+ toDate_Disp[1].substring(2,4));
 						}
 						else if( !(cursor.getString(1).contains("None")) && cursor.getString(2).contains("None"))
 						{
-							text = new com.b.al(boldFont, fromDate_Disp[0].substring(0,3)+" "+"'"+fromDate_Disp[1].substring(2,4));
+							text = new TextLine(boldFont, fromDate_Disp[0].substring(0,3)+" "+"'"+fromDate_Disp[1].substring(2,4));
 						}
 						else if(!(cursor.getString(1).contains("None")) && !(cursor.getString(2).contains("Present")) && !cursor.getString(2).contains("None"))
 						{
-							text = new com.b.al(boldFont, fromDate_Disp[0].substring(0,3)+" '"+fromDate_Disp[1].substring(2,4)+" - "+toDate_Disp[0].substring(0,3)+" '"+ toDate_Disp[1].substring(2,4));
+							text = new TextLine(boldFont, fromDate_Disp[0].substring(0,3)+" '"+fromDate_Disp[1].substring(2,4)+" - "+toDate_Disp[0].substring(0,3)+" '"+ toDate_Disp[1].substring(2,4));
 						}
-						text.a(Color.BLACK);
+						text.setColor(Color.BLACK);
 						// The check uses yPosition+16 so that the 16-high row of date and course
 						// name stays above 775.
 						if(yPosition+16 > 775)
 						{
-							page = new com.b.af(pdfWriter, com.b.aa.a);
+							page = new Page(pdfWriter, Letter.PORTRAIT);
 							yPosition = 30;
 							startNewPage();
 						}
@@ -733,11 +743,11 @@ public class ResumePdfBuilder2 {
 					ex.printStackTrace();
 				}
 					//Name of course
-					text =new com.b.al( boldFont, cursor.getString(0));
-					text.a(70.0f, yPosition);
+					text =new TextLine( boldFont, cursor.getString(0));
+					text.setPosition(70.0f, yPosition);
 					try
 					{
-						text.a(page);
+						text.drawOn(page);
 					}
 					catch (Exception ex) 
 					  {
@@ -784,21 +794,21 @@ public class ResumePdfBuilder2 {
 								String line = wrapper.nextLine();
 								if(yPosition > 775)
 							    {
-								  page= new com.b.af(pdfWriter, com.b.aa.a);
+								  page= new Page(pdfWriter, Letter.PORTRAIT);
 								  yPosition=30;
 								  startNewPage();
 							    }
 								// firstChar puts the dot only before the first wrapped line. Later
 								// lines of the same description sit at x 80 without it.
 								if(firstChar==0){
-									text =new com.b.al( dotFont, ".");
-									text.a(70.0f, yPosition);
-									text.a(page);
+									text =new TextLine( dotFont, ".");
+									text.setPosition(70.0f, yPosition);
+									text.drawOn(page);
 									firstChar=1;
 									}
-								text =new com.b.al( bulletFont, line);	
-								text.a(80.0f, yPosition);
-								text.a(page);
+								text =new TextLine( bulletFont, line);	
+								text.setPosition(80.0f, yPosition);
+								text.drawOn(page);
 								yPosition = yPosition+16;
 						   	}
 					}// End of For
@@ -839,7 +849,7 @@ public class ResumePdfBuilder2 {
 			{
 			try 
 			{
-				page = new com.b.af(pdfWriter, com.b.aa.a);
+				page = new Page(pdfWriter, Letter.PORTRAIT);
 			} 
 			catch (Exception ex)
 			{
@@ -848,30 +858,30 @@ public class ResumePdfBuilder2 {
 			yPosition = 30;
 			startNewPage();
 			}
-			com.b.y  objImG=null;
+			Image  objImG=null;
 			try 
 			{
 				objImG = loadImage(R.drawable.res11icon);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			objImG.a(0.30);
+			objImG.scaleBy(0.30);
 			// Here the icon sits 20 above the heading rather than 18.
-			objImG.a((float)30.0,(float)yPosition-20);
+			objImG.setPosition((float)30.0,(float)yPosition-20);
 			try 
 			{
-					objImG.a(page);
+					objImG.drawOn(page);
 					outputStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			
 			}
-			com.b.al text = new com.b.al( headingFont, context.getString(R.string.skills)+" ");
-			  text.a(70.0f, yPosition);
-			  text.a(Color.rgb(251, 16, 19));
+			TextLine text = new TextLine( headingFont, context.getString(R.string.skills)+" ");
+			  text.setPosition(70.0f, yPosition);
+			  text.setColor(Color.rgb(251, 16, 19));
 			  try 
 			  {
-				  text.a(page);
+				  text.drawOn(page);
 			  }
 			  catch (Exception ex) 
 			  {
@@ -893,14 +903,14 @@ public class ResumePdfBuilder2 {
 						}
 						if (yPosition > 775) 
 						{
-							page = new com.b.af(pdfWriter, com.b.aa.a);
+							page = new Page(pdfWriter, Letter.PORTRAIT);
 							yPosition = 30;
 							startNewPage();
 						}
 					
 						if(yPosition+16 > 775)
 							    {
-								  page = new com.b.af(pdfWriter, com.b.aa.a);
+								  page = new Page(pdfWriter, Letter.PORTRAIT);
 								  yPosition=30;
 								  startNewPage();
 							    }
@@ -910,57 +920,57 @@ public class ResumePdfBuilder2 {
 				    	// other text, such as "01", counts as plural.
 				    	if (cursor.getString(2).equals("0") && cursor.getString(1).equals("0")) 
 				    	{
-				    		text = new com.b.al( boldFont, "");
+				    		text = new TextLine( boldFont, "");
 						}
 				    	else if (cursor.getString(2).equals("0") && !cursor.getString(1).equals("0"))
 				    	{
 				    		if(cursor.getString(1).equals("1"))
 				    		{
-				    			text = new com.b.al( boldFont, cursor.getString(1)+" "+ context.getString(R.string.mo));
+				    			text = new TextLine( boldFont, cursor.getString(1)+" "+ context.getString(R.string.mo));
 				    		}
 				    	   else
 				    	   {
-				    		text = new com.b.al( boldFont, cursor.getString(1)+" "+ context.getString(R.string.mos));
+				    		text = new TextLine( boldFont, cursor.getString(1)+" "+ context.getString(R.string.mos));
 				    	   }
 				    	}
 				    	else if(!cursor.getString(2).equals("0") && cursor.getString(1).equals("0"))
 				    	{
 				    		if(cursor.getString(2).equals("1"))
 				    		{
-				    			text = new com.b.al( boldFont, cursor.getString(2)+" "+  context.getString(R.string.yr));
+				    			text = new TextLine( boldFont, cursor.getString(2)+" "+  context.getString(R.string.yr));
 				    		}
 				    		else
 				    			{
-				    			 text = new com.b.al( boldFont, cursor.getString(2)+" "+  context.getString(R.string.yrs));
+				    			 text = new TextLine( boldFont, cursor.getString(2)+" "+  context.getString(R.string.yrs));
 				    			}
 				    	}
 				    	else
 				    	{
 				    		if(cursor.getString(2).equals("1") && cursor.getString(1).equals("1"))
 				    		{
-				    			text = new com.b.al( boldFont, cursor.getString(2)+" "+  context.getString(R.string.yr) +" & "+ cursor.getString(1)+" "+context.getString(R.string.mo));
+				    			text = new TextLine( boldFont, cursor.getString(2)+" "+  context.getString(R.string.yr) +" & "+ cursor.getString(1)+" "+context.getString(R.string.mo));
 				    		}
 				    		else
 				    		{
 				    			if(cursor.getString(2).equals("1"))
 					    		{
-					    			text = new com.b.al( boldFont, cursor.getString(2)+" "+  context.getString(R.string.yr) +" & "+ cursor.getString(1)+" "+context.getString(R.string.mos));
+					    			text = new TextLine( boldFont, cursor.getString(2)+" "+  context.getString(R.string.yr) +" & "+ cursor.getString(1)+" "+context.getString(R.string.mos));
 					    		}
 				    			else if(cursor.getString(1).equals("1"))
 					    		{
-					    			text = new com.b.al( boldFont, cursor.getString(2)+" "+  context.getString(R.string.yrs) +" & "+ cursor.getString(1)+" "+context.getString(R.string.mo));
+					    			text = new TextLine( boldFont, cursor.getString(2)+" "+  context.getString(R.string.yrs) +" & "+ cursor.getString(1)+" "+context.getString(R.string.mo));
 					    		}
 					    		else
 					    		{
-					    			text = new com.b.al( boldFont, cursor.getString(2)+" "+  context.getString(R.string.yrs) +" & "+ cursor.getString(1)+" "+context.getString(R.string.mos));
+					    			text = new TextLine( boldFont, cursor.getString(2)+" "+  context.getString(R.string.yrs) +" & "+ cursor.getString(1)+" "+context.getString(R.string.mos));
 					    		}
 				    		}
 				    	}
-				    		text.a(Color.BLACK);
+				    		text.setColor(Color.BLACK);
 							drawTextLine(text, yPosition);
-							text = new com.b.al( boldFont, cursor.getString(0));
-							text.a(70.0f, yPosition);
-							text.a(page);
+							text = new TextLine( boldFont, cursor.getString(0));
+							text.setPosition(70.0f, yPosition);
+							text.drawOn(page);
 							// Wrapped description lines step down 16 before drawing, so the first
 							// sits one line below the skill name.
 							wrapper = new LineWrapper(cursor.getString(3),90);
@@ -970,13 +980,13 @@ public class ResumePdfBuilder2 {
 				  				String line = wrapper.nextLine();
 				  				if(yPosition > 775)
 				  				{
-				  					page = new com.b.af(pdfWriter, com.b.aa.a);
+				  					page = new Page(pdfWriter, Letter.PORTRAIT);
 				  					yPosition = 30;			
 				  					startNewPage();
 				  				}
-				  				text = new com.b.al( bulletFont, line);
-				  				text.a(70.0f, yPosition);
-				  				text.a(page);
+				  				text = new TextLine( bulletFont, line);
+				  				text.setPosition(70.0f, yPosition);
+				  				text.drawOn(page);
 				  		  }
 				  		cursor.moveToNext();
 						q = q + 1;
@@ -1001,7 +1011,7 @@ public class ResumePdfBuilder2 {
 			{
 			try 
 			{
-				page = new com.b.af(pdfWriter, com.b.aa.a);
+				page = new Page(pdfWriter, Letter.PORTRAIT);
 			} 
 			catch (Exception ex)
 			{
@@ -1010,29 +1020,29 @@ public class ResumePdfBuilder2 {
 			yPosition = 30;
 			startNewPage();
 			}
-			com.b.y  expH=null;
+			Image  expH=null;
 			try 
 			{
 				expH = loadImage(R.drawable.res11icon);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			expH.a(0.30);
-			expH.a((float)30.0,(float)yPosition-18);
+			expH.scaleBy(0.30);
+			expH.setPosition((float)30.0,(float)yPosition-18);
 			try 
 			{
-					expH.a(page);
+					expH.drawOn(page);
 					outputStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			
 			}
-			com.b.al text = new com.b.al( headingFont, context.getString(R.string.experience)+" ");
-			  text.a(70.0f, yPosition);
-			  text.a(Color.rgb(251, 16, 19));
+			TextLine text = new TextLine( headingFont, context.getString(R.string.experience)+" ");
+			  text.setPosition(70.0f, yPosition);
+			  text.setColor(Color.rgb(251, 16, 19));
 			  try 
 			  {
-				  text.a(page);
+				  text.drawOn(page);
 			  }
 			  catch (Exception ex) 
 			  {
@@ -1045,22 +1055,22 @@ public class ResumePdfBuilder2 {
 				  cursor = database.rawQuery(query, null);
 				  
 						experienceRows = cursor.getCount();
-						com.b.ag[] describe = new com.b.ag[experienceRows*4];
-						com.b.ag[] describe1 = new com.b.ag[experienceRows*4];
+						Paragraph[] describe = new Paragraph[experienceRows*4];
+						Paragraph[] describe1 = new Paragraph[experienceRows*4];
 						cursor.moveToFirst();
 						int i = 0,q=0;
 						while (!cursor.isAfterLast())
 			    		{
 							if (yPosition > 775) 
 							{
-								page = new com.b.af(pdfWriter, com.b.aa.a);
+								page = new Page(pdfWriter, Letter.PORTRAIT);
 								yPosition = 30;
 								startNewPage();
 							}
 							List<String> data = new ArrayList<String>();
 							if(yPosition+16 > 775)
 							    {
-								  page = new com.b.af(pdfWriter, com.b.aa.a);
+								  page = new Page(pdfWriter, Letter.PORTRAIT);
 								  yPosition=30;
 								  startNewPage();
 							    }
@@ -1072,48 +1082,48 @@ public class ResumePdfBuilder2 {
 							String[] toDate_Disp = cursor.getString(6).split(" ");
 							if(cursor.getString(5).contains("None") && cursor.getString(6).contains("None"))
 							{
-								text = new com.b.al(boldFont, "");
+								text = new TextLine(boldFont, "");
 							}
 							else if (cursor.getString(5).contains("Present") && cursor.getString(6).contains("Present"))
 							{
-								text = new com.b.al(boldFont, cursor.getString(5)+" - "+cursor.getString(6));
+								text = new TextLine(boldFont, cursor.getString(5)+" - "+cursor.getString(6));
 							}
 							else if(cursor.getString(5).contains("Present") && cursor.getString(6).contains("None"))
 							{
-								text = new com.b.al(boldFont, cursor.getString(5));
+								text = new TextLine(boldFont, cursor.getString(5));
 							}
 							else if(cursor.getString(5).contains("Present") && !(cursor.getString(6).contains("Present")) && !cursor.getString(6).contains("None"))
 							{
-								text = new com.b.al(boldFont, cursor.getString(5)+" - "+toDate_Disp[0].substring(0,3)+" "+"'"+ toDate_Disp[1].substring(2,4));
+								text = new TextLine(boldFont, cursor.getString(5)+" - "+toDate_Disp[0].substring(0,3)+" "+"'"+ toDate_Disp[1].substring(2,4));
 							}
 							else if(cursor.getString(5).contains("None") && cursor.getString(6).contains("Present"))
 							{
-								text = new com.b.al(boldFont, cursor.getString(6));
+								text = new TextLine(boldFont, cursor.getString(6));
 							}
 							else if( !(cursor.getString(5).contains("None")) && cursor.getString(6).contains("Present"))
 							{
-								text = new com.b.al(boldFont, fromDate_Disp[0].substring(0,3)+" "+"'"+fromDate_Disp[1].substring(2,4)+" - "+cursor.getString(6));
+								text = new TextLine(boldFont, fromDate_Disp[0].substring(0,3)+" "+"'"+fromDate_Disp[1].substring(2,4)+" - "+cursor.getString(6));
 							}
 							else if(cursor.getString(5).contains("None") && !(cursor.getString(6).contains("Present")) && !cursor.getString(6).contains("None") )
 							{
-								text = new com.b.al(boldFont, toDate_Disp[0].substring(0,3)+" "+"'"+ toDate_Disp[1].substring(2,4));
+								text = new TextLine(boldFont, toDate_Disp[0].substring(0,3)+" "+"'"+ toDate_Disp[1].substring(2,4));
 							}
 							else if( !(cursor.getString(5).contains("None")) && cursor.getString(6).contains("None"))
 							{
-								text = new com.b.al(boldFont, fromDate_Disp[0].substring(0,3)+" "+"'"+fromDate_Disp[1].substring(2,4));
+								text = new TextLine(boldFont, fromDate_Disp[0].substring(0,3)+" "+"'"+fromDate_Disp[1].substring(2,4));
 							}
 							else if(!(cursor.getString(5).contains("None")) && !(cursor.getString(6).contains("Present")) && !cursor.getString(6).contains("None"))
 							{
-								text = new com.b.al(boldFont, fromDate_Disp[0].substring(0,3)+" '"+fromDate_Disp[1].substring(2,4)+" - "+toDate_Disp[0].substring(0,3)+" '"+ toDate_Disp[1].substring(2,4));
+								text = new TextLine(boldFont, fromDate_Disp[0].substring(0,3)+" '"+fromDate_Disp[1].substring(2,4)+" - "+toDate_Disp[0].substring(0,3)+" '"+ toDate_Disp[1].substring(2,4));
 							}
 							
-							text.a(Color.BLACK);
+							text.setColor(Color.BLACK);
 							drawTextLine(text, yPosition);
-							text = new com.b.al( boldFont, cursor.getString(2));
-							text.a(70.0f, yPosition);
+							text = new TextLine( boldFont, cursor.getString(2));
+							text.setPosition(70.0f, yPosition);
 							try 
 				    		{
-								text.a(page);
+								text.drawOn(page);
 							} 
 							catch (Exception ex)
 							{
@@ -1125,16 +1135,16 @@ public class ResumePdfBuilder2 {
 							yPosition=yPosition+16;
 							if(yPosition > 775)
 							    {
-								  page = new com.b.af(pdfWriter, com.b.aa.a);
+								  page = new Page(pdfWriter, Letter.PORTRAIT);
 								  yPosition=30;
 								  startNewPage();
 							    }
 						}
-							text = new com.b.al( bulletFont, cursor.getString(3));
-							text.a(70.0f, yPosition);
+							text = new TextLine( bulletFont, cursor.getString(3));
+							text.setPosition(70.0f, yPosition);
 						try 
 						{
-							text.a(page);
+							text.drawOn(page);
 						} 
 						catch (Exception ex) 
 						{
@@ -1181,25 +1191,25 @@ public class ResumePdfBuilder2 {
 							yPosition = yPosition+16;
 									if(yPosition > 775)
 								    {
-									  page= new com.b.af(pdfWriter, com.b.aa.a);
+									  page= new Page(pdfWriter, Letter.PORTRAIT);
 									  yPosition=30;
 									  startNewPage();
 								    }
-									text =new com.b.al( dotFont, ".");
-									text.a(70.0f, yPosition);
-									text.a(page);
+									text =new TextLine( dotFont, ".");
+									text.setPosition(70.0f, yPosition);
+									text.drawOn(page);
 							while (wrapper.hasMore()) 
 							   {
 								    String line = wrapper.nextLine();
 									if(yPosition > 775)
 								    {
-									    page= new com.b.af(pdfWriter, com.b.aa.a);
+									    page= new Page(pdfWriter, Letter.PORTRAIT);
 									    yPosition=30;
 									    startNewPage();
 								    }
-									text = new com.b.al( bulletFont, line.toString());
-									text.a(80.0f, yPosition);
-									text.a(page);
+									text = new TextLine( bulletFont, line.toString());
+									text.setPosition(80.0f, yPosition);
+									text.drawOn(page);
 									yPosition=yPosition+16;
 							     }//End of while
 							yPosition = yPosition- 16;
@@ -1246,7 +1256,7 @@ public class ResumePdfBuilder2 {
 			{
 			try 
 			{
-				page = new com.b.af(pdfWriter, com.b.aa.a);
+				page = new Page(pdfWriter, Letter.PORTRAIT);
 			} 
 			catch (Exception ex) 
 			{
@@ -1255,29 +1265,29 @@ public class ResumePdfBuilder2 {
 			yPosition = 30;			
 			startNewPage();
 			}
-			com.b.y  referH=null;
+			Image  referH=null;
 			try 
 			{
 				referH = loadImage(R.drawable.res11icon);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			referH.a(0.30);
-			referH.a((float)30.0,(float)yPosition-18);
+			referH.scaleBy(0.30);
+			referH.setPosition((float)30.0,(float)yPosition-18);
 			try 
 			{
-					referH.a(page);
+					referH.drawOn(page);
 					outputStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			
 			}
-			com.b.al text = new com.b.al( headingFont, context.getString(R.string.refr)+" ");
-			  text.a(70.0f, yPosition);
-			  text.a(Color.rgb(251, 16, 19));
+			TextLine text = new TextLine( headingFont, context.getString(R.string.refr)+" ");
+			  text.setPosition(70.0f, yPosition);
+			  text.setColor(Color.rgb(251, 16, 19));
 			  try 
 			  {
-				  text.a(page);
+				  text.drawOn(page);
 			  }
 			  catch (Exception ex) 
 			  {
@@ -1291,20 +1301,20 @@ public class ResumePdfBuilder2 {
 						{
 				    		if(yPosition > 775)
 							{
-								page = new com.b.af(pdfWriter, com.b.aa.a);
+								page = new Page(pdfWriter, Letter.PORTRAIT);
 								yPosition = 30;			
 								startNewPage();
 							}
 				    		
-				    		text = new com.b.al( boldFont, cursor.getString(0));
+				    		text = new TextLine( boldFont, cursor.getString(0));
 				    		if(yPosition+16 > 775)
 			    			{
-							  page = new com.b.af(pdfWriter, com.b.aa.a);
+							  page = new Page(pdfWriter, Letter.PORTRAIT);
 							  yPosition=30;
 							  startNewPage();
 			    			}
-				    		text.a(70.0f, yPosition);
-				    		text.a(page);
+				    		text.setPosition(70.0f, yPosition);
+				    		text.drawOn(page);
 				    		String team=cursor.getString(1);
 							 // Company names are cut to their first 51 characters before going
 							 // into the 315-wide cell.
@@ -1312,17 +1322,17 @@ public class ResumePdfBuilder2 {
 							 {
 								team=team.substring(0,51);
 							 }
-							  text = new com.b.al( boldFont, team);
-							  com.b.ag style = new com.b.ag();
-							   style.a(2097152);
-							   style.a(text);
-							   com.b.am cell = new com.b.am(boldFont);
-							  cell.a(style);
-								cell.a(((page.a()/2))-40, yPosition-10);
-								cell.c(315.0f, 16.0f);
+							  text = new TextLine( boldFont, team);
+							  Paragraph style = new Paragraph();
+							   style.setAlignment(2097152);
+							   style.add(text);
+							   TextColumn cell = new TextColumn(boldFont);
+							  cell.addParagraph(style);
+								cell.setPosition(((page.getWidth()/2))-40, yPosition-10);
+								cell.setSize(315.0f, 16.0f);
 								try 
 								  {  	    
-									   cell.a(page);
+									   cell.drawOn(page);
 								 } 
 								catch (Exception ex) 
 								 {
@@ -1331,13 +1341,13 @@ public class ResumePdfBuilder2 {
 							yPosition = yPosition + 16;
 							if(yPosition > 775)
 							{
-								page = new com.b.af(pdfWriter, com.b.aa.a);
+								page = new Page(pdfWriter, Letter.PORTRAIT);
 								yPosition = 30;	
 								startNewPage();
 							}
-							text = new com.b.al( bulletFont, cursor.getString(2));
-								text.a(70.0f, yPosition);
-								text.a(page);
+							text = new TextLine( bulletFont, cursor.getString(2));
+								text.setPosition(70.0f, yPosition);
+								text.drawOn(page);
 								//using wordWrapper to break and display long sentences
 					    	wrapper = new LineWrapper(cursor.getString(3), 90);
 					    	while (wrapper.hasMore()) 
@@ -1346,14 +1356,14 @@ public class ResumePdfBuilder2 {
 								yPosition = yPosition + 16;
 					    		if(yPosition > 775)
 								{
-									page = new com.b.af(pdfWriter, com.b.aa.a);
+									page = new Page(pdfWriter, Letter.PORTRAIT);
 									yPosition = 30;	
 									startNewPage();
 								}
 								
-								text = new com.b.al(bulletFont, line);
-								text.a(70.0f, yPosition);
-								text.a(page);
+								text = new TextLine(bulletFont, line);
+								text.setPosition(70.0f, yPosition);
+								text.drawOn(page);
 					    	}//end of while
 					    	yPosition = yPosition + 25;
 					    	cursor.moveToNext();
@@ -1426,12 +1436,12 @@ public class ResumePdfBuilder2 {
 	public void startNewPage()
 	{
 		  // This uses the page field, so callers assign the new page before calling it.
-		  com.b.c canvas = new com.b.c( 0.0f, 0.0f, page.a(), page.b());
-		  canvas.a(Color.rgb(242, 237, 211));
-		  canvas.a(true);
+		  Box canvas = new Box( 0.0f, 0.0f, page.getWidth(), page.getHeight());
+		  canvas.setColor(Color.rgb(242, 237, 211));
+		  canvas.setFillShape(true);
 		  try
 		   {
-				canvas.a(page);
+				canvas.drawOn(page);
 		   }
 		  catch (Exception ex) 
 		  {

@@ -14,6 +14,16 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.Line;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -34,17 +44,17 @@ public class ResumePdfBuilder3 {
 			skillCount, referenceCount, experienceJoinCount, jobDescCount;
 	Cursor cursor;
 	Context context;
-	com.b.ad pdfDocument;
-	com.b.af page;
+	PDF pdfDocument;
+	Page page;
 	String[] headings, descriptions;
 	int contactRows, objectiveRows, experienceRows, educationRows, skillRows,
 			referenceRows;
 	ArrayList fields;
-	com.b.s bodyFont, boldFont, sectionFont, titleFont, bulletFont,
+	Font bodyFont, boldFont, sectionFont, titleFont, bulletFont,
 			textFont, labelFont, verticalFont, smallFont, timesFont;
-	com.b.c footerBar;
-	com.b.c headerBar;
-	com.b.c topBar;
+	Box footerBar;
+	Box headerBar;
+	Box topBar;
 	LineWrapper wordWrapper;
 	String language;
 	static int screenWidth;
@@ -86,22 +96,22 @@ public class ResumePdfBuilder3 {
 
 	}
 
-	public com.b.am referenceCompanyBox(String companyName, int yPos) {
+	public TextColumn referenceCompanyBox(String companyName, int yPos) {
 		// long company names are cut to 35 characters
 		String text = companyName.length() > 35 ? cursor.getString(1)
 				.substring(0, 35) : companyName;
-		com.b.al companyLine = new com.b.al(labelFont, text);
+		TextLine companyLine = new TextLine(labelFont, text);
 		// The three builders share these numbers (page.a() / 2 - 5, yPos - 13, and 285 by 16).
 		// Change them in all three together.
-		com.b.am box = new com.b.am(verticalFont);
-		box.a(true);
-		box.a(page.a() / 2.0F - 5.0F, yPos - 13);
+		TextColumn box = new TextColumn(verticalFont);
+		box.setLineBetweenParagraphs(true);
+		box.setPosition(page.getWidth() / 2.0F - 5.0F, yPos - 13);
 		Log.v("Comp para", yPos + "");
-		box.c(285.0F, 16.0F);
-		com.b.ag cell = new com.b.ag();
-		cell.a(companyLine);
-		cell.a(2097152);
-		box.a(cell);
+		box.setSize(285.0F, 16.0F);
+		Paragraph cell = new Paragraph();
+		cell.add(companyLine);
+		cell.setAlignment(2097152);
+		box.addParagraph(cell);
 		return box;
 	}
 
@@ -113,8 +123,8 @@ public class ResumePdfBuilder3 {
 	 * None, Present and other, so the label made from string is always replaced. A null column
 	 * throws.
 	 */
-	public com.b.am exyPostablecall(String string, String string2, int yPos) {
-		com.b.al exyPost = new com.b.al(labelFont, string);
+	public TextColumn exyPostablecall(String string, String string2, int yPos) {
+		TextLine exyPost = new TextLine(labelFont, string);
 		String fromDate = cursor.getString(5);
 		String toDate = cursor.getString(6);
 		String startDate[] = fromDate.split(" ");
@@ -123,52 +133,52 @@ public class ResumePdfBuilder3 {
 		// The first matching branch wins, and each test only checks whether the text contains
 		// "None" or "Present".
 		if (fromDate.contains("None") && toDate.contains("None")) {
-			exyPost = new com.b.al(labelFont, "");
+			exyPost = new TextLine(labelFont, "");
 		}
 		else if (fromDate.contains("Present") && toDate.contains("Present")) {
-			exyPost = new com.b.al(labelFont, fromDate + " - " + toDate);
+			exyPost = new TextLine(labelFont, fromDate + " - " + toDate);
 		}
 		else if (fromDate.contains("Present") && toDate.contains("None")) {
-			exyPost = new com.b.al(labelFont, fromDate);
+			exyPost = new TextLine(labelFont, fromDate);
 		}
 		else if (fromDate.contains("Present") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			exyPost = new com.b.al(labelFont, fromDate + " - "
+			exyPost = new TextLine(labelFont, fromDate + " - "
 					+ endDate[0].substring(0, 3) + " '"
 					+ endDate[1].substring(2, 4));
 		}
 		else if (fromDate.contains("None") && toDate.contains("Present")) {
-			exyPost = new com.b.al(labelFont, toDate);
+			exyPost = new TextLine(labelFont, toDate);
 		}
 		else if (!fromDate.contains("None") && toDate.contains("Present")) {
-			exyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+			exyPost = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4) + " - " + toDate);
 		}
 		else if (fromDate.contains("None") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			exyPost = new com.b.al(labelFont, endDate[0].substring(0, 3)
+			exyPost = new TextLine(labelFont, endDate[0].substring(0, 3)
 					+ " '" + endDate[1].substring(2, 4));
 		}
 		else if (!fromDate.contains("None") && toDate.contains("None")) {
-			exyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+			exyPost = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4));
 		}
 		else if (!fromDate.contains("None") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			exyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+			exyPost = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4) + " - "
 					+ endDate[0].substring(0, 3) + " '"
 					+ endDate[1].substring(2, 4));
 		}
 
-		com.b.am box = new com.b.am(verticalFont);
-		box.a(true);
-		box.a(page.a() / 2.0F - 5.0F, yPos - 13);
-		box.c(285.0F, 16.0F);
-		com.b.ag cell = new com.b.ag();
-		cell.a(exyPost);
-		cell.a(2097152);
-		box.a(cell);
+		TextColumn box = new TextColumn(verticalFont);
+		box.setLineBetweenParagraphs(true);
+		box.setPosition(page.getWidth() / 2.0F - 5.0F, yPos - 13);
+		box.setSize(285.0F, 16.0F);
+		Paragraph cell = new Paragraph();
+		cell.add(exyPost);
+		cell.setAlignment(2097152);
+		box.addParagraph(cell);
 		return box;
 	}
 
@@ -274,61 +284,61 @@ public class ResumePdfBuilder3 {
 	 * Same formatting as exyPostablecall, but it reads columns 1 and 2 of the current row, which
 	 * are jdate and lvdate in drawEducation's query.
 	 */
-	public com.b.am edyPostablecall(String string, String string2, int yPos) {
-		com.b.al edyPost = new com.b.al(labelFont, string);
+	public TextColumn edyPostablecall(String string, String string2, int yPos) {
+		TextLine edyPost = new TextLine(labelFont, string);
 		String fromDate = cursor.getString(1);
 		String toDate = cursor.getString(2);
 		String startDate[] = fromDate.split(" ");
 		String endDate[] = toDate.split(" ");
 
 		if (fromDate.contains("None") && toDate.contains("None")) {
-			edyPost = new com.b.al(labelFont, "");
+			edyPost = new TextLine(labelFont, "");
 		}
 		else if (fromDate.contains("Present") && toDate.contains("Present")) {
-			edyPost = new com.b.al(labelFont, fromDate + " - " + toDate);
+			edyPost = new TextLine(labelFont, fromDate + " - " + toDate);
 		}
 		else if (fromDate.contains("Present") && toDate.contains("None")) {
-			edyPost = new com.b.al(labelFont, fromDate);
+			edyPost = new TextLine(labelFont, fromDate);
 		}
 		else if (fromDate.contains("Present") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			edyPost = new com.b.al(labelFont, fromDate + " - "
+			edyPost = new TextLine(labelFont, fromDate + " - "
 					+ endDate[0].substring(0, 3) + " '"
 					+ endDate[1].substring(2, 4));
 		}
 		else if (fromDate.contains("None") && toDate.contains("Present")) {
-			edyPost = new com.b.al(labelFont, toDate);
+			edyPost = new TextLine(labelFont, toDate);
 		}
 		else if (!fromDate.contains("None") && toDate.contains("Present")) {
-			edyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+			edyPost = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4) + " - " + toDate);
 		}
 		else if (fromDate.contains("None") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			edyPost = new com.b.al(labelFont, endDate[0].substring(0, 3)
+			edyPost = new TextLine(labelFont, endDate[0].substring(0, 3)
 					+ " '" + endDate[1].substring(2, 4));
 		}
 		else if (!fromDate.contains("None") && toDate.contains("None")) {
-			edyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+			edyPost = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4));
 		}
 		else if (!fromDate.contains("None") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			edyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+			edyPost = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4) + " - "
 					+ endDate[0].substring(0, 3) + " '"
 					+ endDate[1].substring(2, 4));
 		}
 
-		com.b.am box = new com.b.am(verticalFont);
-		box.a(true);
-		box.a(page.a() / 2.0F - 5.0F, yPos - 13);
+		TextColumn box = new TextColumn(verticalFont);
+		box.setLineBetweenParagraphs(true);
+		box.setPosition(page.getWidth() / 2.0F - 5.0F, yPos - 13);
 		Log.v("Comp para", yPos + "");
-		box.c(285.0F, 16.0F);
-		com.b.ag cell = new com.b.ag();
-		cell.a(edyPost);
-		cell.a(2097152);
-		box.a(cell);
+		box.setSize(285.0F, 16.0F);
+		Paragraph cell = new Paragraph();
+		cell.add(edyPost);
+		cell.setAlignment(2097152);
+		box.addParagraph(cell);
 		return box;
 	}
 
@@ -358,65 +368,65 @@ public class ResumePdfBuilder3 {
 	 * as strings, so only an exact "0" counts as zero and only an exact "1" takes the singular.
 	 * For example, "2" and "1" give "2 " + yrs + " & 1 " + mo. Null values throw.
 	 */
-	public com.b.am skyPostablecall(String string, String string2, int yPos) {
-		new com.b.al(labelFont, string);
+	public TextColumn skyPostablecall(String string, String string2, int yPos) {
+		new TextLine(labelFont, string);
 		String years = cursor.getString(2);
 		String months = cursor.getString(1);
-		com.b.al skyPost;
+		TextLine skyPost;
 
 		if (years.equals("0") && months.equals("0")) {
-			skyPost = new com.b.al(labelFont, "");
+			skyPost = new TextLine(labelFont, "");
 		}
 		else if (years.equals("0") && !months.equals("0")) {
 			if (months.equals("1")) {
-				skyPost = new com.b.al(labelFont, months + " "
+				skyPost = new TextLine(labelFont, months + " "
 						+ context.getString(R.string.mo));
 			}
 			else {
-				skyPost = new com.b.al(labelFont, months + " "
+				skyPost = new TextLine(labelFont, months + " "
 						+ context.getString(R.string.mos));
 			}
 		}
 		else if (!years.equals("0") && months.equals("0")) {
 			if (years.equals("1")) {
-				skyPost = new com.b.al(labelFont, years + " "
+				skyPost = new TextLine(labelFont, years + " "
 						+ context.getString(R.string.yr));
 			}
 			else {
-				skyPost = new com.b.al(labelFont, years + " "
+				skyPost = new TextLine(labelFont, years + " "
 						+ context.getString(R.string.yrs));
 			}
 		}
 		else if (years.equals("1") && months.equals("1")) {
-			skyPost = new com.b.al(labelFont, years + " "
+			skyPost = new TextLine(labelFont, years + " "
 					+ context.getString(R.string.yr) + " & " + months + " "
 					+ context.getString(R.string.mo));
 		}
 		else if (years.equals("1")) {
-			skyPost = new com.b.al(labelFont, years + " "
+			skyPost = new TextLine(labelFont, years + " "
 					+ context.getString(R.string.yr) + " & " + months + " "
 					+ context.getString(R.string.mos));
 		}
 		else if (months.equals("1")) {
-			skyPost = new com.b.al(labelFont, years + " "
+			skyPost = new TextLine(labelFont, years + " "
 					+ context.getString(R.string.yrs) + " & " + months + " "
 					+ context.getString(R.string.mo));
 		}
 		else {
-			skyPost = new com.b.al(labelFont, years + " "
+			skyPost = new TextLine(labelFont, years + " "
 					+ context.getString(R.string.yrs) + " & " + months + " "
 					+ context.getString(R.string.mos));
 		}
 
-		com.b.am box = new com.b.am(verticalFont);
-		box.a(true);
-		box.a(page.a() / 2.0F - 5.0F, yPos - 13);
+		TextColumn box = new TextColumn(verticalFont);
+		box.setLineBetweenParagraphs(true);
+		box.setPosition(page.getWidth() / 2.0F - 5.0F, yPos - 13);
 		Log.v("Comp para", yPos + "");
-		box.c(285.0F, 16.0F);
-		com.b.ag cell = new com.b.ag();
-		cell.a(skyPost);
-		cell.a(2097152);
-		box.a(cell);
+		box.setSize(285.0F, 16.0F);
+		Paragraph cell = new Paragraph();
+		cell.add(skyPost);
+		cell.setAlignment(2097152);
+		box.addParagraph(cell);
 		return box;
 	}
 
@@ -439,41 +449,41 @@ public class ResumePdfBuilder3 {
 			language = Locale.getDefault().getLanguage();
 			fpout = new FileOutputStream(resume);
 
-			pdfDocument = new com.b.ad(fpout);
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			pdfDocument = new PDF(fpout);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 
 
-				smallFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				smallFont = new Font(pdfDocument, CoreFont.HELVETICA);
 
-				timesFont = new com.b.s(pdfDocument, com.b.l.TIMES_ROMAN);
+				timesFont = new Font(pdfDocument, CoreFont.TIMES_ROMAN);
 
-				titleFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				titleFont.a(22.0F);
+				titleFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				titleFont.setSize(22.0F);
 
-				verticalFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				verticalFont.a(90.0F);
+				verticalFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				verticalFont.setSize(90.0F);
 
-				bodyFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				bodyFont.a(12.0F);
+				bodyFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				bodyFont.setSize(12.0F);
 
-				boldFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				boldFont.a(12.0F);
+				boldFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				boldFont.setSize(12.0F);
 
-				sectionFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				sectionFont.a(15.0F);
+				sectionFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				sectionFont.setSize(15.0F);
 
-				textFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				textFont.a(12.0F);
+				textFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				textFont.setSize(12.0F);
 
-				labelFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				labelFont.a(12.0F);
+				labelFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				labelFont.setSize(12.0F);
 
-				bulletFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				bulletFont.a(28.0F);
+				bulletFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				bulletFont.setSize(28.0F);
 
-			smallFont.a(9.0F);
+			smallFont.setSize(9.0F);
 
-			timesFont.a(8.0F);
+			timesFont.setSize(8.0F);
 			// yPos starts at 15 before any section draws.
 			setMargins();
 			fields = loadObjective(fields);
@@ -497,7 +507,7 @@ public class ResumePdfBuilder3 {
 
 			// Keep pdfDocument.e() ahead of closing fpout, which the document was given when it
 			// was created.
-			pdfDocument.e();
+			pdfDocument.close();
 			fpout.close();
 			SharedPreferences prefs = context.getSharedPreferences("resume",
 					Context.MODE_PRIVATE);
@@ -541,24 +551,24 @@ public class ResumePdfBuilder3 {
 				null);
 		cursor.moveToFirst();
 
-		headerBar = new com.b.c(0.0F, 0.0F, page.a(), 25.0F);
-		headerBar.a(Color.rgb(8, 8, 8));
-		headerBar.a(true);
+		headerBar = new Box(0.0F, 0.0F, page.getWidth(), 25.0F);
+		headerBar.setColor(Color.rgb(8, 8, 8));
+		headerBar.setFillShape(true);
 		try {
-			headerBar.a(page);
+			headerBar.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
 		}
-		footerBar = new com.b.c(0.0F, page.b() - 15.0F, page.a(), 15.0F);
-		footerBar.a(Color.rgb(8, 8, 8));
-		footerBar.a(true);
-		com.b.ab rule = new com.b.ab(0.0F, 26.0F, page.a(), 26.0F);
-		rule.a(Color.rgb(149, 149, 149));
-		rule.a(1.0F);
+		footerBar = new Box(0.0F, page.getHeight() - 15.0F, page.getWidth(), 15.0F);
+		footerBar.setColor(Color.rgb(8, 8, 8));
+		footerBar.setFillShape(true);
+		Line rule = new Line(0.0F, 26.0F, page.getWidth(), 26.0F);
+		rule.setColor(Color.rgb(149, 149, 149));
+		rule.setWidth(1.0F);
 
 		try {
-			footerBar.a(page);
+			footerBar.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
@@ -566,40 +576,40 @@ public class ResumePdfBuilder3 {
 		// With no single contact row, fields lacks these entries, get throws, and generatePdf
 		// stops in its catch.
 		String designation = fields.get(3).toString();
-		com.b.al designationChnk = new com.b.al(bodyFont,
+		TextLine designationChnk = new TextLine(bodyFont,
 				" " + designation.trim());
-		designationChnk.a(Color.rgb(149, 149, 149));
+		designationChnk.setColor(Color.rgb(149, 149, 149));
 
 		yPos = 55;
-		designationChnk.a(20.0F, yPos);
+		designationChnk.setPosition(20.0F, yPos);
 		try {
-			designationChnk.a(page);
+			designationChnk.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
 		}
 		String fullNameParts[] = ((String) fields.get(0)).trim().split("\\s+");
-		com.b.al chunk = new com.b.al(titleFont, fullNameParts[0].trim());
-		chunk.a(Color.rgb(25, 25, 25));
-		chunk.a(page.a() / 2.0F + 30.0F, yPos);
+		TextLine chunk = new TextLine(titleFont, fullNameParts[0].trim());
+		chunk.setColor(Color.rgb(25, 25, 25));
+		chunk.setPosition(page.getWidth() / 2.0F + 30.0F, yPos);
 		int nameY = yPos;
 
 		try {
-			chunk.a(page);
+			chunk.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
 		}
 
 		String contactInfo = fields.get(4).toString();
-		com.b.al contactChunk = new com.b.al(bodyFont,
+		TextLine contactChunk = new TextLine(bodyFont,
 				" " + contactInfo.trim());
-		contactChunk.a(Color.rgb(149, 149, 149));
+		contactChunk.setColor(Color.rgb(149, 149, 149));
 
 		yPos = yPos + 30;
-		contactChunk.a(20.0F, yPos);
+		contactChunk.setPosition(20.0F, yPos);
 		try {
-			contactChunk.a(page);
+			contactChunk.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
@@ -611,28 +621,28 @@ public class ResumePdfBuilder3 {
 		// For "Ann Marie Lee", the first chunk holds "Ann" and this one "Marie Lee". A one-word
 		// name draws nothing here.
 		if (fullNameParts.length > 1) {
-			com.b.al chunk2 = new com.b.al(titleFont, fullName.replace(
+			TextLine chunk2 = new TextLine(titleFont, fullName.replace(
 					fullNameParts[0] + " ", "").trim());
-			chunk2.a(Color.rgb(176, 176, 176));
-			chunk2.a(page.a() / 2.0F + 30.0F, yPos);
+			chunk2.setColor(Color.rgb(176, 176, 176));
+			chunk2.setPosition(page.getWidth() / 2.0F + 30.0F, yPos);
 			try {
-				chunk2.a(page);
+				chunk2.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
 			}
 		}
 		yPos = 110;
-		com.b.ab rule1 = new com.b.ab(0.0F, yPos, page.a(), yPos);
-		rule1.a(Color.rgb(149, 149, 149));
-		rule1.a(1.0F);
-		com.b.ab rule2 = new com.b.ab(page.a() / 2.0F, 0.0F,
-				page.a() / 2.0F, yPos);
-		rule2.a(Color.rgb(149, 149, 149));
-		rule2.a(1.0F);
+		Line rule1 = new Line(0.0F, yPos, page.getWidth(), yPos);
+		rule1.setColor(Color.rgb(149, 149, 149));
+		rule1.setWidth(1.0F);
+		Line rule2 = new Line(page.getWidth() / 2.0F, 0.0F,
+				page.getWidth() / 2.0F, yPos);
+		rule2.setColor(Color.rgb(149, 149, 149));
+		rule2.setWidth(1.0F);
 		try {
-			rule1.a(page);
-			rule2.a(page);
+			rule1.drawOn(page);
+			rule2.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
@@ -648,12 +658,12 @@ public class ResumePdfBuilder3 {
 		if (objectiveCount != 0) {
 			String objective = fields.get(5).toString();
 
-			com.b.al objHeadingChk = new com.b.al(sectionFont,
+			TextLine objHeadingChk = new TextLine(sectionFont,
 					context.getString(R.string.Objectiv).toUpperCase() + " ");
-			objHeadingChk.a(30.0F, yPos);
-			objHeadingChk.a(Color.rgb(46, 187, 255));
+			objHeadingChk.setPosition(30.0F, yPos);
+			objHeadingChk.setColor(Color.rgb(46, 187, 255));
 			try {
-				objHeadingChk.a(page);
+				objHeadingChk.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -672,10 +682,10 @@ public class ResumePdfBuilder3 {
 			while (wordWrapper.hasMore()) {
 				String line1 = wordWrapper.nextLine();
 				Log.v("VegT objective", line1.length() + line1);
-				com.b.al objectiveChunk = new com.b.al(textFont, line1);
-				objectiveChunk.a(30.0F, yPos);
+				TextLine objectiveChunk = new TextLine(textFont, line1);
+				objectiveChunk.setPosition(30.0F, yPos);
 				try {
-					objectiveChunk.a(page);
+					objectiveChunk.drawOn(page);
 				}
 				catch (Exception err) {
 					err.printStackTrace();
@@ -699,12 +709,12 @@ public class ResumePdfBuilder3 {
 	public void drawEducation() {
 
 		if (educationCount != 0) {
-			com.b.al edHeadingChk = new com.b.al(sectionFont,
+			TextLine edHeadingChk = new TextLine(sectionFont,
 					context.getString(R.string.educ).toUpperCase() + " ");
-			edHeadingChk.a(30.0F, yPos);
-			edHeadingChk.a(Color.rgb(46, 187, 255));
+			edHeadingChk.setPosition(30.0F, yPos);
+			edHeadingChk.setColor(Color.rgb(46, 187, 255));
 			try {
-				edHeadingChk.a(page);
+				edHeadingChk.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -716,8 +726,8 @@ public class ResumePdfBuilder3 {
 						("select course_name,jdate,lvdate,eductn_id from education_info where res_id='")
 								+ resumeId + "';", null);
 				educationRows = cursor.getCount();
-				com.b.ag[] edyPostable = new com.b.ag[educationRows * 3];
-				com.b.ag[] edyPostcell = new com.b.ag[educationRows * 3];
+				Paragraph[] edyPostable = new Paragraph[educationRows * 3];
+				Paragraph[] edyPostcell = new Paragraph[educationRows * 3];
 				cursor.moveToFirst();
 				int i = 0;
 				while (!cursor.isAfterLast()) {
@@ -730,17 +740,17 @@ public class ResumePdfBuilder3 {
 							startNewPage();
 						}
 						edyPostablecall(cursor.getString(1), cursor.getString(2),
-								yPos).a(page);
+								yPos).drawOn(page);
 					}
 					catch (Exception err) {
 						err.printStackTrace();
 					}
-					com.b.al courseChk = new com.b.al(labelFont,
+					TextLine courseChk = new TextLine(labelFont,
 							cursor.getString(0));
-					courseChk.a(30.0F, yPos);
+					courseChk.setPosition(30.0F, yPos);
 
 					try {
-						courseChk.a(page);
+						courseChk.drawOn(page);
 					}
 					catch (Exception err) {
 						err.printStackTrace();
@@ -797,14 +807,14 @@ public class ResumePdfBuilder3 {
 									startNewPage();
 								}
 								if (hyphenFlag) {
-									com.b.al hyphChk = new com.b.al(bulletFont, ".");
-									hyphChk.a(30.0F, yPos);
-									hyphChk.a(page);
+									TextLine hyphChk = new TextLine(bulletFont, ".");
+									hyphChk.setPosition(30.0F, yPos);
+									hyphChk.drawOn(page);
 									hyphenFlag = false;
 								}
-								com.b.al chunk = new com.b.al(textFont, line3);
-								chunk.a(40.0F, yPos);
-								chunk.a(page);
+								TextLine chunk = new TextLine(textFont, line3);
+								chunk.setPosition(40.0F, yPos);
+								chunk.drawOn(page);
 								yPos = yPos + 16;
 							}
 
@@ -851,12 +861,12 @@ public class ResumePdfBuilder3 {
 					err.printStackTrace();
 				}
 			}
-			com.b.al skillHeadingChk = new com.b.al(sectionFont,
+			TextLine skillHeadingChk = new TextLine(sectionFont,
 					context.getString(R.string.skills).toUpperCase() + " ");
-			skillHeadingChk.a(30.0F, yPos);
-			skillHeadingChk.a(Color.rgb(46, 187, 255));
+			skillHeadingChk.setPosition(30.0F, yPos);
+			skillHeadingChk.setColor(Color.rgb(46, 187, 255));
 			try {
-				skillHeadingChk.a(page);
+				skillHeadingChk.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -880,11 +890,11 @@ public class ResumePdfBuilder3 {
 					// In this query column 2 is from_date and column 1 is to_date; skyPostablecall
 					// reads them as years and months.
 					skyPostablecall(cursor.getString(2), cursor.getString(1),
-							yPos).a(page);
-					com.b.al skillChk = new com.b.al(labelFont,
+							yPos).drawOn(page);
+					TextLine skillChk = new TextLine(labelFont,
 							cursor.getString(0));
-					skillChk.a(30.0F, yPos);
-					skillChk.a(page);
+					skillChk.setPosition(30.0F, yPos);
+					skillChk.drawOn(page);
 					wordWrapper = new LineWrapper(cursor.getString(3), 97);
 
 					while (wordWrapper.hasMore()) {
@@ -893,9 +903,9 @@ public class ResumePdfBuilder3 {
 						if (yPos > 775) {
 							startNewPage();
 						}
-						com.b.al skillsDescChk = new com.b.al(textFont, line2);
-						skillsDescChk.a(30.0F, yPos);
-						skillsDescChk.a(page);
+						TextLine skillsDescChk = new TextLine(textFont, line2);
+						skillsDescChk.setPosition(30.0F, yPos);
+						skillsDescChk.drawOn(page);
 
 					}
 					cursor.moveToNext();
@@ -927,12 +937,12 @@ public class ResumePdfBuilder3 {
 				}
 			}
 
-			com.b.al expHeadingChk = new com.b.al(sectionFont,
+			TextLine expHeadingChk = new TextLine(sectionFont,
 					context.getString(R.string.experience).toUpperCase() + " ");
-			expHeadingChk.a(30.0F, yPos);
-			expHeadingChk.a(Color.rgb(46, 187, 255));
+			expHeadingChk.setPosition(30.0F, yPos);
+			expHeadingChk.setColor(Color.rgb(46, 187, 255));
 			try {
-				expHeadingChk.a(page);
+				expHeadingChk.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -943,8 +953,8 @@ public class ResumePdfBuilder3 {
 						"select * from experience_info where res_id='"
 								+ resumeId + "';", null);
 				experienceRows = cursor.getCount();
-				com.b.ag[] exyPostable = new com.b.ag[experienceRows * 4];
-				com.b.ag[] exyPostcell = new com.b.ag[experienceRows * 4];
+				Paragraph[] exyPostable = new Paragraph[experienceRows * 4];
+				Paragraph[] exyPostcell = new Paragraph[experienceRows * 4];
 
 				cursor.moveToFirst();
 				int i = 0;
@@ -957,12 +967,12 @@ public class ResumePdfBuilder3 {
 
 					ArrayList descList = new ArrayList();
 					exyPostablecall(cursor.getString(5), cursor.getString(6),
-							yPos).a(page);
-					com.b.al companyChk = new com.b.al(labelFont,
+							yPos).drawOn(page);
+					TextLine companyChk = new TextLine(labelFont,
 							cursor.getString(2));
-					companyChk.a(30.0F, yPos);
+					companyChk.setPosition(30.0F, yPos);
 					try {
-						companyChk.a(page);
+						companyChk.drawOn(page);
 					}
 					catch (Exception err) {
 						err.printStackTrace();
@@ -976,11 +986,11 @@ public class ResumePdfBuilder3 {
 							startNewPage();
 						}
 					}
-					com.b.al titleChk = new com.b.al(textFont,
+					TextLine titleChk = new TextLine(textFont,
 							cursor.getString(3));
-					titleChk.a(30.0F, yPos);
+					titleChk.setPosition(30.0F, yPos);
 					try {
-						titleChk.a(page);
+						titleChk.drawOn(page);
 					}
 					catch (Exception err) {
 						err.printStackTrace();
@@ -1030,18 +1040,18 @@ public class ResumePdfBuilder3 {
 							if (yPos > 775) {
 								startNewPage();
 							}
-							com.b.al hyphenChk = new com.b.al(bulletFont, ".");
-							hyphenChk.a(30.0F, yPos);
-							hyphenChk.a(page);
+							TextLine hyphenChk = new TextLine(bulletFont, ".");
+							hyphenChk.setPosition(30.0F, yPos);
+							hyphenChk.drawOn(page);
 							while (wordWrapper.hasMore()) {
 								String line2 = wordWrapper.nextLine();
 								if (yPos > 775) {
 									startNewPage();
 								}
 								Log.v("VegT exp", line2.length() + line2);
-								com.b.al chunk = new com.b.al(textFont, line2);
-								chunk.a(40.0F, yPos);
-								chunk.a(page);
+								TextLine chunk = new TextLine(textFont, line2);
+								chunk.setPosition(40.0F, yPos);
+								chunk.drawOn(page);
 								yPos = yPos + 16;
 							}
 							// Undoes the advance after the entry's last line, so the +16 before
@@ -1098,12 +1108,12 @@ public class ResumePdfBuilder3 {
 					err.printStackTrace();
 				}
 			}
-			com.b.al refHeadingChk = new com.b.al(sectionFont,
+			TextLine refHeadingChk = new TextLine(sectionFont,
 					context.getString(R.string.refr).toUpperCase() + " ");
-			refHeadingChk.a(30.0F, yPos);
-			refHeadingChk.a(Color.rgb(46, 187, 255));
+			refHeadingChk.setPosition(30.0F, yPos);
+			refHeadingChk.setColor(Color.rgb(46, 187, 255));
 			try {
-				refHeadingChk.a(page);
+				refHeadingChk.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -1117,29 +1127,29 @@ public class ResumePdfBuilder3 {
 					if (yPos > 775) {
 						startNewPage();
 					}
-					com.b.al namChk = new com.b.al(labelFont,
+					TextLine namChk = new TextLine(labelFont,
 							cursor.getString(0));
 					if (yPos + 16 > 775) {
 						startNewPage();
 					}
-					namChk.a(30.0F, yPos);
+					namChk.setPosition(30.0F, yPos);
 					Log.v("Comp person", yPos + "");
-					namChk.a(page);
+					namChk.drawOn(page);
 					if (yPos > 775) {
 						startNewPage();
 					}
 
-					referenceCompanyBox(cursor.getString(1), yPos).a(page);
+					referenceCompanyBox(cursor.getString(1), yPos).drawOn(page);
 					Log.v("Comp name", yPos + "");
 
 					yPos = yPos + 16;
 					if (yPos > 775) {
 						startNewPage();
 					}
-					com.b.al mailChk = new com.b.al(textFont,
+					TextLine mailChk = new TextLine(textFont,
 							cursor.getString(2));
-					mailChk.a(30.0F, yPos);
-					mailChk.a(page);
+					mailChk.setPosition(30.0F, yPos);
+					mailChk.drawOn(page);
 
 					wordWrapper = new LineWrapper(cursor.getString(3), 97);
 
@@ -1151,9 +1161,9 @@ public class ResumePdfBuilder3 {
 							startNewPage();
 						}
 						Log.v("VegT", line.length() + line);
-						com.b.al descChk = new com.b.al(textFont, line);
-						descChk.a(30.0F, yPos);
-						descChk.a(page);
+						TextLine descChk = new TextLine(textFont, line);
+						descChk.setPosition(30.0F, yPos);
+						descChk.drawOn(page);
 
 					}
 					yPos = yPos + 25;
@@ -1214,28 +1224,28 @@ public class ResumePdfBuilder3 {
 
 	/**
 	 * page.a() is read from the outgoing page before it is replaced; every page here is created
-	 * with the same com.b.aa.a argument. yPos restarts at 45 on each new page.
+	 * with the same Letter.PORTRAIT argument. yPos restarts at 45 on each new page.
 	 */
 	public void startNewPage() {
 
-		topBar = new com.b.c(0.0F, 0.0F, page.a(), 25.0F);
-		topBar.a(Color.rgb(8, 8, 8));
-		topBar.a(true);
+		topBar = new Box(0.0F, 0.0F, page.getWidth(), 25.0F);
+		topBar.setColor(Color.rgb(8, 8, 8));
+		topBar.setFillShape(true);
 		try {
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 			yPos = 45;
-			topBar.a(page);
+			topBar.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
 		}
 
-		footerBar = new com.b.c(0.0F, page.b() - 15.0F, page.a(), 15.0F);
-		footerBar.a(Color.rgb(8, 8, 8));
-		footerBar.a(true);
+		footerBar = new Box(0.0F, page.getHeight() - 15.0F, page.getWidth(), 15.0F);
+		footerBar.setColor(Color.rgb(8, 8, 8));
+		footerBar.setFillShape(true);
 		try {
-			footerBar.a(topBar, 0.0F, page.b() - 15.0F);
-			footerBar.a(page);
+			footerBar.placeIn(topBar, 0.0F, page.getHeight() - 15.0F);
+			footerBar.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();

@@ -14,14 +14,15 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.aa;
-import com.b.ab;
-import com.b.ad;
-import com.b.af;
-import com.b.ag;
-import com.b.al;
-import com.b.am;
-import com.b.l;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.Line;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
@@ -37,15 +38,15 @@ public class ResumePdfExporter {
 	SQLiteDatabase database = null;
 	Cursor cursor;
 	Context context;
-	private ad pdfWriter;
-	private com.b.s labelFont;
-	private com.b.s serifFont;
-	private com.b.s bodyFont;
-	private com.b.s nameFont;
-	private com.b.s contactFont;
-	private com.b.s sectionFont;
-	private com.b.s headingFont;
-	private com.b.s titleFont;
+	private PDF pdfWriter;
+	private Font labelFont;
+	private Font serifFont;
+	private Font bodyFont;
+	private Font nameFont;
+	private Font contactFont;
+	private Font sectionFont;
+	private Font headingFont;
+	private Font titleFont;
 	private Color color;
 	String resumeIdText;
 	Intent launchIntent;
@@ -57,7 +58,7 @@ public class ResumePdfExporter {
 	 * Reassigned with a fresh af whenever yPos passes a section's limit. Draw calls after that use
 	 * the new value, and yPos restarts at 30.
 	 */
-	private af document;
+	private Page document;
 	String language;
 	public ProgressDialog progressDialog;
 
@@ -215,26 +216,26 @@ public class ResumePdfExporter {
 
 	}
 
-	public void drawTextItem(al textItem, int yPos) {
-		ag textAnnotation = new ag();
+	public void drawTextItem(TextLine textItem, int yPos) {
+		Paragraph textAnnotation = new Paragraph();
 
 		// The box starts 230 left of document.a(), is 200 by 16, and is lifted 12 so its text
 		// lines up with items drawn at yPos.
-		float x = document.a() - 230.0F;
+		float x = document.getWidth() - 230.0F;
 
-		textAnnotation.a(2097152);
+		textAnnotation.setAlignment(2097152);
 
-		textAnnotation.a(textItem);
+		textAnnotation.add(textItem);
 
-		am textField = new am(headingFont);
+		TextColumn textField = new TextColumn(headingFont);
 
-		textField.a(textAnnotation);
+		textField.addParagraph(textAnnotation);
 
-		textField.a(x, yPos - 12);
+		textField.setPosition(x, yPos - 12);
 
-		textField.c(200, 16);
+		textField.setSize(200, 16);
 		try {
-			textField.a(document);
+			textField.drawOn(document);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -263,11 +264,11 @@ public class ResumePdfExporter {
 
 	public void drawRule(int yPos) {
 		// The rule runs across at yPos, inset 20 from each end.
-		ab rule = new ab(20.0F, yPos, document.a() - 20.0F,
+		Line rule = new Line(20.0F, yPos, document.getWidth() - 20.0F,
 				yPos);
-		rule.a(1.0F);
+		rule.setWidth(1.0F);
 		try {
-			rule.a(document);
+			rule.drawOn(document);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -290,29 +291,29 @@ public class ResumePdfExporter {
 			language = Locale.getDefault().getLanguage();
 			output = new FileOutputStream(pdfFile);
 
-			pdfWriter = new ad(output);
-			document = new af(pdfWriter, aa.a);
+			pdfWriter = new PDF(output);
+			document = new Page(pdfWriter, Letter.PORTRAIT);
 
 			// getLanguage returns a lowercase code such as "en", which is what
 			// Locale.ENGLISH.toString() gives. Every font field is assigned whatever the language.
-				labelFont = new com.b.s(pdfWriter, l.HELVETICA);
-				serifFont = new com.b.s(pdfWriter, l.TIMES_ROMAN);
-				nameFont = new com.b.s(pdfWriter, l.HELVETICA_BOLD);
-				nameFont.a(22.0f);
-				contactFont = new com.b.s(pdfWriter, l.HELVETICA);
-				contactFont.a(13.0f);
-				sectionFont = new com.b.s(pdfWriter, l.HELVETICA);
-				sectionFont.a(15.0f);
-				bodyFont = new com.b.s(pdfWriter, l.HELVETICA);
-				bodyFont.a(12.0f);
-				headingFont = new com.b.s(pdfWriter, l.HELVETICA_BOLD);
-				headingFont.a(12.0f);
+				labelFont = new Font(pdfWriter, CoreFont.HELVETICA);
+				serifFont = new Font(pdfWriter, CoreFont.TIMES_ROMAN);
+				nameFont = new Font(pdfWriter, CoreFont.HELVETICA_BOLD);
+				nameFont.setSize(22.0f);
+				contactFont = new Font(pdfWriter, CoreFont.HELVETICA);
+				contactFont.setSize(13.0f);
+				sectionFont = new Font(pdfWriter, CoreFont.HELVETICA);
+				sectionFont.setSize(15.0f);
+				bodyFont = new Font(pdfWriter, CoreFont.HELVETICA);
+				bodyFont.setSize(12.0f);
+				headingFont = new Font(pdfWriter, CoreFont.HELVETICA_BOLD);
+				headingFont.setSize(12.0f);
 
-				titleFont = new com.b.s(pdfWriter, l.HELVETICA_BOLD);
-				titleFont.a(28.0f);
+				titleFont = new Font(pdfWriter, CoreFont.HELVETICA_BOLD);
+				titleFont.setSize(28.0f);
 
-			labelFont.a(9.0f);
-			serifFont.a(8.0f);
+			labelFont.setSize(9.0f);
+			serifFont.setSize(8.0f);
 
 			setDefaultMargins();
 			contactData = addObjectiveInfo(contactData);
@@ -339,7 +340,7 @@ public class ResumePdfExporter {
 
 			}
 
-			pdfWriter.e();
+			pdfWriter.close();
 
 			output.close();
 			SharedPreferences resume = context.getSharedPreferences("resume",
@@ -379,18 +380,18 @@ public class ResumePdfExporter {
 				+ " where res_id='" + resumeIdText + "';", null);
 		cursor.moveToFirst();
 
-		al rowItem;
-		rowItem = new al(nameFont, ((String) contactData.get(0))
+		TextLine rowItem;
+		rowItem = new TextLine(nameFont, ((String) contactData.get(0))
 				.trim());
 		// Centers the name by estimating 6 units per character. A 20-character name starts 120
 		// left of document.a()/2. The untrimmed length is used, although the drawn text is
 		// trimmed.
-		float x = document.a() / 2.0F - ((String) contactData
+		float x = document.getWidth() / 2.0F - ((String) contactData
 				.get(0)).length() * 6;
 		yPos = 30;
-		rowItem.a(x, yPos);
+		rowItem.setPosition(x, yPos);
 		try {
-			rowItem.a(document);
+			rowItem.drawOn(document);
 		} catch (Exception e1) {
 
 			e1.printStackTrace();
@@ -417,11 +418,11 @@ public class ResumePdfExporter {
 					.getString(R.string.phone))).append("     : ")
 					.append(((String) contactData.get(4)).toString().trim())
 					.toString();
-			rowItem = new al(contactFont, " " + sn);
-			x = document.a() / 2.0F + 50;
-			rowItem.a(x, yPos);
+			rowItem = new TextLine(contactFont, " " + sn);
+			x = document.getWidth() / 2.0F + 50;
+			rowItem.setPosition(x, yPos);
 			try {
-				rowItem.a(document);
+				rowItem.drawOn(document);
 			} catch (Exception e1) {
 
 				e1.printStackTrace();
@@ -430,11 +431,11 @@ public class ResumePdfExporter {
 			if ((cursor.getString(6).length() > 0)
 					&& (cursor.getString(7).length() == 0)) {
 
-				rowItem = new al(contactFont, ""
+				rowItem = new TextLine(contactFont, ""
 						+ cursor.getString(6).trim());
-				rowItem.a(20, yPos);
+				rowItem.setPosition(20, yPos);
 				try {
-					rowItem.a(document);
+					rowItem.drawOn(document);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -446,11 +447,11 @@ public class ResumePdfExporter {
 			// 7 are both empty, no row is drawn and yPos does not move.
 			if ((cursor.getString(6).length() == 0)
 					&& (cursor.getString(7).length() > 0)) {
-				rowItem = new al(contactFont, ", "
+				rowItem = new TextLine(contactFont, ", "
 						+ cursor.getString(7).trim());
-				rowItem.a(20, yPos);
+				rowItem.setPosition(20, yPos);
 				try {
-					rowItem.a(document);
+					rowItem.drawOn(document);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -460,12 +461,12 @@ public class ResumePdfExporter {
 
 			if ((cursor.getString(6).length() > 0)
 					&& (cursor.getString(7).length() > 0)) {
-				rowItem = new al(contactFont,
+				rowItem = new TextLine(contactFont,
 						cursor.getString(6).trim() + ", "
 								+ cursor.getString(7).trim());
-				rowItem.a(20, yPos);
+				rowItem.setPosition(20, yPos);
 				try {
-					rowItem.a(document);
+					rowItem.drawOn(document);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -475,15 +476,15 @@ public class ResumePdfExporter {
 			// This row does not advance yPos, so the email entry below is drawn on the same row.
 			// When column 8 is empty, the +16 at 447 runs instead and the email moves down a row.
 			if (cursor.getString(8).length() > 0) {
-				rowItem = new al(contactFont, cursor.getString(
+				rowItem = new TextLine(contactFont, cursor.getString(
 						8).trim()
 						+ ", "
 						+ cursor.getString(9).trim()
 						+ " "
 						+ cursor.getString(10).trim());
-				rowItem.a(20, yPos);
+				rowItem.setPosition(20, yPos);
 				try {
-					rowItem.a(document);
+					rowItem.drawOn(document);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -499,11 +500,11 @@ public class ResumePdfExporter {
 					.getString(R.string.emlid))).append("  : ")
 					.append(((String) contactData.get(3)).toString().trim())
 					.toString();
-			rowItem = new al(contactFont, " " + sn);
-			x = document.a() / 2.0F + 50;
-			rowItem.a(x, yPos);
+			rowItem = new TextLine(contactFont, " " + sn);
+			x = document.getWidth() / 2.0F + 50;
+			rowItem.setPosition(x, yPos);
 			try {
-				rowItem.a(document);
+				rowItem.drawOn(document);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -523,14 +524,14 @@ public class ResumePdfExporter {
 			ss = ((String) contactData.get(5)).toString();
 
 			if (language.equals(Locale.ENGLISH.toString())) {
-				al rowItem = new al(
+				TextLine rowItem = new TextLine(
 						sectionFont,
 						new StringBuilder(String.valueOf(
 								context.getString(R.string.Objectiv)))
 								.append(" : ").toString());
-				rowItem.a(20, yPos);
+				rowItem.setPosition(20, yPos);
 				try {
-					rowItem.a(document);
+					rowItem.drawOn(document);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -541,14 +542,14 @@ public class ResumePdfExporter {
 				textWrapper = new LineWrapper(ss, 86);
 
 			} else {
-				al rowItem = new al(
+				TextLine rowItem = new TextLine(
 						sectionFont,
 						new StringBuilder(String.valueOf(
 								context.getString(R.string.Objectiv)))
 								.append(" :").toString());
-				rowItem.a(20, yPos);
+				rowItem.setPosition(20, yPos);
 				try {
-					rowItem.a(document);
+					rowItem.drawOn(document);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -563,12 +564,12 @@ public class ResumePdfExporter {
 								.append(" ").append(singleLine.length())
 								.toString());
 
-				al oval = new al(bodyFont, singleLine);
-				oval.a(100, yPos);
+				TextLine oval = new TextLine(bodyFont, singleLine);
+				oval.setPosition(100, yPos);
 				yPos += 16;
 
 				try {
-					oval.a(document);
+					oval.drawOn(document);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -589,16 +590,16 @@ public class ResumePdfExporter {
 	}
 
 	public void drawEducationSection() {
-		al oval;
+		TextLine oval;
 
 		if (educationCount != 0) {
 			yPos += 18;
-			al array = new al(sectionFont,
+			TextLine array = new TextLine(sectionFont,
 					new StringBuilder(String.valueOf(context
 							.getString(R.string.educ))).append(" : ").toString());
-			array.a(20, yPos);
+			array.setPosition(20, yPos);
 			try {
-				array.a(document);
+				array.drawOn(document);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -612,15 +613,15 @@ public class ResumePdfExporter {
 								+ "education_info" + " where " + "res_id"
 								+ "='" + resumeIdText + "';", null);
 				educationRowCount = cursor.getCount();
-				ag qsend1[] = new ag[educationRowCount * 3];
-				ag qsend3[] = new ag[educationRowCount * 3];
+				Paragraph qsend1[] = new Paragraph[educationRowCount * 3];
+				Paragraph qsend3[] = new Paragraph[educationRowCount * 3];
 
 				cursor.moveToFirst();
 				int index = 0;
 				while (!cursor.isAfterLast()) {
 
 					if (yPos > 775) {
-						document = new af(pdfWriter, aa.a);
+						document = new Page(pdfWriter, Letter.PORTRAIT);
 
 						yPos = 30;
 					}
@@ -640,11 +641,11 @@ public class ResumePdfExporter {
 						if ((cursor.getString(1).contains("None"))
 								&& (cursor.getString(2).contains("None"))) {
 
-							array = new al(headingFont, "");
+							array = new TextLine(headingFont, "");
 						} else if ((cursor.getString(1).contains("Present"))
 								&& (cursor.getString(2).contains("Present"))) {
 
-							array = new al(
+							array = new TextLine(
 									headingFont,
 									new StringBuilder(String.valueOf(cursor
 											.getString(1))).append(" - ")
@@ -653,12 +654,12 @@ public class ResumePdfExporter {
 						} else if ((cursor.getString(1).contains("Present"))
 								&& (cursor.getString(2).contains("None"))) {
 
-							array = new al(headingFont, cursor.getString(1));
+							array = new TextLine(headingFont, cursor.getString(1));
 						} else if ((cursor.getString(1).contains("Present"))
 								&& (!cursor.getString(2).contains("Present"))
 								&& (!cursor.getString(2).contains("None"))) {
 
-							array = new al(
+							array = new TextLine(
 									headingFont,
 									new StringBuilder(
 											String.valueOf(cursor.getString(1)))
@@ -670,11 +671,11 @@ public class ResumePdfExporter {
 						} else if ((cursor.getString(1).contains("None"))
 								&& (cursor.getString(2).contains("Present"))) {
 
-							array = new al(headingFont, cursor.getString(2));
+							array = new TextLine(headingFont, cursor.getString(2));
 						} else if ((!cursor.getString(1).contains("None"))
 								&& (cursor.getString(2).contains("Present"))) {
 
-							array = new al(
+							array = new TextLine(
 									headingFont,
 									new StringBuilder(String.valueOf(start[0]
 											.substring(0, 3)))
@@ -688,7 +689,7 @@ public class ResumePdfExporter {
 								&& (!cursor.getString(2).contains("Present"))
 								&& (!cursor.getString(2).contains("None"))) {
 
-							array = new al(
+							array = new TextLine(
 									headingFont,
 									new StringBuilder(String.valueOf(end[0]
 											.substring(0, 3)))
@@ -698,7 +699,7 @@ public class ResumePdfExporter {
 						} else if ((!cursor.getString(1).contains("None"))
 								&& (cursor.getString(2).contains("None"))) {
 
-							array = new al(
+							array = new TextLine(
 									headingFont,
 									new StringBuilder(String.valueOf(start[0]
 											.substring(0, 3)))
@@ -710,7 +711,7 @@ public class ResumePdfExporter {
 								&& (!cursor.getString(2).contains("Present"))
 								&& (!cursor.getString(2).contains("None"))) {
 
-							array = new al(
+							array = new TextLine(
 									headingFont,
 									new StringBuilder(String.valueOf(start[0]
 											.substring(0, 3)))
@@ -729,10 +730,10 @@ public class ResumePdfExporter {
 						e1.printStackTrace();
 					}
 
-					array = new al(headingFont,
+					array = new TextLine(headingFont,
 							cursor.getString(0));
-					array.a(20, yPos);
-					array.a(document);
+					array.setPosition(20, yPos);
+					array.drawOn(document);
 
 					try {
 
@@ -812,7 +813,7 @@ public class ResumePdfExporter {
 
 								if (yPos > 775) {
 
-									document = new af(pdfWriter, aa.a);
+									document = new Page(pdfWriter, Letter.PORTRAIT);
 
 									yPos = 30;
 
@@ -822,18 +823,18 @@ public class ResumePdfExporter {
 								// description. Continuation lines start at x=40 with no mark.
 								if (first) {
 
-									oval = new al(titleFont, ".");
-									oval.a(30, yPos);
+									oval = new TextLine(titleFont, ".");
+									oval.setPosition(30, yPos);
 
-									oval.a(document);
+									oval.drawOn(document);
 									first = false;
 
 								}
 
-								oval = new al(bodyFont, s2);
-								oval.a(40, yPos);
+								oval = new TextLine(bodyFont, s2);
+								oval.setPosition(40, yPos);
 
-								oval.a(document);
+								oval.drawOn(document);
 
 							}
 
@@ -865,7 +866,7 @@ public class ResumePdfExporter {
 
 	public void drawSkillsSection() {
 		String s1;
-		al array;
+		TextLine array;
 		try {
 
 			cursor = database
@@ -885,7 +886,7 @@ public class ResumePdfExporter {
 
 			if (yPos > 775) {
 				try {
-					document = new af(pdfWriter, aa.a);
+					document = new Page(pdfWriter, Letter.PORTRAIT);
 
 				} catch (Exception e) {
 
@@ -895,12 +896,12 @@ public class ResumePdfExporter {
 				yPos = 30;
 			}
 
-			array = new al(sectionFont,
+			array = new TextLine(sectionFont,
 					new StringBuilder(String.valueOf(context
 							.getString(R.string.skills))).append(" : ").toString());
-			array.a(20, yPos);
+			array.setPosition(20, yPos);
 			try {
-				array.a(document);
+				array.drawOn(document);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -914,16 +915,16 @@ public class ResumePdfExporter {
 					yPos += 20;
 
 					if (yPos > 775) {
-						document = new af(
-								pdfWriter, aa.a);
+						document = new Page(
+								pdfWriter, Letter.PORTRAIT);
 
 						yPos = 30;
 					}
 
-					array = new al(headingFont,
+					array = new TextLine(headingFont,
 							cursor.getString(0));
-					array.a(20, yPos);
-					array.a(document);
+					array.setPosition(20, yPos);
+					array.drawOn(document);
 
 					// Column 2 is paired with the yr/yrs strings and column 1 with the mo/mos
 					// strings. These are string comparisons, so "00" or " 1" fall through to the
@@ -931,7 +932,7 @@ public class ResumePdfExporter {
 					if ((cursor.getString(2).equals("0"))
 							&& (cursor.getString(1).equals("0"))) {
 						s1 = "";
-						array = new al(headingFont, s1);
+						array = new TextLine(headingFont, s1);
 
 					} else if ((cursor.getString(2).equals("0"))
 							&& (!cursor.getString(1).equals("0"))) {
@@ -941,14 +942,14 @@ public class ResumePdfExporter {
 									.append(" ")
 									.append(context.getString(R.string.mo))
 									.toString();
-							array = new al(headingFont, s1);
+							array = new TextLine(headingFont, s1);
 						} else {
 							s1 = new StringBuilder(String.valueOf(cursor
 									.getString(1)))
 									.append(" ")
 									.append(context.getString(R.string.mos))
 									.toString();
-							array = new al(headingFont, s1);
+							array = new TextLine(headingFont, s1);
 						}
 					} else if ((!cursor.getString(2).equals("0"))
 							&& (cursor.getString(1).equals("0")))
@@ -960,7 +961,7 @@ public class ResumePdfExporter {
 									.append(" ")
 									.append(context.getString(R.string.yr))
 									.toString();
-							array = new al(headingFont, s1);
+							array = new TextLine(headingFont, s1);
 
 						} else {
 							s1 = new StringBuilder(String.valueOf(cursor
@@ -968,7 +969,7 @@ public class ResumePdfExporter {
 									.append(" ")
 									.append(context.getString(R.string.yrs))
 									.toString();
-							array = new al(headingFont, s1);
+							array = new TextLine(headingFont, s1);
 						}
 					} else if ((cursor.getString(2).equals("1"))
 							&& (cursor.getString(1).equals("1"))) {
@@ -983,7 +984,7 @@ public class ResumePdfExporter {
 								.append(context
 										.getString(R.string.mo))
 								.toString();
-						array = new al(headingFont, s1);
+						array = new TextLine(headingFont, s1);
 
 					} else if (cursor.getString(2).equals("1")) {
 
@@ -997,7 +998,7 @@ public class ResumePdfExporter {
 								.append(context
 										.getString(R.string.mos))
 								.toString();
-						array = new al(headingFont, s1);
+						array = new TextLine(headingFont, s1);
 
 					} else if (cursor.getString(1).equals("1")) {
 
@@ -1011,7 +1012,7 @@ public class ResumePdfExporter {
 								.append(context
 										.getString(R.string.mo))
 								.toString();
-						array = new al(headingFont, s1);
+						array = new TextLine(headingFont, s1);
 
 					} else {
 
@@ -1025,7 +1026,7 @@ public class ResumePdfExporter {
 								.append(context
 										.getString(R.string.mos))
 								.toString();
-						array = new al(headingFont, s1);
+						array = new TextLine(headingFont, s1);
 
 					}
 					drawTextItem(array, yPos);
@@ -1043,16 +1044,16 @@ public class ResumePdfExporter {
 								.append(singleLine.length()).toString());
 
 						if (yPos > 775) {
-							document = new af(
-									pdfWriter, aa.a);
+							document = new Page(
+									pdfWriter, Letter.PORTRAIT);
 							yPos = 30;
 						}
-						al oval;
-						oval = new al(bodyFont, singleLine);
+						TextLine oval;
+						oval = new TextLine(bodyFont, singleLine);
 
-						oval.a(20, yPos);
+						oval.setPosition(20, yPos);
 
-						oval.a(document);
+						oval.drawOn(document);
 
 					}
 
@@ -1071,7 +1072,7 @@ public class ResumePdfExporter {
 	}
 
 	public void drawExperienceSection() {
-		al oval;
+		TextLine oval;
 
 		if (experienceCount != 0) {
 
@@ -1079,7 +1080,7 @@ public class ResumePdfExporter {
 
 			if (yPos > 775) {
 				try {
-					document = new af(pdfWriter, aa.a);
+					document = new Page(pdfWriter, Letter.PORTRAIT);
 
 				} catch (Exception e) {
 
@@ -1089,15 +1090,15 @@ public class ResumePdfExporter {
 				yPos = 30;
 			}
 
-			al array = new al(
+			TextLine array = new TextLine(
 
 			sectionFont,
 					new StringBuilder(String.valueOf(context
 							.getString(R.string.experience))).append(" : ")
 							.toString());
-			array.a(20, yPos);
+			array.setPosition(20, yPos);
 			try {
-				array.a(document);
+				array.drawOn(document);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -1109,8 +1110,8 @@ public class ResumePdfExporter {
 						+ "experience_info" + " where " + "res_id" + "='"
 						+ resumeIdText + "';", null);
 				experienceRowCount = cursor.getCount();
-				ag qsendd1[] = new ag[experienceRowCount * 4];
-				ag qsend41[] = new ag[experienceRowCount * 4];
+				Paragraph qsendd1[] = new Paragraph[experienceRowCount * 4];
+				Paragraph qsend41[] = new Paragraph[experienceRowCount * 4];
 
 				cursor.moveToFirst();
 				int index = 0;
@@ -1122,17 +1123,17 @@ public class ResumePdfExporter {
 					// Experience rows break at 760 rather than 775, which keeps room for the
 					// heading and date row.
 					if (yPos > 760) {
-						document = new af(
-								pdfWriter, aa.a);
+						document = new Page(
+								pdfWriter, Letter.PORTRAIT);
 
 						yPos = 30;
 					}
 
 					ArrayList values = new ArrayList();
-					oval = new al(headingFont, cursor.getString(2));
-					oval.a(20, yPos);
+					oval = new TextLine(headingFont, cursor.getString(2));
+					oval.setPosition(20, yPos);
 
-					oval.a(document);
+					oval.drawOn(document);
 
 					// Same "Mon 'yy" shortening as the education rows, here applied to columns 5
 					// and 6 of experience_info. A date too short to cut throws to the catch at
@@ -1143,15 +1144,15 @@ public class ResumePdfExporter {
 					if ((cursor.getString(5).contains("None"))
 							&& (cursor.getString(6).contains("None"))) {
 
-						array = new al(headingFont, "");
+						array = new TextLine(headingFont, "");
 					} else if ((cursor.getString(5).contains("None"))
 							&& (cursor.getString(6).contains("Present"))) {
 
-						array = new al(headingFont, cursor.getString(6));
+						array = new TextLine(headingFont, cursor.getString(6));
 					} else if ((cursor.getString(5).contains("Present"))
 							&& (cursor.getString(6).contains("Present"))) {
 
-						array = new al(
+						array = new TextLine(
 								headingFont,
 								new StringBuilder(String.valueOf(cursor
 										.getString(5))).append(" - ")
@@ -1160,12 +1161,12 @@ public class ResumePdfExporter {
 					} else if ((cursor.getString(5).contains("Present"))
 							&& (cursor.getString(6).contains("None"))) {
 
-						array = new al(headingFont, cursor.getString(5));
+						array = new TextLine(headingFont, cursor.getString(5));
 					} else if ((cursor.getString(5).contains("Present"))
 							&& (!cursor.getString(6).contains("Present"))
 							&& (!cursor.getString(6).contains("None"))) {
 
-						array = new al(headingFont,
+						array = new TextLine(headingFont,
 								new StringBuilder(String.valueOf(cursor
 										.getString(5))).append(" - ")
 										.append(end[0].substring(0, 3))
@@ -1175,7 +1176,7 @@ public class ResumePdfExporter {
 					} else if ((!cursor.getString(5).contains("None"))
 							&& (cursor.getString(6).contains("Present"))) {
 
-						array = new al(headingFont,
+						array = new TextLine(headingFont,
 								new StringBuilder(String.valueOf(start[0]
 										.substring(0, 3))).append(" '")
 										.append(start[1] = start[1].substring(2, 4))
@@ -1185,7 +1186,7 @@ public class ResumePdfExporter {
 							&& (!cursor.getString(6).contains("Present"))
 							&& (!cursor.getString(6).contains("None"))) {
 
-						array = new al(headingFont,
+						array = new TextLine(headingFont,
 								new StringBuilder(String.valueOf(end[0]
 										.substring(0, 3))).append(" '")
 										.append(end[1] = end[1].substring(2, 4))
@@ -1193,7 +1194,7 @@ public class ResumePdfExporter {
 					} else if ((!cursor.getString(5).contains("None"))
 							&& (cursor.getString(6).contains("None"))) {
 
-						array = new al(headingFont,
+						array = new TextLine(headingFont,
 								new StringBuilder(String.valueOf(start[0]
 										.substring(0, 3))).append(" '")
 										.append(start[1] = start[1].substring(2, 4))
@@ -1202,7 +1203,7 @@ public class ResumePdfExporter {
 							&& (!cursor.getString(6).contains("Present"))
 							&& (!cursor.getString(6).contains("None"))) {
 
-						array = new al(headingFont,
+						array = new TextLine(headingFont,
 								new StringBuilder(String.valueOf(start[0]
 										.substring(0, 3))).append(" '")
 										.append(start[1].substring(2, 4))
@@ -1224,19 +1225,19 @@ public class ResumePdfExporter {
 						yPos += 16;
 
 						if (yPos > 775) {
-							document = new af(pdfWriter,
-									aa.a);
+							document = new Page(pdfWriter,
+									Letter.PORTRAIT);
 
 							yPos = 30;
 						}
 
 					}
 
-					oval = new al(bodyFont,
+					oval = new TextLine(bodyFont,
 							cursor.getString(3));
-					oval.a(20, yPos);
+					oval.setPosition(20, yPos);
 
-					oval.a(document);
+					oval.drawOn(document);
 
 					flag++;
 
@@ -1292,14 +1293,14 @@ public class ResumePdfExporter {
 							// after a heading at y are drawn at y+16 and y+32.
 							yPos += 16;
 							if (yPos > 775) {
-								document = new af(pdfWriter, aa.a);
+								document = new Page(pdfWriter, Letter.PORTRAIT);
 
 								yPos = 30;
 							}
-							al oval1 = new al(titleFont, ".");
-							oval1.a(30, yPos);
+							TextLine oval1 = new TextLine(titleFont, ".");
+							oval1.setPosition(30, yPos);
 
-							oval1.a(document);
+							oval1.drawOn(document);
 
 							while (textWrapper.hasMore()) {
 
@@ -1309,15 +1310,15 @@ public class ResumePdfExporter {
 												.append(" ")
 												.append(s2.length()).toString());
 								if (yPos > 775) {
-									document = new af(pdfWriter,
-											aa.a);
+									document = new Page(pdfWriter,
+											Letter.PORTRAIT);
 
 									yPos = 30;
 								}
-								al oval2 = new al(bodyFont, s2);
-								oval2.a(40, yPos);
+								TextLine oval2 = new TextLine(bodyFont, s2);
+								oval2.setPosition(40, yPos);
 
-								oval2.a(document);
+								oval2.drawOn(document);
 
 								yPos += 16;
 
@@ -1354,7 +1355,7 @@ public class ResumePdfExporter {
 	public void drawReferencesSection() {
 
 		String ss;
-		al oval;
+		TextLine oval;
 
 		try {
 
@@ -1374,8 +1375,8 @@ public class ResumePdfExporter {
 			yPos += 12;
 			if (yPos > 740) {
 				try {
-					document = new af(pdfWriter,
-							aa.a);
+					document = new Page(pdfWriter,
+							Letter.PORTRAIT);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -1384,12 +1385,12 @@ public class ResumePdfExporter {
 				yPos = 30;
 			}
 
-			al array = new al(sectionFont,
+			TextLine array = new TextLine(sectionFont,
 					new StringBuilder(String.valueOf(context
 							.getString(R.string.refr))).append(" : ").toString());
-			array.a(20, yPos);
+			array.setPosition(20, yPos);
 			try {
-				array.a(document);
+				array.drawOn(document);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -1404,16 +1405,16 @@ public class ResumePdfExporter {
 				while (!cursor.isAfterLast()) {
 
 					if (yPos > 775) {
-						document = new af(pdfWriter,
-								aa.a);
+						document = new Page(pdfWriter,
+								Letter.PORTRAIT);
 
 						yPos = 30;
 					}
 
-					al oval1 = new al(headingFont,
+					TextLine oval1 = new TextLine(headingFont,
 							cursor.getString(0));
-					oval1.a(20, yPos);
-					oval1.a(document);
+					oval1.setPosition(20, yPos);
+					oval1.drawOn(document);
 
 					ss = cursor.getString(1);
 
@@ -1423,18 +1424,18 @@ public class ResumePdfExporter {
 						ss = ss.substring(0, 51);
 					}
 
-					oval = new al(headingFont, ss);
+					oval = new TextLine(headingFont, ss);
 
-					ag str = new ag();
-					str.a(2097152);
-					str.a(oval);
-					am ta = new am(headingFont);
-					ta.a(str);
-					ta.a(document.a() / 2.0F - 40.0F,
+					Paragraph str = new Paragraph();
+					str.setAlignment(2097152);
+					str.add(oval);
+					TextColumn ta = new TextColumn(headingFont);
+					ta.addParagraph(str);
+					ta.setPosition(document.getWidth() / 2.0F - 40.0F,
 							yPos - 10);
-					ta.c(315.0F, 16.0F);
+					ta.setSize(315.0F, 16.0F);
 					try {
-						ta.a(document);
+						ta.drawOn(document);
 					} catch (Exception e) {
 
 						e.printStackTrace();
@@ -1443,17 +1444,17 @@ public class ResumePdfExporter {
 					yPos += 16;
 
 					if (yPos > 775) {
-						document = new af(pdfWriter,
-								aa.a);
+						document = new Page(pdfWriter,
+								Letter.PORTRAIT);
 
 						yPos = 30;
 					}
 
-					al oval2 = new al(bodyFont,
+					TextLine oval2 = new TextLine(bodyFont,
 							cursor.getString(2));
-					oval2.a(20, yPos);
+					oval2.setPosition(20, yPos);
 
-					oval2.a(document);
+					oval2.drawOn(document);
 
 					// Description lines are wrapped at 98 in English and at 42 for other
 					// languages.
@@ -1478,16 +1479,16 @@ public class ResumePdfExporter {
 						yPos += 16;
 
 						if (yPos > 775) {
-							document = new af(
-									pdfWriter, aa.a);
+							document = new Page(
+									pdfWriter, Letter.PORTRAIT);
 
 							yPos = 30;
 						}
-						oval = new al(bodyFont, singleLine);
+						oval = new TextLine(bodyFont, singleLine);
 
-						oval.a(20, yPos);
+						oval.setPosition(20, yPos);
 
-						oval.a(document);
+						oval.drawOn(document);
 
 					}
 

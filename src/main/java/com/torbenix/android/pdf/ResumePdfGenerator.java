@@ -14,6 +14,16 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.Line;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
@@ -31,9 +41,9 @@ public class ResumePdfGenerator {
 			experienceCount, educationCount, skillCount;
 	int shareFlag = 0;
 	Intent i;
-	com.b.c sidePanel;
+	Box sidePanel;
 
-	com.b.s bodyFont, sectionFont, detailFont, labelFont,bulletFont,smallFont,smallTimesFont;
+	Font bodyFont, sectionFont, detailFont, labelFont,bulletFont,smallFont,smallTimesFont;
 
 	SQLiteDatabase myDB = null;
 	Context context;
@@ -49,12 +59,12 @@ public class ResumePdfGenerator {
 
 	LineWrapper lt;
 
-	com.b.s bold, title, headingFont, intials;
-	com.b.af document;
+	Font bold, title, headingFont, intials;
+	Page document;
 	String[] description;
-	com.b.ad writer;
+	PDF writer;
 	int cursor_Y, spaceBefoSec, sectionSpaceing, spaceafterSec;
-	com.b.c rightPan;
+	Box rightPan;
 	public AlertDialog.Builder alertBuilder;
 	public ProgressDialog progressDialog;
 
@@ -220,40 +230,40 @@ public class ResumePdfGenerator {
 			// Opening the stream truncates any Resume.pdf left from an earlier run.
 			fOut = new FileOutputStream(file);
 
-			writer = new com.b.ad(fOut);
+			writer = new PDF(fOut);
 
-			document = new com.b.af(writer, com.b.aa.a);
+			document = new Page(writer, Letter.PORTRAIT);
 
 			// getLanguage returns the bare code, so a device set to en_US yields "en" and matches
 			// Locale.ENGLISH. Every font is created whatever the language.
 
-				smallFont = new com.b.s(writer, com.b.l.HELVETICA);
-				smallTimesFont = new com.b.s(writer, com.b.l.TIMES_ROMAN);
-				title = new com.b.s(writer, com.b.l.HELVETICA);
-				title.a(19f);
-				headingFont = new com.b.s(writer, com.b.l.HELVETICA_BOLD);
-				headingFont.a(21f);
-				intials = new com.b.s(writer, com.b.l.HELVETICA);
-				intials.a(90f);
+				smallFont = new Font(writer, CoreFont.HELVETICA);
+				smallTimesFont = new Font(writer, CoreFont.TIMES_ROMAN);
+				title = new Font(writer, CoreFont.HELVETICA);
+				title.setSize(19f);
+				headingFont = new Font(writer, CoreFont.HELVETICA_BOLD);
+				headingFont.setSize(21f);
+				intials = new Font(writer, CoreFont.HELVETICA);
+				intials.setSize(90f);
 
-				bodyFont = new com.b.s(writer, com.b.l.HELVETICA);
-				bodyFont.a(12f);
+				bodyFont = new Font(writer, CoreFont.HELVETICA);
+				bodyFont.setSize(12f);
 
-				bold = new com.b.s(writer, com.b.l.HELVETICA_BOLD);
-				bold.a(12f);
-				sectionFont = new com.b.s(writer, com.b.l.HELVETICA_BOLD);
-				sectionFont.a(15f);
-				detailFont = new com.b.s(writer, com.b.l.HELVETICA);
-				detailFont.a(12f);
-				labelFont = new com.b.s(writer, com.b.l.HELVETICA_BOLD);
-				labelFont.a(12f);
+				bold = new Font(writer, CoreFont.HELVETICA_BOLD);
+				bold.setSize(12f);
+				sectionFont = new Font(writer, CoreFont.HELVETICA_BOLD);
+				sectionFont.setSize(15f);
+				detailFont = new Font(writer, CoreFont.HELVETICA);
+				detailFont.setSize(12f);
+				labelFont = new Font(writer, CoreFont.HELVETICA_BOLD);
+				labelFont.setSize(12f);
 
-				bulletFont = new com.b.s(writer, com.b.l.HELVETICA_BOLD);
-				bulletFont.a(28f);
+				bulletFont = new Font(writer, CoreFont.HELVETICA_BOLD);
+				bulletFont.setSize(28f);
 
 
-			smallFont.a(9f);
-			smallTimesFont.a(8f);
+			smallFont.setSize(9f);
+			smallTimesFont.setSize(8f);
 			// Sets cursor_Y back to 15 before the first section.
 			initLayout();
 
@@ -283,7 +293,7 @@ public class ResumePdfGenerator {
 
 			}
 
-			writer.e(); // writes the pdf data to the file
+			writer.close(); // writes the pdf data to the file
 			fOut.close();
 
 			SharedPreferences sp = context.getSharedPreferences("resume",
@@ -373,13 +383,13 @@ public class ResumePdfGenerator {
 
 	public void drawDivider(int cursorY) {
 
-		com.b.ab cb = new com.b.ab(250f, cursorY + 8,
-				document.a(), cursorY + 8);
-		cb.a("[1 2] 0");// create a dotted line
-		cb.a(android.graphics.Color.rgb(157, 157, 157));
-		cb.a(.2f);
+		Line cb = new Line(250f, cursorY + 8,
+				document.getWidth(), cursorY + 8);
+		cb.setPattern("[1 2] 0");// create a dotted line
+		cb.setColor(android.graphics.Color.rgb(157, 157, 157));
+		cb.setWidth(.2f);
 		try {// write to document
-			cb.a(document);
+			cb.drawOn(document);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -395,13 +405,13 @@ public class ResumePdfGenerator {
 		c.moveToFirst();
 
 		// set the side panel,that is a portion of pdf
-		sidePanel = new com.b.c(0f, 0f, 250f,
-				document.b());
+		sidePanel = new Box(0f, 0f, 250f,
+				document.getHeight());
 
-		sidePanel.a(android.graphics.Color.WHITE);
-		sidePanel.a(true);
+		sidePanel.setColor(android.graphics.Color.WHITE);
+		sidePanel.setFillShape(true);
 		try {
-			sidePanel.a(document);
+			sidePanel.drawOn(document);
 
 		} catch (Exception e) {
 
@@ -409,14 +419,14 @@ public class ResumePdfGenerator {
 
 		}
 
-		rightPan = new com.b.c(document.a() - 362, 0, 362f,
-				document.b());
+		rightPan = new Box(document.getWidth() - 362, 0, 362f,
+				document.getHeight());
 
-		rightPan.a(android.graphics.Color.rgb(211, 211, 211));
-		rightPan.a(true);
+		rightPan.setColor(android.graphics.Color.rgb(211, 211, 211));
+		rightPan.setFillShape(true);
 		try {
 
-			rightPan.a(document);
+			rightPan.drawOn(document);
 
 		} catch (Exception ex) {
 
@@ -432,20 +442,20 @@ public class ResumePdfGenerator {
 
 			middlename = middlename + trimmedName[k] + " ";
 
-		com.b.al chunkfirstname = new com.b.al(title,
+		TextLine chunkfirstname = new TextLine(title,
 				trimmedName[0].trim());
-		com.b.al chunklastname = new com.b.al(headingFont,
+		TextLine chunklastname = new TextLine(headingFont,
 				middlename.trim());
-		chunkfirstname.a(android.graphics.Color.rgb(137, 137, 137));
-		chunklastname.a(android.graphics.Color.rgb(137, 137, 137));
+		chunkfirstname.setColor(android.graphics.Color.rgb(137, 137, 137));
+		chunklastname.setColor(android.graphics.Color.rgb(137, 137, 137));
 
 		try {
-			chunkfirstname.a(sidePanel, 35, 40);
+			chunkfirstname.placeIn(sidePanel, 35, 40);
 
-			chunkfirstname.a(document);
+			chunkfirstname.drawOn(document);
 
-			chunklastname.a(sidePanel, 35, 72);
-			chunklastname.a(document);
+			chunklastname.placeIn(sidePanel, 35, 72);
+			chunklastname.drawOn(document);
 
 		} catch (Exception e) {
 
@@ -454,15 +464,15 @@ public class ResumePdfGenerator {
 
 		String contact = context.getString(R.string.phone) + " ";
 
-		com.b.al chunkPhone = new com.b.al(bold, " " + contact.trim());
-		chunkPhone.a(android.graphics.Color.rgb(217, 108, 16));
+		TextLine chunkPhone = new TextLine(bold, " " + contact.trim());
+		chunkPhone.setColor(android.graphics.Color.rgb(217, 108, 16));
 
 		cursor_Y = 30;
-		chunkPhone.a(270, cursor_Y);
+		chunkPhone.setPosition(270, cursor_Y);
 
 		try {
 
-			chunkPhone.a(document);
+			chunkPhone.drawOn(document);
 
 		} catch (Exception e) {
 
@@ -474,12 +484,12 @@ public class ResumePdfGenerator {
 		// Index 4 (column 5) is printed as the phone, and index 3 (column 4) as the email below.
 		String phone = details.get(i).toString();
 
-		com.b.al chunkPhone2 = new com.b.al(bodyFont, " :  " + phone.trim());
-		chunkPhone2.a(android.graphics.Color.rgb(217, 108, 16));
-		chunkPhone2.a(310, cursor_Y);
+		TextLine chunkPhone2 = new TextLine(bodyFont, " :  " + phone.trim());
+		chunkPhone2.setColor(android.graphics.Color.rgb(217, 108, 16));
+		chunkPhone2.setPosition(310, cursor_Y);
 
 		try {
-			chunkPhone2.a(document);
+			chunkPhone2.drawOn(document);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -487,26 +497,26 @@ public class ResumePdfGenerator {
 
 		String email = context.getString(R.string.eml) + " ";
 
-		com.b.al chunkemail = new com.b.al(bold, " " + email.trim());
+		TextLine chunkemail = new TextLine(bold, " " + email.trim());
 
 		cursor_Y=cursor_Y+16;
 		
-		chunkemail.a(270, cursor_Y);
+		chunkemail.setPosition(270, cursor_Y);
 
-		chunkemail.a(android.graphics.Color.rgb(217, 108, 16));
+		chunkemail.setColor(android.graphics.Color.rgb(217, 108, 16));
 		try {
-			chunkemail.a(document);
+			chunkemail.drawOn(document);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		i = 3;
 		String emaild = details.get(i).toString();
-		com.b.al chunkemaild = new com.b.al(bodyFont, " :  " + emaild.trim());
-		chunkemaild.a(310, cursor_Y);
-		chunkemaild.a(android.graphics.Color.rgb(217, 108, 16));
+		TextLine chunkemaild = new TextLine(bodyFont, " :  " + emaild.trim());
+		chunkemaild.setPosition(310, cursor_Y);
+		chunkemaild.setColor(android.graphics.Color.rgb(217, 108, 16));
 		try {
-			chunkemaild.a(document);
+			chunkemaild.drawOn(document);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -524,11 +534,11 @@ public class ResumePdfGenerator {
 
 				address = c.getString(6);
 
-			com.b.al chunkAdd = new com.b.al(bodyFont, "" + address.trim());
+			TextLine chunkAdd = new TextLine(bodyFont, "" + address.trim());
 			cursor_Y = 72;
-			chunkAdd.a(270, cursor_Y);
+			chunkAdd.setPosition(270, cursor_Y);
 			try {
-				chunkAdd.a(document);
+				chunkAdd.drawOn(document);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -544,12 +554,12 @@ public class ResumePdfGenerator {
 			String address = "";
 			address = "" + c.getString(7);
 
-			com.b.al chunkAdd = new com.b.al(bodyFont, "" + address.trim());
+			TextLine chunkAdd = new TextLine(bodyFont, "" + address.trim());
 			cursor_Y=cursor_Y+16;
-			chunkAdd.a(270, cursor_Y);
+			chunkAdd.setPosition(270, cursor_Y);
 
 			try {
-				chunkAdd.a(document);
+				chunkAdd.drawOn(document);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -565,11 +575,11 @@ public class ResumePdfGenerator {
 					+ stripLeadingSpaces(c.getString(9).trim()) + " "
 					+ stripLeadingSpaces(c.getString(10).trim());
 
-			com.b.al caddressPhone = new com.b.al(bodyFont, address);
+			TextLine caddressPhone = new TextLine(bodyFont, address);
 			cursor_Y=cursor_Y+16;
-			caddressPhone.a(270, cursor_Y);
+			caddressPhone.setPosition(270, cursor_Y);
 			try {
-				caddressPhone.a(document);
+				caddressPhone.drawOn(document);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -620,16 +630,16 @@ public class ResumePdfGenerator {
 
 			String text = details.get(5).toString();
 
-			com.b.al chuckdesc = new com.b.al(sectionFont,
+			TextLine chuckdesc = new TextLine(sectionFont,
 					context.getString(R.string.Objectiv).toUpperCase()
 							+ " ");
-			chuckdesc.a(android.graphics.Color.rgb(103, 188, 215));
+			chuckdesc.setColor(android.graphics.Color.rgb(103, 188, 215));
 			try {
 				// The heading sits at x 35 in the side panel. The first text line is drawn on the
 				// same row at x 270.
-				chuckdesc.a(sidePanel, 35,
+				chuckdesc.placeIn(sidePanel, 35,
 						cursor_Y);
-				chuckdesc.a(document);
+				chuckdesc.drawOn(document);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -646,14 +656,14 @@ public class ResumePdfGenerator {
 				String sub = lt.nextLine();
 				Log.v("substring", sub + " " + sub.length());
 
-				com.b.al chunktext = new com.b.al(detailFont, sub);
+				TextLine chunktext = new TextLine(detailFont, sub);
 
-				chunktext.a(270, cursor_Y);
+				chunktext.setPosition(270, cursor_Y);
 				cursor_Y=cursor_Y+16;
 
 				try {
 
-					chunktext.a(document);
+					chunktext.drawOn(document);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -680,13 +690,13 @@ public class ResumePdfGenerator {
 
 			cursor_Y = cursor_Y +25;
 
-			com.b.al chuckdesc = new com.b.al(sectionFont,
+			TextLine chuckdesc = new TextLine(sectionFont,
 					context.getString(R.string.educ).toUpperCase() + " ");
-			chuckdesc.a(android.graphics.Color.rgb(103, 188, 215));
+			chuckdesc.setColor(android.graphics.Color.rgb(103, 188, 215));
 			try {
 
-				chuckdesc.a(sidePanel, 35, cursor_Y);
-				chuckdesc.a(document);
+				chuckdesc.placeIn(sidePanel, 35, cursor_Y);
+				chuckdesc.drawOn(document);
 
 			} catch (Exception e) {
 
@@ -707,9 +717,9 @@ public class ResumePdfGenerator {
 										+ resumeId + "';", null);
 				educationCount = c.getCount();
 
-				com.b.ag[] rightCell12 = new com.b.ag[educationCount * 3];
+				Paragraph[] rightCell12 = new Paragraph[educationCount * 3];
 
-				com.b.ag[] rightCell = new com.b.ag[educationCount * 3];
+				Paragraph[] rightCell = new Paragraph[educationCount * 3];
 
 				int r = 0;
 
@@ -733,7 +743,7 @@ public class ResumePdfGenerator {
 						// eduCell reads the dates from c itself, so c must not move before this
 						// call.
 						eduCell(c.getString(1), c.getString(2),
-								initialYPosition).a(document);
+								initialYPosition).drawOn(document);
 
 					} catch (Exception e) {
 
@@ -742,11 +752,11 @@ public class ResumePdfGenerator {
 
 					String data = c.getString(0);
 
-					com.b.al chunkEmployer = new com.b.al(labelFont, data);
+					TextLine chunkEmployer = new TextLine(labelFont, data);
 
-					chunkEmployer.a(270, initialYPosition);
+					chunkEmployer.setPosition(270, initialYPosition);
 
-					chunkEmployer.a(document);
+					chunkEmployer.drawOn(document);
 
 					c.getString(0).length();
 
@@ -813,20 +823,20 @@ public class ResumePdfGenerator {
 									newPage();
 
 								if (flag) {
-									com.b.al chunchback = new com.b.al(bulletFont, ".");
+									TextLine chunchback = new TextLine(bulletFont, ".");
 
-									chunchback.a(270, cursor_Y);
+									chunchback.setPosition(270, cursor_Y);
 
-									chunchback.a(document);
+									chunchback.drawOn(document);
 
 									flag = false;
 								}
 
-								com.b.al chunkbackdes = new com.b.al(detailFont, sub);
+								TextLine chunkbackdes = new TextLine(detailFont, sub);
 
-								chunkbackdes.a(280, cursor_Y);
+								chunkbackdes.setPosition(280, cursor_Y);
 								chunkbackdes
-										.a(document);
+										.drawOn(document);
 								cursor_Y=cursor_Y+16;
 							}
 
@@ -856,13 +866,13 @@ public class ResumePdfGenerator {
 			// section's +25 lands back here. For example, cursor 200 gives a divider at 185 and a
 			// cursor of 175.
 			int lineCursor = cursor_Y;
-			com.b.ab cb = new com.b.ab(250f, lineCursor - 15,
-					document.a(), lineCursor - 15);
-			cb.a("[1 2] 0");
-			cb.a(android.graphics.Color.rgb(157, 157, 157));
-			cb.a(.2f);
+			Line cb = new Line(250f, lineCursor - 15,
+					document.getWidth(), lineCursor - 15);
+			cb.setPattern("[1 2] 0");
+			cb.setColor(android.graphics.Color.rgb(157, 157, 157));
+			cb.setWidth(.2f);
 			try {
-				cb.a(document);
+				cb.drawOn(document);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -891,16 +901,16 @@ public class ResumePdfGenerator {
 			if (cursor_Y > 743)
 				newPage();
 
-			com.b.al chuckdesc = new com.b.al(sectionFont, context
+			TextLine chuckdesc = new TextLine(sectionFont, context
 					.getString(R.string.skills).toUpperCase()
 					+ " ");
 
-			chuckdesc.a(android.graphics.Color.rgb(103, 188, 215));
+			chuckdesc.setColor(android.graphics.Color.rgb(103, 188, 215));
 			try {
 
-				chuckdesc.a(sidePanel, 35, cursor_Y);
+				chuckdesc.placeIn(sidePanel, 35, cursor_Y);
 				chuckdesc
-						.a(document);
+						.drawOn(document);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -921,20 +931,20 @@ public class ResumePdfGenerator {
 
 					String data = c.getString(0);
 
-					com.b.al chunkEmployer = new com.b.al(labelFont, data);
+					TextLine chunkEmployer = new TextLine(labelFont, data);
 
-					chunkEmployer.a(270, cursor_Y);
+					chunkEmployer.setPosition(270, cursor_Y);
 
-					chunkEmployer.a(document);
+					chunkEmployer.drawOn(document);
 
 					String getDuration = c.getString(2);
 					String getTime = c.getString(1);
 
 					// create cell for dates
-					com.b.am daCell = durationCell(getDuration, getTime,
+					TextColumn daCell = durationCell(getDuration, getTime,
 							cursor_Y);
 
-					daCell.a(document);
+					daCell.drawOn(document);
 
 					if (cursor_Y > 759)
 						newPage();
@@ -949,11 +959,11 @@ public class ResumePdfGenerator {
 						if (cursor_Y > 759)
 							newPage();
 
-						com.b.al chunchback = new com.b.al(detailFont, sub);
+						TextLine chunchback = new TextLine(detailFont, sub);
 
-						chunchback.a(270, cursor_Y);
+						chunchback.setPosition(270, cursor_Y);
 
-						chunchback.a(document);
+						chunchback.drawOn(document);
 
 					}
 
@@ -979,17 +989,17 @@ public class ResumePdfGenerator {
 			if (cursor_Y > 743)
 				newPage();
 
-			com.b.al chuckdesc = new com.b.al(sectionFont, context
+			TextLine chuckdesc = new TextLine(sectionFont, context
 					.getString(R.string.experience).toUpperCase()
 					+ " ");
-			chuckdesc.a(android.graphics.Color
+			chuckdesc.setColor(android.graphics.Color
 					.rgb(103, 188, 215));
 
 			try {
 
-				chuckdesc.a(sidePanel, 35,
+				chuckdesc.placeIn(sidePanel, 35,
 						cursor_Y);
-				chuckdesc.a(document);
+				chuckdesc.drawOn(document);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1000,9 +1010,9 @@ public class ResumePdfGenerator {
 								+ resumeId + "';", null);
 				experienceCount = c.getCount();
 
-				com.b.ag[] rightCell = new com.b.ag[experienceCount * 4];
+				Paragraph[] rightCell = new Paragraph[experienceCount * 4];
 
-				com.b.ag[] rightCell1 = new com.b.ag[experienceCount * 4];
+				Paragraph[] rightCell1 = new Paragraph[experienceCount * 4];
 
 				int r = 0;
 
@@ -1021,13 +1031,13 @@ public class ResumePdfGenerator {
 
 					// Columns 2, 3, 5 and 6 of experience_info are printed as company, job title,
 					// start date and end date.
-					com.b.al chunkEmployer = new com.b.al(labelFont, c.getString(2));
+					TextLine chunkEmployer = new TextLine(labelFont, c.getString(2));
 
-					chunkEmployer.a(270, em);
-					chunkEmployer.a(document);
+					chunkEmployer.setPosition(270, em);
+					chunkEmployer.drawOn(document);
 
 					expCell(c.getString(5), c.getString(6),
-							cursor_Y).a(document);
+							cursor_Y).drawOn(document);
 
 					e++;
 
@@ -1041,11 +1051,11 @@ public class ResumePdfGenerator {
 
 					}
 
-					com.b.al chunkJobTitle = new com.b.al(detailFont, c.getString(3));
+					TextLine chunkJobTitle = new TextLine(detailFont, c.getString(3));
 
-					chunkJobTitle.a(270, cursor_Y);
+					chunkJobTitle.setPosition(270, cursor_Y);
 
-					chunkJobTitle.a(document);
+					chunkJobTitle.drawOn(document);
 
 					e++;
 					try {
@@ -1094,10 +1104,10 @@ public class ResumePdfGenerator {
 								newPage();
 
 							
-							com.b.al chunchback = new com.b.al(bulletFont,
+							TextLine chunchback = new TextLine(bulletFont,
 									".");
-							chunchback.a(270, cursor_Y);
-							chunchback.a(document);
+							chunchback.setPosition(270, cursor_Y);
+							chunchback.drawOn(document);
 
 							while (lt.hasMore()) {
 
@@ -1106,12 +1116,12 @@ public class ResumePdfGenerator {
 								if (cursor_Y > 759)
 									newPage();
 
-								com.b.al chunkbackdec = new com.b.al(detailFont,
+								TextLine chunkbackdec = new TextLine(detailFont,
 										sub);
 								
-								chunkbackdec.a(280, cursor_Y);
+								chunkbackdec.setPosition(280, cursor_Y);
 
-								chunkbackdec.a(document);
+								chunkbackdec.drawOn(document);
 
 								cursor_Y=cursor_Y+16;
 							}
@@ -1179,15 +1189,15 @@ public class ResumePdfGenerator {
 			if (cursor_Y > 743)
 				newPage();
 
-			com.b.al chuckdesc = new com.b.al(sectionFont, context
+			TextLine chuckdesc = new TextLine(sectionFont, context
 					.getString(R.string.refr).toUpperCase()
 					+ "  ");
-			chuckdesc.a(android.graphics.Color.rgb(103, 188, 215));
+			chuckdesc.setColor(android.graphics.Color.rgb(103, 188, 215));
 
 			try {
 				// set position
-				chuckdesc.a(sidePanel, 35, cursor_Y);
-				chuckdesc.a(document);
+				chuckdesc.placeIn(sidePanel, 35, cursor_Y);
+				chuckdesc.drawOn(document);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1204,18 +1214,18 @@ public class ResumePdfGenerator {
 
 					// The name and company share a row, the email goes 16 below, then each
 					// job_desc line goes 16 further.
-					com.b.al chunkEmployer = new com.b.al(labelFont, c.getString(0));
-					chunkEmployer.a(270, cursor_Y);
+					TextLine chunkEmployer = new TextLine(labelFont, c.getString(0));
+					chunkEmployer.setPosition(270, cursor_Y);
 					Log.v("comp person", "" + cursor_Y);
-					chunkEmployer.a(document);
+					chunkEmployer.drawOn(document);
 
 					if (cursor_Y > 759)
 						newPage();
 
-					com.b.am thirdCell = singleDateCell(c.getString(1),
+					TextColumn thirdCell = singleDateCell(c.getString(1),
 							cursor_Y);
 
-					thirdCell.a(document);
+					thirdCell.drawOn(document);
 
 					Log.v("comp coly", "" + cursor_Y);
 
@@ -1224,11 +1234,11 @@ public class ResumePdfGenerator {
 					if (cursor_Y > 759)
 						newPage();
 
-					com.b.al chunkJobTitle = new com.b.al(detailFont, c.getString(2));
+					TextLine chunkJobTitle = new TextLine(detailFont, c.getString(2));
 
-					chunkJobTitle.a(270, cursor_Y);
+					chunkJobTitle.setPosition(270, cursor_Y);
 
-					chunkJobTitle.a(document);
+					chunkJobTitle.drawOn(document);
 
 					if (language.equals(Locale.ENGLISH.toString())) {
 
@@ -1248,10 +1258,10 @@ public class ResumePdfGenerator {
 							newPage();
 						
 						
-						com.b.al chunkbacdes = new com.b.al(detailFont, sub);
+						TextLine chunkbacdes = new TextLine(detailFont, sub);
 
-						chunkbacdes.a(270, cursor_Y);
-						chunkbacdes.a(document);
+						chunkbacdes.setPosition(270, cursor_Y);
+						chunkbacdes.drawOn(document);
 
 					}
 
@@ -1287,7 +1297,7 @@ public class ResumePdfGenerator {
 	 * Text longer than 35 characters is cut to 35, taken from c's column 1, so getDate must be
 	 * that column. length is the row the cell is aligned with.
 	 */
-	public com.b.am singleDateCell(String getDate, int length) {
+	public TextColumn singleDateCell(String getDate, int length) {
 
 		String text = getDate;
 
@@ -1296,19 +1306,19 @@ public class ResumePdfGenerator {
 
 		Log.v("comp para", length + "");
 
-		com.b.al chunkdescisTitle = new com.b.al(labelFont, text);
+		TextLine chunkdescisTitle = new TextLine(labelFont, text);
 
-		com.b.am dateCell = new com.b.am(intials);
-		dateCell.a(true);
+		TextColumn dateCell = new TextColumn(intials);
+		dateCell.setLineBetweenParagraphs(true);
 
-		dateCell.a((document.a() / 2f) - 5, length - 13);
-		dateCell.c(285, 16);
+		dateCell.setPosition((document.getWidth() / 2f) - 5, length - 13);
+		dateCell.setSize(285, 16);
 
-		com.b.ag para = new com.b.ag();
+		Paragraph para = new Paragraph();
 
-		para.a(chunkdescisTitle);
-		para.a(2097152);
-		dateCell.a(para);
+		para.add(chunkdescisTitle);
+		para.setAlignment(2097152);
+		dateCell.addParagraph(para);
 
 		return dateCell;
 	}
@@ -1320,12 +1330,12 @@ public class ResumePdfGenerator {
 	 * string, then " & ", then the months value with the singular month string. "0" and "0" give
 	 * empty text. The comparisons are exact strings, so "00" counts as non-zero.
 	 */
-	public com.b.am durationCell(String getStartDate,
+	public TextColumn durationCell(String getStartDate,
 			String getEndDate, int length) {
 
 		String text = getStartDate;
 
-		com.b.al chunkdescisTitle = new com.b.al(labelFont, text);
+		TextLine chunkdescisTitle = new TextLine(labelFont, text);
 		text = "";
 
 		if (c.getString(2).equals("0") && c.getString(1).equals("0"))
@@ -1401,40 +1411,40 @@ public class ResumePdfGenerator {
 						+ context.getString(R.string.mos);
 
 		}
-		chunkdescisTitle = new com.b.al(labelFont, text);
+		chunkdescisTitle = new TextLine(labelFont, text);
 
-		com.b.am dateCell = new com.b.am(intials);
-		dateCell.a(true);
+		TextColumn dateCell = new TextColumn(intials);
+		dateCell.setLineBetweenParagraphs(true);
 
-		dateCell.a((document.a() / 2f) - 5, length - 13);
-		dateCell.c(285, 16);
+		dateCell.setPosition((document.getWidth() / 2f) - 5, length - 13);
+		dateCell.setSize(285, 16);
 
-		com.b.ag para = new com.b.ag();
+		Paragraph para = new Paragraph();
 
-		para.a(chunkdescisTitle);
-		para.a(2097152);
-		dateCell.a(para);
+		para.add(chunkdescisTitle);
+		para.setAlignment(2097152);
+		dateCell.addParagraph(para);
 
 		return dateCell;
 	}
 
 	/**
-	 * Starts a new com.b.af on the same writer and resets cursor_Y to 30. Only rightPan is drawn
+	 * Starts a new Page on the same writer and resets cursor_Y to 30. Only rightPan is drawn
 	 * again.
 	 */
 	public void newPage() {
 
-		rightPan = new com.b.c(document.a() - 362, 0, 362f,
-				document.b());
+		rightPan = new Box(document.getWidth() - 362, 0, 362f,
+				document.getHeight());
 
-		rightPan.a(android.graphics.Color.rgb(211, 211, 211));
-		rightPan.a(true);
+		rightPan.setColor(android.graphics.Color.rgb(211, 211, 211));
+		rightPan.setFillShape(true);
 		try {
-			document = new com.b.af(writer, com.b.aa.a);
+			document = new Page(writer, Letter.PORTRAIT);
 
 			cursor_Y = 30;
 
-			rightPan.a(document);
+			rightPan.drawOn(document);
 
 		} catch (Exception e) {
 
@@ -1449,168 +1459,168 @@ public class ResumePdfGenerator {
 	 * space and a four-digit year. For example, "June 2015" to "March 2018" gives "Jun '15 - Mar
 	 * '18", and two "None" values give empty text.
 	 */
-	public com.b.am expCell(String string1, String string2, int base) {
-		com.b.al chunkdescisTitle = new com.b.al(labelFont, string1);
+	public TextColumn expCell(String string1, String string2, int base) {
+		TextLine chunkdescisTitle = new TextLine(labelFont, string1);
 
 		String[] date = c.getString(5).split(" ");
 		String[] date1 = c.getString(6).split(" ");
 
 		if (c.getString(5).contains("None") && c.getString(6).contains("None"))
 
-			chunkdescisTitle = new com.b.al(labelFont, "");
+			chunkdescisTitle = new TextLine(labelFont, "");
 
 		else if (c.getString(5).contains("Present")
 				&& c.getString(6).contains("Present"))
 
-			chunkdescisTitle = new com.b.al(labelFont, c.getString(5)
+			chunkdescisTitle = new TextLine(labelFont, c.getString(5)
 					+ " - " + c.getString(6));
 
 		else if (c.getString(5).contains("Present")
 				&& c.getString(6).contains("None"))
 
-			chunkdescisTitle = new com.b.al(labelFont, c.getString(5));
+			chunkdescisTitle = new TextLine(labelFont, c.getString(5));
 
 		else if (c.getString(5).contains("Present")
 				&& !c.getString(6).contains("Present")
 				&& !c.getString(6).contains("None"))
 
-			chunkdescisTitle = new com.b.al(labelFont, c.getString(5)
+			chunkdescisTitle = new TextLine(labelFont, c.getString(5)
 					+ "" + " - " + date1[0].substring(0, 3) + " '"
 					+ date1[1].substring(2, 4));
 
 		else if (c.getString(5).contains("None")
 				&& c.getString(6).contains("Present")) {
-			chunkdescisTitle = new com.b.al(labelFont, c.getString(6));
+			chunkdescisTitle = new TextLine(labelFont, c.getString(6));
 		}
 
 		else if (!c.getString(5).contains("None")
 				&& c.getString(6).contains("Present"))
 
-			chunkdescisTitle = new com.b.al(labelFont, date[0].substring(0, 3) + " '"
+			chunkdescisTitle = new TextLine(labelFont, date[0].substring(0, 3) + " '"
 					+ date[1].substring(2, 4) + "" + " - " + c.getString(6));
 
 		else if (c.getString(5).contains("None")
 				&& !c.getString(6).contains("Present")
 				&& !c.getString(6).contains("None")) {
 
-			chunkdescisTitle = new com.b.al(labelFont, date1[0].substring(0, 3) + " '"
+			chunkdescisTitle = new TextLine(labelFont, date1[0].substring(0, 3) + " '"
 					+ date1[1].substring(2, 4) + "");
 
 		}
 
 		else if (!c.getString(5).contains("None")
 				&& c.getString(6).contains("None"))
-			chunkdescisTitle = new com.b.al(labelFont, date[0].substring(0, 3) + " '"
+			chunkdescisTitle = new TextLine(labelFont, date[0].substring(0, 3) + " '"
 					+ date[1].substring(2, 4) + "");
 
 		else if (!c.getString(5).contains("None")
 				&& !c.getString(6).contains("Present")
 				&& !c.getString(6).contains("None")) {
 
-			chunkdescisTitle = new com.b.al(labelFont, date[0].substring(0, 3) + " '"
+			chunkdescisTitle = new TextLine(labelFont, date[0].substring(0, 3) + " '"
 					+ date[1].substring(2, 4) + "" + " - " + date1[0].substring(0, 3)
 					+ " '" + date1[1].substring(2, 4));
 
 		}
 
-		com.b.am dateCell = new com.b.am(intials);
-		dateCell.a(true);
+		TextColumn dateCell = new TextColumn(intials);
+		dateCell.setLineBetweenParagraphs(true);
 
-		dateCell.a((document.a() / 2f) - 5, base - 13);
-		dateCell.c(285, 16);
+		dateCell.setPosition((document.getWidth() / 2f) - 5, base - 13);
+		dateCell.setSize(285, 16);
 
-		com.b.ag para = new com.b.ag();
+		Paragraph para = new Paragraph();
 
-		para.a(chunkdescisTitle);
-		para.a(2097152);
-		dateCell.a(para);
+		para.add(chunkdescisTitle);
+		para.setAlignment(2097152);
+		dateCell.addParagraph(para);
 
 		return dateCell;
 	}
 
 	// returns a cell showing the education dates
-	public com.b.am eduCell(String string1, String string2, int base) {
+	public TextColumn eduCell(String string1, String string2, int base) {
 		// Uses the same date rules as expCell, applied to c's columns 1 and 2, so c must be on the
 		// education row being written.
-		com.b.al chunkdescisTitle = new com.b.al(labelFont, string1);
+		TextLine chunkdescisTitle = new TextLine(labelFont, string1);
 
 		String[] date = c.getString(1).split(" ");
 		String[] date1 = c.getString(2).split(" ");
 
 		if (c.getString(1).contains("None") && c.getString(2).contains("None"))
 
-			chunkdescisTitle = new com.b.al(labelFont, "");
+			chunkdescisTitle = new TextLine(labelFont, "");
 
 		else if (c.getString(1).contains("Present")
 				&& c.getString(2).contains("Present"))
 
-			chunkdescisTitle = new com.b.al(labelFont, c.getString(1)
+			chunkdescisTitle = new TextLine(labelFont, c.getString(1)
 					+ " - " + c.getString(2));
 
 		else if (c.getString(1).contains("Present")
 				&& c.getString(2).contains("None"))
 
-			chunkdescisTitle = new com.b.al(labelFont, c.getString(1));
+			chunkdescisTitle = new TextLine(labelFont, c.getString(1));
 
 		else if (c.getString(1).contains("Present")
 				&& !c.getString(2).contains("Present")
 				&& !c.getString(2).contains("None"))
 
-			chunkdescisTitle = new com.b.al(labelFont, c.getString(1)
+			chunkdescisTitle = new TextLine(labelFont, c.getString(1)
 					+ "" + " - " + date1[0].substring(0, 3) + " '"
 					+ date1[1].substring(2, 4));
 
 		else if (c.getString(1).contains("None")
 				&& c.getString(2).contains("Present")) {
-			chunkdescisTitle = new com.b.al(labelFont, c.getString(2));
+			chunkdescisTitle = new TextLine(labelFont, c.getString(2));
 		}
 
 		else if (!c.getString(1).contains("None")
 				&& c.getString(2).contains("Present"))
 
-			chunkdescisTitle = new com.b.al(labelFont, date[0].substring(0, 3) + " '"
+			chunkdescisTitle = new TextLine(labelFont, date[0].substring(0, 3) + " '"
 					+ date[1].substring(2, 4) + "" + " - " + c.getString(2));
 
 		else if (c.getString(1).contains("None")
 				&& !c.getString(2).contains("Present")
 				&& !c.getString(2).contains("None")) {
 
-			chunkdescisTitle = new com.b.al(labelFont, date1[0].substring(0, 3) + " '"
+			chunkdescisTitle = new TextLine(labelFont, date1[0].substring(0, 3) + " '"
 					+ date1[1].substring(2, 4) + "");
 
 		}
 
 		else if (!c.getString(1).contains("None")
 				&& c.getString(2).contains("None"))
-			chunkdescisTitle = new com.b.al(labelFont, date[0].substring(0, 3) + " '"
+			chunkdescisTitle = new TextLine(labelFont, date[0].substring(0, 3) + " '"
 					+ date[1].substring(2, 4) + "");
 
 		else if (!c.getString(1).contains("None")
 				&& !c.getString(2).contains("Present")
 				&& !c.getString(2).contains("None")) {
 
-			chunkdescisTitle = new com.b.al(labelFont, date[0].substring(0, 3) + " '"
+			chunkdescisTitle = new TextLine(labelFont, date[0].substring(0, 3) + " '"
 					+ date[1].substring(2, 4) + "" + " - " + date1[0].substring(0, 3)
 					+ " '" + date1[1].substring(2, 4));
 
 		}
 
 		// create relative location cell
-		com.b.am dateCell = new com.b.am(intials);
+		TextColumn dateCell = new TextColumn(intials);
 
-		dateCell.a(true);
+		dateCell.setLineBetweenParagraphs(true);
 
 		// set the location in pdf
-		dateCell.a((document.a() / 2f) - 5, base - 13);
-		dateCell.c(285, 16);
+		dateCell.setPosition((document.getWidth() / 2f) - 5, base - 13);
+		dateCell.setSize(285, 16);
 
-		com.b.ag para = new com.b.ag();
+		Paragraph para = new Paragraph();
 
-		para.a(chunkdescisTitle);
-		para.a(2097152);
+		para.add(chunkdescisTitle);
+		para.setAlignment(2097152);
 
 		// add text to the cell
-		dateCell.a(para);
+		dateCell.addParagraph(para);
 
 		return dateCell;
 	}

@@ -17,6 +17,16 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Image;
+import com.pdfjet.Letter;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
@@ -36,22 +46,22 @@ public class ResumePdfGenerator2 {
 	int resumeRowId;
 	Intent intent;
 	static int screenWidth;
-	com.b.af page;
-	com.b.s nameFont;
-	com.b.s initialFont;
-	com.b.s smallFont;
-	com.b.s textFont;
-	com.b.s labelFont;
-	com.b.s sectionFont;
-	com.b.s itemFont;
-	com.b.s dateFont;
-	com.b.s timesFont;
-	com.b.s bulletFont;
+	Page page;
+	Font nameFont;
+	Font initialFont;
+	Font smallFont;
+	Font textFont;
+	Font labelFont;
+	Font sectionFont;
+	Font itemFont;
+	Font dateFont;
+	Font timesFont;
+	Font bulletFont;
 	Context context;
 	Color colorHelper;
 	int yPosition;
 	SqlEscaper escaper;
-	com.b.ad pdfDocument;
+	PDF pdfDocument;
 	public AlertDialog.Builder dialogBuilder;
 	LineWrapper lineReader;
 	SQLiteDatabase database = null;
@@ -250,26 +260,26 @@ public class ResumePdfGenerator2 {
 		// The synchronous write above has finished before this stream opens to read the bytes
 		// back.
 		FileInputStream fin = new FileInputStream(file);
-		com.b.y image = null;
+		Image image = null;
 		try {
-			image = new com.b.y(pdfDocument, fin, 1);
+			image = new Image(pdfDocument, fin, 1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		if (screenwidth == 320) {
-			image.c(1.06F, 0.78F);
+			image.scaleBy(1.06F, 0.78F);
 		} else if (screenwidth == 540) {
-			image.c(0.73F, 0.52F);
+			image.scaleBy(0.73F, 0.52F);
 		} else if (screenwidth == 1080) {
-			image.c(0.36F, 0.262F);
+			image.scaleBy(0.36F, 0.262F);
 		} else {
-			image.c(0.8F, 0.59F);
+			image.scaleBy(0.8F, 0.59F);
 		}
 		// The icon top uses y - 22, the same offset drawSectionBar uses, so the icon and the bar
 		// line up.
-		image.a(0.0F, y - 22);
+		image.setPosition(0.0F, y - 22);
 		try {
-			image.a(page);
+			image.drawOn(page);
 			outputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -283,16 +293,16 @@ public class ResumePdfGenerator2 {
 	 * @param currentPhrase
 	 * @param CurrentY
 	 */
-	public void drawRightText(com.b.al currentPhrase, int CurrentY) {
-		com.b.ag phraseCell = new com.b.ag();
-		phraseCell.a(2097152);
-		phraseCell.a(currentPhrase);
-		com.b.am pdfTable = new com.b.am(dateFont);
-		pdfTable.a(phraseCell);
-		pdfTable.a(page.a() - 230, CurrentY - 12);
-		pdfTable.c(200, (float) (16.0));
+	public void drawRightText(TextLine currentPhrase, int CurrentY) {
+		Paragraph phraseCell = new Paragraph();
+		phraseCell.setAlignment(2097152);
+		phraseCell.add(currentPhrase);
+		TextColumn pdfTable = new TextColumn(dateFont);
+		pdfTable.addParagraph(phraseCell);
+		pdfTable.setPosition(page.getWidth() - 230, CurrentY - 12);
+		pdfTable.setSize(200, (float) (16.0));
 		try {
-			pdfTable.a(page);
+			pdfTable.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -304,12 +314,12 @@ public class ResumePdfGenerator2 {
 	 */
 	public void drawSectionBar(int currentYPosition) {
 		// Used to draw a section bar behind each section title
-		com.b.c bar = new com.b.c(90.0F,
-				currentYPosition - 22, page.a(), 30.0F);
-		bar.a(Color.WHITE);
-		bar.a(true);
+		Box bar = new Box(90.0F,
+				currentYPosition - 22, page.getWidth(), 30.0F);
+		bar.setColor(Color.WHITE);
+		bar.setFillShape(true);
 		try {
-			bar.a(page);
+			bar.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -367,27 +377,27 @@ public class ResumePdfGenerator2 {
 		// Paints the strip from x 0 to 90 in the accent colour and the area from x 90 in grey; 90
 		// matches labelX and the x where section bars start. Call it right after each new page so
 		// the background lies under that page's text.
-		com.b.c leftSideBar = new com.b.c(
+		Box leftSideBar = new Box(
 				0.0F,
 				0.0F, 90.0F,
-				page.b());
-		leftSideBar.a(Color.rgb(21, 174, 255));
-		leftSideBar.a(true);
+				page.getHeight());
+		leftSideBar.setColor(Color.rgb(21, 174, 255));
+		leftSideBar.setFillShape(true);
 		try {
-			leftSideBar.a(page);
+			leftSideBar.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 		
 		
-		com.b.c leftSideBarFilled = new com.b.c(
+		Box leftSideBarFilled = new Box(
 				90.0F,
-				0.0F, page.a(), page.b());
-		leftSideBarFilled.a(Color.rgb(223, 223, 223));
-		leftSideBarFilled.a(true);
+				0.0F, page.getWidth(), page.getHeight());
+		leftSideBarFilled.setColor(Color.rgb(223, 223, 223));
+		leftSideBarFilled.setFillShape(true);
 		
 		try {
-			leftSideBarFilled.a(page);
+			leftSideBarFilled.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -458,20 +468,20 @@ public class ResumePdfGenerator2 {
 		startNewPage();
 
 		// Name
-		com.b.am contactName = new com.b.am(nameFont);
-		contactName.a(true);
-		contactName.a(1.0F);
+		TextColumn contactName = new TextColumn(nameFont);
+		contactName.setLineBetweenParagraphs(true);
+		contactName.setLineSpacing(1.0F);
 		String name = (String) sectionData.get(0);
 		// Splits on runs of whitespace after trimming. "First Middle Last" puts "First" at y 40
 		// and "Middle Last" on a second line at y 65.
 		String[] nameTokens = name.trim().split("\\s+");
 		String wholeName = (String) sectionData.get(0);
 		yPosition = 40;
-		com.b.al firstName = new com.b.al(nameFont, nameTokens[0]);
-		firstName.a(Color.rgb(21, 174, 255));
-		firstName.a(120.0F, yPosition);
+		TextLine firstName = new TextLine(nameFont, nameTokens[0]);
+		firstName.setColor(Color.rgb(21, 174, 255));
+		firstName.setPosition(120.0F, yPosition);
 		try {
-			firstName.a(page);
+			firstName.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -480,24 +490,24 @@ public class ResumePdfGenerator2 {
 		// of 81.
 		if (nameTokens.length > 1) {
 			yPosition += 25;
-			com.b.al lastName = new com.b.al(nameFont, wholeName.replace(
+			TextLine lastName = new TextLine(nameFont, wholeName.replace(
 					nameTokens[0] + " ", "").trim());
-			lastName.a(Color.rgb(21, 174, 255));
-			lastName.a(120.0F, yPosition);
+			lastName.setColor(Color.rgb(21, 174, 255));
+			lastName.setPosition(120.0F, yPosition);
 			try {
-				lastName.a(page);
+				lastName.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 
 		yPosition += 16;
-		com.b.c pdfRect = new com.b.c(80.0F, yPosition, page.a(),
+		Box pdfRect = new Box(80.0F, yPosition, page.getWidth(),
 				30.0F);
-		pdfRect.a(Color.rgb(21, 174, 255));
-		pdfRect.a(true);
+		pdfRect.setColor(Color.rgb(21, 174, 255));
+		pdfRect.setFillShape(true);
 		try {
-			pdfRect.a(page);
+			pdfRect.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -517,38 +527,38 @@ public class ResumePdfGenerator2 {
 		}
 		yPosition += 20;
 		String eml = context.getString(R.string.eml) + " : ";
-		com.b.al chunkEml = new com.b.al(labelFont, " " + eml);
-		chunkEml.a(86.0F, yPosition);
+		TextLine chunkEml = new TextLine(labelFont, " " + eml);
+		chunkEml.setPosition(86.0F, yPosition);
 		try {
-			chunkEml.a(page);
+			chunkEml.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Email Value
 		String email = sectionData.get(3).toString().trim();
-		com.b.al chunkEmail = new com.b.al(textFont, " " + email);
-		chunkEmail.a(132.0F, yPosition);
+		TextLine chunkEmail = new TextLine(textFont, " " + email);
+		chunkEmail.setPosition(132.0F, yPosition);
 		try {
-			chunkEmail.a(page);
+			chunkEmail.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Phone label
 		String phn = context.getString(R.string.phone) + " : ";
-		com.b.al chunkPhone = new com.b.al(labelFont, " " + phn);
-		chunkPhone.a(page.a() / 2 + 100.0F, yPosition);
+		TextLine chunkPhone = new TextLine(labelFont, " " + phn);
+		chunkPhone.setPosition(page.getWidth() / 2 + 100.0F, yPosition);
 		try {
-			chunkPhone.a(page);
+			chunkPhone.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Phone Value
 		String phone = sectionData.get(4).toString().trim();
-		com.b.al chunkPhoneVal = new com.b.al(textFont, " "
+		TextLine chunkPhoneVal = new TextLine(textFont, " "
 				+ phone);
-		chunkPhoneVal.a(page.a() / 2 + 150.0F, yPosition);
+		chunkPhoneVal.setPosition(page.getWidth() / 2 + 150.0F, yPosition);
 		try {
-			chunkPhoneVal.a(page);
+			chunkPhoneVal.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -569,12 +579,12 @@ public class ResumePdfGenerator2 {
 			}
 			drawSectionBar(yPosition);
 
-			com.b.al chunkObjective = new com.b.al(sectionFont,
+			TextLine chunkObjective = new TextLine(sectionFont,
 					context.getString(R.string.Objectiv).toUpperCase() + " " );
-			chunkObjective.a(120.0F, yPosition);
-			chunkObjective.a(Color.rgb(46, 187, 255));
+			chunkObjective.setPosition(120.0F, yPosition);
+			chunkObjective.setColor(Color.rgb(46, 187, 255));
 			try {
-				chunkObjective.a(page);
+				chunkObjective.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -589,7 +599,7 @@ public class ResumePdfGenerator2 {
 			// painted, and writing resumes at y 30.
 			if (yPosition > 775) {
 				try {
-					page = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -600,10 +610,10 @@ public class ResumePdfGenerator2 {
 			while (lineReader.hasMore()) {
 				String currentLine = lineReader.nextLine();
 
-				com.b.al chunkLine = new com.b.al(itemFont, currentLine);
-				chunkLine.a(120.0F, yPosition);
+				TextLine chunkLine = new TextLine(itemFont, currentLine);
+				chunkLine.setPosition(120.0F, yPosition);
 				try {
-					chunkLine.a(page);
+					chunkLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -611,7 +621,7 @@ public class ResumePdfGenerator2 {
 
 				if (yPosition > 775) {
 					try {
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -635,12 +645,12 @@ public class ResumePdfGenerator2 {
 			}
 			drawSectionBar(yPosition);
 
-			com.b.al chunkEducation = new com.b.al(sectionFont,
+			TextLine chunkEducation = new TextLine(sectionFont,
 					context.getString(R.string.educ).toUpperCase() + " ");
-			chunkEducation.a(120.0F, yPosition);
-			chunkEducation.a(Color.rgb(46, 187, 255));
+			chunkEducation.setPosition(120.0F, yPosition);
+			chunkEducation.setColor(Color.rgb(46, 187, 255));
 			try {
-				chunkEducation.a(page);
+				chunkEducation.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -659,15 +669,15 @@ public class ResumePdfGenerator2 {
 								"select course_name,jdate,lvdate,eductn_id from education_info where res_id='"
 										+ resumeId + "';", null);
 				educationRows = cursor.getCount();
-				com.b.ag[] columnsData = new com.b.ag[educationRows * 3];
-				com.b.ag[] columnsInner = new com.b.ag[educationRows * 3];
+				Paragraph[] columnsData = new Paragraph[educationRows * 3];
+				Paragraph[] columnsInner = new Paragraph[educationRows * 3];
 
 				cursor.moveToFirst();
 				for (int i = 0; !cursor.isAfterLast(); i++) {
 					// There are two checks. The first starts a new page when the previous row
 					// ended past 775, the second when this row's 16-high line would cross 775.
 					if (yPosition > 775) {
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
@@ -679,7 +689,7 @@ public class ResumePdfGenerator2 {
 						// For education date we have to concatenate jdate and
 						// lvdate
 						if (yPosition + 16 > 775) {
-							page = new com.b.af(pdfDocument, com.b.aa.a);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 							startNewPage();
 						}
@@ -697,24 +707,24 @@ public class ResumePdfGenerator2 {
 						if (cursor.getString(1).contains("None")
 								&& cursor.getString(2).contains("None")) {
 
-							chunkEducation = new com.b.al(dateFont,
+							chunkEducation = new TextLine(dateFont,
 									"");
 						} else if (cursor.getString(1).contains("Present")
 								&& cursor.getString(2).contains("Present")) {
-							chunkEducation = new com.b.al(
+							chunkEducation = new TextLine(
 									dateFont,
 									cursor.getString(1)
 											+ " - "
 											+ cursor.getString(2));
 						} else if (cursor.getString(1).contains("Present")
 								&& (cursor.getString(2).contains("None"))) {
-							chunkEducation = new com.b.al(
+							chunkEducation = new TextLine(
 									dateFont,
 									cursor.getString(1));
 						} else if (cursor.getString(1).contains("Present")
 								&& (cursor.getString(2).contains("Present") == false)
 								&& (cursor.getString(2).contains("None") == false)) {
-							chunkEducation = new com.b.al(
+							chunkEducation = new TextLine(
 									dateFont,
 									cursor.getString(1)
 											+ " - "
@@ -726,7 +736,7 @@ public class ResumePdfGenerator2 {
 						// start date None and end date present
 						else if (cursor.getString(1).contains("None")
 								&& ((cursor.getString(2).contains("Present")))) {
-							chunkEducation = new com.b.al(
+							chunkEducation = new TextLine(
 									dateFont,
 									cursor.getString(2));
 						}
@@ -734,7 +744,7 @@ public class ResumePdfGenerator2 {
 						// start date having date and end date present
 						else if ((cursor.getString(1).contains("None") == false)
 								&& ((cursor.getString(2).contains("Present")))) {
-							chunkEducation = new com.b.al(
+							chunkEducation = new TextLine(
 									dateFont,
 									startYear[0].substring(0, 3)
 											+ " '"
@@ -746,7 +756,7 @@ public class ResumePdfGenerator2 {
 						else if ((cursor.getString(1).contains("None"))
 								&& (cursor.getString(2).contains("Present") == false
 										&& cursor.getString(2).contains("None") == false)) {
-							chunkEducation = new com.b.al(
+							chunkEducation = new TextLine(
 									dateFont,
 									lastYear[0].substring(0, 3)
 											+ " '"
@@ -757,7 +767,7 @@ public class ResumePdfGenerator2 {
 						// start date have date but end date is none
 						else if (((cursor.getString(1).contains("None")) == false
 								&& cursor.getString(2).contains("None"))) {
-							chunkEducation = new com.b.al(
+							chunkEducation = new TextLine(
 									dateFont,
 									startYear[0].substring(0, 3)
 											+ " '"
@@ -768,7 +778,7 @@ public class ResumePdfGenerator2 {
 						else if (((cursor.getString(1).contains("None")) == false
 								&& ((cursor.getString(2).contains("Present") == false)
 										&& cursor.getString(2).contains("None") == false))) {
-							chunkEducation = new com.b.al(
+							chunkEducation = new TextLine(
 									dateFont,
 									startYear[0].substring(0, 3)
 											+ " '"
@@ -780,7 +790,7 @@ public class ResumePdfGenerator2 {
 											+ lastYear[1].substring(2,
 													4));
 						}
-						chunkEducation.a(Color.BLACK);
+						chunkEducation.setColor(Color.BLACK);
 						// Used for drawing the date on a table cell
 						drawRightText(chunkEducation, yPosition);
 					} catch (Exception e) {
@@ -788,12 +798,12 @@ public class ResumePdfGenerator2 {
 					}
 
 					// The course name is drawn at x 120 on the same y as the date cell.
-					chunkEducation = new com.b.al(dateFont,
+					chunkEducation = new TextLine(dateFont,
 							cursor.getString(0));
-					chunkEducation.a(120.0F, yPosition);
+					chunkEducation.setPosition(120.0F, yPosition);
 
 					try {
-						chunkEducation.a(page);
+						chunkEducation.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -855,9 +865,9 @@ public class ResumePdfGenerator2 {
 								String line = lineReader.nextLine();
 								
 								if (yPosition > 775) {
-									page = new com.b.af(
+									page = new Page(
 											pdfDocument,
-											com.b.aa.a);
+											Letter.PORTRAIT);
 									yPosition = 30;
 									startNewPage();
 								}
@@ -865,17 +875,17 @@ public class ResumePdfGenerator2 {
 								// Only the first wrapped line of each description gets the "."
 								// bullet at x 120; every line's text sits at x 130.
 								if (firstLine == true) {
-									chunkEducation = new com.b.al(bulletFont,
+									chunkEducation = new TextLine(bulletFont,
 											".");
-									chunkEducation.a(120.0F, yPosition);
-									chunkEducation.a(page);
+									chunkEducation.setPosition(120.0F, yPosition);
+									chunkEducation.drawOn(page);
 									firstLine = false;
 
 								}
-								chunkEducation = new com.b.al(itemFont,
+								chunkEducation = new TextLine(itemFont,
 										line);
-								chunkEducation.a(130.0F, yPosition);
-								chunkEducation.a(page);
+								chunkEducation.setPosition(130.0F, yPosition);
+								chunkEducation.drawOn(page);
 								yPosition += 16;
 
 							}
@@ -912,7 +922,7 @@ public class ResumePdfGenerator2 {
 		if (skillCount != 0) {
 			if (yPosition > 775) {
 				try {
-					page = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -926,12 +936,12 @@ public class ResumePdfGenerator2 {
 				e.printStackTrace();
 			}
 			drawSectionBar(yPosition);
-			com.b.al chunkSkills = new com.b.al(sectionFont,
+			TextLine chunkSkills = new TextLine(sectionFont,
 					context.getString(R.string.skills).toUpperCase() + " ");
-			chunkSkills.a(120.0F, yPosition);
-			chunkSkills.a(Color.rgb(46, 187, 255));
+			chunkSkills.setPosition(120.0F, yPosition);
+			chunkSkills.setColor(Color.rgb(46, 187, 255));
 			try {
-				chunkSkills.a(page);
+				chunkSkills.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -944,14 +954,14 @@ public class ResumePdfGenerator2 {
 					if (i > 0)
 						yPosition += 25;
 					if (yPosition > 775) {
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
 					// Skill duration: years come from from_date, months from
 					// to_date
 					if (yPosition + 16 > 775) {
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
@@ -961,20 +971,20 @@ public class ResumePdfGenerator2 {
 					// get the special forms.
 					if (cursor.getString(2).equals("0")
 							&& cursor.getString(1).equals("0")) {
-						chunkSkills = new com.b.al(dateFont,
+						chunkSkills = new TextLine(dateFont,
 								"");
 					} else if (cursor.getString(2).equals("0")
 							&& !cursor.getString(1).equals("0")) {
 
 						if (cursor.getString(1).equals("1")) {
-							chunkSkills = new com.b.al(
+							chunkSkills = new TextLine(
 									dateFont,
 									cursor.getString(1)
 											+ ' '
 											+ context
 													.getString(R.string.mo));
 						} else {
-							chunkSkills = new com.b.al(
+							chunkSkills = new TextLine(
 									dateFont,
 									cursor.getString(1)
 											+ ' '
@@ -985,14 +995,14 @@ public class ResumePdfGenerator2 {
 							&& cursor.getString(1).equals("0")) {
 
 						if (cursor.getString(2).equals("1")) {
-							chunkSkills = new com.b.al(
+							chunkSkills = new TextLine(
 									dateFont,
 									cursor.getString(2)
 											+ ' '
 											+ context
 													.getString(R.string.yr));
 						} else {
-							chunkSkills = new com.b.al(
+							chunkSkills = new TextLine(
 									dateFont,
 									cursor.getString(2)
 											+ ' '
@@ -1006,7 +1016,7 @@ public class ResumePdfGenerator2 {
 					else if (cursor.getString(2).equals("1")
 							&& cursor.getString(1).equals("1")) {
 
-						chunkSkills = new com.b.al(
+						chunkSkills = new TextLine(
 								dateFont,
 								cursor.getString(2)
 										+ ' '
@@ -1020,7 +1030,7 @@ public class ResumePdfGenerator2 {
 					}
 					// years singular and months plural
 					else if (cursor.getString(2).equals("1")) {
-						chunkSkills = new com.b.al(
+						chunkSkills = new TextLine(
 								dateFont,
 								cursor.getString(2)
 										+ ' '
@@ -1034,7 +1044,7 @@ public class ResumePdfGenerator2 {
 					}
 					// years plural and months singular
 					else if (cursor.getString(1).equals("1")) {
-						chunkSkills = new com.b.al(
+						chunkSkills = new TextLine(
 								dateFont,
 								cursor.getString(2)
 										+ ' '
@@ -1046,7 +1056,7 @@ public class ResumePdfGenerator2 {
 										+ context.getString(R.string.mo));
 					} else {
 						// years and month are plural
-						chunkSkills = new com.b.al(
+						chunkSkills = new TextLine(
 								dateFont,
 								cursor.getString(2)
 										+ ' '
@@ -1059,15 +1069,15 @@ public class ResumePdfGenerator2 {
 												.getString(R.string.mos));
 					}
 
-					chunkSkills.a(Color.BLACK);
+					chunkSkills.setColor(Color.BLACK);
 
 					drawRightText(chunkSkills, yPosition);
 
-					chunkSkills = new com.b.al(dateFont,
+					chunkSkills = new TextLine(dateFont,
 							cursor.getString(0));
 
-					chunkSkills.a(120.0F, yPosition);
-					chunkSkills.a(page);
+					chunkSkills.setPosition(120.0F, yPosition);
+					chunkSkills.drawOn(page);
 
 					lineReader = new LineWrapper(cursor.getString(3),
 							81);
@@ -1077,15 +1087,15 @@ public class ResumePdfGenerator2 {
 						yPosition += 16;
 						String line = lineReader.nextLine();
 						if (yPosition > 775) {
-							page = new com.b.af(pdfDocument, com.b.aa.a);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 							startNewPage();
 						}
 
-						com.b.al chunkDesc = new com.b.al(itemFont,
+						TextLine chunkDesc = new TextLine(itemFont,
 								line);
-						chunkDesc.a(120.0F, yPosition);
-						chunkDesc.a(page);
+						chunkDesc.setPosition(120.0F, yPosition);
+						chunkDesc.drawOn(page);
 					}
 					cursor.moveToNext();
 				}
@@ -1105,8 +1115,8 @@ public class ResumePdfGenerator2 {
 			if (yPosition > 775) {
 
 				try {
-					page = new com.b.af(pdfDocument,
-							com.b.aa.a);
+					page = new Page(pdfDocument,
+							Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1119,12 +1129,12 @@ public class ResumePdfGenerator2 {
 				e.printStackTrace();
 			}
 			drawSectionBar(yPosition);
-			com.b.al chunkExperience = new com.b.al(sectionFont,
+			TextLine chunkExperience = new TextLine(sectionFont,
 					context.getString(R.string.experience).toUpperCase() + " ");
-			chunkExperience.a(120.0F, yPosition);
-			chunkExperience.a(Color.rgb(46, 187, 255));
+			chunkExperience.setPosition(120.0F, yPosition);
+			chunkExperience.setColor(Color.rgb(46, 187, 255));
 			try {
-				chunkExperience.a(page);
+				chunkExperience.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -1143,16 +1153,16 @@ public class ResumePdfGenerator2 {
 										+ resumeId + "';", null);
 
 				experienceRows = cursor.getCount();
-				com.b.ag[] columnsData = new com.b.ag[experienceRows * 4];
-				com.b.ag[] columnsInner = new com.b.ag[experienceRows * 4];
+				Paragraph[] columnsData = new Paragraph[experienceRows * 4];
+				Paragraph[] columnsInner = new Paragraph[experienceRows * 4];
 
 				cursor.moveToFirst();
 				int m = 0;
 				for (int i = 0; !cursor.isAfterLast(); i++) {
 					if (yPosition > 775) {
 
-						page = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
@@ -1168,11 +1178,11 @@ public class ResumePdfGenerator2 {
 					String lastYear[] = cursor.getString(6).split(" ");
 					if (cursor.getString(5).contains("None")
 							&& cursor.getString(6).contains("None")) {
-						chunkExperience = new com.b.al(dateFont,
+						chunkExperience = new TextLine(dateFont,
 								"");
 					} else if (cursor.getString(5).contains("Present")
 							&& cursor.getString(6).contains("Present")) {
-						chunkExperience = new com.b.al(dateFont,
+						chunkExperience = new TextLine(dateFont,
 								cursor.getString(5)
 										+ " - "
 										+ cursor.getString(6));
@@ -1180,7 +1190,7 @@ public class ResumePdfGenerator2 {
 					// if start date is present and end date is none
 					else if (cursor.getString(5).contains("Present")
 							&& (cursor.getString(6).contains("None"))) {
-						chunkExperience = new com.b.al(dateFont,
+						chunkExperience = new TextLine(dateFont,
 								cursor.getString(5));
 					}
 					// if end date is other than present and none but start
@@ -1188,7 +1198,7 @@ public class ResumePdfGenerator2 {
 					else if (cursor.getString(5).contains("Present")
 							&& (cursor.getString(6).contains("Present") == false)
 							&& (cursor.getString(6).contains("None") == false)) {
-						chunkExperience = new com.b.al(dateFont,
+						chunkExperience = new TextLine(dateFont,
 								cursor.getString(5)
 										+ " - "
 										+ lastYear[0].substring(0, 3)
@@ -1199,13 +1209,13 @@ public class ResumePdfGenerator2 {
 					// start date is none but end date present
 					else if (cursor.getString(5).contains("None")
 							&& ((cursor.getString(6).contains("Present")))) {
-						chunkExperience = new com.b.al(dateFont,
+						chunkExperience = new TextLine(dateFont,
 								cursor.getString(6));
 					}
 					// start date having date and end date present
 					else if ((cursor.getString(5).contains("None") == false)
 							&& ((cursor.getString(6).contains("Present")))) {
-						chunkExperience = new com.b.al(
+						chunkExperience = new TextLine(
 								dateFont,
 								startYear[0].substring(0, 3)
 										+ " '"
@@ -1217,7 +1227,7 @@ public class ResumePdfGenerator2 {
 					else if ((cursor.getString(5).contains("None"))
 							&& (cursor.getString(6).contains("Present") == false
 									&& cursor.getString(6).contains("None") == false)) {
-						chunkExperience = new com.b.al(
+						chunkExperience = new TextLine(
 								dateFont,
 								lastYear[0].substring(0, 3)
 										+ " '"
@@ -1227,7 +1237,7 @@ public class ResumePdfGenerator2 {
 					// start date have date but end date is none
 					else if (((cursor.getString(5).contains("None")) == false
 							&& cursor.getString(6).contains("None"))) {
-						chunkExperience = new com.b.al(
+						chunkExperience = new TextLine(
 								dateFont,
 								startYear[0].substring(0, 3)
 										+ " '"
@@ -1236,7 +1246,7 @@ public class ResumePdfGenerator2 {
 					} else if (((cursor.getString(5).contains("None")) == false
 							&& ((cursor.getString(6).contains("Present") == false)
 									&& cursor.getString(6).contains("None") == false))) {
-						chunkExperience = new com.b.al(
+						chunkExperience = new TextLine(
 								dateFont,
 								startYear[0].substring(0, 3)
 										+ " '"
@@ -1248,20 +1258,20 @@ public class ResumePdfGenerator2 {
 										+ lastYear[1].substring(2,
 												4));
 					}
-					chunkExperience.a(Color.BLACK);
+					chunkExperience.setColor(Color.BLACK);
 					if (yPosition + 16 > 775) {
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
 					drawRightText(chunkExperience, yPosition);
 
 					// adding company name in column
-					chunkExperience = new com.b.al(dateFont,
+					chunkExperience = new TextLine(dateFont,
 							cursor.getString(2));
-					chunkExperience.a(120.0F, yPosition);
+					chunkExperience.setPosition(120.0F, yPosition);
 					try {
-						chunkExperience.a(page);
+						chunkExperience.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1273,17 +1283,17 @@ public class ResumePdfGenerator2 {
 						// empty position is drawn at the company's y with no visible text.
 						yPosition += 16;
 						if (yPosition > 775) {
-							page = new com.b.af(pdfDocument, com.b.aa.a);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 							startNewPage();
 						}
 					}
-					chunkExperience = new com.b.al(itemFont,
+					chunkExperience = new TextLine(itemFont,
 							cursor.getString(3));
-					chunkExperience.a(120.0F, yPosition);
+					chunkExperience.setPosition(120.0F, yPosition);
 
 					try {
-						chunkExperience.a(page);
+						chunkExperience.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1333,32 +1343,32 @@ public class ResumePdfGenerator2 {
 							// bullet and the first wrapped line share one y.
 							yPosition += 16;
 							if (yPosition > 775) {
-								page = new com.b.af(pdfDocument, com.b.aa.a);
+								page = new Page(pdfDocument, Letter.PORTRAIT);
 								yPosition = 30;
 								startNewPage();
 							}
 
-							chunkExperience = new com.b.al(bulletFont,
+							chunkExperience = new TextLine(bulletFont,
 									".");
-							chunkExperience.a(120.0F,
+							chunkExperience.setPosition(120.0F,
 									yPosition);
-							chunkExperience.a(page);
+							chunkExperience.drawOn(page);
 
 							while (lineReader.hasMore()) {
 								String line = lineReader.nextLine();
 
 								if (yPosition > 775) {
-									page = new com.b.af(pdfDocument, com.b.aa.a);
+									page = new Page(pdfDocument, Letter.PORTRAIT);
 									yPosition = 30;
 									startNewPage();
 
 								}
 
-								chunkExperience = new com.b.al(itemFont,
+								chunkExperience = new TextLine(itemFont,
 										line);
-								chunkExperience.a(130.0F,
+								chunkExperience.setPosition(130.0F,
 										yPosition);
-								chunkExperience.a(page);
+								chunkExperience.drawOn(page);
 								yPosition += 16;
 
 							}
@@ -1405,7 +1415,7 @@ public class ResumePdfGenerator2 {
 		if (referenceCount != 0) {
 			if (yPosition > 775) {
 				try {
-					page = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1418,12 +1428,12 @@ public class ResumePdfGenerator2 {
 				e.printStackTrace();
 			}
 			drawSectionBar(yPosition);
-			com.b.al chunkReference = new com.b.al(sectionFont,
+			TextLine chunkReference = new TextLine(sectionFont,
 					context.getString(R.string.refr).toUpperCase() + " ");
-			chunkReference.a(120.0F, yPosition);
-			chunkReference.a(Color.rgb(46, 187, 255));
+			chunkReference.setPosition(120.0F, yPosition);
+			chunkReference.setColor(Color.rgb(46, 187, 255));
 			try {
-				chunkReference.a(page);
+				chunkReference.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -1433,22 +1443,22 @@ public class ResumePdfGenerator2 {
 				cursor.moveToFirst();
 				for (int i = 0; !cursor.isAfterLast(); i++) {
 					if (yPosition > 775) {
-						page = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
-					com.b.al chunkRefer = new com.b.al(dateFont,
+					TextLine chunkRefer = new TextLine(dateFont,
 							cursor.getString(0));
 					if (yPosition + 16 > 775) {
-						page = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
 					
-					chunkRefer.a(120.0F, yPosition);
-					chunkRefer.a(page);
+					chunkRefer.setPosition(120.0F, yPosition);
+					chunkRefer.drawOn(page);
 
 					// Company names longer than 51 characters keep only their first 51.
 					String companyName = cursor.getString(1);
@@ -1457,32 +1467,32 @@ public class ResumePdfGenerator2 {
 					if (companyName.length() > 51) {
 						companyName = companyName.substring(0, 51);
 					}
-				    com.b.al chunk1 = new com.b.al(dateFont,companyName);
-					com.b.ag phraseCell = new com.b.ag();
-					phraseCell.a(2097152);
-					phraseCell.a(chunk1);
-					com.b.am pdfTable = new com.b.am(dateFont);
-					pdfTable.a(phraseCell);
+				    TextLine chunk1 = new TextLine(dateFont,companyName);
+					Paragraph phraseCell = new Paragraph();
+					phraseCell.setAlignment(2097152);
+					phraseCell.add(chunk1);
+					TextColumn pdfTable = new TextColumn(dateFont);
+					pdfTable.addParagraph(phraseCell);
 					// The company cell sits at page.a() / 2 - 40 on the person's row, 10 above
 					// yPosition and 315 wide.
-					pdfTable.a(page.a() / 2 - 40 , yPosition - 10);
-					pdfTable.c(315,(float)(16.0));
+					pdfTable.setPosition(page.getWidth() / 2 - 40 , yPosition - 10);
+					pdfTable.setSize(315,(float)(16.0));
 
 					try {
-						pdfTable.a(page);
+						pdfTable.drawOn(page);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
 					yPosition += 16;
 					if (yPosition > 775) {
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
-					com.b.al chunkEmail = new com.b.al(itemFont,
+					TextLine chunkEmail = new TextLine(itemFont,
 							cursor.getString(2));
-					chunkEmail.a(120.0F, yPosition);
-					chunkEmail.a(page);
+					chunkEmail.setPosition(120.0F, yPosition);
+					chunkEmail.drawOn(page);
 
 					// Each reference takes a name and company line, an email line, then wrapped
 					// job_desc lines, all 16 apart, with 25 before the next reference.
@@ -1493,15 +1503,15 @@ public class ResumePdfGenerator2 {
 						yPosition += 16;
 						String line = lineReader.nextLine();
 						if (yPosition > 775) {
-							page = new com.b.af(pdfDocument, com.b.aa.a);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 							startNewPage();
 						}
 
-						com.b.al chunkDesc = new com.b.al(itemFont,
+						TextLine chunkDesc = new TextLine(itemFont,
 								line);
-						chunkDesc.a(120.0F, yPosition);
-						chunkDesc.a(page);
+						chunkDesc.setPosition(120.0F, yPosition);
+						chunkDesc.drawOn(page);
 					}
 					yPosition += 25;
 					cursor.moveToNext();
@@ -1534,48 +1544,48 @@ public class ResumePdfGenerator2 {
 			// what Locale.ENGLISH.toString() gives. The fonts are created whatever the language.
 			language = Locale.getDefault().getLanguage();
 			fos = new FileOutputStream(mypath);
-			pdfDocument = new com.b.ad(fos);
+			pdfDocument = new PDF(fos);
 			// First page; every later page is created the same way before startNewPage paints it.
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 			// Declaring fonts
-				smallFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				timesFont = new com.b.s(pdfDocument,
-						com.b.l.TIMES_ROMAN);
-				nameFont = new com.b.s(
+				smallFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				timesFont = new Font(pdfDocument,
+						CoreFont.TIMES_ROMAN);
+				nameFont = new Font(
 						pdfDocument,
-						com.b.l.HELVETICA_BOLD);
-				nameFont.a(22);
-				initialFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				initialFont.a(70);
-				textFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				textFont.a(12);
-				labelFont = new com.b.s(
+						CoreFont.HELVETICA_BOLD);
+				nameFont.setSize(22);
+				initialFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				initialFont.setSize(70);
+				textFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				textFont.setSize(12);
+				labelFont = new Font(
 						pdfDocument,
-						com.b.l.HELVETICA_BOLD);
-				labelFont.a(13);
-				sectionFont = new com.b.s(
+						CoreFont.HELVETICA_BOLD);
+				labelFont.setSize(13);
+				sectionFont = new Font(
 						pdfDocument,
-						com.b.l.HELVETICA);
-				sectionFont.a(15);
+						CoreFont.HELVETICA);
+				sectionFont.setSize(15);
 
-				itemFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				itemFont.a(12);
-				dateFont = new com.b.s(
+				itemFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				itemFont.setSize(12);
+				dateFont = new Font(
 						pdfDocument,
-						com.b.l.HELVETICA_BOLD);
-				dateFont.a(12);
-				bulletFont = new com.b.s(
+						CoreFont.HELVETICA_BOLD);
+				dateFont.setSize(12);
+				bulletFont = new Font(
 						pdfDocument,
-						com.b.l.HELVETICA_BOLD);
-				bulletFont.a(28);
+						CoreFont.HELVETICA_BOLD);
+				bulletFont.setSize(28);
 
 			// These sizes are set on fonts created above.
-			smallFont.a(9);
-			timesFont.a(8);
+			smallFont.setSize(9);
+			timesFont.setSize(8);
 
 			// set initial layout positions
 			setLayoutDefaults();
@@ -1607,7 +1617,7 @@ public class ResumePdfGenerator2 {
 
 			// fos is closed here only after pdfDocument.e() returns, since the document was built
 			// on that stream. After an exception the catch closes it.
-			pdfDocument.e();
+			pdfDocument.close();
 			fos.close();
 			
 			SharedPreferences preferences = context.getSharedPreferences(

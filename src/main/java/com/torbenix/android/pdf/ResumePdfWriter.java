@@ -14,6 +14,15 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -34,11 +43,11 @@ public class ResumePdfWriter {
 	public ProgressDialog progressDialog;
 	public AlertDialog.Builder dialogBuilder;
 	int yPos, baseY, pageLimit, bottomMargin;
-	com.b.ad document;
-	com.b.af writer;
-	com.b.s smallHelveticaFont, smallTimesFont, firstNameFont, lastNameFont, verticalFont,
+	PDF document;
+	Page writer;
+	Font smallHelveticaFont, smallTimesFont, firstNameFont, lastNameFont, verticalFont,
 			contactFont, boldFont, sectionHeadingFont, bulletFont, textFont, boldTextFont;
-	com.b.c sidebarBox;
+	Box sidebarBox;
 	Cursor cursor;
 	String resumeId, language;
 	int contactRowCount;
@@ -84,59 +93,59 @@ public class ResumePdfWriter {
 		sectionDescriptions[5] = context.getString(R.string.refdesc);
 	}
 
-	public com.b.am makeSidebarTitle(String value, int yPoos) {
+	public TextColumn makeSidebarTitle(String value, int yPoos) {
 		int x;
 		if(value.length() >35 )
 	{
 		x = 35;
 		value = cursor.getString(1).substring(0, x);
 	}
-		com.b.al label = new com.b.al(boldTextFont, value);
-		com.b.am cell;
-		cell = new com.b.am(verticalFont);
-		cell.a(true);
-		cell.a(((writer.a() / 2) - 5), yPoos - 30);
-		cell.c(285, 16);
-		com.b.ag contactxt = new com.b.ag();
-		contactxt.a(label);
+		TextLine label = new TextLine(boldTextFont, value);
+		TextColumn cell;
+		cell = new TextColumn(verticalFont);
+		cell.setLineBetweenParagraphs(true);
+		cell.setPosition(((writer.getWidth() / 2) - 5), yPoos - 30);
+		cell.setSize(285, 16);
+		Paragraph contactxt = new Paragraph();
+		contactxt.add(label);
 		// centre alignment
-		contactxt.a(2097152);
-		cell.a(contactxt);
+		contactxt.setAlignment(2097152);
+		cell.addParagraph(contactxt);
 
 		return cell;
 	}
 
-	public com.b.am makeExperienceDateLabel(String datestr1, String datestr2, int ypoos) {
+	public TextColumn makeExperienceDateLabel(String datestr1, String datestr2, int ypoos) {
 		String temp[] = null;
 		String temp1[] = null;
-		com.b.al label = new com.b.al(boldTextFont, datestr1);
+		TextLine label = new TextLine(boldTextFont, datestr1);
 		temp = cursor.getString(5).split(" ");
 		temp1 = cursor.getString(6).split(" ");
 
 		if (cursor.getString(5).contains("None") && cursor.getString(6).contains("None")) {
-			label = new com.b.al(boldTextFont, "");
+			label = new TextLine(boldTextFont, "");
 		} else if (cursor.getString(5).contains("Present")
 				&& cursor.getString(6).contains("Present")) {
-			label = new com.b.al(boldTextFont, cursor.getString(5) + " - "
+			label = new TextLine(boldTextFont, cursor.getString(5) + " - "
 					+ cursor.getString(6));
 		} else if (cursor.getString(5).contains("Present") && cursor.getString(6).contains("None")) {
 
-			label = new com.b.al(boldTextFont, cursor.getString(5));
+			label = new TextLine(boldTextFont, cursor.getString(5));
 
 		} else if (cursor.getString(5).contains("Present")
 				&& !cursor.getString(6).contains("Present")
 				&& !cursor.getString(6).contains("None")) {
 
-			label = new com.b.al(boldTextFont, cursor.getString(5) + " - "
+			label = new TextLine(boldTextFont, cursor.getString(5) + " - "
 					+ temp1[0].substring(0, 3) + " '" + temp1[1].substring(2, 4));
 		} else if (cursor.getString(5).contains("None")
 				&& cursor.getString(6).contains("Present")) {
 
-			label = new com.b.al(boldTextFont, cursor.getString(6));
+			label = new TextLine(boldTextFont, cursor.getString(6));
 
 		} else if (!cursor.getString(5).contains("None")
 				&& cursor.getString(6).contains("Present")) {
-			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
+			label = new TextLine(boldTextFont, temp[0].substring(0, 3) + " '"
 					+ temp[1].substring(2, 4) + " - " + cursor.getString(6));
 		}
 
@@ -144,14 +153,14 @@ public class ResumePdfWriter {
 				&& !cursor.getString(6).contains("Present")
 				&& !cursor.getString(6).contains("None")) {
 
-			label = new com.b.al(boldTextFont, temp1[0].substring(0, 3) + " '"
+			label = new TextLine(boldTextFont, temp1[0].substring(0, 3) + " '"
 					+ temp1[1].substring(2, 4));
 		}
 
 		else if (!cursor.getString(5).contains("None")
 				&& cursor.getString(6).contains("None")) {
 
-			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
+			label = new TextLine(boldTextFont, temp[0].substring(0, 3) + " '"
 					+ temp[1].substring(2, 4));
 		}
 
@@ -159,22 +168,22 @@ public class ResumePdfWriter {
 				&& !cursor.getString(6).contains("Present")
 				&& !cursor.getString(6).contains("None")) {
 
-			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
+			label = new TextLine(boldTextFont, temp[0].substring(0, 3) + " '"
 					+ temp[1].substring(2, 4) + " - " + temp1[0].substring(0, 3) + " '"
 					+ temp1[1].substring(2, 4));
 		}
 
-		com.b.am cell;
-		cell = new com.b.am(verticalFont);
-		cell.a(true);
-		cell.a(((writer.a() / 2) - 5), ypoos - 13);
+		TextColumn cell;
+		cell = new TextColumn(verticalFont);
+		cell.setLineBetweenParagraphs(true);
+		cell.setPosition(((writer.getWidth() / 2) - 5), ypoos - 13);
 
-		cell.c(285, 16);
-		com.b.ag contactxt = new com.b.ag();
+		cell.setSize(285, 16);
+		Paragraph contactxt = new Paragraph();
 
-		contactxt.a(label);
-		contactxt.a(2097152);
-		cell.a(contactxt);
+		contactxt.add(label);
+		contactxt.setAlignment(2097152);
+		cell.addParagraph(contactxt);
 
 		return cell;
 	}
@@ -272,37 +281,37 @@ public class ResumePdfWriter {
 		}
 	}
 
-	public com.b.am makeEducationDateLabel(String datestr1, String datestr2, int ypoos) {
+	public TextColumn makeEducationDateLabel(String datestr1, String datestr2, int ypoos) {
 		String temp[] = null;
 		String temp1[] = null;
-		com.b.al label = new com.b.al(boldTextFont, datestr1);
+		TextLine label = new TextLine(boldTextFont, datestr1);
 		temp = cursor.getString(1).split(" ");
 		temp1 = cursor.getString(2).split(" ");
 
 		if (cursor.getString(1).contains("None") && cursor.getString(2).contains("None")) {
-			label = new com.b.al(boldTextFont, "");
+			label = new TextLine(boldTextFont, "");
 		} else if (cursor.getString(1).contains("Present")
 				&& cursor.getString(2).contains("Present")) {
-			label = new com.b.al(boldTextFont, cursor.getString(1) + " - "
+			label = new TextLine(boldTextFont, cursor.getString(1) + " - "
 					+ cursor.getString(2));
 		} else if (cursor.getString(1).contains("Present") && cursor.getString(2).contains("None")) {
 
-			label = new com.b.al(boldTextFont, cursor.getString(1));
+			label = new TextLine(boldTextFont, cursor.getString(1));
 
 		} else if (cursor.getString(1).contains("Present")
 				&& !cursor.getString(2).contains("Present")
 				&& !cursor.getString(2).contains("None")) {
 
-			label = new com.b.al(boldTextFont, cursor.getString(1) + " - "
+			label = new TextLine(boldTextFont, cursor.getString(1) + " - "
 					+ temp1[0].substring(0, 3) + " '" + temp1[1].substring(2, 4));
 		} else if (cursor.getString(1).contains("None")
 				&& cursor.getString(2).contains("Present")) {
 
-			label = new com.b.al(boldTextFont, cursor.getString(2));
+			label = new TextLine(boldTextFont, cursor.getString(2));
 
 		} else if (!cursor.getString(1).contains("None")
 				&& cursor.getString(2).contains("Present")) {
-			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
+			label = new TextLine(boldTextFont, temp[0].substring(0, 3) + " '"
 					+ temp[1].substring(2, 4) + " - " + cursor.getString(2));
 		}
 
@@ -310,14 +319,14 @@ public class ResumePdfWriter {
 				&& !cursor.getString(2).contains("Present")
 				&& !cursor.getString(2).contains("None")) {
 
-			label = new com.b.al(boldTextFont, temp1[0].substring(0, 3) + " '"
+			label = new TextLine(boldTextFont, temp1[0].substring(0, 3) + " '"
 					+ temp1[1].substring(2, 4));
 		}
 
 		else if (!cursor.getString(1).contains("None")
 				&& cursor.getString(2).contains("None")) {
 
-			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
+			label = new TextLine(boldTextFont, temp[0].substring(0, 3) + " '"
 					+ temp[1].substring(2, 4));
 		}
 
@@ -325,21 +334,21 @@ public class ResumePdfWriter {
 				&& !cursor.getString(2).contains("Present")
 				&& !cursor.getString(2).contains("None")) {
 
-			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
+			label = new TextLine(boldTextFont, temp[0].substring(0, 3) + " '"
 					+ temp[1].substring(2, 4) + " - " + temp1[0].substring(0, 3) + " '"
 					+ temp1[1].substring(2, 4));
 		}
 
-		com.b.am cell;
-		cell = new com.b.am(verticalFont);
-		cell.a(true);
-		cell.a(((writer.a() / 2) - 5), ypoos - 13);
-		cell.c(285, 16);
-		com.b.ag contactxt = new com.b.ag();
+		TextColumn cell;
+		cell = new TextColumn(verticalFont);
+		cell.setLineBetweenParagraphs(true);
+		cell.setPosition(((writer.getWidth() / 2) - 5), ypoos - 13);
+		cell.setSize(285, 16);
+		Paragraph contactxt = new Paragraph();
 
-		contactxt.a(label);
-		contactxt.a(2097152);
-		cell.a(contactxt);
+		contactxt.add(label);
+		contactxt.setAlignment(2097152);
+		cell.addParagraph(contactxt);
 
 		return cell;
 	}
@@ -361,35 +370,35 @@ public class ResumePdfWriter {
 	}
 
 	// Builds the "x yrs & y mos" label from the skill's month (column 1) and year (column 2) values
-	public com.b.am makeDurationLabel(String str1, String str2, int yPoos) {
-		com.b.al label1 = new com.b.al(boldTextFont, str1);
-		com.b.al label = cursor.getString(2).equals("0") && cursor.getString(1).equals("0") ? new com.b.al(
+	public TextColumn makeDurationLabel(String str1, String str2, int yPoos) {
+		TextLine label1 = new TextLine(boldTextFont, str1);
+		TextLine label = cursor.getString(2).equals("0") && cursor.getString(1).equals("0") ? new TextLine(
 				boldTextFont, "")
 				: cursor.getString(2).equals("0") && !cursor.getString(1).equals("0") ? (cursor
-						.getString(1).equals("1") ? new com.b.al(boldTextFont,
+						.getString(1).equals("1") ? new TextLine(boldTextFont,
 						cursor.getString(1)
 								+ " "
 								+ context
 										.getString(R.string.mo))
-						: new com.b.al(boldTextFont,
+						: new TextLine(boldTextFont,
 								cursor.getString(1)
 										+ " "
 										+ context
 												.getString(R.string.mos)))
 						: !cursor.getString(2).equals("0")
 								&& cursor.getString(1).equals("0") ? (cursor
-								.getString(2).equals("1") ? new com.b.al(boldTextFont,
+								.getString(2).equals("1") ? new TextLine(boldTextFont,
 								cursor.getString(2)
 										+ " "
 										+ context
-												.getString(R.string.yr)) : new com.b.al(
+												.getString(R.string.yr)) : new TextLine(
 								boldTextFont,
 								cursor.getString(2)
 										+ " "
 										+ context
 												.getString(R.string.yrs)))
 								: cursor.getString(2).equals("1")
-										&& cursor.getString(1).equals("1") ? new com.b.al(
+										&& cursor.getString(1).equals("1") ? new TextLine(
 										boldTextFont,
 										cursor.getString(2)
 												+ " "
@@ -400,7 +409,7 @@ public class ResumePdfWriter {
 												+ " "
 												+ context
 														.getString(R.string.mo))
-										: cursor.getString(2).equals("1") ? new com.b.al(
+										: cursor.getString(2).equals("1") ? new TextLine(
 												boldTextFont,
 												cursor.getString(2)
 														+ " "
@@ -411,7 +420,7 @@ public class ResumePdfWriter {
 														+ " "
 														+ context
 																.getString(R.string.mos))
-												: cursor.getString(1).equals("1") ? new com.b.al(
+												: cursor.getString(1).equals("1") ? new TextLine(
 														boldTextFont,
 														cursor.getString(2)
 																+ " "
@@ -422,7 +431,7 @@ public class ResumePdfWriter {
 																+ " "
 																+ context
 																		.getString(R.string.mo))
-														: new com.b.al(
+														: new TextLine(
 																boldTextFont,
 																cursor.getString(2)
 																		+ " "
@@ -434,15 +443,15 @@ public class ResumePdfWriter {
 																		+ context
 																				.getString(R.string.mos));
 
-		com.b.am cell;
-		cell = new com.b.am(verticalFont);
-		cell.a(true);
-		cell.a(((writer.a() / 2) - 5), yPoos - 13);
-		cell.c(285, 16);
-		com.b.ag contactxt = new com.b.ag();
-		contactxt.a(label);
-		contactxt.a(2097152);
-		cell.a(contactxt);
+		TextColumn cell;
+		cell = new TextColumn(verticalFont);
+		cell.setLineBetweenParagraphs(true);
+		cell.setPosition(((writer.getWidth() / 2) - 5), yPoos - 13);
+		cell.setSize(285, 16);
+		Paragraph contactxt = new Paragraph();
+		contactxt.add(label);
+		contactxt.setAlignment(2097152);
+		cell.addParagraph(contactxt);
 
 		return cell;
 	}
@@ -461,33 +470,33 @@ public class ResumePdfWriter {
 
 			fos = new FileOutputStream(file);
 
-			document = new com.b.ad(fos);
+			document = new PDF(fos);
 
-			writer = new com.b.af(document, com.b.aa.a);
+			writer = new Page(document, Letter.PORTRAIT);
 
-				smallHelveticaFont = new com.b.s(document, com.b.l.HELVETICA);
-				smallTimesFont = new com.b.s(document, com.b.l.TIMES_ROMAN);
-				firstNameFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				firstNameFont.a(24f);
-				lastNameFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				lastNameFont.a(24f);
-				verticalFont = new com.b.s(document, com.b.l.HELVETICA);
-				verticalFont.a(90f);
-				contactFont = new com.b.s(document, com.b.l.HELVETICA);
-				contactFont.a(12f);
-				boldFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				boldFont.a(12f);
-				sectionHeadingFont = new com.b.s(document, com.b.l.HELVETICA);
-				sectionHeadingFont.a(16f);
-				textFont = new com.b.s(document, com.b.l.HELVETICA);
-				textFont.a(12f);
-				boldTextFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				boldTextFont.a(12f);
-				bulletFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				bulletFont.a(28f);
+				smallHelveticaFont = new Font(document, CoreFont.HELVETICA);
+				smallTimesFont = new Font(document, CoreFont.TIMES_ROMAN);
+				firstNameFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				firstNameFont.setSize(24f);
+				lastNameFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				lastNameFont.setSize(24f);
+				verticalFont = new Font(document, CoreFont.HELVETICA);
+				verticalFont.setSize(90f);
+				contactFont = new Font(document, CoreFont.HELVETICA);
+				contactFont.setSize(12f);
+				boldFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				boldFont.setSize(12f);
+				sectionHeadingFont = new Font(document, CoreFont.HELVETICA);
+				sectionHeadingFont.setSize(16f);
+				textFont = new Font(document, CoreFont.HELVETICA);
+				textFont.setSize(12f);
+				boldTextFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				boldTextFont.setSize(12f);
+				bulletFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				bulletFont.setSize(28f);
 
-			smallHelveticaFont.a(9f);
-			smallTimesFont.a(8f);
+			smallHelveticaFont.setSize(9f);
+			smallTimesFont.setSize(8f);
 			setMargins();
 			details = loadObjective(details);
 
@@ -506,7 +515,7 @@ public class ResumePdfWriter {
 
 				writeSection((Integer) sectionKeys.get(k));
 			}
-			document.e();
+			document.close();
 			fos.close();
 			SharedPreferences settings = context
 					.getSharedPreferences("resume", Context.MODE_PRIVATE);
@@ -537,11 +546,11 @@ public class ResumePdfWriter {
 		cursor = database.rawQuery("select * from contact_info where res_id='" + resumeId + "';",
 				null);
 		cursor.moveToFirst();
-		sidebarBox = new com.b.c(0.0f, 0.0f, 250.0f, writer.b());
-		sidebarBox.a(Color.rgb(156, 137, 89));
-		sidebarBox.a(true);
+		sidebarBox = new Box(0.0f, 0.0f, 250.0f, writer.getHeight());
+		sidebarBox.setColor(Color.rgb(156, 137, 89));
+		sidebarBox.setFillShape(true);
 		try {
-			sidebarBox.a(writer);
+			sidebarBox.drawOn(writer);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -550,42 +559,42 @@ public class ResumePdfWriter {
 		for (int i = 1; i <= nameParts.length - 1; i++) {
 			lastName = lastName + nameParts[i] + " ";
 		}
-		com.b.al item1 = new com.b.al(firstNameFont, (nameParts[0]).trim());
-		com.b.al item2 = new com.b.al(lastNameFont, ((lastName).trim()));
-		item1.a(Color.rgb(255, 255, 255));
-		item2.a(Color.rgb(255, 255, 255));
+		TextLine item1 = new TextLine(firstNameFont, (nameParts[0]).trim());
+		TextLine item2 = new TextLine(lastNameFont, ((lastName).trim()));
+		item1.setColor(Color.rgb(255, 255, 255));
+		item2.setColor(Color.rgb(255, 255, 255));
 		try {
-			item1.a(sidebarBox, 35, 40);
-			item1.a(writer);
-			item2.a(sidebarBox, 35, 72);
-			item2.a(writer);
+			item1.placeIn(sidebarBox, 35, 40);
+			item1.drawOn(writer);
+			item2.placeIn(sidebarBox, 35, 72);
+			item2.drawOn(writer);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		String str = (details.get(4)).toString();
-		com.b.al item5 = new com.b.al(boldTextFont, " " + (str.trim()));
-		item5.a(Color.rgb(0, 0, 0));
+		TextLine item5 = new TextLine(boldTextFont, " " + (str.trim()));
+		item5.setColor(Color.rgb(0, 0, 0));
 		yPos = 30;
-		item5.a(270, yPos);
+		item5.setPosition(270, yPos);
 
 		try {
 
-			item5.a(writer);
+			item5.drawOn(writer);
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 		String str1 = (details.get(3)).toString();
-		com.b.al item6 = new com.b.al(boldTextFont, " " + (str1.trim()));
+		TextLine item6 = new TextLine(boldTextFont, " " + (str1.trim()));
 
 		yPos += 16;
-		item6.a(270, yPos);
+		item6.setPosition(270, yPos);
 
-		item6.a(Color.rgb(8, 8, 8));
+		item6.setColor(Color.rgb(8, 8, 8));
 
 		try {
 
-			item6.a(writer);
+			item6.drawOn(writer);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -593,14 +602,14 @@ public class ResumePdfWriter {
 
 		if (cursor.getString(6).length() > 0) {
 			String str2 = (cursor.getString(6));
-			com.b.al item8 = new com.b.al(contactFont, "" + (str2.trim()));
+			TextLine item8 = new TextLine(contactFont, "" + (str2.trim()));
 
 			yPos += 16;
-			item8.a(273, yPos);
+			item8.setPosition(273, yPos);
 
 			try {
 
-				item8.a(writer);
+				item8.drawOn(writer);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -612,14 +621,14 @@ public class ResumePdfWriter {
 
 		if (cursor.getString(7).length() > 0) {
 
-			com.b.al item3 = new com.b.al(contactFont, ""
+			TextLine item3 = new TextLine(contactFont, ""
 					+ (cursor.getString(7).trim()));
 			yPos += 16;
-			item3.a(273, yPos);
+			item3.setPosition(273, yPos);
 
 			try {
 
-				item3.a(writer);
+				item3.drawOn(writer);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -630,7 +639,7 @@ public class ResumePdfWriter {
 		if ((cursor.getString(8).length() > 0 && cursor.getString(9).length() > 0)
 				|| cursor.getString(10).length() > 0) {
 
-			com.b.al item4 = new com.b.al(contactFont, trimLeading(cursor.getString(8))
+			TextLine item4 = new TextLine(contactFont, trimLeading(cursor.getString(8))
 					.trim()
 					+ ", "
 					+ trimLeading(cursor.getString(9)).trim()
@@ -638,11 +647,11 @@ public class ResumePdfWriter {
 					+ (trimLeading(cursor.getString(10).trim())));
 
 			yPos += 16;
-			item4.a(273, yPos);
+			item4.setPosition(273, yPos);
 
 			try {
 
-				item4.a(writer);
+				item4.drawOn(writer);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -684,11 +693,11 @@ public class ResumePdfWriter {
 		String objtext = details.get(5).toString();
 		drawSectionBar();
 		String ObjectiveHeading = context.getString(R.string.Objectiv);
-		com.b.al phrasetext1 = new com.b.al(sectionHeadingFont, ObjectiveHeading.toUpperCase() + " ");
-		phrasetext1.a(35, yPos);
-		phrasetext1.a(Color.rgb(164, 147, 102));
+		TextLine phrasetext1 = new TextLine(sectionHeadingFont, ObjectiveHeading.toUpperCase() + " ");
+		phrasetext1.setPosition(35, yPos);
+		phrasetext1.setColor(Color.rgb(164, 147, 102));
 		try {
-			phrasetext1.a(writer);
+			phrasetext1.drawOn(writer);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -700,11 +709,11 @@ public class ResumePdfWriter {
 			}
 			String ObjectiveLines = lineWrapper.nextLine();
 			Log.v("substring", ObjectiveLines + " " + ObjectiveLines.length());
-			com.b.al phrasetext = new com.b.al(textFont, ObjectiveLines);
-			phrasetext.a(270, yPos);
+			TextLine phrasetext = new TextLine(textFont, ObjectiveLines);
+			phrasetext.setPosition(270, yPos);
 			yPos += 16;
 			try {
-				phrasetext.a(writer);
+				phrasetext.drawOn(writer);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -725,11 +734,11 @@ public class ResumePdfWriter {
 		}
 		drawSectionBar();
 		String EductionHeaderData = context.getString(R.string.educ);
-		com.b.al phrasetext1 = new com.b.al(sectionHeadingFont, EductionHeaderData.toUpperCase() + " ");
-		phrasetext1.a(Color.rgb(164, 147, 102));
+		TextLine phrasetext1 = new TextLine(sectionHeadingFont, EductionHeaderData.toUpperCase() + " ");
+		phrasetext1.setColor(Color.rgb(164, 147, 102));
 		try {
-			phrasetext1.a(sidebarBox, 35, yPos);
-			phrasetext1.a(writer);
+			phrasetext1.placeIn(sidebarBox, 35, yPos);
+			phrasetext1.drawOn(writer);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -740,8 +749,8 @@ public class ResumePdfWriter {
 			cursor = database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"
 					+ resumeId + "';", null);
 			educationRowCount = cursor.getCount();
-			com.b.ag eductn[] = new com.b.ag[educationRowCount * 3];
-			com.b.ag eductnDesc[] = new com.b.ag[educationRowCount * 3];
+			Paragraph eductn[] = new Paragraph[educationRowCount * 3];
+			Paragraph eductnDesc[] = new Paragraph[educationRowCount * 3];
 
 			cursor.moveToFirst();
 
@@ -757,17 +766,17 @@ public class ResumePdfWriter {
 				}
 
 				try {
-					com.b.am dateLabel = makeEducationDateLabel(cursor.getString(1),
+					TextColumn dateLabel = makeEducationDateLabel(cursor.getString(1),
 							cursor.getString(2), startPos);
-					dateLabel.a(writer);
+					dateLabel.drawOn(writer);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
 				String Educationtext = cursor.getString(0);
-				com.b.al phrasetext = new com.b.al(boldTextFont, Educationtext);
-				phrasetext.a(270, startPos);
-				phrasetext.a(writer);
+				TextLine phrasetext = new TextLine(boldTextFont, Educationtext);
+				phrasetext.setPosition(270, startPos);
+				phrasetext.drawOn(writer);
 				cursor.getString(0).length();
 				try {
 					Log.v("", "value normal = " + cursor.getString(0) + "  value rp repchar = "
@@ -819,15 +828,15 @@ public class ResumePdfWriter {
 
 							// bullet only before the first line of each description
 							if (firstLine == true) {
-								com.b.al bullet = new com.b.al(bulletFont, ".");
-								bullet.a(270, yPos);
-								bullet.a(writer);
+								TextLine bullet = new TextLine(bulletFont, ".");
+								bullet.setPosition(270, yPos);
+								bullet.drawOn(writer);
 								firstLine = false;
 							}
 
-							com.b.al phrase1 = new com.b.al(textFont, lineText);
-							phrase1.a(280, yPos);
-							phrase1.a(writer);
+							TextLine phrase1 = new TextLine(textFont, lineText);
+							phrase1.setPosition(280, yPos);
+							phrase1.drawOn(writer);
 							yPos = yPos + 16;
 						}
 
@@ -871,11 +880,11 @@ public class ResumePdfWriter {
 		drawSectionBar();
 		String SkillHeaderData = context.getString(R.string.skills);
 
-		com.b.al phrasetext1 = new com.b.al(sectionHeadingFont, SkillHeaderData.toUpperCase() + " ");
-		phrasetext1.a(Color.rgb(164, 147, 102));
+		TextLine phrasetext1 = new TextLine(sectionHeadingFont, SkillHeaderData.toUpperCase() + " ");
+		phrasetext1.setColor(Color.rgb(164, 147, 102));
 		try {
-			phrasetext1.a(sidebarBox, 35, yPos);
-			phrasetext1.a(writer);
+			phrasetext1.placeIn(sidebarBox, 35, yPos);
+			phrasetext1.drawOn(writer);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -891,12 +900,12 @@ public class ResumePdfWriter {
 
 				}
 
-				com.b.al temp1 = new com.b.al(boldTextFont, cursor.getString(0));
-				temp1.a(270, yPos);
-				temp1.a(writer);
+				TextLine temp1 = new TextLine(boldTextFont, cursor.getString(0));
+				temp1.setPosition(270, yPos);
+				temp1.drawOn(writer);
 
-				com.b.am label = makeDurationLabel(cursor.getString(2), cursor.getString(1), yPos);
-				label.a(writer);
+				TextColumn label = makeDurationLabel(cursor.getString(2), cursor.getString(1), yPos);
+				label.drawOn(writer);
 
 				if (yPos > 759) {
 					startNewPage();
@@ -910,9 +919,9 @@ public class ResumePdfWriter {
 						startNewPage();
 
 					}
-					com.b.al phrasetext = new com.b.al(textFont, SkillDesc);
-					phrasetext.a(270, yPos);
-					phrasetext.a(writer);
+					TextLine phrasetext = new TextLine(textFont, SkillDesc);
+					phrasetext.setPosition(270, yPos);
+					phrasetext.drawOn(writer);
 
 				}
 				cursor.moveToNext();
@@ -936,12 +945,12 @@ public class ResumePdfWriter {
 
 		drawSectionBar();
 		String ExperienceHeaderData = context.getString(R.string.experience);
-		com.b.al phrasetext1 = new com.b.al(sectionHeadingFont, ExperienceHeaderData.toUpperCase()
+		TextLine phrasetext1 = new TextLine(sectionHeadingFont, ExperienceHeaderData.toUpperCase()
 				+ " ");
-		phrasetext1.a(Color.rgb(164, 147, 102));
+		phrasetext1.setColor(Color.rgb(164, 147, 102));
 		try {
-			phrasetext1.a(sidebarBox, 35, yPos);
-			phrasetext1.a(writer);
+			phrasetext1.placeIn(sidebarBox, 35, yPos);
+			phrasetext1.drawOn(writer);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -951,8 +960,8 @@ public class ResumePdfWriter {
 			cursor = database.rawQuery("select * from experience_info where res_id='" + resumeId
 					+ "';", null);
 			experienceRowCount = cursor.getCount();
-			com.b.ag experience[] = new com.b.ag[experienceRowCount * 4];
-			com.b.ag experenceDesc[] = new com.b.ag[experienceRowCount * 4];
+			Paragraph experience[] = new Paragraph[experienceRowCount * 4];
+			Paragraph experenceDesc[] = new Paragraph[experienceRowCount * 4];
 
 			cursor.moveToFirst();
 
@@ -966,9 +975,9 @@ public class ResumePdfWriter {
 				}
 
 				int startPos = yPos;
-				com.b.am dateLabel = makeExperienceDateLabel(cursor.getString(5),
+				TextColumn dateLabel = makeExperienceDateLabel(cursor.getString(5),
 						cursor.getString(6), yPos);
-				dateLabel.a(writer);
+				dateLabel.drawOn(writer);
 				posCount++;
 
 				if (cursor.getString(3).toString().length() != 0) {
@@ -977,14 +986,14 @@ public class ResumePdfWriter {
 						startNewPage();
 					}
 				}
-				com.b.al jobtitle = new com.b.al(textFont, cursor.getString(3));
-				jobtitle.a(270, yPos);
-				jobtitle.a(writer);
+				TextLine jobtitle = new TextLine(textFont, cursor.getString(3));
+				jobtitle.setPosition(270, yPos);
+				jobtitle.drawOn(writer);
 				Log.v("veg 3", cursor.getString(3));
 				Log.v("veg 2", cursor.getString(2));
-				com.b.al jobtext = new com.b.al(boldTextFont, cursor.getString(2));
-				jobtext.a(270, startPos);
-				jobtext.a(writer);
+				TextLine jobtext = new TextLine(boldTextFont, cursor.getString(2));
+				jobtext.setPosition(270, startPos);
+				jobtext.drawOn(writer);
 				posCount++;
 
 				try {
@@ -1027,9 +1036,9 @@ public class ResumePdfWriter {
 							startNewPage();
 
 						}
-						com.b.al bullet = new com.b.al(bulletFont, ".");
-						bullet.a(270, yPos);
-						bullet.a(writer);
+						TextLine bullet = new TextLine(bulletFont, ".");
+						bullet.setPosition(270, yPos);
+						bullet.drawOn(writer);
 
 						while (lineWrapper.hasMore()) {
 							String lineText = lineWrapper.nextLine();
@@ -1037,9 +1046,9 @@ public class ResumePdfWriter {
 								startNewPage();
 							}
 
-							com.b.al phrase1 = new com.b.al(textFont, lineText);
-							phrase1.a(280, yPos);
-							phrase1.a(writer);
+							TextLine phrase1 = new TextLine(textFont, lineText);
+							phrase1.setPosition(280, yPos);
+							phrase1.drawOn(writer);
 							yPos = yPos + 16;
 
 						}
@@ -1085,12 +1094,12 @@ public class ResumePdfWriter {
 
 			drawSectionBar();
 			String ReferenceHeaderData = context.getString(R.string.refr);
-			com.b.al phrasetext1 = new com.b.al(sectionHeadingFont, ReferenceHeaderData.toUpperCase()
+			TextLine phrasetext1 = new TextLine(sectionHeadingFont, ReferenceHeaderData.toUpperCase()
 					+ "  ");
-			phrasetext1.a(Color.rgb(164, 147, 102));
+			phrasetext1.setColor(Color.rgb(164, 147, 102));
 			try {
-				phrasetext1.a(sidebarBox, 35, yPos);
-				phrasetext1.a(writer);
+				phrasetext1.placeIn(sidebarBox, 35, yPos);
+				phrasetext1.drawOn(writer);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -1106,21 +1115,21 @@ public class ResumePdfWriter {
 
 					}
 
-					com.b.al fullname = new com.b.al(boldTextFont, cursor.getString(0));
-					fullname.a(270, yPos);
-					fullname.a(writer);
+					TextLine fullname = new TextLine(boldTextFont, cursor.getString(0));
+					fullname.setPosition(270, yPos);
+					fullname.drawOn(writer);
 					yPos += 16;
 					if (yPos > 759)
 						startNewPage();
 
-					com.b.am comptLabel = makeSidebarTitle(cursor.getString(1), yPos);
-					comptLabel.a(writer);
+					TextColumn comptLabel = makeSidebarTitle(cursor.getString(1), yPos);
+					comptLabel.drawOn(writer);
 					if (yPos > 759)
 						startNewPage();
 
-					com.b.al reference = new com.b.al(textFont, cursor.getString(2));
-					reference.a(270, yPos);
-					reference.a(writer);
+					TextLine reference = new TextLine(textFont, cursor.getString(2));
+					reference.setPosition(270, yPos);
+					reference.drawOn(writer);
 
 					lineWrapper = new LineWrapper(cursor.getString(3), 52);
 					while (lineWrapper.hasMore()) {
@@ -1131,9 +1140,9 @@ public class ResumePdfWriter {
 						if (yPos > 759)
 							startNewPage();
 
-						com.b.al phrasetext = new com.b.al(textFont, RefDesc);
-						phrasetext.a(270, yPos);
-						phrasetext.a(writer);
+						TextLine phrasetext = new TextLine(textFont, RefDesc);
+						phrasetext.setPosition(270, yPos);
+						phrasetext.drawOn(writer);
 
 					}
 					yPos += 9;
@@ -1190,25 +1199,25 @@ public class ResumePdfWriter {
 	// Starts a new page with the coloured sidebar and resets the vertical position
 	public void startNewPage() {
 
-		sidebarBox = new com.b.c(0.0f, 0.0f, 250.0f, writer.b());
-		sidebarBox.a(Color.rgb(156, 137, 89));
-		sidebarBox.a(true);
+		sidebarBox = new Box(0.0f, 0.0f, 250.0f, writer.getHeight());
+		sidebarBox.setColor(Color.rgb(156, 137, 89));
+		sidebarBox.setFillShape(true);
 		try {
 
-			writer = new com.b.af(document, com.b.aa.a);
+			writer = new Page(document, Letter.PORTRAIT);
 			yPos = 30;
-			sidebarBox.a(writer);
+			sidebarBox.drawOn(writer);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 	}
 
 	public void drawSectionBar() {
-		com.b.c sidebarBox2 = new com.b.c(-5, yPos - 25, 260, 40);
-		sidebarBox2.a(Color.rgb(255, 255, 255));
-		sidebarBox2.a(true);
+		Box sidebarBox2 = new Box(-5, yPos - 25, 260, 40);
+		sidebarBox2.setColor(Color.rgb(255, 255, 255));
+		sidebarBox2.setFillShape(true);
 		try {
-			sidebarBox2.a(writer);
+			sidebarBox2.drawOn(writer);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

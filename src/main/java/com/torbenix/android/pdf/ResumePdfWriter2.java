@@ -14,6 +14,15 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
@@ -41,18 +50,18 @@ public class ResumePdfWriter2 {
 	int resumeIdNumber;
 	Intent intent;
 	String resumeId;
-	com.b.ad pdfDocument;
-	com.b.af pdfWriter;
-	com.b.s initialsFont;
-	com.b.s sectionFont;
-	com.b.s textFont;
-	com.b.s boldTextFont;
-	com.b.s titleFont;
-	com.b.s bodyFont;
-	com.b.s labelFont;
-	com.b.s footerFont;
-	com.b.s bulletFont;
-	com.b.s serifFont;
+	PDF pdfDocument;
+	Page pdfWriter;
+	Font initialsFont;
+	Font sectionFont;
+	Font textFont;
+	Font boldTextFont;
+	Font titleFont;
+	Font bodyFont;
+	Font labelFont;
+	Font footerFont;
+	Font bulletFont;
+	Font serifFont;
 	ArrayList sectionData;
 	String[] sectionTitles;
 	String[] sectionDescriptions;
@@ -226,25 +235,25 @@ public class ResumePdfWriter2 {
 	}
 	
 	// draw a highlighted text box at the right edge of the page
-	public void drawHighlight(com.b.al graphics, int yPos) {
+	public void drawHighlight(TextLine graphics, int yPos) {
 
 		//tells where to draw the background color	 
 		final int margin = 230;
 
-		com.b.ag highlightPhrase = new com.b.ag();
-		highlightPhrase.a(2097152);
-		highlightPhrase.a(graphics);
+		Paragraph highlightPhrase = new Paragraph();
+		highlightPhrase.setAlignment(2097152);
+		highlightPhrase.add(graphics);
 
 		//draw the background color
-		com.b.am highlightEl = new com.b.am(boldTextFont);
-		highlightEl.a(highlightPhrase);
+		TextColumn highlightEl = new TextColumn(boldTextFont);
+		highlightEl.addParagraph(highlightPhrase);
 		// The box spans from pdfWriter.a() - 230 to pdfWriter.a() - 30 (200 wide, 16 tall) and
 		// starts 12 above yPos.
-		highlightEl.a((pdfWriter.a()- margin), yPos-12);
-		highlightEl.c(200.0F, 16.0F);
+		highlightEl.setPosition((pdfWriter.getWidth()- margin), yPos-12);
+		highlightEl.setSize(200.0F, 16.0F);
 
 		try {
-			highlightEl.a(pdfWriter);
+			highlightEl.drawOn(pdfWriter);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -292,58 +301,58 @@ public class ResumePdfWriter2 {
 
 			pdfFileOutputStream = new FileOutputStream(pdfFile);
 
-			pdfDocument = new com.b.ad(pdfFileOutputStream);
+			pdfDocument = new PDF(pdfFileOutputStream);
 
-			pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+			pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
 
 			// fonts
 				// Fonts are created whatever the default language. Every draw method
 				// uses them, and footerFont and serifFont are sized right after this block.
-				footerFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
+				footerFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
 
-				serifFont = new com.b.s(pdfDocument,
-						com.b.l.TIMES_ROMAN);
+				serifFont = new Font(pdfDocument,
+						CoreFont.TIMES_ROMAN);
 
-				titleFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				titleFont.a((float) 22.0);
-				initialsFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				initialsFont.a((float) 70.0);
+				titleFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				titleFont.setSize((float) 22.0);
+				initialsFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				initialsFont.setSize((float) 70.0);
 				
 
-				bodyFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				bodyFont.a((float) 13.0);
+				bodyFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				bodyFont.setSize((float) 13.0);
 				
 
-				labelFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA_BOLD);
-				labelFont.a((float) 13.0);
+				labelFont = new Font(pdfDocument,
+						CoreFont.HELVETICA_BOLD);
+				labelFont.setSize((float) 13.0);
 				
 
-				sectionFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				sectionFont.a((float) 15.0);
+				sectionFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				sectionFont.setSize((float) 15.0);
 				
 
-				textFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				textFont.a((float) 12.0);
+				textFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				textFont.setSize((float) 12.0);
 
-				boldTextFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA_BOLD);
-				boldTextFont.a((float) 12.0);
+				boldTextFont = new Font(pdfDocument,
+						CoreFont.HELVETICA_BOLD);
+				boldTextFont.setSize((float) 12.0);
 				
 
-				bulletFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA_BOLD);
-				bulletFont.a((float) 28.0);
+				bulletFont = new Font(pdfDocument,
+						CoreFont.HELVETICA_BOLD);
+				bulletFont.setSize((float) 28.0);
 				
 
-			footerFont.a((float) 9.0);
-			serifFont.a((float) 8.0);
+			footerFont.setSize((float) 9.0);
+			serifFont.setSize((float) 8.0);
 			
 
 			// begin drawing the pdf
@@ -374,7 +383,7 @@ public class ResumePdfWriter2 {
 
 			// pdfDocument was built on pdfFileOutputStream, so e() is called before that stream is
 			// closed.
-			pdfDocument.e();
+			pdfDocument.close();
 			pdfFileOutputStream.close();
 			
 			SharedPreferences preferences = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
@@ -420,26 +429,26 @@ public class ResumePdfWriter2 {
 				+ " res_id='" + resumeId + "';", null);
 		cursor.moveToFirst();
 
-		com.b.al name = new com.b.al(titleFont, trimLeading(sectionData.get(0).toString()).trim());
+		TextLine name = new TextLine(titleFont, trimLeading(sectionData.get(0).toString()).trim());
 		
-		name.a(Color.rgb(255, 102, 0));
+		name.setColor(Color.rgb(255, 102, 0));
 		yPosition = 30;
-		name.a((float) 30, yPosition);
+		name.setPosition((float) 30, yPosition);
 		
 		try {
-			name.a(pdfWriter);
+			name.drawOn(pdfWriter);
 		} catch (Exception i2) {
 			i2.printStackTrace();
 		}
 
-		com.b.c container = new com.b.c(
-				        (pdfWriter.a() - 145.0F), 10.0F, 
+		Box container = new Box(
+				        (pdfWriter.getWidth() - 145.0F), 10.0F, 
 				         140.0F, 92.0F);
 
-		container.a(Color.rgb(242, 172, 139));
-		container.a(true);
+		container.setColor(Color.rgb(242, 172, 139));
+		container.setFillShape(true);
 		try {
-			container.a(pdfWriter);
+			container.drawOn(pdfWriter);
 		} catch (Exception n1) {
 			n1.printStackTrace();
 		}
@@ -461,24 +470,24 @@ public class ResumePdfWriter2 {
 	}
 	
 		// draw the initials in white
-		com.b.al header= new com.b.al(initialsFont, finalInt);
-		header.a((int) Color.WHITE);
+		TextLine header= new TextLine(initialsFont, finalInt);
+		header.setColor((int) Color.WHITE);
 		
-		com.b.ag highlightPhrase = new com.b.ag();
-		highlightPhrase.a(1048576);
-		highlightPhrase.a(header);
+		Paragraph highlightPhrase = new Paragraph();
+		highlightPhrase.setAlignment(1048576);
+		highlightPhrase.add(header);
 
 		// column holding the initials
-		com.b.am highlightEl = new com.b.am(initialsFont);
-		highlightEl.a(highlightPhrase);
+		TextColumn highlightEl = new TextColumn(initialsFont);
+		highlightEl.addParagraph(highlightPhrase);
 		
 		//populate the rectangular area
-		highlightEl.a((pdfWriter.a()) - 145.0F, 15.0F);
-		highlightEl.c(140.0F,
+		highlightEl.setPosition((pdfWriter.getWidth()) - 145.0F, 15.0F);
+		highlightEl.setSize(140.0F,
 				92.0F);
 
 		try {
-			highlightEl.a(pdfWriter);
+			highlightEl.drawOn(pdfWriter);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -506,14 +515,14 @@ public class ResumePdfWriter2 {
 		// draw block contents
 		if (language.equals(Locale.ENGLISH.toString())) {
 			//display the address portion
-			com.b.al adt;
+			TextLine adt;
 			// Columns 6 and 7 share one line, joined by ", ". With only column 7 the line starts
 			// with ", ". With both empty, no line is drawn and no row is used.
 			if ( (cursor.getString(6).length() > 0) && (cursor.getString(7).length() == 0) ) {
-				adt = new com.b.al(bodyFont, cursor.getString(6).trim()+"");
-				adt.a((float) 30, yPosition);
+				adt = new TextLine(bodyFont, cursor.getString(6).trim()+"");
+				adt.setPosition((float) 30, yPosition);
 				try {
-					adt.a(pdfWriter);
+					adt.drawOn(pdfWriter);
 				} catch (Exception r) {
 					r.printStackTrace();
 				}
@@ -521,10 +530,10 @@ public class ResumePdfWriter2 {
 			}
 			
 			if ( (cursor.getString(6).length() == 0) && (cursor.getString(7).length() > 0) ) {
-				adt = new com.b.al(bodyFont, ", "+cursor.getString(7).trim());
-				adt.a((float) 30, yPosition);
+				adt = new TextLine(bodyFont, ", "+cursor.getString(7).trim());
+				adt.setPosition((float) 30, yPosition);
 				try {
-					adt.a(pdfWriter);
+					adt.drawOn(pdfWriter);
 				} catch (Exception r) {
 					r.printStackTrace();
 				}
@@ -532,10 +541,10 @@ public class ResumePdfWriter2 {
 			}
 			
 			if ( (cursor.getString(6).length() > 0) && (cursor.getString(7).length() > 0)) {
-				adt = new com.b.al(bodyFont, cursor.getString(6).trim()+", "+cursor.getString(7).trim());
-				adt.a((float) 30, yPosition);
+				adt = new TextLine(bodyFont, cursor.getString(6).trim()+", "+cursor.getString(7).trim());
+				adt.setPosition((float) 30, yPosition);
 				try {
-					adt.a(pdfWriter);
+					adt.drawOn(pdfWriter);
 				} catch (Exception r) {
 					r.printStackTrace();
 				}
@@ -546,10 +555,10 @@ public class ResumePdfWriter2 {
 			if ( (cursor.getString(8).length() > 0)) {
 				// This line is drawn without advancing, so phone and email land 16 below it. When
 				// column 8 is empty, the extra 16 in the else branch leaves a blank row instead.
-				adt = new com.b.al(bodyFont, cursor.getString(8).trim()+", "+ cursor.getString(9).trim()+" "+cursor.getString(10).trim());
-				adt.a((float) 30, yPosition);
+				adt = new TextLine(bodyFont, cursor.getString(8).trim()+", "+ cursor.getString(9).trim()+" "+cursor.getString(10).trim());
+				adt.setPosition((float) 30, yPosition);
 				try {
-					adt.a(pdfWriter);
+					adt.drawOn(pdfWriter);
 				} catch (Exception r) {
 					r.printStackTrace();
 				}
@@ -560,18 +569,18 @@ public class ResumePdfWriter2 {
 
 			// move to the phone and email line
 			yPosition += 16;
-			com.b.al eml;
-			com.b.al ml;
+			TextLine eml;
+			TextLine ml;
 
 			
 			// add phone and email
-			ml = new com.b.al(
+			ml = new TextLine(
 					labelFont,
 					" "
 					+ this.context.getString(R.string.phone) + " : ");
-			ml.a(27.0F, yPosition);
+			ml.setPosition(27.0F, yPosition);
 			try {
-				ml.a(pdfWriter);
+				ml.drawOn(pdfWriter);
 			} catch (Exception m) {
 				m.printStackTrace();
 			}
@@ -580,31 +589,31 @@ public class ResumePdfWriter2 {
 			// loadContact stored them.
 			String t = sectionData.get(4).toString();
 			t = t.trim();
-			com.b.al phoneNumberText = new com.b.al(bodyFont,
+			TextLine phoneNumberText = new TextLine(bodyFont,
 					" " +t);
-			phoneNumberText.a(77.0F, yPosition);
+			phoneNumberText.setPosition(77.0F, yPosition);
 			try {
-				phoneNumberText.a(pdfWriter);
+				phoneNumberText.drawOn(pdfWriter);
 			} catch (Exception eb) {
 				eb.printStackTrace();
 			}
 
-			eml = new com.b.al(labelFont, " " + this.context.getString(R.string.eml) + " : ");
+			eml = new TextLine(labelFont, " " + this.context.getString(R.string.eml) + " : ");
 			
-			eml.a(195.0F, yPosition);
+			eml.setPosition(195.0F, yPosition);
 			try {
-				eml.a(pdfWriter);
+				eml.drawOn(pdfWriter);
 			} catch (Exception m) {
 				m.printStackTrace();
 			}
 
 			t = sectionData.get(3).toString();
 			t = t.trim();
-			com.b.al email = new com.b.al(bodyFont,
+			TextLine email = new TextLine(bodyFont,
 					" " +t);
-			email.a(240.0F, yPosition);
+			email.setPosition(240.0F, yPosition);
 			try {
-				email.a(pdfWriter);
+				email.drawOn(pdfWriter);
 			} catch (Exception eb) {
 				eb.printStackTrace();
 			}
@@ -623,27 +632,27 @@ public class ResumePdfWriter2 {
 			// is drawn.
 			String objective = sectionData.get(5).toString();
 			
-			com.b.al obj= new com.b.al(sectionFont, this.context
+			TextLine obj= new TextLine(sectionFont, this.context
 							.getString(R.string.Objectiv) + " ");
 				// check for new page
 				if ((yPosition + 16) > 775 )
 				{
 					try {
-						// Every page check pairs a new com.b.af on pdfDocument with yPosition
+						// Every page check pairs a new Page on pdfDocument with yPosition
 						// restarting at 30. 775 is the largest y a line may take before that
 						// happens, so keep the two steps together.
-						pdfWriter = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						pdfWriter = new Page(pdfDocument,
+								Letter.PORTRAIT);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					yPosition = 30;
 				}
 				
-				obj.a((float) 30, yPosition);
-				obj.a(Color.rgb(255, 102, 0));
+				obj.setPosition((float) 30, yPosition);
+				obj.setColor(Color.rgb(255, 102, 0));
 				try {
-					obj.a(pdfWriter);
+					obj.drawOn(pdfWriter);
 				} catch (Exception i2) {
 					i2.printStackTrace();
 				}
@@ -657,13 +666,13 @@ public class ResumePdfWriter2 {
 					String s = textWrapper.nextLine();
 					
 					Log.v("substring", s+" "+ s.length());
-					com.b.al j = new com.b.al(
+					TextLine j = new TextLine(
 							textFont, s);
 						
-					j.a((float) 130, yPosition);
+					j.setPosition((float) 130, yPosition);
 					yPosition += 16;
 					try {
-						j.a(pdfWriter);
+						j.drawOn(pdfWriter);
 					} catch (Exception i2) {
 						i2.printStackTrace();
 					}
@@ -677,23 +686,23 @@ public class ResumePdfWriter2 {
 	}
 	
 	public void drawEducationSection() {
-		com.b.al eduSection;
+		TextLine eduSection;
 		if (educationCount != 0) {
 
-			eduSection = new com.b.al(
+			eduSection = new TextLine(
 							sectionFont, this.context
 								.getString(R.string.educ) + " ");
-			eduSection.a(Color.rgb(255, 102, 0));
+			eduSection.setColor(Color.rgb(255, 102, 0));
 					// check for new page
 					try {
 						if ((yPosition + 16) > 775 )
 				    	{
-							pdfWriter = new com.b.af(pdfDocument,
-							com.b.aa.a);
+							pdfWriter = new Page(pdfDocument,
+							Letter.PORTRAIT);
 							yPosition=30;
 						}
-						eduSection.a((float) 30, yPosition);
-						eduSection.a(pdfWriter);
+						eduSection.setPosition((float) 30, yPosition);
+						eduSection.drawOn(pdfWriter);
 					} catch (Exception o) {
 						o.printStackTrace();
 					}
@@ -711,8 +720,8 @@ public class ResumePdfWriter2 {
 						educationRows = cursor.getCount();
 						// eD is indexed only by the course number w, so rows * 3 always leaves
 						// room.
-						com.b.ag[] edu = new com.b.ag[educationRows * 3];
-						com.b.al[] eD = new com.b.al[educationRows * 3];
+						Paragraph[] edu = new Paragraph[educationRows * 3];
+						TextLine[] eD = new TextLine[educationRows * 3];
 						
 						cursor.moveToFirst();
 						int w = 0;
@@ -725,8 +734,8 @@ public class ResumePdfWriter2 {
 							}
 							// check for new page
 							if (yPosition > 775) {
-								pdfWriter = new com.b.af(pdfDocument,
-										com.b.aa.a);
+								pdfWriter = new Page(pdfDocument,
+										Letter.PORTRAIT);
 
 								yPosition = 30;
 								
@@ -737,29 +746,29 @@ public class ResumePdfWriter2 {
 	    	    				String toDatePrint, fromDatePrint;
 	    	    				// when both date are NONE
 	    	    				if ((cursor.getString(1).contains("None")) && (cursor.getString(2).contains("None"))) {
-	    	    					eD[w] = new com.b.al(boldTextFont, "");
+	    	    					eD[w] = new TextLine(boldTextFont, "");
 	    	    				} // both dates are Present
 	    	    				else if ((cursor.getString(1).contains("Present")) && (cursor.getString(2).contains("Present"))) {
 	    	    					fromDatePrint = cursor.getString(1);
 	    	    					toDatePrint = cursor.getString(2);
-	    	    					eD[w] = new com.b.al(boldTextFont, fromDatePrint+ " - "+ toDatePrint);
+	    	    					eD[w] = new TextLine(boldTextFont, fromDatePrint+ " - "+ toDatePrint);
 	    	    				}	    	    				
 	    	    				// From Date is Present and To date is NONE
 	    	    				else if ((cursor.getString(1).contains("Present")) && (cursor.getString(2).contains("None"))) {
 	    	    					fromDatePrint = cursor.getString(1);
 	    	    					toDatePrint = cursor.getString(1);
-	    	    					eD[w] = new com.b.al(boldTextFont, fromDatePrint);
+	    	    					eD[w] = new TextLine(boldTextFont, fromDatePrint);
 	    	    				}	    	    				
 	    	    				// From Date is Present and To date is a real date
 	    	    				else if ((cursor.getString(1).contains("Present")) && (!cursor.getString(2).contains("Present")) && (!cursor.getString(2).contains("None"))) {
 	    	    					fromDatePrint = cursor.getString(1);
 	    	    					toDatePrint = toDate[0].substring(0, 3);
-	    	    					eD[w] = new com.b.al(boldTextFont, fromDatePrint+" - "+ toDatePrint+" '"+toDate[1].substring(2, 4));
+	    	    					eD[w] = new TextLine(boldTextFont, fromDatePrint+" - "+ toDatePrint+" '"+toDate[1].substring(2, 4));
 	    	    				}
 	    	    				// When From Date is None and To date is present
 	    	    				else if ((cursor.getString(1).contains("None")) && (cursor.getString(2).contains("Present"))) {
 	    	    					toDatePrint = cursor.getString(2);
-	    	    					eD[w] = new com.b.al(textFont, toDatePrint);
+	    	    					eD[w] = new TextLine(textFont, toDatePrint);
 	    	    				} // When From Date is a real date and To date is Present
 	    	    				else if ((!cursor.getString(1).contains("None")) && (cursor.getString(2).contains("Present"))) {
 	    	    					// A real date is split on spaces and cut to the first three
@@ -770,31 +779,31 @@ public class ResumePdfWriter2 {
 	    	    					// the date box, but the course name is still drawn.
 	    	    					fromDatePrint = fromDate[0].substring(0, 3)+" '"+fromDate[1].substring(2, 4);
 	    	    					toDatePrint = cursor.getString(2);
-	    	    					eD[w] = new com.b.al(textFont, fromDatePrint+" - "+ toDatePrint);
+	    	    					eD[w] = new TextLine(textFont, fromDatePrint+" - "+ toDatePrint);
 	    	    				} // When From Date is none and To date is a real date
 	    	    				else if ((cursor.getString(1).contains("None")) && (!cursor.getString(2).contains("Present")) && (!cursor.getString(2).contains("None"))) {
 	    	    					toDatePrint = toDate[0].substring(0, 3)+" '"+toDate[1].substring(2, 4);
-	    	    					eD[w] = new com.b.al(textFont, toDatePrint);
+	    	    					eD[w] = new TextLine(textFont, toDatePrint);
 	    	    				} // When From Date is a real date and To date is none
 	    	    				else if ((!cursor.getString(1).contains("None")) && (cursor.getString(2).contains("None"))) {
 	    	    					fromDatePrint = fromDate[0].substring(0, 3)+" '"+fromDate[1].substring(2, 4);
-	    	    					eD[w] = new com.b.al(textFont, fromDatePrint);
+	    	    					eD[w] = new TextLine(textFont, fromDatePrint);
 	    	    				}// if both are real dates
 	    	    				else if ((!cursor.getString(1).contains("None")) && (!cursor.getString(2).contains("Present")) && (!cursor.getString(2).contains("None"))) {
 	    	    					fromDatePrint = fromDate[0].substring(0, 3)+" '"+fromDate[1].substring(2, 4);
 	    	    					toDatePrint = toDate[0].substring(0, 3)+" '"+toDate[1].substring(2, 4);
-	    	    					eD[w] = new com.b.al(textFont, fromDatePrint+" - "+ toDatePrint);
+	    	    					eD[w] = new TextLine(textFont, fromDatePrint+" - "+ toDatePrint);
 	    	    				}
 
-								eD[w].a(Color.rgb(255, 102, 0));
+								eD[w].setColor(Color.rgb(255, 102, 0));
 								drawHighlight(eD[w], ypo);
 							} catch (Exception s) {
 								s.printStackTrace();
 							}
-							eD[w] = new com.b.al(boldTextFont,cursor.getString(0));
-							eD[w].a((float) 130, ypo);
+							eD[w] = new TextLine(boldTextFont,cursor.getString(0));
+							eD[w].setPosition((float) 130, ypo);
 							try {
-								eD[w].a(pdfWriter);
+								eD[w].drawOn(pdfWriter);
 							} catch (Exception i2) {
 								i2.printStackTrace();
 							}
@@ -855,7 +864,7 @@ public class ResumePdfWriter2 {
 										
 										if (yPosition > 775)
 										{
-											pdfWriter = new com.b.af(pdfDocument,com.b.aa.a);
+											pdfWriter = new Page(pdfDocument,Letter.PORTRAIT);
 											yPosition = 30;
 											
 										}
@@ -865,14 +874,14 @@ public class ResumePdfWriter2 {
 										{
 											// bullet before the first line
 											final String firstText = ".";
-					    					eD[w] = new com.b.al(bulletFont, firstText);
-											eD[w].a((float) 130, yPosition);
-											eD[w].a(pdfWriter);
+					    					eD[w] = new TextLine(bulletFont, firstText);
+											eD[w].setPosition((float) 130, yPosition);
+											eD[w].drawOn(pdfWriter);
 											first=false;
 										}
-										eD[w] = new com.b.al(textFont,str);
-										eD[w].a((float) 140, yPosition);
-										eD[w].a(pdfWriter);
+										eD[w] = new TextLine(textFont,str);
+										eD[w].setPosition((float) 140, yPosition);
+										eD[w].drawOn(pdfWriter);
 										yPosition += 16;
 									}//close educatn wrapping for
 								}//close educatn bullet for
@@ -893,7 +902,7 @@ public class ResumePdfWriter2 {
 		}
 
 	public void drawSkillsSection() {
-		com.b.al skillSection;
+		TextLine skillSection;
 		try {
 			cursor = database.rawQuery(
 					"select skill_name,to_date,from_date,skill_desc"
@@ -908,28 +917,28 @@ public class ResumePdfWriter2 {
 			if (yPosition > 775) 
 			{
 				try {
-					pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+					pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 			}
-			skillSection = new com.b.al(
+			skillSection = new TextLine(
 							sectionFont, this.context
 								.getString(R.string.skills) + " ");
-			skillSection.a(Color.rgb(255, 102, 0));
+			skillSection.setColor(Color.rgb(255, 102, 0));
 			
 			// check for new page
 			try {
 				if ((yPosition + 16) > 775 )
 				{
-					pdfWriter = new com.b.af(pdfDocument,
-							com.b.aa.a);
+					pdfWriter = new Page(pdfDocument,
+							Letter.PORTRAIT);
 
 					yPosition = 30;
 				}
-				skillSection.a((float) 30, yPosition);
-				skillSection.a(pdfWriter);
+				skillSection.setPosition((float) 30, yPosition);
+				skillSection.drawOn(pdfWriter);
 			} catch (Exception u) {
 				u.printStackTrace();
 			}
@@ -938,7 +947,7 @@ public class ResumePdfWriter2 {
 			try {
 				cursor.moveToFirst();
 				int z = 0;
-				com.b.al h2;
+				TextLine h2;
 
 				while (!cursor.isAfterLast()) {
 					// The 25 gap is added before every skill but the first; the last skill gets
@@ -949,8 +958,8 @@ public class ResumePdfWriter2 {
 					// check for new page
 					if (yPosition > 775)
 					{
-						pdfWriter = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						pdfWriter = new Page(pdfDocument,
+								Letter.PORTRAIT);
 
 						yPosition = 30;
 					}
@@ -962,16 +971,16 @@ public class ResumePdfWriter2 {
 					if (cursor.getString(2).equals("0")
 							&& cursor.getString(1).equals("0")) 
 					{
-						h2 = new com.b.al(boldTextFont, "");
+						h2 = new TextLine(boldTextFont, "");
 					} else if (cursor.getString(2).equals("0")
 							&& !cursor.getString(1).equals("0")) {
 						if (cursor.getString(1).equals("1")) {
-							h2 = new com.b.al(
+							h2 = new TextLine(
 									boldTextFont,
 									cursor.getString(1)
 											+ " "+this.context.getString(R.string.mo));
 						} else {
-							h2 = new com.b.al(
+							h2 = new TextLine(
 									boldTextFont,
 									cursor.getString(1)
 											+ " "+this.context.getString(R.string.mos));
@@ -979,26 +988,26 @@ public class ResumePdfWriter2 {
 					} else if (!cursor.getString(2).equals("0")
 							&& cursor.getString(1).equals("0")) {
 						if (cursor.getString(2).equals("1")) {
-							h2 = new com.b.al(
+							h2 = new TextLine(
 									boldTextFont,
 									cursor.getString(2)
 											+ " "+this.context.getString(R.string.yr));
 						} else {
-							h2 = new com.b.al(
+							h2 = new TextLine(
 									boldTextFont,
 									cursor.getString(2)
 											+ " "+this.context.getString(R.string.yrs));
 						}
 					} else if (cursor.getString(2).equals("1")
 							&& cursor.getString(1).equals("1")) {
-						h2 = new com.b.al(
+						h2 = new TextLine(
 								boldTextFont,
 								cursor.getString(2)
 										+ " "+this.context.getString(R.string.yr)
 										+ " " + "& "
 										+ cursor.getString(1)+ " "+this.context.getString(R.string.mo));
 					} else if (cursor.getString(2).equals("1")) {
-						h2 = new com.b.al(
+						h2 = new TextLine(
 								boldTextFont,
 								cursor.getString(2)
 										+ " "+this.context.getString(R.string.yr)
@@ -1006,14 +1015,14 @@ public class ResumePdfWriter2 {
 										+ cursor.getString(1)
 										+ " "+this.context.getString(R.string.mos));
 					} else if (cursor.getString(1).equals("1")) {
-						h2 = new com.b.al(
+						h2 = new TextLine(
 								boldTextFont,
 								cursor.getString(2)
 										+ " "+this.context.getString(R.string.yrs)
 										+ " " + "& "
 										+ cursor.getString(1)+ " "+this.context.getString(R.string.mo));
 					} else {
-						h2 = new com.b.al(
+						h2 = new TextLine(
 								boldTextFont,
 								cursor.getString(2)
 										+ " "+this.context.getString(R.string.yrs)
@@ -1021,14 +1030,14 @@ public class ResumePdfWriter2 {
 										+ cursor.getString(1)
 										+ " "+this.context.getString(R.string.mos));
 					}
-					h2.a(Color.rgb(255, 102, 0));
+					h2.setColor(Color.rgb(255, 102, 0));
 					// The duration box and the skill name share this row. Description lines each
 					// add 16 before drawing, so they start below the name.
 					drawHighlight(h2, yPosition);
 					
-					com.b.al skillName2 = new com.b.al(boldTextFont, cursor.getString(0));
-					skillName2.a((float) 130, yPosition);
-					skillName2.a(pdfWriter);
+					TextLine skillName2 = new TextLine(boldTextFont, cursor.getString(0));
+					skillName2.setPosition((float) 130, yPosition);
+					skillName2.drawOn(pdfWriter);
 
 					// wordwrapping
 					textWrapper = new LineWrapper(cursor.getString(3), 75);
@@ -1041,16 +1050,16 @@ public class ResumePdfWriter2 {
 						if (yPosition > 775)
 						{
 
-							pdfWriter = new com.b.af(
-									pdfDocument, com.b.aa.a);
+							pdfWriter = new Page(
+									pdfDocument, Letter.PORTRAIT);
 
 							yPosition = 30;
 						}
 
-						com.b.al skillDesc2 = new com.b.al(
+						TextLine skillDesc2 = new TextLine(
 								textFont, s);
-						skillDesc2.a((float) 130, yPosition);
-						skillDesc2.a(pdfWriter);
+						skillDesc2.setPosition((float) 130, yPosition);
+						skillDesc2.drawOn(pdfWriter);
 					}
 					cursor.moveToNext();
 					z++;
@@ -1063,15 +1072,15 @@ public class ResumePdfWriter2 {
 	}
 
 	public void drawExperienceSection() {
-		com.b.al exType2;
-		com.b.al experienceSection;
+		TextLine exType2;
+		TextLine experienceSection;
 		// experience draw conditional
 		if (experienceCount != 0) {
 			if (yPosition > 775) 
 			{
 				try {
-					pdfWriter = new com.b.af(pdfDocument,
-							com.b.aa.a);
+					pdfWriter = new Page(pdfDocument,
+							Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1079,19 +1088,19 @@ public class ResumePdfWriter2 {
 			}
 			
 			// print experience section
-			experienceSection = new com.b.al(
+			experienceSection = new TextLine(
 								sectionFont, this.context.getString(R.string.experience) + " ");
-			experienceSection.a(Color.rgb(255, 102, 0));
+			experienceSection.setColor(Color.rgb(255, 102, 0));
 					try {
 						if ((yPosition + 16) > 775 )
 						{
-							pdfWriter = new com.b.af(pdfDocument,
-									com.b.aa.a);
+							pdfWriter = new Page(pdfDocument,
+									Letter.PORTRAIT);
 
 							yPosition = 30;
 						}
-						experienceSection.a((float) 30, yPosition);
-						experienceSection.a(pdfWriter);
+						experienceSection.setPosition((float) 30, yPosition);
+						experienceSection.drawOn(pdfWriter);
 					} catch (Exception g) {
 						g.printStackTrace();
 					}
@@ -1103,8 +1112,8 @@ public class ResumePdfWriter2 {
 												+ "res_id='" + resumeId + "';",
 										null);
 						experienceRows = cursor.getCount();
-						com.b.ag[] ex = new com.b.ag[experienceRows * 4];
-						com.b.ag[] exT = new com.b.ag[experienceRows * 4];	
+						Paragraph[] ex = new Paragraph[experienceRows * 4];
+						Paragraph[] exT = new Paragraph[experienceRows * 4];	
 						cursor.moveToFirst();
 						int z = 0;
 						while (!cursor.isAfterLast()) {
@@ -1113,8 +1122,8 @@ public class ResumePdfWriter2 {
 							{
 								// Each experience entry checks against 760, not 775, so it moves
 								// on 15 sooner than the checks inside the entry.
-								pdfWriter = new com.b.af(pdfDocument,
-												com.b.aa.a);
+								pdfWriter = new Page(pdfDocument,
+												Letter.PORTRAIT);
 
 								yPosition = 30;
 							}
@@ -1126,13 +1135,13 @@ public class ResumePdfWriter2 {
 							// when both date are NONE
 							if ((cursor.getString(5).contains("None"))
 									&& (cursor.getString(6).contains("None"))) {
-								exType2 = new com.b.al(textFont, "");
+								exType2 = new TextLine(textFont, "");
 							} // both dates are Present
 							else if ((cursor.getString(5).contains("Present"))
 									&& (cursor.getString(6).contains("Present"))) {
 								fromDatePrint = cursor.getString(5);
 								toDatePrint = cursor.getString(6);
-								exType2 = new com.b.al(boldTextFont, fromDatePrint
+								exType2 = new TextLine(boldTextFont, fromDatePrint
 										+ " - " + toDatePrint);
 							}
 							// From Date is Present and To date is NONE
@@ -1140,7 +1149,7 @@ public class ResumePdfWriter2 {
 									&& (cursor.getString(6).contains("None"))) {
 								fromDatePrint = cursor.getString(5);
 								toDatePrint = cursor.getString(5);
-								exType2 = new com.b.al(boldTextFont, fromDatePrint);
+								exType2 = new TextLine(boldTextFont, fromDatePrint);
 							}
 							// From Date is Present and To date is a real date
 							else if ((cursor.getString(5).contains("Present"))
@@ -1148,7 +1157,7 @@ public class ResumePdfWriter2 {
 									&& (!cursor.getString(6).contains("None"))) {
 								fromDatePrint = cursor.getString(5);
 								toDatePrint = toDate[0].substring(0, 3);
-								exType2 = new com.b.al(boldTextFont, fromDatePrint
+								exType2 = new TextLine(boldTextFont, fromDatePrint
 										+ " - " + toDatePrint + " '"
 										+ toDate[1].substring(2, 4));
 							}
@@ -1156,7 +1165,7 @@ public class ResumePdfWriter2 {
 							else if ((cursor.getString(5).contains("None"))
 									&& (cursor.getString(6).contains("Present"))) {
 								toDatePrint = cursor.getString(6);
-								exType2 = new com.b.al(textFont, toDatePrint);
+								exType2 = new TextLine(textFont, toDatePrint);
 							} // When From Date is a real date and To date is Present
 							else if ((!cursor.getString(5).contains("None"))
 									&& (cursor.getString(6).contains("Present"))) {
@@ -1167,7 +1176,7 @@ public class ResumePdfWriter2 {
 								fromDatePrint = fromDate[0].substring(0, 3)
 										+ " '" + fromDate[1].substring(2, 4);
 								toDatePrint = cursor.getString(6);
-								exType2 = new com.b.al(textFont, fromDatePrint
+								exType2 = new TextLine(textFont, fromDatePrint
 										+ " - " + toDatePrint);
 							} // When From Date is none and To date is a real date
 							else if ((cursor.getString(5).contains("None"))
@@ -1175,13 +1184,13 @@ public class ResumePdfWriter2 {
 									&& (!cursor.getString(6).contains("None"))) {
 								toDatePrint = toDate[0].substring(0, 3) + " '"
 										+ toDate[1].substring(2, 4);
-								exType2 = new com.b.al(textFont, toDatePrint);
+								exType2 = new TextLine(textFont, toDatePrint);
 							} // When From Date is a real date and To date is none
 							else if ((!cursor.getString(5).contains("None"))
 									&& (cursor.getString(6).contains("None"))) {
 								fromDatePrint = fromDate[0].substring(0, 3) + " '"
 										+ fromDate[1].substring(2, 4);
-								exType2 = new com.b.al(textFont, fromDatePrint);
+								exType2 = new TextLine(textFont, fromDatePrint);
 							}// if both are real dates
 							else if ((!cursor.getString(5).contains("None"))
 									&& (!cursor.getString(6).contains("Present"))
@@ -1190,20 +1199,20 @@ public class ResumePdfWriter2 {
 										+ fromDate[1].substring(2, 4);
 								toDatePrint = toDate[0].substring(0, 3) + " '"
 										+ toDate[1].substring(2, 4);
-								exType2 = new com.b.al(textFont, fromDatePrint
+								exType2 = new TextLine(textFont, fromDatePrint
 										+ " - " + toDatePrint);
 							}
 
-							exType2.a(Color.rgb(255, 102, 0));
+							exType2.setColor(Color.rgb(255, 102, 0));
 							// The date box uses the company row, as in education and skills.
 							drawHighlight(exType2, yPosition);
 							z++;
 
-							com.b.al companyName = new com.b.al(boldTextFont, cursor.getString(2));
-							companyName.a((float) 130, yPosition);
+							TextLine companyName = new TextLine(boldTextFont, cursor.getString(2));
+							companyName.setPosition((float) 130, yPosition);
 
 							try {
-								companyName.a(pdfWriter);
+								companyName.drawOn(pdfWriter);
 							} catch (Exception Acb) {
 								Acb.printStackTrace();
 							}
@@ -1216,18 +1225,18 @@ public class ResumePdfWriter2 {
 								// check for new page
 								if (yPosition > 775)
 								{
-									pdfWriter = new com.b.af(
+									pdfWriter = new Page(
 											pdfDocument,
-											com.b.aa.a);
+											Letter.PORTRAIT);
 
 									yPosition = 30;
 								}
 
 							}
-							com.b.al expDesc2 = new com.b.al(textFont, cursor.getString(3));
-							expDesc2.a((float) 130, yPosition);
+							TextLine expDesc2 = new TextLine(textFont, cursor.getString(3));
+							expDesc2.setPosition((float) 130, yPosition);
 							try {
-								expDesc2.a(pdfWriter);
+								expDesc2.drawOn(pdfWriter);
 							} catch (Exception ef) {
 								ef.printStackTrace();
 							}
@@ -1281,27 +1290,27 @@ public class ResumePdfWriter2 {
 									yPosition += 16;
 									if (yPosition > 775)
 									{
-										pdfWriter = new com.b.af(pdfDocument,com.b.aa.a);
+										pdfWriter = new Page(pdfDocument,Letter.PORTRAIT);
 										yPosition = 30;
 									}
 
 									// bullet before the first line
 									final String firstText = ".";
-									exType2 = new com.b.al(bulletFont, firstText);
-									exType2.a((float) 130, yPosition);
-									exType2.a(pdfWriter);
+									exType2 = new TextLine(bulletFont, firstText);
+									exType2.setPosition((float) 130, yPosition);
+									exType2.drawOn(pdfWriter);
 
 									while (textWrapper.hasMore()) {
 										String str = textWrapper.nextLine();
 										
 										if (yPosition > 775)
 										{
-											pdfWriter = new com.b.af(pdfDocument,com.b.aa.a);
+											pdfWriter = new Page(pdfDocument,Letter.PORTRAIT);
 											yPosition = 30;
 										}
-										exType2 = new com.b.al(textFont,str);
-										exType2.a((float) 140, yPosition);
-										exType2.a(pdfWriter);
+										exType2 = new TextLine(textFont,str);
+										exType2.setPosition((float) 140, yPosition);
+										exType2.drawOn(pdfWriter);
 										yPosition += 16;
 									}//close experience wrapping for
 									// The wrapping loop advances after every line, so the last 16
@@ -1331,7 +1340,7 @@ public class ResumePdfWriter2 {
 
 	public void drawReferencesSection() {
 
-		com.b.al refSection;
+		TextLine refSection;
 		try {
 			cursor = database.rawQuery(
 					"select person_name,company_name,email,job_desc"
@@ -1347,27 +1356,27 @@ public class ResumePdfWriter2 {
 			if (yPosition > 740) 
 			{
 				try {
-					pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+					pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 			}
 
-			refSection = new com.b.al(
+			refSection = new TextLine(
 							sectionFont, this.context
 									.getString(R.string.refr) + " ");
-			refSection.a(Color.rgb(255, 102, 0));
+			refSection.setColor(Color.rgb(255, 102, 0));
 			try {
 				if ((yPosition + 16) > 775 )
 				{
-					pdfWriter = new com.b.af(pdfDocument,
-							com.b.aa.a);
+					pdfWriter = new Page(pdfDocument,
+							Letter.PORTRAIT);
 
 					yPosition = 30;
 				}
-				refSection.a((float) 30, yPosition);
-				refSection.a(pdfWriter);
+				refSection.setPosition((float) 30, yPosition);
+				refSection.drawOn(pdfWriter);
 			} catch (Exception i2) {
 				i2.printStackTrace();
 			}
@@ -1375,21 +1384,21 @@ public class ResumePdfWriter2 {
 			try {
 				cursor.moveToFirst();
 				int z = 0;
-				com.b.al refer2;
+				TextLine refer2;
 
-				com.b.al refer5;
+				TextLine refer5;
 				while (!cursor.isAfterLast()) {
 					// check for new page
 					if (yPosition > 775) 
 					{
-						pdfWriter = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						pdfWriter = new Page(pdfDocument,
+								Letter.PORTRAIT);
 
 						yPosition = 30;
 					}
-					refer2 = new com.b.al(boldTextFont, cursor.getString(0));
-					refer2.a((float) 130, yPosition);
-					refer2.a(pdfWriter);
+					refer2 = new TextLine(boldTextFont, cursor.getString(0));
+					refer2.setPosition((float) 130, yPosition);
+					refer2.drawOn(pdfWriter);
 
 					// company name, cut to 51 characters
 					String refer3 = cursor.getString(1);
@@ -1399,24 +1408,24 @@ public class ResumePdfWriter2 {
 						refer3 = refer3.substring(0, 51);
 					}
 
-					com.b.al refer4 = new com.b.al(textFont, refer3);
-					refer4.a(Color.rgb(255, 102, 0));
+					TextLine refer4 = new TextLine(textFont, refer3);
+					refer4.setColor(Color.rgb(255, 102, 0));
 
-					com.b.ag highlightPhrase = new com.b.ag();
-					highlightPhrase.a(2097152);
-					highlightPhrase.a(refer4);
+					Paragraph highlightPhrase = new Paragraph();
+					highlightPhrase.setAlignment(2097152);
+					highlightPhrase.add(refer4);
 
 					//draw the background color
-					com.b.am highlightEl = new com.b.am(textFont);
-					highlightEl.a(highlightPhrase);
+					TextColumn highlightEl = new TextColumn(textFont);
+					highlightEl.addParagraph(highlightPhrase);
 					
 					//populate the rectangular area
-					highlightEl.a(pdfWriter.a() / 2.0F - 40.0F, yPosition-10);
-					highlightEl.c(315.0F,
+					highlightEl.setPosition(pdfWriter.getWidth() / 2.0F - 40.0F, yPosition-10);
+					highlightEl.setSize(315.0F,
 							16.0F);
 
 					try {
-						highlightEl.a(pdfWriter);
+						highlightEl.drawOn(pdfWriter);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
@@ -1426,15 +1435,15 @@ public class ResumePdfWriter2 {
 					// check for new page
 					if (yPosition > 775)
 					{
-						pdfWriter = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						pdfWriter = new Page(pdfDocument,
+								Letter.PORTRAIT);
 
 						yPosition = 30;
 					}
 
-					refer5 = new com.b.al(textFont, cursor.getString(2));
-					refer5.a((float) 130, yPosition);
-					refer5.a(pdfWriter);
+					refer5 = new TextLine(textFont, cursor.getString(2));
+					refer5.setPosition((float) 130, yPosition);
+					refer5.drawOn(pdfWriter);
 
 					textWrapper = new LineWrapper(cursor.getString(3), 75);
 					
@@ -1445,17 +1454,17 @@ public class ResumePdfWriter2 {
 						yPosition += 16;
 						if (yPosition > 775)
 						{
-							pdfWriter = new com.b.af(pdfDocument,
-									com.b.aa.a);
+							pdfWriter = new Page(pdfDocument,
+									Letter.PORTRAIT);
 
 							yPosition = 30;
 						}
 					
-						com.b.al j = new com.b.al(
+						TextLine j = new TextLine(
 								textFont, s);
 						
-					    j.a((float) 130, yPosition);
-						j.a(pdfWriter);
+					    j.setPosition((float) 130, yPosition);
+						j.drawOn(pdfWriter);
 						
 					}
 					// Each reference takes a name and company row, an email row and one row per

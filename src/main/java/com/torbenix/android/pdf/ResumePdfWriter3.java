@@ -16,6 +16,17 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Image;
+import com.pdfjet.Letter;
+import com.pdfjet.Line;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -24,7 +35,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -39,19 +49,19 @@ public class ResumePdfWriter3 {
 	public ProgressDialog progressDialog;
 	Intent launchIntent;
 	
-	com.b.s smallFont9;
-	com.b.s timesFont8;
-	com.b.s titleFont;
-	com.b.s initialsFont;
-	com.b.s bodyFont13;
-	com.b.s boldFont13;
-	com.b.s sectionFont15;
-	com.b.s textFont12;
-	com.b.s boldFont12;
-	com.b.s largeBoldFont;
+	Font smallFont9;
+	Font timesFont8;
+	Font titleFont;
+	Font initialsFont;
+	Font bodyFont13;
+	Font boldFont13;
+	Font sectionFont15;
+	Font textFont12;
+	Font boldFont12;
+	Font largeBoldFont;
 	
-	com.b.af page;; 
-	com.b.ad pdfDocument;
+	Page page;; 
+	PDF pdfDocument;
 	private FileOutputStream fos;
 	ArrayList sectionData;
 	SqlEscaper sanitizer;
@@ -188,21 +198,21 @@ public class ResumePdfWriter3 {
 
 	}
 	/* Draws the text inside a cell placed near the right edge of the page */
-	public void drawRightAlignedText(com.b.al text, int yPosition)
+	public void drawRightAlignedText(TextLine text, int yPosition)
 	{
-		com.b.ag t1Piece = new com.b.ag();
-		t1Piece.a(2097152);
-		t1Piece.a(text);
+		Paragraph t1Piece = new Paragraph();
+		t1Piece.setAlignment(2097152);
+		t1Piece.add(text);
 		
-		com.b.am t1Cell = new com.b.am(boldFont12);
+		TextColumn t1Cell = new TextColumn(boldFont12);
 		 
-		t1Cell.a(t1Piece);
+		t1Cell.addParagraph(t1Piece);
 		// The cell origin is 230 left of page.a() and 12 above yPosition. That places the text on
 		// the same row as a label drawn at yPosition on the left.
-		t1Cell.a(page.a() - 230f, yPosition - 12);
-		t1Cell.c(200, 16);
+		t1Cell.setPosition(page.getWidth() - 230f, yPosition - 12);
+		t1Cell.setSize(200, 16);
 		try {
-			t1Cell.a(page);
+			t1Cell.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -265,12 +275,12 @@ public class ResumePdfWriter3 {
 	public void drawFooterBar()
 	{
 		// Placed 15 above page.b() and spanning from x 0 to page.a().
-		com.b.c footer = new com.b.c(0f, page.b()-15f,
-				page.a(), 15f);
-		footer.a(Color.rgb(137, 197, 37));
-		footer.a(true);
+		Box footer = new Box(0f, page.getHeight()-15f,
+				page.getWidth(), 15f);
+		footer.setColor(Color.rgb(137, 197, 37));
+		footer.setFillShape(true);
 		try {
-			footer.a(page);
+			footer.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -280,7 +290,7 @@ public class ResumePdfWriter3 {
 	 * Method used to load a drawable as a PDF image : used for the
 	 * section icons
 	 */
-	public com.b.y loadImageResource(int id) throws IOException 
+	public Image loadImageResource(int id) throws Exception 
 	{
 		byte[] byteArray = null;
 		// Every call overwrites the cache file "fnm". The stream written to it stays in fos, so
@@ -296,7 +306,7 @@ public class ResumePdfWriter3 {
 		fos = new FileOutputStream(image);
 		fos.write(byteArray);
 		FileInputStream fis = new FileInputStream(image);
-		com.b.y png = new com.b.y(pdfDocument, fis, 1);
+		Image png = new Image(pdfDocument, fis, 1);
 		return png;
 
 	}
@@ -325,41 +335,41 @@ public class ResumePdfWriter3 {
 
 			pdfStream = new FileOutputStream(outputFile);
 
-			pdfDocument = new com.b.ad(pdfStream);
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			pdfDocument = new PDF(pdfStream);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 			
 			// The fonts are created whatever the default locale's language.
 
-				smallFont9 = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				smallFont9 = new Font(pdfDocument, CoreFont.HELVETICA);
 
-				timesFont8 = new com.b.s(pdfDocument, com.b.l.TIMES_ROMAN);
+				timesFont8 = new Font(pdfDocument, CoreFont.TIMES_ROMAN);
 				
-				titleFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				titleFont.a(22);
+				titleFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				titleFont.setSize(22);
 				
-				initialsFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				initialsFont.a(70);
+				initialsFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				initialsFont.setSize(70);
 				
-				bodyFont13 = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				bodyFont13.a(13);
+				bodyFont13 = new Font(pdfDocument, CoreFont.HELVETICA);
+				bodyFont13.setSize(13);
 				
-				boldFont13 = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				boldFont13.a(13);
+				boldFont13 = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				boldFont13.setSize(13);
 				
-				sectionFont15 = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				sectionFont15.a(15);
+				sectionFont15 = new Font(pdfDocument, CoreFont.HELVETICA);
+				sectionFont15.setSize(15);
 				
-				textFont12 = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				textFont12.a(12);
+				textFont12 = new Font(pdfDocument, CoreFont.HELVETICA);
+				textFont12.setSize(12);
 				
-				boldFont12 = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				boldFont12.a(12);
+				boldFont12 = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				boldFont12.setSize(12);
 				
-				largeBoldFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				largeBoldFont.a(28);
+				largeBoldFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				largeBoldFont.setSize(28);
 			
-			smallFont9.a(9);
-			timesFont8.a(8);
+			smallFont9.setSize(9);
+			timesFont8.setSize(8);
 			
 			/* Initial margin values are set */
 			setLayoutDefaults();
@@ -388,7 +398,7 @@ public class ResumePdfWriter3 {
 			
 			// pdfStream stays open until every section has been drawn and pdfDocument.e() has run,
 			// unless an exception sends it to the catch, which closes it.
-			pdfDocument.e();
+			pdfDocument.close();
 			pdfStream.close();
 			
 			SharedPreferences preferences = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
@@ -432,12 +442,12 @@ public class ResumePdfWriter3 {
 		cursor.moveToFirst();
 		
 		/* HEADING BAR AT THE TOP OF THE CONTACT SECTION */
-		com.b.c bar2 = new com.b.c(0, 0,
-				page.a(), 55);
-		bar2.a(Color.rgb(83, 83, 83));
-		bar2.a(true);
+		Box bar2 = new Box(0, 0,
+				page.getWidth(), 55);
+		bar2.setColor(Color.rgb(83, 83, 83));
+		bar2.setFillShape(true);
 		try {
-			bar2.a(page);
+			bar2.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -446,13 +456,13 @@ public class ResumePdfWriter3 {
 		drawFooterBar();
 		
 		// Index 0 holds the name; leading and trailing whitespace is removed before drawing.
-		com.b.al nameText = new com.b.al(titleFont ,((String)sectionData.get(0)).trim().replaceAll("^\\s+", ""));
-		nameText.a(Color.rgb(137, 197, 37));
+		TextLine nameText = new TextLine(titleFont ,((String)sectionData.get(0)).trim().replaceAll("^\\s+", ""));
+		nameText.setColor(Color.rgb(137, 197, 37));
 		// The contact section always starts at 80, whatever setLayoutDefaults set.
 		yPosition = 80;
-		nameText.a(30, yPosition);
+		nameText.setPosition(30, yPosition);
 		try {
-			nameText.a(page);
+			nameText.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -472,41 +482,41 @@ public class ResumePdfWriter3 {
 		}
 		
 		String emailString = context.getString(R.string.emlid) +" : ";
-			com.b.al emailLabel = new com.b.al(boldFont13 ," "+emailString);
-			emailLabel.a(-1);
+			TextLine emailLabel = new TextLine(boldFont13 ," "+emailString);
+			emailLabel.setColor(-1);
 			// The email label and value sit at y 35, inside the top bar drawn above, with the
 			// value starting at x 93. The phone text goes on the same row at the right.
-			emailLabel.a(30, 35);
+			emailLabel.setPosition(30, 35);
 			try {
-				emailLabel.a(page);
+				emailLabel.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		
 			String emailId = sectionData.get(3).toString().trim();// EMAIL
-			com.b.al emailVal = new com.b.al(bodyFont13 ," "+emailId);
-			emailVal.a(-1);
-			emailVal.a(93, 35);
+			TextLine emailVal = new TextLine(bodyFont13 ," "+emailId);
+			emailVal.setColor(-1);
+			emailVal.setPosition(93, 35);
 			try {
-				emailVal.a(page);
+				emailVal.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		String phoneString = context.getString(R.string.phone) +" : ";
 		String phoneno = sectionData.get(4).toString().trim();// PHONE
-		com.b.al phoneLabel = new com.b.al(boldFont13 ," "+phoneString+phoneno);
-		phoneLabel.a(-1);
+		TextLine phoneLabel = new TextLine(boldFont13 ," "+phoneString+phoneno);
+		phoneLabel.setColor(-1);
 		drawRightAlignedText(phoneLabel , 35);
 		
 		/*Draw Address if exists*/
 		if((cursor.getString(6).length() > 0) && (cursor.getString(7).length() == 0))
 			{
 				String addr1 = cursor.getString(6).trim();
-				com.b.al address1 = new com.b.al(bodyFont13 ,""+addr1);
-				address1.a(Color.rgb(160,160,160));
-				address1.a(30, yPosition);
+				TextLine address1 = new TextLine(bodyFont13 ,""+addr1);
+				address1.setColor(Color.rgb(160,160,160));
+				address1.setPosition(30, yPosition);
 				try {
-					address1.a(page);
+					address1.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -517,11 +527,11 @@ public class ResumePdfWriter3 {
 		if((cursor.getString(6).length() == 0) && (cursor.getString(7).length() > 0))
 			{
 				String addr1 = ", "+cursor.getString(7).trim();
-				com.b.al address1 = new com.b.al(bodyFont13 ,addr1);
-				address1.a(Color.rgb(160,160,160));
-				address1.a(30, yPosition);
+				TextLine address1 = new TextLine(bodyFont13 ,addr1);
+				address1.setColor(Color.rgb(160,160,160));
+				address1.setPosition(30, yPosition);
 				try {
-					address1.a(page);
+					address1.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -531,11 +541,11 @@ public class ResumePdfWriter3 {
 		if((cursor.getString(6).length() > 0) && (cursor.getString(7).length() > 0))
 			{
 				String addr1 = cursor.getString(6).trim()+", "+cursor.getString(7).trim();
-				com.b.al address1 = new com.b.al(bodyFont13 ,addr1);
-				address1.a(Color.rgb(160,160,160));
-				address1.a(30, yPosition);
+				TextLine address1 = new TextLine(bodyFont13 ,addr1);
+				address1.setColor(Color.rgb(160,160,160));
+				address1.setPosition(30, yPosition);
 				try {
-					address1.a(page);
+					address1.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -548,11 +558,11 @@ public class ResumePdfWriter3 {
 		if(cursor.getString(8).length() > 0)
 			{
 				String addr3 = cursor.getString(8).trim()+", "+cursor.getString(9).trim()+" "+cursor.getString(10).trim();
-				com.b.al address3 = new com.b.al(bodyFont13 ,addr3);
-				address3.a(Color.rgb(160,160,160));
-				address3.a(30, yPosition);
+				TextLine address3 = new TextLine(bodyFont13 ,addr3);
+				address3.setColor(Color.rgb(160,160,160));
+				address3.setPosition(30, yPosition);
 				try {
-					address3.a(page);
+					address3.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -571,27 +581,27 @@ public class ResumePdfWriter3 {
 		
 		String objective = sectionData.get(5).toString();
 		
-		com.b.y image = null;
+		Image image = null;
 		try {
 			image = loadImageResource(R.drawable.play);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		image.a(0.3);
-		image.a(30, yPosition-18);
+		image.scaleBy(0.3);
+		image.setPosition(30, yPosition-18);
 		try {
-			image.a(page);
+			image.drawOn(page);
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		// The heading is uppercased in the default locale and followed by a space.
-		com.b.al heading = new com.b.al(sectionFont15 ,context.getString(R.string.Objectiv).toUpperCase()+" ");
-		heading.a(75, yPosition);
-		heading.a(Color.rgb(128, 128, 128));
+		TextLine heading = new TextLine(sectionFont15 ,context.getString(R.string.Objectiv).toUpperCase()+" ");
+		heading.setPosition(75, yPosition);
+		heading.setColor(Color.rgb(128, 128, 128));
 		try {
-			heading.a(page);
+			heading.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -604,7 +614,7 @@ public class ResumePdfWriter3 {
 		if(yPosition > 775)
 		{
 			try {
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -616,10 +626,10 @@ public class ResumePdfWriter3 {
 			
 			String content = textWrapper.nextLine();
 			
-			com.b.al text = new com.b.al(textFont12 ,content);
-			text.a(75, yPosition);
+			TextLine text = new TextLine(textFont12 ,content);
+			text.setPosition(75, yPosition);
 			try {
-				text.a(page);
+				text.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -631,7 +641,7 @@ public class ResumePdfWriter3 {
 			if(yPosition > 775)
 			{
 				try {
-					page = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -649,26 +659,26 @@ public class ResumePdfWriter3 {
 	{
 		if(educationCount != 0)
 		{
-			com.b.y image = null;
+			Image image = null;
 			try {
 				image = loadImageResource(R.drawable.play);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			image.a(0.3);
-			image.a(30, yPosition-18);
+			image.scaleBy(0.3);
+			image.setPosition(30, yPosition-18);
 			try {
-				image.a(page);
+				image.drawOn(page);
 				fos.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
-			com.b.al heading = new com.b.al(sectionFont15 ,context.getString(R.string.educ).toUpperCase()+" ");
-			heading.a(75, yPosition);
-			heading.a(Color.rgb(128, 128, 128));
+			TextLine heading = new TextLine(sectionFont15 ,context.getString(R.string.educ).toUpperCase()+" ");
+			heading.setPosition(75, yPosition);
+			heading.setColor(Color.rgb(128, 128, 128));
 			try {
-				heading.a(page);
+				heading.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -680,8 +690,8 @@ public class ResumePdfWriter3 {
 				 		"from education_info where res_id='"+resumeIdText+"';", null);
 			 educationRowCount = cursor.getCount();
 			
-			com.b.ag[] information = new com.b.ag[educationRowCount*3];
-			com.b.ag[] temp = new com.b.ag[educationRowCount*3];
+			Paragraph[] information = new Paragraph[educationRowCount*3];
+			Paragraph[] temp = new Paragraph[educationRowCount*3];
 			cursor.moveToFirst();
 			
 			int row=0; // count for the row values from the database
@@ -704,13 +714,13 @@ public class ResumePdfWriter3 {
 	   	 								//None  None
 	   	    if((cursor.getString(1)).contains("None") && (cursor.getString(2)).contains("None"))
 	   	    {	
-	   	    heading = new com.b.al(boldFont12 , "");
+	   	    heading = new TextLine(boldFont12 , "");
 	   	    } 
 	   	 								///PRESENT Present
 	   	    else if((cursor.getString(1)).contains("Present") && 
 	   	    		(cursor.getString(2)).contains("Present"))
 	   	    {
-	   	    heading = new com.b.al(boldFont12,
+	   	    heading = new TextLine(boldFont12,
 	 								cursor.getString(1)+" - "+
 	 								cursor.getString(2));
 	   	    }
@@ -718,7 +728,7 @@ public class ResumePdfWriter3 {
 	   	    else if((cursor.getString(1)).contains("Present") && 
 	   		    		(cursor.getString(2)).contains("None"))
 	   	    {
-	   	    heading = new com.b.al(boldFont12 , cursor.getString(1));
+	   	    heading = new TextLine(boldFont12 , cursor.getString(1));
 	   	   
 	   	    }
 	   	 								//Presentc07   
@@ -726,21 +736,21 @@ public class ResumePdfWriter3 {
 	   	    		"Present") == false&&(cursor.getString(2)).contains(
 	   	    	    		"None") == false)
 	   	    {
-	   	    heading = new com.b.al(boldFont12 ,
+	   	    heading = new TextLine(boldFont12 ,
 	 								cursor.getString(1)+" - "+leaving[0].substring(0, 3)+" '"+leaving[1].substring(2,4));
 	   	    }
 	   	 								//None  Present
 	   	    else if ((cursor.getString(1)).contains("None") && (cursor.getString(2)).contains(
 	   	    		"Present"))
 	   	    {
-	   	    heading = new com.b.al(boldFont12 , cursor.getString(2));
+	   	    heading = new TextLine(boldFont12 , cursor.getString(2));
 	   	    
 	   	    }
 	   	 								//c07     Present
 	   	    else if((cursor.getString(1)).contains("None") == false && (cursor.getString(2)).contains(
 	   	    	    		"Present"))
 	   	    {
-	   	    heading = new com.b.al(boldFont12 ,
+	   	    heading = new TextLine(boldFont12 ,
 	 								joining[0].substring(0, 3)+" '"+joining[1].substring(2,4)+
 	 								" - "+cursor.getString(2));
 	   	    }
@@ -749,14 +759,14 @@ public class ResumePdfWriter3 {
 	   	    		"Present") == false && (cursor.getString(2)).contains(
 	   	    	    		"None") == false)
 	   	   {
-	   	    heading = new com.b.al(boldFont12 , leaving[0].substring(0, 3)+" '"+leaving[1].substring(2,4));
+	   	    heading = new TextLine(boldFont12 , leaving[0].substring(0, 3)+" '"+leaving[1].substring(2,4));
 	   	  
 	   	   }
 	   	 								// c07  None
 	   	    else if ((cursor.getString(1)).contains("None") == false && (cursor.getString(2)).contains(
 	   	    	    		"None"))
 	   	   {
-	   	    heading = new com.b.al(boldFont12 , joining[0].substring(0, 3)+" '"+joining[1].substring(2,4));
+	   	    heading = new TextLine(boldFont12 , joining[0].substring(0, 3)+" '"+joining[1].substring(2,4));
 	   	  
 	   	   }
 	   	 								//c07       b11
@@ -764,17 +774,17 @@ public class ResumePdfWriter3 {
         	    		"Present") == false && (cursor.getString(2)).contains(
         	    	    		"None") == false)
 	   	   {
-	   	    heading = new com.b.al(boldFont12 ,
+	   	    heading = new TextLine(boldFont12 ,
 	 								joining[0].substring(0, 3)+" '"+joining[1].substring(2,4)+
 	 								" - "+leaving[0].substring(0, 3)+" '"+leaving[1].substring(2,4));
 	   	  
 	   	   }
 	   	    
-		   	heading.a(-16777216);
+		   	heading.setColor(-16777216);
  			
 		   	if((yPosition+16) > 775)
 			{
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 			yPosition = 30;
 			drawFooterBar();
 			}
@@ -785,11 +795,11 @@ public class ResumePdfWriter3 {
 			{
 			e.printStackTrace();
 			}
-			heading = new com.b.al(boldFont12 ,cursor.getString(0));
-			heading.a(75, yPosition);
+			heading = new TextLine(boldFont12 ,cursor.getString(0));
+			heading.setPosition(75, yPosition);
 			
 			try {
-				heading.a(page);
+				heading.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -850,23 +860,23 @@ public class ResumePdfWriter3 {
 					if(yPosition > 775)
 					{
 						/* Adding new Page to the document */
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 						drawFooterBar();
 					}
 					if(firstLine)
 					{
 						/*Draws a bullet point*/
-						heading = new com.b.al(largeBoldFont, ".");
-						heading.a(75, yPosition);
-						heading.a(page);
+						heading = new TextLine(largeBoldFont, ".");
+						heading.setPosition(75, yPosition);
+						heading.drawOn(page);
 						firstLine = false;
 					}
 					
 					/* Writes the line starting from the mentioned location*/
-					com.b.al text = new com.b.al(textFont12 ,content);
-					text.a(85, yPosition);
-					text.a(page);
+					TextLine text = new TextLine(textFont12 ,content);
+					text.setPosition(85, yPosition);
+					text.drawOn(page);
 					}
 				}
 			}
@@ -908,34 +918,34 @@ public class ResumePdfWriter3 {
 			if(yPosition > 775)
 			{
 				try {
-					page = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 				drawFooterBar();
 			}
-			com.b.y image = null;
+			Image image = null;
 			try {
 				image = loadImageResource(R.drawable.play);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			image.a(0.3);
-			image.a(30, yPosition-18);
+			image.scaleBy(0.3);
+			image.setPosition(30, yPosition-18);
 			
 			try {
-				image.a(page);
+				image.drawOn(page);
 				fos.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
-			com.b.al heading = new com.b.al(sectionFont15 ,context.getString(R.string.skills).toUpperCase()+" ");
-			heading.a(75, yPosition);
-			heading.a(Color.rgb(128, 128, 128));
+			TextLine heading = new TextLine(sectionFont15 ,context.getString(R.string.skills).toUpperCase()+" ");
+			heading.setPosition(75, yPosition);
+			heading.setColor(Color.rgb(128, 128, 128));
 			try {
-				heading.a(page);
+				heading.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -956,32 +966,32 @@ public class ResumePdfWriter3 {
 			} 
 			if(yPosition > 775)
 			{
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 				yPosition = 30;
 				drawFooterBar();
 			}
 			if((yPosition+16) > 775)
 			{
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 			yPosition = 30;
 			}
 			/* Experience duration in years and months, right aligned */
 			if(cursor.getString(2).equals("0") && cursor.getString(1).equals("0")
 	 	    		)
 	 	    {    
-	 	    heading = new com.b.al(boldFont12 , "");
+	 	    heading = new TextLine(boldFont12 , "");
 	 	    }
 	 	    else if(cursor.getString(2).equals("0") && cursor.getString(1).equals("0") == false
 	 	    		)
 	 	    {
 	 	    if(cursor.getString(1).equals("1"))	
 	 	    {	    
-		 	    heading = new com.b.al(boldFont12 , cursor.getString(1)+" "+
+		 	    heading = new TextLine(boldFont12 , cursor.getString(1)+" "+
 		 	    		context.getString(R.string.mo));		
 	 	    }	
 	 	    else
 	 	    {
-	 	      heading = new com.b.al(boldFont12 , cursor.getString(1)+" "+
+	 	      heading = new TextLine(boldFont12 , cursor.getString(1)+" "+
 		 	    		context.getString(R.string.mos));		
 	 	    }		    
 	 	    }
@@ -989,44 +999,44 @@ public class ResumePdfWriter3 {
 	 	    {
 	 	    if(cursor.getString(2).equals("1"))
 	 	    {	    
-		 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+
+		 	    heading = new TextLine(boldFont12 ,cursor.getString(2)+" "+
 		 	    		context.getString(R.string.yr));		
 	 	    }
 	 	    else
 	 	    {
-	 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+
+	 	    heading = new TextLine(boldFont12 ,cursor.getString(2)+" "+
 		 	    		context.getString(R.string.yrs));		
 	 	    }   
 	 	    }
 	 	   else if(cursor.getString(2).equals("1") && cursor.getString(1).equals("1"))
 		 	    {    
-		 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yr)+""
+		 	    heading = new TextLine(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yr)+""
 			    		+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));      
 		 	    }	
 	 	    else if(cursor.getString(2).equals("1") && cursor.getString(1).equals("1") == false)
 	 	    {
-	 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yr)+""
+	 	    heading = new TextLine(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yr)+""
 	 	    		+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 	 	    }
 	 	   	else if(cursor.getString(2).equals("1") == false && cursor.getString(1).equals("1"))
 		 	    {
-		 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yrs)+""
+		 	    heading = new TextLine(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yrs)+""
 		 	    		+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 		 	    }
 	 	   else
 	 	   {
-	 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yrs)+""
+	 	    heading = new TextLine(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yrs)+""
 	 	    		+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 	 	   }
 	 	   	
-	 	   heading.a(-16777216);
+	 	   heading.setColor(-16777216);
 			    		
 			drawRightAlignedText(heading , yPosition);
 			
-			heading = new com.b.al(boldFont12 ,cursor.getString(0));
-			heading.a(75, yPosition);
+			heading = new TextLine(boldFont12 ,cursor.getString(0));
+			heading.setPosition(75, yPosition);
 			
-			heading.a(page);
+			heading.drawOn(page);
 			
 			textWrapper = new LineWrapper(cursor.getString(3), 89);
 			
@@ -1036,13 +1046,13 @@ public class ResumePdfWriter3 {
 			String content = textWrapper.nextLine();
 			if(yPosition > 775)
 			{
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 				yPosition = 30;
 				drawFooterBar();
 			}			
-			heading = new com.b.al(textFont12 ,content);
-			heading.a(75, yPosition);
-			heading.a(page);
+			heading = new TextLine(textFont12 ,content);
+			heading.setPosition(75, yPosition);
+			heading.drawOn(page);
 			}
 			
 		    cursor.moveToNext();
@@ -1065,34 +1075,34 @@ public class ResumePdfWriter3 {
 			if(yPosition > 775)
 			{
 				try {
-					page = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 				drawFooterBar();
 			}
-			com.b.y image = null;
+			Image image = null;
 			try {
 				image = loadImageResource(R.drawable.play);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			image.a(0.3);
-			image.a(30, yPosition-18);
+			image.scaleBy(0.3);
+			image.setPosition(30, yPosition-18);
 			
 			try {
-				image.a(page);
+				image.drawOn(page);
 				fos.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
-			com.b.al heading = new com.b.al(sectionFont15 ,context.getString(R.string.experience).toUpperCase()+" ");
-			heading.a(75, yPosition);
-			heading.a(Color.rgb(128, 128, 128));
+			TextLine heading = new TextLine(sectionFont15 ,context.getString(R.string.experience).toUpperCase()+" ");
+			heading.setPosition(75, yPosition);
+			heading.setColor(Color.rgb(128, 128, 128));
 			try {
-				heading.a(page);
+				heading.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1104,8 +1114,8 @@ public class ResumePdfWriter3 {
 		 cursor = database.rawQuery("select * from experience_info where res_id='" + resumeIdText + "';", null);
 		 experienceRowCount = cursor.getCount();
 		
-		com.b.ag[] information = new com.b.ag[experienceRowCount*4];
-		com.b.ag[] temp = new com.b.ag[experienceRowCount*4];
+		Paragraph[] information = new Paragraph[experienceRowCount*4];
+		Paragraph[] temp = new Paragraph[experienceRowCount*4];
 		cursor.moveToFirst();
 		
 		int row=0, newCount = 0;
@@ -1114,7 +1124,7 @@ public class ResumePdfWriter3 {
 	 {
 		if(yPosition > 775)
 		{
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 			yPosition = 30;
 			drawFooterBar();
 		}
@@ -1125,7 +1135,7 @@ public class ResumePdfWriter3 {
 			
 		if((yPosition+16) > 775)
 		{
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 			yPosition = 30;
 		}
 		
@@ -1141,19 +1151,19 @@ public class ResumePdfWriter3 {
 	    if((cursor.getString(5)).contains("None") &&
 	    		(cursor.getString(6)).contains("None"))
 	    {	
-	    heading = new com.b.al(boldFont12 , "");
+	    heading = new TextLine(boldFont12 , "");
 	    } 
 	 	///PRESENT Present
 	    else if((cursor.getString(5)).contains("Present") && (cursor.getString(6)).contains("Present"))
 	    {
-	    heading = new com.b.al(boldFont12 , cursor.getString(5)+" - "+
+	    heading = new TextLine(boldFont12 , cursor.getString(5)+" - "+
 								cursor.getString(6));
 	    }
 		//Present None
 	    else if((cursor.getString(5)).contains("Present") && 
 	    		(cursor.getString(6)).contains("None"))
 	    {
-	    heading = new com.b.al(boldFont12 ,cursor.getString(5));
+	    heading = new TextLine(boldFont12 ,cursor.getString(5));
    
 	    }
 		//Presentc07   
@@ -1161,7 +1171,7 @@ public class ResumePdfWriter3 {
 	    		(cursor.getString(6)).contains("Present")== false &&
 	    		(cursor.getString(6)).contains("None")== false)
 	    {
-	    heading = new com.b.al(boldFont12,
+	    heading = new TextLine(boldFont12,
 								cursor.getString(5)+" - "+leaving_date_components[0].substring(0, 3)+" '"+
 								leaving_date_components[1].substring(2,4));
 	    }
@@ -1169,13 +1179,13 @@ public class ResumePdfWriter3 {
 	    else if ((cursor.getString(5)).contains("None") &&
 	    		(cursor.getString(6)).contains("Present"))
 	    {
-	    heading = new com.b.al(boldFont12 , cursor.getString(6));
+	    heading = new TextLine(boldFont12 , cursor.getString(6));
 	    }
 		//c07     Present
 	    else if((cursor.getString(5)).contains("None")== false &&
 	    		(cursor.getString(6)).contains("Present"))
 	    {
-	    heading = new com.b.al(boldFont12 ,joining_date_components[0].substring(0, 3)+" '"+
+	    heading = new TextLine(boldFont12 ,joining_date_components[0].substring(0, 3)+" '"+
 								joining_date_components[1].substring(2,4)+" - "+
 								cursor.getString(6));
 	    }
@@ -1184,14 +1194,14 @@ public class ResumePdfWriter3 {
 	    		(cursor.getString(6)).contains("Present")== false &&
 	    		(cursor.getString(6)).contains("None")== false)
 	   {
-	    heading = new com.b.al(boldFont12 , leaving_date_components[0].substring(0, 3)+" '"+
+	    heading = new TextLine(boldFont12 , leaving_date_components[0].substring(0, 3)+" '"+
 	    		leaving_date_components[1].substring(2,4));
 	   }
 		// c07  None
 	    else if ((cursor.getString(5)).contains("None")== false &&
 	    		(cursor.getString(6)).contains("None"))
 	   {
-	    heading = new com.b.al(boldFont12 , joining_date_components[0].substring(0, 3)+" '"+
+	    heading = new TextLine(boldFont12 , joining_date_components[0].substring(0, 3)+" '"+
 	    		joining_date_components[1].substring(2,4));
 	   }
 		//c07       b11
@@ -1199,20 +1209,20 @@ public class ResumePdfWriter3 {
 	    		(cursor.getString(6)).contains("Present")==false &&
 	    		(cursor.getString(6)).contains("None")==false)
 	   {
-	    heading = new com.b.al(boldFont12 ,joining_date_components[0].substring(0, 3)+" '"+
+	    heading = new TextLine(boldFont12 ,joining_date_components[0].substring(0, 3)+" '"+
 								joining_date_components[1].substring(2,4)+" - "+
 								leaving_date_components[0].substring(0, 3)+" '"+
 								leaving_date_components[1].substring(2,4));
 	   }
 	    
-	   heading.a(-16777216);
+	   heading.setColor(-16777216);
 		
 	   drawRightAlignedText(heading , yPosition);
 	   
-	   heading = new com.b.al(boldFont12 ,cursor.getString(2));
-		heading.a(75, yPosition);
+	   heading = new TextLine(boldFont12 ,cursor.getString(2));
+		heading.setPosition(75, yPosition);
 		try {
-			heading.a(page);
+			heading.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1228,17 +1238,17 @@ public class ResumePdfWriter3 {
 			if(yPosition > 775)
 			{
 				/* Adding new Page to the document */
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 				yPosition = 30;
 				drawFooterBar();
 			}
 			
 		}
 		
-		com.b.al text = new com.b.al(textFont12 ,cursor.getString(3));
-		text.a(75, yPosition);
+		TextLine text = new TextLine(textFont12 ,cursor.getString(3));
+		text.setPosition(75, yPosition);
 		try {
-			text.a(page);
+			text.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1299,13 +1309,13 @@ public class ResumePdfWriter3 {
 					if(yPosition > 775)
 					{
 						/* Adding new Page to the document */
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 						drawFooterBar();
 					}
-						heading = new com.b.al(largeBoldFont, ".");
-						heading.a(75, yPosition);
-						heading.a(page);
+						heading = new TextLine(largeBoldFont, ".");
+						heading.setPosition(75, yPosition);
+						heading.drawOn(page);
 					
 					while (textWrapper.hasMore()) {
 						
@@ -1313,14 +1323,14 @@ public class ResumePdfWriter3 {
 						
 						if(yPosition > 775)
 						{
-							page = new com.b.af(pdfDocument, com.b.aa.a);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 							drawFooterBar();
 						}
 						
-						text = new com.b.al(textFont12 ,content);
-						text.a(85, yPosition);
-						text.a(page);
+						text = new TextLine(textFont12 ,content);
+						text.setPosition(85, yPosition);
+						text.drawOn(page);
 					yPosition += 16;
 					
 					}
@@ -1371,34 +1381,34 @@ public class ResumePdfWriter3 {
 			if(yPosition > 775)
 			{
 				try {
-					page = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 				drawFooterBar();
 			}
-			com.b.y image = null;
+			Image image = null;
 			try {
 				image = loadImageResource(R.drawable.play);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			image.a(0.3);
-			image.a(30, yPosition-18);
+			image.scaleBy(0.3);
+			image.setPosition(30, yPosition-18);
 			
 			try {
-				image.a(page);
+				image.drawOn(page);
 				fos.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
-			com.b.al heading = new com.b.al(sectionFont15 ,context.getString(R.string.refr).toUpperCase()+" ");
-			heading.a(75, yPosition);
-			heading.a(Color.rgb(128, 128, 128));
+			TextLine heading = new TextLine(sectionFont15 ,context.getString(R.string.refr).toUpperCase()+" ");
+			heading.setPosition(75, yPosition);
+			heading.setColor(Color.rgb(128, 128, 128));
 			try {
-				heading.a(page);
+				heading.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1410,21 +1420,21 @@ public class ResumePdfWriter3 {
 		 {
 			if(yPosition > 775)
 			{
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 				yPosition = 30;
 				drawFooterBar();
 			}
 			// Person Name
-			heading = new com.b.al(boldFont12 ,cursor.getString(0));
+			heading = new TextLine(boldFont12 ,cursor.getString(0));
 			
 			if((yPosition+16) > 775)
 			{
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 				yPosition = 30;
 			}
 			
-			heading.a(75, yPosition);
-			heading.a(page);
+			heading.setPosition(75, yPosition);
+			heading.drawOn(page);
 			// Company Name
 			String companyName = cursor.getString(1);
 			// Company names are cut to 51 characters for the cell that starts at page.a()/2 - 40.
@@ -1432,20 +1442,20 @@ public class ResumePdfWriter3 {
 			{
 				companyName  = companyName.substring(0,51);
 			}
-			com.b.al company = new com.b.al(boldFont12 ,companyName);
-			com.b.ag t1Piece = new com.b.ag();
-			t1Piece.a(2097152);
-			t1Piece.a(company);
+			TextLine company = new TextLine(boldFont12 ,companyName);
+			Paragraph t1Piece = new Paragraph();
+			t1Piece.setAlignment(2097152);
+			t1Piece.add(company);
 			
-			com.b.am compCell = new com.b.am(boldFont12);
+			TextColumn compCell = new TextColumn(boldFont12);
 					 
-			compCell.a(t1Piece);
+			compCell.addParagraph(t1Piece);
 			// The cell sits 10 above yPosition so it shares the row of the person name drawn at
 			// 75.
-			compCell.a((page.a()/2.0f) -40, yPosition - 10);
-			compCell.c(315, 16);
+			compCell.setPosition((page.getWidth()/2.0f) -40, yPosition - 10);
+			compCell.setSize(315, 16);
 			try {
-				compCell.a(page);
+				compCell.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1454,14 +1464,14 @@ public class ResumePdfWriter3 {
 			
 			if(yPosition > 775)
 			{
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 				yPosition = 30;
 				drawFooterBar();
 			}
 			//  Email
-			com.b.al email = new com.b.al(textFont12 , cursor.getString(2 ));	
-			email.a(75, yPosition);
-			email.a(page);
+			TextLine email = new TextLine(textFont12 , cursor.getString(2 ));	
+			email.setPosition(75, yPosition);
+			email.drawOn(page);
 			//job desc
 			textWrapper = new LineWrapper(cursor.getString(3), 89);
 			while (textWrapper.hasMore()) {
@@ -1470,13 +1480,13 @@ public class ResumePdfWriter3 {
 				yPosition += 16;// different items distance
 				if(yPosition > 775)
 				{
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 				yPosition = 30;
 				drawFooterBar();
 				}
-				com.b.al text = new com.b.al(textFont12 ,content);
-				text.a(75, yPosition);
-				text.a(page);
+				TextLine text = new TextLine(textFont12 ,content);
+				text.setPosition(75, yPosition);
+				text.drawOn(page);
 				
 			}
 						
@@ -1546,10 +1556,10 @@ public class ResumePdfWriter3 {
 	public void drawDivider(int yPos)
 	{
 		// The rule runs from x 30 to 20 short of page.a(), at a single yPos.
-		com.b.ab line = new com.b.ab( 30, yPos,page.a()-20, yPos);
-		line.a(1);
+		Line line = new Line( 30, yPos,page.getWidth()-20, yPos);
+		line.setColor(1);
 		try {
-			line.a(page);
+			line.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,20 +1,16 @@
 /*
- * Stand-in for com.b.am, the text column of the PDF library the generators were built with. PDFjet 5.75
- * (com.hynnet:pdfjet:5.75) has no text column, so this one is built on its TextLine and Font: it places
- * its paragraphs from the top-left corner down, wraps their words to the column width and aligns each
- * line left, centre or right as the paragraph asks. The height given to c() is not used for drawing.
+ * Stand-in for PDFjet's TextColumn, which PDFjet 5.75 (com.hynnet:pdfjet:5.75) lacks. It is built on the
+ * library's TextLine, Font and Paragraph: it places its paragraphs from the top-left corner down, wraps
+ * their words to the column width and aligns each line left, centre or right as the paragraph asks. The
+ * height given to setSize() is not used for drawing.
  */
-package com.b;
+package com.pdfjet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.pdfjet.Align;
-import com.pdfjet.Font;
-import com.pdfjet.TextLine;
-
-public class am {
-	private List<ag> paragraphs = new ArrayList<ag>();
+public class TextColumn {
+	private List<Paragraph> paragraphs = new ArrayList<Paragraph>();
 	private float x;
 	private float y;
 	private float width;
@@ -22,39 +18,39 @@ public class am {
 	private float lineSpacing = 1.0f;
 
 	/** The lines bring their own fonts; the column's font is not needed for drawing. */
-	public am(s font) {
+	public TextColumn(Font font) {
 	}
 
-	public void a(ag paragraph) {
+	public void addParagraph(Paragraph paragraph) {
 		paragraphs.add(paragraph);
 	}
 
 	/** Leaves an empty line between paragraphs. */
-	public void a(boolean lineBetween) {
+	public void setLineBetweenParagraphs(boolean lineBetween) {
 		lineBetweenParagraphs = lineBetween;
 	}
 
 	/** Line spacing as a factor of the line height (1 = single). */
-	public void a(float spacing) {
+	public void setLineSpacing(float spacing) {
 		lineSpacing = spacing;
 	}
 
 	/** Top-left corner. */
-	public void a(float left, float top) {
+	public void setPosition(float left, float top) {
 		x = left;
 		y = top;
 	}
 
-	public void c(float w, float h) {
+	public void setSize(float w, float h) {
 		width = w;
 	}
 
-	public void a(af page) throws Exception {
+	public void drawOn(Page page) throws Exception {
 		float top = y;
 		for (int i = 0; i < paragraphs.size(); i++) {
-			ag paragraph = paragraphs.get(i);
+			Paragraph paragraph = paragraphs.get(i);
 			List<TextLine> words = new ArrayList<TextLine>();
-			for (TextLine line : paragraph.lines()) {
+			for (TextLine line : paragraph.list) {
 				for (String word : line.getText().trim().split("\\s+")) {
 					if (word.length() > 0) {
 						TextLine t = new TextLine(line.getFont(), word);
@@ -77,7 +73,7 @@ public class am {
 				Font f = word.getFont();
 				run += f.stringWidth(word.getText());
 				if (run >= width) {
-					drawLine(page, current, paragraph.alignment(), baseline);
+					drawLine(page, current, paragraph.alignment, baseline);
 					baseline += lineHeight;
 					current.clear();
 					current.add(word);
@@ -87,7 +83,7 @@ public class am {
 					run += f.stringWidth(" ");
 				}
 			}
-			drawLine(page, current, paragraph.alignment(), baseline);
+			drawLine(page, current, paragraph.alignment, baseline);
 			top = baseline - font.getAscent() - 1 + lineHeight;
 			if (lineBetweenParagraphs && i < paragraphs.size() - 1) {
 				top += lineHeight;
@@ -95,7 +91,7 @@ public class am {
 		}
 	}
 
-	private void drawLine(af page, List<TextLine> words, int alignment, float baseline) throws Exception {
+	private void drawLine(Page page, List<TextLine> words, int alignment, float baseline) throws Exception {
 		if (words.isEmpty()) {
 			return;
 		}
