@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
 import com.pdfjet.CoreFont;
 import com.pdfjet.Font;
 import com.pdfjet.Letter;
@@ -248,7 +249,7 @@ public class PdfResumeBuilder {
 		// The chunk is drawn through a TextColumn built on dateFont, whatever font the chunk itself
 		// uses.
 		Paragraph attrs = new Paragraph();
-		attrs.setAlignment(2097152);
+		attrs.setAlignment(Align.RIGHT);
 		attrs.add(chunk);
 
 		TextColumn date = new TextColumn(dateFont);
@@ -1293,7 +1294,7 @@ public class PdfResumeBuilder {
 					 TextLine company = new  TextLine(
 							dateFont, compname);
 					Paragraph attrs = new Paragraph();
-					attrs.setAlignment(2097152);
+					attrs.setAlignment(Align.RIGHT);
 					attrs.add(company);
 
 					 TextColumn dat = new  TextColumn(

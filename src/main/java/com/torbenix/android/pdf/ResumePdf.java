@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
 import com.pdfjet.Box;
 import com.pdfjet.CoreFont;
 import com.pdfjet.Font;
@@ -159,7 +160,7 @@ public class ResumePdf {
 	// draws the date label right-aligned on the line at yPos
 	public void drawTextAt(TextLine chunk, int yPos){
 		Paragraph phrase = new Paragraph();
-		phrase.setAlignment(2097152);
+		phrase.setAlignment(Align.RIGHT);
 		phrase.add(chunk);
 		TextColumn phraser = new TextColumn( boldTextFont);
 		phraser.addParagraph(phrase);
@@ -304,7 +305,7 @@ public class ResumePdf {
 		TextLine chunk=new TextLine(titleFont, sectionData.get(0).toString().trim());
 		chunk.setColor(Color.WHITE);
 		Paragraph phrase = new Paragraph();
-		phrase.setAlignment(1048576);
+		phrase.setAlignment(Align.CENTER);
 		phrase.add(chunk);
 		phraser.addParagraph(phrase);
 		// The name starts at x 90, y 20, and the next line begins 55 lower at 75.
@@ -333,7 +334,7 @@ public class ResumePdf {
 		chunk.setColor(Color.WHITE);
 		
 		phrase = new Paragraph();
-		phrase.setAlignment(2097152);
+		phrase.setAlignment(Align.RIGHT);
 		phrase.add(chunk);
 		phraser = new TextColumn( bodyFont);
 		phraser.addParagraph(phrase);
@@ -392,7 +393,7 @@ public class ResumePdf {
 			chunk.setColor(Color.WHITE);
 			
 			phrase = new Paragraph();
-			phrase.setAlignment(2097152);
+			phrase.setAlignment(Align.RIGHT);
 			phrase.add(chunk);
 			phraser = new TextColumn( bodyFont);
 			phraser.addParagraph(phrase);
@@ -956,7 +957,7 @@ public class ResumePdf {
 					chunk=new TextLine(textFont, companyName);
 					chunk.setColor(Color.rgb(254,184,159));
 					Paragraph phrase = new Paragraph();
-					phrase.setAlignment(2097152);
+					phrase.setAlignment(Align.RIGHT);
 					phrase.add(chunk);
 					TextColumn phraser = new TextColumn(textFont);
 					phraser.addParagraph(phrase);

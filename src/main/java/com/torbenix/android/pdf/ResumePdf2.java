@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
 import com.pdfjet.CoreFont;
 import com.pdfjet.Font;
 import com.pdfjet.Letter;
@@ -241,7 +242,7 @@ public class ResumePdf2 {
 	public void writeShadedLine(TextLine phraseObj , int yPos)
 	{
 		Paragraph shadedBox = new Paragraph();
-		shadedBox.setAlignment(2097152);
+		shadedBox.setAlignment(Align.RIGHT);
 		shadedBox.add(phraseObj);
 		TextColumn cell = new TextColumn(boldDetailFont);
 		// The cell sits 230 left of document.a() and 12 above yPos, sized 200 by 16. Callers draw
@@ -502,7 +503,7 @@ public class ResumePdf2 {
 			phraseObj1.setColor(Color.rgb(134, 0, 4));
 		
 			Paragraph shadedBox = new Paragraph();
-			shadedBox.setAlignment(1048576);
+			shadedBox.setAlignment(Align.CENTER);
 			shadedBox.add(phraseObj1);
 			
 			TextColumn cell = new TextColumn(initialsFont);
@@ -1561,7 +1562,7 @@ public class ResumePdf2 {
     			str = str.substring(0, 51);
     	
 			Paragraph shadedRef = new Paragraph();
-			shadedRef.setAlignment(2097152);
+			shadedRef.setAlignment(Align.RIGHT);
 			shadedRef.add(new TextLine(boldDetailFont,str));
 			TextColumn cell = new TextColumn(boldDetailFont);
 			cell.addParagraph(shadedRef);

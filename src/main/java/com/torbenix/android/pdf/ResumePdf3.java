@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
 import com.pdfjet.Box;
 import com.pdfjet.CoreFont;
 import com.pdfjet.Font;
@@ -1069,7 +1070,7 @@ public TextColumn createHeading(TextLine wrapper){
         //Add the content to the parent cell
         Paragraph chunk = new Paragraph();
         chunk.add(wrapper);
-        chunk.setAlignment(1048576);
+        chunk.setAlignment(Align.CENTER);
         sectionHeading.addParagraph(chunk);        
         
         return sectionHeading;
@@ -1087,7 +1088,7 @@ public TextColumn createHeading(TextLine wrapper){
         //Add the content to the parent cell
         Paragraph chunk1 = new Paragraph();
         chunk1.add(phrase1);
-        chunk1.setAlignment(2097152);
+        chunk1.setAlignment(Align.RIGHT);
 
         //Create and initialize the parent cell
         TextColumn column = new TextColumn(sidebarFont);
@@ -1138,7 +1139,7 @@ String[] n3 = cursor.getString(6).split(" ");
         //Add the content to the parent cell
         Paragraph chunk1 = new Paragraph();
         chunk1.add(phrase1);
-        chunk1.setAlignment(2097152);
+        chunk1.setAlignment(Align.RIGHT);
 
         //Create and initialize the parent cell
         TextColumn column = new TextColumn(sidebarFont);
@@ -1196,7 +1197,7 @@ String[] n3 = cursor.getString(6).split(" ");
 	        //Add the content to the parent cell
 	        Paragraph chunk1 = new Paragraph();
 	        chunk1.add(phrase1);
-	        chunk1.setAlignment(2097152);
+	        chunk1.setAlignment(Align.RIGHT);
 
 	        //Create and initialize the parent cell
 	        TextColumn column = new TextColumn(sidebarFont);
@@ -1247,7 +1248,7 @@ String[] n3 = cursor.getString(6).split(" ");
 	        //Add the content to the parent cell
 	        Paragraph chunk1 = new Paragraph();
 	        chunk1.add(phrase12);
-	        chunk1.setAlignment(2097152);
+	        chunk1.setAlignment(Align.RIGHT);
 
 	        //Create and initialize the parent cell
 	        TextColumn column = new TextColumn(sidebarFont);

@@ -16,9 +16,11 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
 import com.pdfjet.CoreFont;
 import com.pdfjet.Font;
 import com.pdfjet.Image;
+import com.pdfjet.ImageType;
 import com.pdfjet.Letter;
 import com.pdfjet.Line;
 import com.pdfjet.PDF;
@@ -180,7 +182,7 @@ public class ResumePdfBuilder {
 	 */
 	public void drawLine(TextLine chunk, int yPos) {		
 		Paragraph ib = new Paragraph();
-		ib.setAlignment(2097152);
+		ib.setAlignment(Align.RIGHT);
 		ib.add(chunk);
 		TextColumn table = new TextColumn(boldFont);
 		table.addParagraph(ib);
@@ -210,7 +212,7 @@ public class ResumePdfBuilder {
 		pdfStream = new FileOutputStream(ft);
 		pdfStream.write(bitmapdata);  
 		FileInputStream imageFile = new FileInputStream(ft); 
-		Image img = new Image(document, imageFile, 1);
+		Image img = new Image(document, imageFile, ImageType.PNG);
 		return img;
 	}
 	
@@ -1099,7 +1101,7 @@ public void drawReferencesSection() {
 			d.setColor(Color.WHITE);
 			
 			Paragraph ib = new Paragraph();
-	  		ib.setAlignment(2097152);
+	  		ib.setAlignment(Align.RIGHT);
 	  		ib.add(d);
 	  		TextColumn table = new TextColumn(boldFont);
 	  		table.addParagraph(ib);

@@ -16,10 +16,12 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
 import com.pdfjet.Box;
 import com.pdfjet.CoreFont;
 import com.pdfjet.Font;
 import com.pdfjet.Image;
+import com.pdfjet.ImageType;
 import com.pdfjet.Letter;
 import com.pdfjet.Line;
 import com.pdfjet.PDF;
@@ -226,7 +228,7 @@ public class ResumePdfBuilder2 {
 	public void drawTextLine(TextLine text, int textLineY) {
 	  
 	  Paragraph style = new Paragraph();
-	  style.setAlignment(2097152);
+	  style.setAlignment(Align.RIGHT);
 	  style.add(text);
 
 	  TextColumn cell = new TextColumn( boldFont);
@@ -315,7 +317,7 @@ public class ResumePdfBuilder2 {
 	        outputStream = new FileOutputStream(imageFile);
 	        outputStream.write(byteArray);
 	        FileInputStream is = new FileInputStream(imageFile);
-	    return new Image(pdfWriter,is,1);
+	    return new Image(pdfWriter,is,ImageType.PNG);
 	  }
 
 	/**
@@ -453,7 +455,7 @@ public class ResumePdfBuilder2 {
 		 TextLine text = new TextLine( nameFont, sections.get(i).toString().trim().replaceAll("^\\s+", ""));
 			  text.setColor(Color.WHITE);
 			   Paragraph style = new Paragraph();
-			   style.setAlignment(1048576);
+			   style.setAlignment(Align.CENTER);
 			   style.add(text);
 			   TextColumn cell = new TextColumn(nameFont);
 			   cell.addParagraph(style);
@@ -1324,7 +1326,7 @@ public class ResumePdfBuilder2 {
 							 }
 							  text = new TextLine( boldFont, team);
 							  Paragraph style = new Paragraph();
-							   style.setAlignment(2097152);
+							   style.setAlignment(Align.RIGHT);
 							   style.add(text);
 							   TextColumn cell = new TextColumn(boldFont);
 							  cell.addParagraph(style);

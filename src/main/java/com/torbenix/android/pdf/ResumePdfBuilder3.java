@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
 import com.pdfjet.Box;
 import com.pdfjet.CoreFont;
 import com.pdfjet.Font;
@@ -110,7 +111,7 @@ public class ResumePdfBuilder3 {
 		box.setSize(285.0F, 16.0F);
 		Paragraph cell = new Paragraph();
 		cell.add(companyLine);
-		cell.setAlignment(2097152);
+		cell.setAlignment(Align.RIGHT);
 		box.addParagraph(cell);
 		return box;
 	}
@@ -177,7 +178,7 @@ public class ResumePdfBuilder3 {
 		box.setSize(285.0F, 16.0F);
 		Paragraph cell = new Paragraph();
 		cell.add(exyPost);
-		cell.setAlignment(2097152);
+		cell.setAlignment(Align.RIGHT);
 		box.addParagraph(cell);
 		return box;
 	}
@@ -337,7 +338,7 @@ public class ResumePdfBuilder3 {
 		box.setSize(285.0F, 16.0F);
 		Paragraph cell = new Paragraph();
 		cell.add(edyPost);
-		cell.setAlignment(2097152);
+		cell.setAlignment(Align.RIGHT);
 		box.addParagraph(cell);
 		return box;
 	}
@@ -425,7 +426,7 @@ public class ResumePdfBuilder3 {
 		box.setSize(285.0F, 16.0F);
 		Paragraph cell = new Paragraph();
 		cell.add(skyPost);
-		cell.setAlignment(2097152);
+		cell.setAlignment(Align.RIGHT);
 		box.addParagraph(cell);
 		return box;
 	}

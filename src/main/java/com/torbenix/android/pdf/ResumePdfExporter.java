@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
 import com.pdfjet.CoreFont;
 import com.pdfjet.Font;
 import com.pdfjet.Letter;
@@ -223,7 +224,7 @@ public class ResumePdfExporter {
 		// lines up with items drawn at yPos.
 		float x = document.getWidth() - 230.0F;
 
-		textAnnotation.setAlignment(2097152);
+		textAnnotation.setAlignment(Align.RIGHT);
 
 		textAnnotation.add(textItem);
 
@@ -1427,7 +1428,7 @@ public class ResumePdfExporter {
 					oval = new TextLine(headingFont, ss);
 
 					Paragraph str = new Paragraph();
-					str.setAlignment(2097152);
+					str.setAlignment(Align.RIGHT);
 					str.add(oval);
 					TextColumn ta = new TextColumn(headingFont);
 					ta.addParagraph(str);

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
 import com.pdfjet.Box;
 import com.pdfjet.CoreFont;
 import com.pdfjet.Font;
@@ -1317,7 +1318,7 @@ public class ResumePdfGenerator {
 		Paragraph para = new Paragraph();
 
 		para.add(chunkdescisTitle);
-		para.setAlignment(2097152);
+		para.setAlignment(Align.RIGHT);
 		dateCell.addParagraph(para);
 
 		return dateCell;
@@ -1422,7 +1423,7 @@ public class ResumePdfGenerator {
 		Paragraph para = new Paragraph();
 
 		para.add(chunkdescisTitle);
-		para.setAlignment(2097152);
+		para.setAlignment(Align.RIGHT);
 		dateCell.addParagraph(para);
 
 		return dateCell;
@@ -1532,7 +1533,7 @@ public class ResumePdfGenerator {
 		Paragraph para = new Paragraph();
 
 		para.add(chunkdescisTitle);
-		para.setAlignment(2097152);
+		para.setAlignment(Align.RIGHT);
 		dateCell.addParagraph(para);
 
 		return dateCell;
@@ -1617,7 +1618,7 @@ public class ResumePdfGenerator {
 		Paragraph para = new Paragraph();
 
 		para.add(chunkdescisTitle);
-		para.setAlignment(2097152);
+		para.setAlignment(Align.RIGHT);
 
 		// add text to the cell
 		dateCell.addParagraph(para);

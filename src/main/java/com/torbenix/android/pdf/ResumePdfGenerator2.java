@@ -17,10 +17,12 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
 import com.pdfjet.Box;
 import com.pdfjet.CoreFont;
 import com.pdfjet.Font;
 import com.pdfjet.Image;
+import com.pdfjet.ImageType;
 import com.pdfjet.Letter;
 import com.pdfjet.PDF;
 import com.pdfjet.Page;
@@ -262,7 +264,7 @@ public class ResumePdfGenerator2 {
 		FileInputStream fin = new FileInputStream(file);
 		Image image = null;
 		try {
-			image = new Image(pdfDocument, fin, 1);
+			image = new Image(pdfDocument, fin, ImageType.PNG);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -295,7 +297,7 @@ public class ResumePdfGenerator2 {
 	 */
 	public void drawRightText(TextLine currentPhrase, int CurrentY) {
 		Paragraph phraseCell = new Paragraph();
-		phraseCell.setAlignment(2097152);
+		phraseCell.setAlignment(Align.RIGHT);
 		phraseCell.add(currentPhrase);
 		TextColumn pdfTable = new TextColumn(dateFont);
 		pdfTable.addParagraph(phraseCell);
@@ -1469,7 +1471,7 @@ public class ResumePdfGenerator2 {
 					}
 				    TextLine chunk1 = new TextLine(dateFont,companyName);
 					Paragraph phraseCell = new Paragraph();
-					phraseCell.setAlignment(2097152);
+					phraseCell.setAlignment(Align.RIGHT);
 					phraseCell.add(chunk1);
 					TextColumn pdfTable = new TextColumn(dateFont);
 					pdfTable.addParagraph(phraseCell);

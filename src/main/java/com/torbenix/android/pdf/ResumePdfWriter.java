@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
 import com.pdfjet.Box;
 import com.pdfjet.CoreFont;
 import com.pdfjet.Font;
@@ -109,7 +110,7 @@ public class ResumePdfWriter {
 		Paragraph contactxt = new Paragraph();
 		contactxt.add(label);
 		// centre alignment
-		contactxt.setAlignment(2097152);
+		contactxt.setAlignment(Align.RIGHT);
 		cell.addParagraph(contactxt);
 
 		return cell;
@@ -182,7 +183,7 @@ public class ResumePdfWriter {
 		Paragraph contactxt = new Paragraph();
 
 		contactxt.add(label);
-		contactxt.setAlignment(2097152);
+		contactxt.setAlignment(Align.RIGHT);
 		cell.addParagraph(contactxt);
 
 		return cell;
@@ -347,7 +348,7 @@ public class ResumePdfWriter {
 		Paragraph contactxt = new Paragraph();
 
 		contactxt.add(label);
-		contactxt.setAlignment(2097152);
+		contactxt.setAlignment(Align.RIGHT);
 		cell.addParagraph(contactxt);
 
 		return cell;
@@ -450,7 +451,7 @@ public class ResumePdfWriter {
 		cell.setSize(285, 16);
 		Paragraph contactxt = new Paragraph();
 		contactxt.add(label);
-		contactxt.setAlignment(2097152);
+		contactxt.setAlignment(Align.RIGHT);
 		cell.addParagraph(contactxt);
 
 		return cell;

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
 import com.pdfjet.Box;
 import com.pdfjet.CoreFont;
 import com.pdfjet.Font;
@@ -241,7 +242,7 @@ public class ResumePdfWriter2 {
 		final int margin = 230;
 
 		Paragraph highlightPhrase = new Paragraph();
-		highlightPhrase.setAlignment(2097152);
+		highlightPhrase.setAlignment(Align.RIGHT);
 		highlightPhrase.add(graphics);
 
 		//draw the background color
@@ -474,7 +475,7 @@ public class ResumePdfWriter2 {
 		header.setColor((int) Color.WHITE);
 		
 		Paragraph highlightPhrase = new Paragraph();
-		highlightPhrase.setAlignment(1048576);
+		highlightPhrase.setAlignment(Align.CENTER);
 		highlightPhrase.add(header);
 
 		// column holding the initials
@@ -1412,7 +1413,7 @@ public class ResumePdfWriter2 {
 					refer4.setColor(Color.rgb(255, 102, 0));
 
 					Paragraph highlightPhrase = new Paragraph();
-					highlightPhrase.setAlignment(2097152);
+					highlightPhrase.setAlignment(Align.RIGHT);
 					highlightPhrase.add(refer4);
 
 					//draw the background color

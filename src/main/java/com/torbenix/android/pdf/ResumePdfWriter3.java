@@ -16,10 +16,12 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
 import com.pdfjet.Box;
 import com.pdfjet.CoreFont;
 import com.pdfjet.Font;
 import com.pdfjet.Image;
+import com.pdfjet.ImageType;
 import com.pdfjet.Letter;
 import com.pdfjet.Line;
 import com.pdfjet.PDF;
@@ -201,7 +203,7 @@ public class ResumePdfWriter3 {
 	public void drawRightAlignedText(TextLine text, int yPosition)
 	{
 		Paragraph t1Piece = new Paragraph();
-		t1Piece.setAlignment(2097152);
+		t1Piece.setAlignment(Align.RIGHT);
 		t1Piece.add(text);
 		
 		TextColumn t1Cell = new TextColumn(boldFont12);
@@ -306,7 +308,7 @@ public class ResumePdfWriter3 {
 		fos = new FileOutputStream(image);
 		fos.write(byteArray);
 		FileInputStream fis = new FileInputStream(image);
-		Image png = new Image(pdfDocument, fis, 1);
+		Image png = new Image(pdfDocument, fis, ImageType.PNG);
 		return png;
 
 	}
@@ -1444,7 +1446,7 @@ public class ResumePdfWriter3 {
 			}
 			TextLine company = new TextLine(boldFont12 ,companyName);
 			Paragraph t1Piece = new Paragraph();
-			t1Piece.setAlignment(2097152);
+			t1Piece.setAlignment(Align.RIGHT);
 			t1Piece.add(company);
 			
 			TextColumn compCell = new TextColumn(boldFont12);
