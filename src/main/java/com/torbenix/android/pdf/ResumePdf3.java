@@ -43,7 +43,7 @@ public class ResumePdf3 {
 	 String resumeIdText;	
 	static int screenWidth ;
 	static String defaultFlag = "false";
-	 Page pdfWriter;
+	 Page page;
 	   PDF pdfDocument;
 	 SqlEscaper escaper;
 
@@ -196,7 +196,7 @@ public class ResumePdf3 {
                                         //Add a document to the Pdf
                                          pdfDocument = new PDF(pdfOutputStream);
                                         //Add a page to the Pdf
-                                         pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
+                                         page = new Page(pdfDocument, Letter.PORTRAIT);
                                         
                                          //Initialize the fonts, whatever the system's default language
                                                  helveticaFont = new Font(pdfDocument, CoreFont.HELVETICA);
@@ -348,7 +348,7 @@ public void renderContactSection() {
             title.setPosition(220, yPos);
          
          try {
-				title.drawOn(pdfWriter);
+				title.drawOn(page);
 
                } catch (Exception e) {
 
@@ -356,12 +356,12 @@ public void renderContactSection() {
                }
          
          //Add the sidebar
-         sidebarRect = new Box(0, 0, 180, pdfWriter.getHeight() ); 
+         sidebarRect = new Box(0, 0, 180, page.getHeight() ); 
          sidebarRect.setColor(Color.rgb(199, 199, 199));
          sidebarRect.setFillShape(true);
         
            try {
-			sidebarRect.drawOn(pdfWriter);
+			sidebarRect.drawOn(page);
 		} catch (Exception e) {
 			
 			e.printStackTrace();
@@ -372,17 +372,17 @@ public void renderContactSection() {
          accentRect.setFillShape(true);
          try {
 			accentRect.placeIn(sidebarRect, 0, 20);
-			accentRect.drawOn(pdfWriter);
+			accentRect.drawOn(page);
          } catch (Exception e) {
 			e.printStackTrace();
 		}
          
-         footerRect = new Box(0, pdfWriter.getHeight()-15, pdfWriter.getWidth(), 15);
+         footerRect = new Box(0, page.getHeight()-15, page.getWidth(), 15);
          footerRect.setColor(Color.rgb(255, 255, 10));
          footerRect.setFillShape(true);
          try {
-			footerRect.placeIn(sidebarRect, 0, pdfWriter.getHeight()-15);
-			footerRect.drawOn(pdfWriter);
+			footerRect.placeIn(sidebarRect, 0, page.getHeight()-15);
+			footerRect.drawOn(page);
          } catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -399,25 +399,25 @@ public void renderContactSection() {
             if( nameArr.length > 1)
                     initials += nameArr[nameArr.length-1].charAt(0);
             
-         	TextLine phrase = new  TextLine(sidebarFont,initials.toUpperCase());
-            phrase.setColor(Color.rgb(255, 255, 10));
+         	TextLine initialsLine = new  TextLine(sidebarFont,initials.toUpperCase());
+            initialsLine.setColor(Color.rgb(255, 255, 10));
 
             //Draw the initials in the sidebar
             try {
-            	createHeading(phrase).drawOn(pdfWriter);
+            	createHeading(initialsLine).drawOn(page);
             } catch (Exception e) {
                         e.printStackTrace();
             }
   
          //Add email
-             String key =this.context.getString(R.string.eml);
+             String emailKey =this.context.getString(R.string.eml);
              
-            TextLine p =new  TextLine(labelFont,""+key.trim());
+            TextLine emailLabel =new  TextLine(labelFont,""+emailKey.trim());
             // Each label sits at x 220, with its value at x 258 on the same row. Rows step 25
             // below the name, then 16.
-            p.setPosition(220, yPos += 25);
+            emailLabel.setPosition(220, yPos += 25);
              try {
-					p.drawOn(pdfWriter);
+					emailLabel.drawOn(page);
 
                     } catch (Exception e) {
 
@@ -426,10 +426,10 @@ public void renderContactSection() {
             
              String value = ((String) fieldValues.get(3)).toString();
              	
-         	TextLine phraseEmail = new  TextLine(bodyFont," :  "+ value.trim()); 
-         	phraseEmail.setPosition(258, yPos);
+         	TextLine emailLine = new  TextLine(bodyFont," :  "+ value.trim()); 
+         	emailLine.setPosition(258, yPos);
             try {
-   				phraseEmail.drawOn(pdfWriter);
+   				emailLine.drawOn(page);
 
                       } catch (Exception e) {
 
@@ -437,12 +437,12 @@ public void renderContactSection() {
                       }
 
             //Add phone
-            String skey =this.context.getString(R.string.phone);
+            String phoneKey =this.context.getString(R.string.phone);
             
-            TextLine ph =new  TextLine(labelFont,""+skey.trim());
-            ph.setPosition(220, yPos += 16);
+            TextLine phoneLabel =new  TextLine(labelFont,""+phoneKey.trim());
+            phoneLabel.setPosition(220, yPos += 16);
             try {
-					ph.drawOn(pdfWriter);
+					phoneLabel.drawOn(page);
 
                     } catch (Exception e) {
 
@@ -450,10 +450,10 @@ public void renderContactSection() {
                     }
             
             value = ((String) fieldValues.get(4)).toString();
-            TextLine phone = new  TextLine(bodyFont," :  "+ value.trim()); 
-        	phone.setPosition(258, yPos);
+            TextLine phoneLine = new  TextLine(bodyFont," :  "+ value.trim()); 
+        	phoneLine.setPosition(258, yPos);
            try {
-  				phone.drawOn(pdfWriter);
+  				phoneLine.drawOn(page);
 
                      } catch (Exception e) {
 
@@ -468,10 +468,10 @@ public void renderContactSection() {
                     else
                     	city =cursor.getString(6).trim();
                                
-                       TextLine phraseCity = new  TextLine(bodyFont,""+city.trim());
-                       phraseCity.setPosition(220, yPos += 16);
+                       TextLine cityLine = new  TextLine(bodyFont,""+city.trim());
+                       cityLine.setPosition(220, yPos += 16);
                       try {
-          					phraseCity.drawOn(pdfWriter);
+          					cityLine.drawOn(page);
 
                             } catch (Exception e) {
 
@@ -489,10 +489,10 @@ public void renderContactSection() {
        if((cursor.getString(8).length()>0&&cursor.getString(9).length()>0 )|| cursor.getString(10).length()>0)
        {
                        String address = stripLeadingSpaces(cursor.getString(8).trim()) + ", " + stripLeadingSpaces(cursor.getString(9).trim()) + " " + stripLeadingSpaces(cursor.getString(10).trim());
-                   	TextLine ph2 = new  TextLine(bodyFont,address);
-                   	ph2.setPosition(220, yPos += 16);
+                   	TextLine addressLine = new  TextLine(bodyFont,address);
+                   	addressLine.setPosition(220, yPos += 16);
                   try {
-      					ph2.drawOn(pdfWriter);
+      					addressLine.drawOn(page);
 
                         } catch (Exception e) {
 
@@ -538,16 +538,16 @@ public void renderObjectiveSection() {
          value = (String) fieldValues.get(5);
          value = value.toString();
          
-         TextLine objective = new  TextLine(sectionFont,context.getString(R.string.Objectiv)+" ");
-         objective.setColor(Color.rgb(8, 8, 8));
+         TextLine objectiveHeading = new  TextLine(sectionFont,context.getString(R.string.Objectiv)+" ");
+         objectiveHeading.setColor(Color.rgb(8, 8, 8));
          
         
          try {
         	// sidebarRect is set only by renderContactSection and startNewPage, so one of them
         	// must have run before any section heading is drawn.
-        	objective.placeIn(sidebarRect, 35, yPos);
+        	objectiveHeading.placeIn(sidebarRect, 35, yPos);
 			
-			objective.drawOn(pdfWriter);
+			objectiveHeading.drawOn(page);
 
                  } catch (Exception e) {
 
@@ -561,13 +561,13 @@ public void renderObjectiveSection() {
 		            if( yPos > 759 )
 		                 startNewPage();
 		    
-		                  String temp = textWrapper.nextLine();
-		                  Log.v("substring", temp + " " + temp.length());
-		                  TextLine re = new  TextLine(textFont,temp);
-		           	re.setPosition(220, yPos);
+		                  String line = textWrapper.nextLine();
+		                  Log.v("substring", line + " " + line.length());
+		                  TextLine objectiveLine = new  TextLine(textFont,line);
+		           	objectiveLine.setPosition(220, yPos);
 		           			yPos+=16;
 		           			try {
-			           			re.drawOn(pdfWriter);
+			           			objectiveLine.drawOn(page);
 
 			                 } catch (Exception e) {
 
@@ -598,14 +598,14 @@ public void renderEducationSection() {
                           startNewPage();
                          
                
-               TextLine education = new  TextLine(sectionFont,context.getString(R.string.educ)+" ");
-               education.setColor(Color.rgb(8, 8, 8));
+               TextLine educationHeading = new  TextLine(sectionFont,context.getString(R.string.educ)+" ");
+               educationHeading.setColor(Color.rgb(8, 8, 8));
                
               
                try {
-               education.placeIn(sidebarRect, 35, yPos);
+               educationHeading.placeIn(sidebarRect, 35, yPos);
       			
-      			education.drawOn(pdfWriter);
+      			educationHeading.drawOn(page);
 
                        } catch (Exception e) {
 
@@ -645,14 +645,14 @@ public void renderEducationSection() {
                               	   // The helper reads jdate and lvdate from cursor, so cursor must
                               	   // stay on the current education row. The description lookups
                               	   // below use separate cursor variables and leave it in place.
-                              	   createExperienceDateCell(cursor.getString(1), cursor.getString(2), startY).drawOn(pdfWriter);                              
+                              	   createExperienceDateCell(cursor.getString(1), cursor.getString(2), startY).drawOn(page);                              
                               } catch (Exception e) {
                             	   e.printStackTrace();
                               }
                               
-                              TextLine educationNames = new  TextLine(subheadingFont,cursor.getString(0));
-                           educationNames.setPosition(220, startY);
-                              educationNames.drawOn(pdfWriter);
+                              TextLine courseLine = new  TextLine(subheadingFont,cursor.getString(0));
+                           courseLine.setPosition(220, startY);
+                              courseLine.drawOn(page);
                               cursor.getString(0).length();
                            
                                 try {
@@ -691,8 +691,8 @@ public void renderEducationSection() {
                                                                                      
                                              while(textWrapper.hasMore()) {                                  
                                                     
-                                                  String temp = textWrapper.nextLine();
-                                                  Log.v("substring", temp + " " + temp.length());
+                                                  String line = textWrapper.nextLine();
+                                                  Log.v("substring", line + " " + line.length());
                                                   if( yPos > 759){
                                                          startNewPage();                                                                                                
                                                   }
@@ -700,14 +700,14 @@ public void renderEducationSection() {
                                                   // bullet is reset for each description, so every
                                                   // description starts with exactly one bullet.
                                                   if( bullet){
-                                                          TextLine bul = new  TextLine(bulletFont,".");
-                                                 	bul.setPosition(220, yPos);
-                                                	 bul.drawOn(pdfWriter);
+                                                          TextLine bulletMark = new  TextLine(bulletFont,".");
+                                                 	bulletMark.setPosition(220, yPos);
+                                                	 bulletMark.drawOn(page);
                                                          bullet=false;
                                              }
-                                             		TextLine exp = new  TextLine(textFont,temp);
-                                             		exp.setPosition(230, yPos);
-                                             		exp.drawOn(pdfWriter);
+                                             		TextLine descriptionLine = new  TextLine(textFont,line);
+                                             		descriptionLine.setPosition(230, yPos);
+                                             		descriptionLine.drawOn(page);
                                         	     
                                         	     yPos+=16;
                                              }
@@ -748,13 +748,13 @@ public void renderSkillsSection() {
        if( yPos > 743 )
                startNewPage();
        
-       TextLine skill =new TextLine(sectionFont,context.getString(R.string.skills)+" ");
-       skill.setColor(Color.rgb(8, 8, 8));
+       TextLine skillHeading =new TextLine(sectionFont,context.getString(R.string.skills)+" ");
+       skillHeading.setColor(Color.rgb(8, 8, 8));
               
         
         try {
-       	skill.placeIn(sidebarRect, 35, yPos);
-   		skill.drawOn(pdfWriter);
+       	skillHeading.placeIn(sidebarRect, 35, yPos);
+   		skillHeading.drawOn(page);
 
             } catch (Exception e) {
 
@@ -774,14 +774,14 @@ public void renderSkillsSection() {
                                 startNewPage();
                       
                           skillName = cursor.getString(0);
-                          TextLine skillNames = new  TextLine(subheadingFont,skillName);
-                          skillNames.setPosition(220, yPos);
+                          TextLine skillLine = new  TextLine(subheadingFont,skillName);
+                          skillLine.setPosition(220, yPos);
                           
-                         	skillNames.drawOn(pdfWriter);
+                         	skillLine.drawOn(page);
                                                  
                          	// The dates are passed in from-then-to order, but createDurationCell
                          	// reads its values from the cursor itself.
-                         	createDurationCell(cursor.getString(2), cursor.getString(1), yPos).drawOn(pdfWriter);
+                         	createDurationCell(cursor.getString(2), cursor.getString(1), yPos).drawOn(page);
                          
                          if( yPos > 759 )
                                   startNewPage();
@@ -797,9 +797,9 @@ public void renderSkillsSection() {
                                         startNewPage();
                                 }
                                 
-                                TextLine desc = new  TextLine(textFont,description);
-                                desc.setPosition(220, yPos);                               
-                               	desc.drawOn(pdfWriter);
+                                TextLine descriptionLine = new  TextLine(textFont,description);
+                                descriptionLine.setPosition(220, yPos);                               
+                               	descriptionLine.drawOn(page);
                                 
                          }
                          cursor.moveToNext();
@@ -832,13 +832,13 @@ public void renderReferencesSection() {
     if( yPos > 743 )
               startNewPage();
               
-   TextLine reference =new TextLine(sectionFont,context.getString(R.string.refr)+"  ");
-   reference.setColor(Color.rgb(8, 8, 8));
+   TextLine referenceHeading =new TextLine(sectionFont,context.getString(R.string.refr)+"  ");
+   referenceHeading.setColor(Color.rgb(8, 8, 8));
    
    try {
-   	reference.placeIn(sidebarRect, 35, yPos);
+   	referenceHeading.placeIn(sidebarRect, 35, yPos);
 		
-		reference.drawOn(pdfWriter);
+		referenceHeading.drawOn(page);
 
 			   } catch (Exception e) {
 
@@ -855,9 +855,9 @@ public void renderReferencesSection() {
                               startNewPage();
                   
                       refName = cursor.getString(0);
-                      TextLine reference1 =new TextLine(subheadingFont,refName);
-                      reference1.setPosition(220, yPos);
-                     	reference1.drawOn(pdfWriter);
+                      TextLine personLine =new TextLine(subheadingFont,refName);
+                      personLine.setPosition(220, yPos);
+                     	personLine.drawOn(page);
                      	yPos-=16;
                       if( yPos > 759 ){
                               startNewPage();
@@ -868,12 +868,12 @@ public void renderReferencesSection() {
                         }
                       // The company goes in the cell on the name row. The email follows 16 below,
                       // then the wrapped job description.
-                      createTitleCell(cursor.getString(1), yPos).drawOn(pdfWriter);
+                      createTitleCell(cursor.getString(1), yPos).drawOn(page);
                                              
-                      TextLine referenceAddress = new  TextLine(textFont,cursor.getString(2));
+                      TextLine emailLine = new  TextLine(textFont,cursor.getString(2));
                      yPos+=16;
-                        referenceAddress.setPosition(220, yPos);
-                        referenceAddress.drawOn(pdfWriter);
+                        emailLine.setPosition(220, yPos);
+                        emailLine.drawOn(page);
                       
   	if(language.equals(Locale.ENGLISH.toString())  ){
         textWrapper = new LineWrapper(cursor.getString(3), 63);
@@ -890,9 +890,9 @@ public void renderReferencesSection() {
                              if( yPos > 759 ){
                                      startNewPage();
                              }
-                             TextLine reference17 =new TextLine(textFont,refName);
-                             reference17.setPosition(220, yPos);
-                             reference17.drawOn(pdfWriter);
+                             TextLine descriptionLine =new TextLine(textFont,refName);
+                             descriptionLine.setPosition(220, yPos);
+                             descriptionLine.drawOn(page);
                       }
                       // Adds 22 after each reference, and another 22 once the section ends.
                       yPos=yPos+22;
@@ -920,14 +920,14 @@ public void renderExperienceSection() { //Get all experience-related info from t
       if( yPos > 743 )
               startNewPage();
       
-      TextLine experience =new TextLine(sectionFont,context.getString(R.string.experience)+" ");
-      experience.setColor(Color.rgb(8, 8, 8));
+      TextLine experienceHeading =new TextLine(sectionFont,context.getString(R.string.experience)+" ");
+      experienceHeading.setColor(Color.rgb(8, 8, 8));
       
      
       try {
-      	experience.placeIn(sidebarRect, 35, yPos);
+      	experienceHeading.placeIn(sidebarRect, 35, yPos);
 		
-		experience.drawOn(pdfWriter);
+		experienceHeading.drawOn(page);
 
 			  } catch (Exception e) {
 
@@ -956,12 +956,12 @@ public void renderExperienceSection() { //Get all experience-related info from t
                                    startNewPage();
                               }     
                               
-                              int starty=yPos;
-                              TextLine ex = new TextLine(subheadingFont,cursor.getString(2));
-                              ex.setPosition(220, starty);
-                              ex.drawOn(pdfWriter);
+                              int startY=yPos;
+                              TextLine companyLine = new TextLine(subheadingFont,cursor.getString(2));
+                              companyLine.setPosition(220, startY);
+                              companyLine.drawOn(page);
                               
-                              createDateRangeCell(cursor.getString(5), cursor.getString(6), yPos).drawOn(pdfWriter);
+                              createDateRangeCell(cursor.getString(5), cursor.getString(6), yPos).drawOn(page);
                               partCount++;
                       
                       // When column 3 is empty, yPos stays on the heading row, so the empty text
@@ -975,9 +975,9 @@ public void renderExperienceSection() { //Get all experience-related info from t
                          }
                       }
                      
-                     	TextLine ex1 = new TextLine(textFont,cursor.getString(3));
-                     	ex1.setPosition(220, yPos);
-                     	ex1.drawOn(pdfWriter);
+                     	TextLine designationLine = new TextLine(textFont,cursor.getString(3));
+                     	designationLine.setPosition(220, yPos);
+                     	designationLine.drawOn(page);
                      	partCount++;
 
                       //Get the job descriptions of each experience title
@@ -985,22 +985,22 @@ public void renderExperienceSection() { //Get all experience-related info from t
                           database.rawQuery("select exp_id from experience_info where comp_name='"+ escaper.escapeQuotes(cursor.getString(2))+ "'" , null);
                           // exp_id is read from the outer experience_info row, and this id links
                           // the row to the expdesc rows below.
-                          int expereinceDesciptionId = cursor.getInt(cursor.getColumnIndex("exp_id"));
-                          Cursor cursor1= database.rawQuery("SELECT * FROM expdesc ;",null);
+                          int experienceId = cursor.getInt(cursor.getColumnIndex("exp_id"));
+                          Cursor descCursor= database.rawQuery("SELECT * FROM expdesc ;",null);
                           ArrayList descriptions = new ArrayList();
                             	
-                            	int count1=cursor1.getCount();
+                            	int count=descCursor.getCount();
                             	 
-                            	cursor1.moveToFirst();
+                            	descCursor.moveToFirst();
                             	try {
-                            	for(int j = 0;j < count1;j++){
-                            		int k= cursor1.getInt(cursor1.getColumnIndex("exp_id"));
+                            	for(int j = 0;j < count;j++){
+                            		int k= descCursor.getInt(descCursor.getColumnIndex("exp_id"));
                             		
-                            		 if(k==expereinceDesciptionId)
+                            		 if(k==experienceId)
                              		{
-                            			   descriptions.add(cursor1.getString(cursor1.getColumnIndex("jobdesc")));
+                            			   descriptions.add(descCursor.getString(descCursor.getColumnIndex("jobdesc")));
                              		 }
-                            		cursor1.moveToNext();
+                            		descCursor.moveToNext();
                             	}
                             	} catch (Exception e) {
                             		e.printStackTrace();
@@ -1021,18 +1021,18 @@ public void renderExperienceSection() { //Get all experience-related info from t
                         	     if( yPos > 759 ){
                                                   startNewPage();
                                           }
-                        	 	TextLine value1 =new TextLine(bulletFont,".");
-                         		value1.setPosition(220, yPos);
-                         		value1.drawOn(pdfWriter);
+                        	 	TextLine bulletMark =new TextLine(bulletFont,".");
+                         		bulletMark.setPosition(220, yPos);
+                         		bulletMark.drawOn(page);
                         	
                                  while( textWrapper.hasMore() ) {                         
                                          String line = textWrapper.nextLine();
                                          if( yPos > 759 ){
                                                  startNewPage();
                                          }
-                                         TextLine ex12 = new TextLine(textFont,line);
-                                         ex12.setPosition(230, yPos);
-                                         ex12.drawOn(pdfWriter);
+                                         TextLine descriptionLine = new TextLine(textFont,line);
+                                         descriptionLine.setPosition(230, yPos);
+                                         descriptionLine.drawOn(page);
                                          yPos +=16;
                                  }
                                  yPos-=16;
@@ -1062,16 +1062,16 @@ public void renderExperienceSection() { //Get all experience-related info from t
  * @param wrapper The line to place
  * @return the text column holding the line
  */
-public TextColumn createHeading(TextLine wrapper){
+public TextColumn createHeading(TextLine line){
         //Create and initialize the parent cell
         TextColumn sectionHeading = new TextColumn(sidebarFont);
         sectionHeading.setPosition(90.0F,-85.0F);
         
         //Add the content to the parent cell
-        Paragraph chunk = new Paragraph();
-        chunk.add(wrapper);
-        chunk.setAlignment(Align.CENTER);
-        sectionHeading.addParagraph(chunk);        
+        Paragraph paragraph = new Paragraph();
+        paragraph.add(line);
+        paragraph.setAlignment(Align.CENTER);
+        sectionHeading.addParagraph(paragraph);        
         
         return sectionHeading;
 }
@@ -1094,7 +1094,7 @@ public TextColumn createHeading(TextLine wrapper){
         TextColumn column = new TextColumn(sidebarFont);
         column.setLineBetweenParagraphs(true);
         // All four cell builders use this same placement and size, so change them together.
-        column.setPosition(pdfWriter.getWidth()/2-5, top-13);
+        column.setPosition(page.getWidth()/2-5, top-13);
         column.setSize(285, 16);
         column.addParagraph(chunk1);
         
@@ -1144,7 +1144,7 @@ String[] n3 = cursor.getString(6).split(" ");
         //Create and initialize the parent cell
         TextColumn column = new TextColumn(sidebarFont);
         column.setLineBetweenParagraphs(true);
-        column.setPosition(pdfWriter.getWidth()/2-5, top-13);
+        column.setPosition(page.getWidth()/2-5, top-13);
         column.setSize(285, 16);
         column.addParagraph(chunk1);
         
@@ -1202,7 +1202,7 @@ String[] n3 = cursor.getString(6).split(" ");
 	        //Create and initialize the parent cell
 	        TextColumn column = new TextColumn(sidebarFont);
 	        column.setLineBetweenParagraphs(true);
-	        column.setPosition(pdfWriter.getWidth()/2-5, top-13);
+	        column.setPosition(page.getWidth()/2-5, top-13);
 	        column.setSize(285, 16);
 	        column.addParagraph(chunk1);
 	        
@@ -1253,7 +1253,7 @@ String[] n3 = cursor.getString(6).split(" ");
 	        //Create and initialize the parent cell
 	        TextColumn column = new TextColumn(sidebarFont);
 	        column.setLineBetweenParagraphs(true);
-	        column.setPosition(pdfWriter.getWidth()/2-5, top-13);
+	        column.setPosition(page.getWidth()/2-5, top-13);
 	        column.setSize(285, 16);
 	        column.addParagraph(chunk1);
 	        
@@ -1309,28 +1309,28 @@ String pdfPath=path+"/Resume.pdf";
  */
 public void startNewPage(){
 	// Section headings take sidebarRect as an argument, so it is rebuilt for each page.
-	sidebarRect = new Box(0, 0, 180, pdfWriter.getHeight() ); 
+	sidebarRect = new Box(0, 0, 180, page.getHeight() ); 
 	sidebarRect.setColor(Color.rgb(199, 199, 199));
 	sidebarRect.setFillShape(true);
    try {
-	// Replacing pdfWriter starts the new page. Everything drawn afterwards goes onto it, and yPos
+	// Replacing page starts the new page. Everything drawn afterwards goes onto it, and yPos
 	// restarts at 30.
-	pdfWriter =new Page(pdfDocument,Letter.PORTRAIT);
+	page =new Page(pdfDocument,Letter.PORTRAIT);
 yPos=30;
 	   
-	sidebarRect.drawOn( pdfWriter );
+	sidebarRect.drawOn( page );
 	
 } catch (Exception e) {
 	
 	e.printStackTrace();
 }
    
-    footerRect = new Box(0, pdfWriter.getHeight()-15, pdfWriter.getWidth(), 15);
+    footerRect = new Box(0, page.getHeight()-15, page.getWidth(), 15);
     footerRect.setColor(Color.rgb(255, 255, 10));
     footerRect.setFillShape(true);
     try {
-		footerRect.placeIn(sidebarRect, 0, pdfWriter.getHeight()-15);
-		footerRect.drawOn(pdfWriter);
+		footerRect.placeIn(sidebarRect, 0, page.getHeight()-15);
+		footerRect.drawOn(page);
     } catch (Exception e) {
 		e.printStackTrace();
 	}
