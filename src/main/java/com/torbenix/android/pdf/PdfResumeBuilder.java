@@ -90,7 +90,7 @@ public class PdfResumeBuilder {
 	Font smallFont;
 	Font footerFont;
 
-	Page pdfWriter;
+	Page page;
 
 	/**
 	 * Opens Resume_db.db in private mode, counts this resume's rows, then loads the six localized
@@ -255,12 +255,12 @@ public class PdfResumeBuilder {
 		TextColumn date = new TextColumn(dateFont);
 		date.addParagraph(attrs);
 
-		// The left edge is 230 in from pdfWriter.a() and the box is 200 wide, leaving 30 units on
+		// The left edge is 230 in from page.getWidth() and the box is 200 wide, leaving 30 units on
 		// its right. Its top is 12 above drawYpos.
-		date.setPosition(pdfWriter.getWidth() - 230, drawYpos - 12);
+		date.setPosition(page.getWidth() - 230, drawYpos - 12);
 		date.setSize(200, 16);
 		try {
-			date.drawOn(pdfWriter);
+			date.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -287,12 +287,12 @@ public class PdfResumeBuilder {
 	
 	public void drawDivider(int drawYpos) {
 
-		Line line1 = new Line(0, drawYpos, pdfWriter.getWidth(), drawYpos);
+		Line line1 = new Line(0, drawYpos, page.getWidth(), drawYpos);
 
 		line1.setColor(Color.rgb(176, 176, 176));
 		line1.setWidth(2.5f);
 		try {
-			line1.drawOn(pdfWriter);
+			line1.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -317,7 +317,7 @@ public class PdfResumeBuilder {
 			fileOutputStream = new FileOutputStream(pdfFile);
 
 			pdfDocument = new PDF(fileOutputStream);
-			pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 
 			// Fonts are created whatever the default locale's language.
 
@@ -435,7 +435,7 @@ public class PdfResumeBuilder {
 		firstName.setPosition(30, yPosition);
 
 		try {
-			firstName.drawOn(pdfWriter);
+			firstName.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -450,7 +450,7 @@ public class PdfResumeBuilder {
 			middleName.setPosition(30, yPosition);
 
 			try {
-				middleName.drawOn(pdfWriter);
+				middleName.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -475,13 +475,13 @@ public class PdfResumeBuilder {
 		 TextLine emailLine = new  TextLine(
 				bodyFont, " " + email);
 		emailLine.setColor(Color.rgb(186, 186, 186));
-		// Email and phone sit at the fixed heights 30 and 46, 53 units right of pdfWriter.a() / 2,
+		// Email and phone sit at the fixed heights 30 and 46, 53 units right of page.getWidth() / 2,
 		// regardless of yPosition.
-		emailLine.setPosition(pdfWriter.getWidth() / 2f + 53,
+		emailLine.setPosition(page.getWidth() / 2f + 53,
 				30);
 
 		try {
-			emailLine.drawOn(pdfWriter);
+			emailLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -491,10 +491,10 @@ public class PdfResumeBuilder {
 		 TextLine era = new  TextLine(bodyFont,
 				" " + phone);
 		era.setColor(Color.rgb(186, 186, 186));
-		era.setPosition(pdfWriter.getWidth() / 2f + 53,
+		era.setPosition(page.getWidth() / 2f + 53,
 				46);
 		try {
-			era.drawOn(pdfWriter);
+			era.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -513,11 +513,11 @@ public class PdfResumeBuilder {
 				 TextLine communityName = new  TextLine(bodyFont,
 						"" + cursor.getString(6).trim());
 				communityName.setColor(Color.rgb(186, 186, 186));
-				communityName.setPosition(pdfWriter.getWidth() / 2f + 55,
+				communityName.setPosition(page.getWidth() / 2f + 55,
 						yPosition);
 
 				try {
-					communityName.drawOn(pdfWriter);
+					communityName.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -534,11 +534,11 @@ public class PdfResumeBuilder {
 				 TextLine communityName = new  TextLine(bodyFont,
 						", " + cursor.getString(7).trim());
 				communityName.setColor(Color.rgb(186, 186, 186));
-				communityName.setPosition(pdfWriter.getWidth() / 2f + 55,
+				communityName.setPosition(page.getWidth() / 2f + 55,
 						yPosition);
 
 				try {
-					communityName.drawOn(pdfWriter);
+					communityName.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -556,11 +556,11 @@ public class PdfResumeBuilder {
 						cursor.getString(6).trim() + ", "
 								+ cursor.getString(7).trim());
 				communityName.setColor(Color.rgb(186, 186, 186));
-				communityName.setPosition(pdfWriter.getWidth() / 2f + 55,
+				communityName.setPosition(page.getWidth() / 2f + 55,
 						yPosition);
 
 				try {
-					communityName.drawOn(pdfWriter);
+					communityName.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -577,11 +577,11 @@ public class PdfResumeBuilder {
 							+ cursor.getString(9).trim() + " "
 							+ cursor.getString(10).trim());
 			communityId.setColor(Color.rgb(186, 186, 186));
-			communityId.setPosition(pdfWriter.getWidth() / 2f + 55,
+			communityId.setPosition(page.getWidth() / 2f + 55,
 					yPosition);
 
 			try {
-				communityId.drawOn(pdfWriter);
+				communityId.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -616,19 +616,19 @@ public class PdfResumeBuilder {
 				objective.setColor(Color.rgb(46, 187, 255));
 
 				try {
-					objective.drawOn(pdfWriter);
+					objective.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
 				lineWrapper = new LineWrapper(objectives, 97);
 				yPosition += 20;
-				// This pattern is used throughout: once yPosition passes 775, pdfWriter is
+				// This pattern is used throughout: once yPosition passes 775, page is
 				// replaced by a new Page on the same document and drawing resumes at yPosition
 				// 30.
 				if (yPosition > 775) {
 					try {
-						pdfWriter = new Page(pdfDocument,
+						page = new Page(pdfDocument,
 								Letter.PORTRAIT);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -643,14 +643,14 @@ public class PdfResumeBuilder {
 							textFont, wrappedLine);
 					text.setPosition(30, yPosition);
 					try {
-						text.drawOn(pdfWriter);
+						text.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					yPosition += 16;
 					if (yPosition > 775) {
 						try {
-							pdfWriter = new Page(
+							page = new Page(
 									pdfDocument, Letter.PORTRAIT);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -674,7 +674,7 @@ public class PdfResumeBuilder {
 				education.setColor(Color.rgb(46, 187, 255));
 
 				try {
-					education.drawOn(pdfWriter);
+					education.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -701,7 +701,7 @@ public class PdfResumeBuilder {
 					while (!cursor.isAfterLast()) {
 
 						if (yPosition > 775) {
-							pdfWriter = new Page(
+							page = new Page(
 									pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 						}
@@ -761,7 +761,7 @@ public class PdfResumeBuilder {
 							// position, so the date and the course that follows both use the
 							// writer after any reset.
 							if ((yPosition + 16) > 775) {
-								pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
+								page = new Page(pdfDocument, Letter.PORTRAIT);
 								yPosition = 30;
 							}
 							drawTextAt(startdate, yPosition);
@@ -772,7 +772,7 @@ public class PdfResumeBuilder {
 						 TextLine course =new  TextLine(dateFont, cursor.getString(0));
 						course.setPosition(30, yPosition);
 						try {
-							course.drawOn(pdfWriter);
+							course.drawOn(page);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -814,7 +814,7 @@ public class PdfResumeBuilder {
 									String wrappedLine = lineWrapper.nextLine();
 
 									if (yPosition > 775) {
-										pdfWriter = new Page(pdfDocument,
+										page = new Page(pdfDocument,
 														Letter.PORTRAIT);
 										yPosition = 30;
 									}
@@ -824,7 +824,7 @@ public class PdfResumeBuilder {
 													bulletFont, ".");
 											bullet.setPosition(30, yPosition);
 
-											bullet.drawOn(pdfWriter);
+											bullet.drawOn(page);
 										des = 0;
 									}
 
@@ -832,7 +832,7 @@ public class PdfResumeBuilder {
 											textFont, wrappedLine);
 									educationDesc.setPosition(40, yPosition);
 
-									educationDesc.drawOn(pdfWriter);
+									educationDesc.drawOn(page);
 
 									yPosition += 16;
 
@@ -877,7 +877,7 @@ public class PdfResumeBuilder {
 
 			if (yPosition > 775) {
 				try {
-					pdfWriter = new Page(pdfDocument,
+					page = new Page(pdfDocument,
 							Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -890,7 +890,7 @@ public class PdfResumeBuilder {
 			skill.setPosition(30, yPosition);
 			skill.setColor(Color.rgb(46, 187, 255));
 			try {
-				skill.drawOn(pdfWriter);
+				skill.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -910,13 +910,13 @@ public class PdfResumeBuilder {
 					 TextLine months;
 
 					if (yPosition > 775) {
-						pdfWriter = new Page(
+						page = new Page(
 								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 
 					if ((yPosition + 16) > 775) {
-						pdfWriter = new Page(
+						page = new Page(
 								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
@@ -966,7 +966,7 @@ public class PdfResumeBuilder {
 
 					skill = new  TextLine(dateFont, cursor.getString(0));
 					skill.setPosition(30, yPosition);
-					skill.drawOn(pdfWriter);
+					skill.drawOn(page);
 
 					// Skill text wraps at 97 characters from x 30. Education and experience
 					// descriptions wrap at 96 because they start at x 40, after a bullet.
@@ -982,7 +982,7 @@ public class PdfResumeBuilder {
 						String wrappedLine = lineWrapper.nextLine();
 
 						if (yPosition > 775) {
-							pdfWriter = new Page(pdfDocument,
+							page = new Page(pdfDocument,
 											Letter.PORTRAIT);
 							yPosition = 30;
 						}
@@ -991,7 +991,7 @@ public class PdfResumeBuilder {
 								wrappedLine);
 						text.setPosition(30, yPosition);
 
-						text.drawOn(pdfWriter);
+						text.drawOn(page);
 
 					}
 					cursor.moveToNext();
@@ -1015,7 +1015,7 @@ public class PdfResumeBuilder {
 
 			if (yPosition > 775) {
 				try {
-					pdfWriter = new Page(pdfDocument,
+					page = new Page(pdfDocument,
 							Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1029,7 +1029,7 @@ public class PdfResumeBuilder {
 			experience.setPosition(30, yPosition);
 			experience.setColor(Color.rgb(46, 187, 255));
 			try {
-				experience.drawOn(pdfWriter);
+				experience.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1053,7 +1053,7 @@ public class PdfResumeBuilder {
 				while (!cursor.isAfterLast()) {
 
 					if (yPosition > 775) {
-						pdfWriter = new Page(
+						page = new Page(
 								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
@@ -1093,7 +1093,7 @@ public class PdfResumeBuilder {
 					startdate.setColor(Color.BLACK);
 
 					if ((yPosition + 16) > 775) {
-						pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 
@@ -1103,7 +1103,7 @@ public class PdfResumeBuilder {
 					companyName.setPosition(30, yPosition);
 					tcount++;
 					try {
-						companyName.drawOn(pdfWriter);
+						companyName.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1113,7 +1113,7 @@ public class PdfResumeBuilder {
 					if (cursor.getString(3).toString().length() != 0) {
 						yPosition += 16;
 						if (yPosition > 775) {
-							pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 						}
 					}
@@ -1122,7 +1122,7 @@ public class PdfResumeBuilder {
 							TextLine(textFont, cursor.getString(3));
 					position.setPosition(30, yPosition);
 					try {
-						position.drawOn(pdfWriter);
+						position.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1167,7 +1167,7 @@ public class PdfResumeBuilder {
 							yPosition += 16;
 
 							if (yPosition > 775) {
-								pdfWriter = new Page(pdfDocument,
+								page = new Page(pdfDocument,
 												Letter.PORTRAIT);
 								yPosition = 30;
 							}
@@ -1176,13 +1176,13 @@ public class PdfResumeBuilder {
 									TextLine(bulletFont, ".");
 							bullet.setPosition(30, yPosition);
 
-							bullet.drawOn(pdfWriter);
+							bullet.drawOn(page);
 							while (lineWrapper.hasMore()) {
 
 								String wrappedLine = lineWrapper.nextLine();
 
 								if (yPosition > 775) {
-									pdfWriter = new Page(pdfDocument,
+									page = new Page(pdfDocument,
 													Letter.PORTRAIT);
 									yPosition = 30;
 								}
@@ -1191,7 +1191,7 @@ public class PdfResumeBuilder {
 										textFont, wrappedLine);
 								experienceDesc.setPosition(40, yPosition);
 
-								experienceDesc.drawOn(pdfWriter);
+								experienceDesc.drawOn(page);
 
 								yPosition += 16;
 							}
@@ -1241,7 +1241,7 @@ public class PdfResumeBuilder {
 
 			if (yPosition > 775) {
 				try {
-					pdfWriter = new Page(pdfDocument,
+					page = new Page(pdfDocument,
 							Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1254,7 +1254,7 @@ public class PdfResumeBuilder {
 			reference.setPosition(30, yPosition);
 			reference.setColor(Color.rgb(46, 187, 255));
 			try {
-				reference.drawOn(pdfWriter);
+				reference.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1269,7 +1269,7 @@ public class PdfResumeBuilder {
 					 TextLine name;
 
 					if (yPosition > 775) {
-						pdfWriter = new Page(
+						page = new Page(
 								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
@@ -1277,13 +1277,13 @@ public class PdfResumeBuilder {
 					name = new  TextLine(dateFont,
 							cursor.getString(0));
 					if ((yPosition + 16) > 775) {
-						pdfWriter = new Page(
+						page = new Page(
 								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 					name.setPosition(30, yPosition);
 
-					name.drawOn(pdfWriter);
+					name.drawOn(page);
 
 					String compname = cursor.getString(1);
 					// Company names are cut to 51 characters. For example, a 60-character name
@@ -1301,21 +1301,21 @@ public class PdfResumeBuilder {
 							dateFont);
 					dat.addParagraph(attrs);
 
-					// The company box starts 40 units left of pdfWriter.a() / 2 and 10 above the
+					// The company box starts 40 units left of page.getWidth() / 2 and 10 above the
 					// name's yPosition. 7.875f * 40 makes it 315 wide, and it is 16 high.
-					dat.setPosition((pdfWriter.getWidth()) / 2f - 40,
+					dat.setPosition((page.getWidth()) / 2f - 40,
 							yPosition - 10);
 					dat.setSize((7.875f * 40), 16);
 
 					try {
-						dat.drawOn(pdfWriter);
+						dat.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 
 					yPosition += 16;
 					if (yPosition > 775) {
-						pdfWriter = new Page(
+						page = new Page(
 								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
@@ -1327,7 +1327,7 @@ public class PdfResumeBuilder {
 							textFont, mailid);
 					mailAddress.setPosition(30, yPosition);
 
-					mailAddress.drawOn(pdfWriter);
+					mailAddress.drawOn(page);
 
 					lineWrapper = new LineWrapper(
 							cursor.getString(3), 97);
@@ -1339,7 +1339,7 @@ public class PdfResumeBuilder {
 						yPosition += 16;
 
 						if (yPosition > 775) {
-							pdfWriter = new Page(pdfDocument,
+							page = new Page(pdfDocument,
 											Letter.PORTRAIT);
 							yPosition = 30;
 						}
@@ -1348,7 +1348,7 @@ public class PdfResumeBuilder {
 								wrappedLine);
 						text.setPosition(30, yPosition);
 
-						text.drawOn(pdfWriter);
+						text.drawOn(page);
 
 					}
 					yPosition += 25;

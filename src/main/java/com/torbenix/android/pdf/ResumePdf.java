@@ -43,7 +43,7 @@ public class ResumePdf {
 	int objectiveRows,yPos,contactCount,objectiveCount,experienceCount,educationCount, skillCount,referenceCount;
 	int  contactRows, experienceRows,educationRows,skillRows,referenceRows, experienceGroupCount;
 	PDF document;
-	Page pageWriter;
+	Page page;
 	Font sectionFont;
 	Font smallFont,timesFont;
 	Font textFont,boldTextFont,titleFont,initialFont,bodyFont,boldBodyFont; 
@@ -164,12 +164,12 @@ public class ResumePdf {
 		phrase.add(chunk);
 		TextColumn phraser = new TextColumn( boldTextFont);
 		phraser.addParagraph(phrase);
-		// The box is 200 wide and starts 230 before pageWriter.a(), so its right edge ends 30
+		// The box is 200 wide and starts 230 before page.getWidth(), so its right edge ends 30
 		// short of that value. This mirrors the left margin of 30 used for text.
-		phraser.setPosition(pageWriter.getWidth()-230, yPos-12);
+		phraser.setPosition(page.getWidth()-230, yPos-12);
 		phraser.setSize( 200, 16);
 		try {
-			phraser.drawOn(pageWriter);
+			phraser.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -208,7 +208,7 @@ public class ResumePdf {
 				language= Locale.getDefault().getLanguage();
 				fOut = new FileOutputStream(pdfFile);
 				document = new PDF(fOut);
-				pageWriter = new Page(document, Letter.PORTRAIT);
+				page = new Page(document, Letter.PORTRAIT);
 					
 					smallFont = new Font(document, CoreFont.HELVETICA);
 					timesFont = new Font(document, CoreFont.TIMES_ROMAN);
@@ -247,7 +247,7 @@ public class ResumePdf {
 				for(int j=0; j!=indexList.size();j++){
 					drawSection((Integer) indexList.get(j));
 				}
-				// fOut is closed here only after document.e(). Any exception before this point
+				// fOut is closed here only after document.close(). Any exception before this point
 				// skips sharing and the open dialog, and the catch closes fOut.
 				document.close();
 				fOut.close();
@@ -285,13 +285,13 @@ public class ResumePdf {
 				
 				null);
 		cursor.moveToFirst();
-		// The filled band spans from 0 to pageWriter.a() and is 100 high. The white name and
+		// The filled band spans from 0 to page.getWidth() and is 100 high. The white name and
 		// contact text below is drawn on top of it.
-		Box rect = new Box(0, 0, pageWriter.getWidth(),  100);
+		Box rect = new Box(0, 0, page.getWidth(),  100);
 		rect.setColor(colorHelper.rgb(252,138,101));	
 		rect.setFillShape(true);
 		try {
-			rect.drawOn(pageWriter);
+			rect.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -314,7 +314,7 @@ public class ResumePdf {
 		phraser.setSize( 470, 10);
 			
 		try {
-			phraser.drawOn(pageWriter);
+			phraser.drawOn(page);
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
@@ -341,7 +341,7 @@ public class ResumePdf {
 		phraser.setPosition(0, yPos-13);
 		phraser.setSize( 582, 0);
 		try {
-			phraser.drawOn(pageWriter);
+			phraser.drawOn(page);
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
@@ -350,7 +350,7 @@ public class ResumePdf {
 			chunk.setColor(Color.WHITE);
 			chunk.setPosition(30,yPos);
 			try {
-				chunk.drawOn(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -364,7 +364,7 @@ public class ResumePdf {
 			chunk.setColor(Color.WHITE); 
 			chunk.setPosition(30,yPos);
 			try {
-				chunk.drawOn(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -376,7 +376,7 @@ public class ResumePdf {
 			chunk.setColor(Color.WHITE);
 			chunk.setPosition(30,yPos);
 			try {
-				chunk.drawOn(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -400,7 +400,7 @@ public class ResumePdf {
 			phraser.setPosition(0, yPos-13);
 			phraser.setSize( 582, 0);
 			try {
-				phraser.drawOn(pageWriter);
+				phraser.drawOn(page);
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
@@ -412,7 +412,7 @@ public class ResumePdf {
 				chunk.setColor(Color.WHITE);
 				chunk.setPosition(30,yPos);
 				try {
-					chunk.drawOn(pageWriter);
+					chunk.drawOn(page);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
@@ -436,7 +436,7 @@ public class ResumePdf {
 			chunk.setPosition(30,yPos);
 			chunk.setColor(Color.rgb(128,128,128));
 			try {
-				chunk.drawOn(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -445,7 +445,7 @@ public class ResumePdf {
 			yPos+=20;
 			if(yPos>755){
 				try {
-					pageWriter = new Page(document,Letter.PORTRAIT);
+					page = new Page(document,Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -457,14 +457,14 @@ public class ResumePdf {
 				chunk=new TextLine(textFont, nextLine);
 				chunk.setPosition(30,yPos);
 				try {
-					chunk.drawOn(pageWriter);
+					chunk.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPos+=16;
 				if(yPos>755){
 					try {
-						pageWriter = new Page(document,Letter.PORTRAIT);
+						page = new Page(document,Letter.PORTRAIT);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -488,7 +488,7 @@ public class ResumePdf {
 			chunk.setColor(Color.rgb(128,128,128));
 			
 			try {
-				chunk.drawOn(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -502,10 +502,10 @@ public class ResumePdf {
 				cursor.moveToFirst();
 				int i=0;
 				while(!cursor.isAfterLast()){
-					// 755 is the lowest y used for text. Past it, pageWriter is replaced, yPos
+					// 755 is the lowest y used for text. Past it, page is replaced, yPos
 					// restarts at 30 and the header bar is redrawn.
 					if(yPos>755){
-						pageWriter = new Page(document,Letter.PORTRAIT);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
@@ -548,7 +548,7 @@ public class ResumePdf {
 						}
 						chunk.setColor(Color.rgb(254,184,159));	
 						if((yPos+16)>755){
-							pageWriter = new Page(document,Letter.PORTRAIT);
+							page = new Page(document,Letter.PORTRAIT);
 							yPos=30;
 						}
 						drawTextAt(chunk, yPos);
@@ -558,7 +558,7 @@ public class ResumePdf {
 					chunk = new TextLine(boldTextFont, cursor.getString(0));
 					chunk.setPosition(30, yPos);
 					try {
-						chunk.drawOn(pageWriter);
+						chunk.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -593,7 +593,7 @@ public class ResumePdf {
 							while(wordWrapper.hasMore()) {
 								String sbtr =  wordWrapper.nextLine();
 								if(yPos>755){
-									pageWriter = new Page(document,Letter.PORTRAIT);
+									page = new Page(document,Letter.PORTRAIT);
 									yPos=30;
 									drawHeaderBar();
 								}
@@ -602,12 +602,12 @@ public class ResumePdf {
 									// lines stay indented past the bullet.
 									chunk=new TextLine(bulletFont, ".");
 									chunk.setPosition(30, yPos);
-									chunk.drawOn(pageWriter);
+									chunk.drawOn(page);
 									num--;
 								}
 								chunk=new TextLine(textFont, sbtr);
 								chunk.setPosition(40, yPos);
-								chunk.drawOn(pageWriter);
+								chunk.drawOn(page);
 								yPos+=16;
 							}
 						}
@@ -636,7 +636,7 @@ public class ResumePdf {
 		}else{
 			if(yPos>755){
 				try {
-					pageWriter = new Page(document,Letter.PORTRAIT);
+					page = new Page(document,Letter.PORTRAIT);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
@@ -647,7 +647,7 @@ public class ResumePdf {
 			chunk.setPosition(30,yPos);
 			chunk.setColor(Color.rgb(128,128,128));
 			try {
-				chunk.drawOn(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -662,7 +662,7 @@ public class ResumePdf {
 						yPos+=25;
 					}
 					if(yPos>755){
-						pageWriter = new Page(document,Letter.PORTRAIT);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
@@ -700,13 +700,13 @@ public class ResumePdf {
 					}
 					chunk.setColor(Color.rgb(254,184,159));	
 					if((yPos+16)>755){
-						pageWriter = new Page(document,Letter.PORTRAIT);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 					}
 					drawTextAt(chunk, yPos);
 					chunk = new TextLine(boldTextFont, cursor.getString(0));
 					chunk.setPosition(30, yPos);
-					chunk.drawOn(pageWriter);
+					chunk.drawOn(page);
 					wordWrapper =new LineWrapper(cursor.getString(3),96);
 					while(wordWrapper.hasMore()) {
 						// yPos moves down before each line, so the first description line lands
@@ -714,13 +714,13 @@ public class ResumePdf {
 						yPos+=16;
 						String sbtr =  wordWrapper.nextLine();
 						if(yPos>755){
-							pageWriter = new Page(document,Letter.PORTRAIT);
+							page = new Page(document,Letter.PORTRAIT);
 							yPos=30;
 							drawHeaderBar();
 						}
 						chunk=new TextLine(textFont, sbtr);
 						chunk.setPosition(30, yPos);
-						chunk.drawOn(pageWriter);
+						chunk.drawOn(page);
 					}
 					cursor.moveToNext();
 				k++;
@@ -739,7 +739,7 @@ public class ResumePdf {
 		}else{
 			if(yPos>755){
 				try {
-					pageWriter = new Page(document,Letter.PORTRAIT);
+					page = new Page(document,Letter.PORTRAIT);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
@@ -751,7 +751,7 @@ public class ResumePdf {
 			chunk.setColor(Color.rgb(128,128,128));
 			
 			try {
-				chunk.drawOn(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -766,13 +766,13 @@ public class ResumePdf {
 				int i=0, j=0;
 				while(!cursor.isAfterLast()){
 					if(yPos>755){
-						pageWriter = new Page(document,Letter.PORTRAIT);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
 					ArrayList sbtr = new ArrayList();
 					if((yPos+16)>755){
-						pageWriter = new Page(document,Letter.PORTRAIT);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 					}
 						// This has no per-row catch like the education loop. A date that fails to
@@ -813,7 +813,7 @@ public class ResumePdf {
 					chunk = new TextLine(boldTextFont,cursor.getString(2));//company name
 					chunk.setPosition(30, yPos);
 					try {
-						chunk.drawOn(pageWriter);
+						chunk.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -824,7 +824,7 @@ public class ResumePdf {
 					if(!cursor.getString(3).toString().equals("")){
 						yPos+=16;	
 						if(yPos>755){
-							pageWriter = new Page(document,Letter.PORTRAIT);
+							page = new Page(document,Letter.PORTRAIT);
 							yPos=30;
 							drawHeaderBar();
 						}
@@ -832,7 +832,7 @@ public class ResumePdf {
 					chunk= new TextLine(textFont,cursor.getString(3));
 					chunk.setPosition(30, yPos);
 					try{
-						chunk.drawOn(pageWriter);
+						chunk.drawOn(page);
 					}catch(Exception e){
 						e.printStackTrace();
 					}
@@ -863,23 +863,23 @@ public class ResumePdf {
 							wordWrapper =new LineWrapper((String) li.get(jj),95);
 							yPos+=16;	
 							if(yPos>755){
-								pageWriter = new Page(document,Letter.PORTRAIT);
+								page = new Page(document,Letter.PORTRAIT);
 								yPos=30;
 								drawHeaderBar();
 							}
 							chunk=new TextLine(bulletFont,".");
 							chunk.setPosition(30,yPos);
-							chunk.drawOn(pageWriter);
+							chunk.drawOn(page);
 							while(wordWrapper.hasMore()) {
 								String sbt =  wordWrapper.nextLine();
 								if(yPos>755){
-									pageWriter = new Page(document,Letter.PORTRAIT);
+									page = new Page(document,Letter.PORTRAIT);
 									yPos=30;
 									drawHeaderBar();
 								}
 								chunk=new TextLine(textFont,sbt);
 								chunk.setPosition(40, yPos);
-								chunk.drawOn(pageWriter);
+								chunk.drawOn(page);
 								yPos+=16;
 							}
 							// Each entry adds 16 before its bullet, and the wrap loop adds 16
@@ -915,7 +915,7 @@ public class ResumePdf {
 		}else{
 			if(yPos>755){
 				try {
-					pageWriter = new Page(document,Letter.PORTRAIT);
+					page = new Page(document,Letter.PORTRAIT);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
@@ -926,7 +926,7 @@ public class ResumePdf {
 			chunk.setPosition(30,yPos);
 			chunk.setColor(Color.rgb(128,128,128));
 			try {
-				chunk.drawOn(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -935,22 +935,22 @@ public class ResumePdf {
 				cursor.moveToFirst();
 				while(!cursor.isAfterLast()){
 					if(yPos>755){
-						pageWriter = new Page(document,Letter.PORTRAIT);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
 					chunk = new TextLine(boldTextFont, cursor.getString(0));
 					if((yPos+16)>755){
-						pageWriter = new Page(document,Letter.PORTRAIT);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
 					chunk.setPosition(30, yPos);
-					chunk.drawOn(pageWriter);
+					chunk.drawOn(page);
 					
 					String companyName = cursor.getString(1);
 					// The company name is capped at 51 characters so it stays within the 315-wide
-					// box that starts 40 left of half of pageWriter.a().
+					// box that starts 40 left of half of page.getWidth().
 					if(companyName.length()>51){
 						companyName = companyName.substring(0,51);
 					}
@@ -961,10 +961,10 @@ public class ResumePdf {
 					phrase.add(chunk);
 					TextColumn phraser = new TextColumn(textFont);
 					phraser.addParagraph(phrase);
-					phraser.setPosition(pageWriter.getWidth()/2-40, yPos-10);
+					phraser.setPosition(page.getWidth()/2-40, yPos-10);
 					phraser.setSize(315, 16);
 					try {
-						phraser.drawOn(pageWriter);
+						phraser.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -972,25 +972,25 @@ public class ResumePdf {
 					yPos+=16;
 					
 					if(yPos>755){
-						pageWriter = new Page(document,Letter.PORTRAIT);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
 					chunk=new TextLine(textFont, cursor.getString(2));
 					chunk.setPosition(30, yPos);
-					chunk.drawOn(pageWriter); 
+					chunk.drawOn(page); 
 					wordWrapper =new LineWrapper(cursor.getString(3),96);
 					while(wordWrapper.hasMore()) {
 						String sbtr =  wordWrapper.nextLine();
 						yPos+=16;
 						if(yPos>755){
-							pageWriter = new Page(document,Letter.PORTRAIT);
+							page = new Page(document,Letter.PORTRAIT);
 							yPos=30;
 							drawHeaderBar();
 						}
 						chunk=new TextLine(textFont, sbtr);
 						chunk.setPosition(30, yPos);
-						chunk.drawOn(pageWriter);
+						chunk.drawOn(page);
 					}
 					// This adds a 25-unit gap between references.
 					yPos+=25;
@@ -1042,11 +1042,11 @@ public class ResumePdf {
 	public void drawHeaderBar() {		
 		// The bar is inset by 30 on each side (a()-60 wide) and is 15 high. It is redrawn after
 		// each page change in most sections.
-		Box rect = new Box(30, pageWriter.getHeight()-15, pageWriter.getWidth()-60, 15);
+		Box rect = new Box(30, page.getHeight()-15, page.getWidth()-60, 15);
 		rect.setColor(colorHelper.rgb(252,138,101));	
 		rect.setFillShape(true);
 		try {
-			rect.drawOn(pageWriter);
+			rect.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

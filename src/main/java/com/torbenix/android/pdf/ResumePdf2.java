@@ -37,8 +37,8 @@ public class ResumePdf2 {
 
 	Cursor cursor;
 	SQLiteDatabase database = null;
-	Page document;
-	PDF pdfWriter;
+	Page page;
+	PDF pdfDocument;
 	Font titleFont;
 	Font bodyFont;
 	Font boldFont;
@@ -245,15 +245,15 @@ public class ResumePdf2 {
 		shadedBox.setAlignment(Align.RIGHT);
 		shadedBox.add(phraseObj);
 		TextColumn cell = new TextColumn(boldDetailFont);
-		// The cell sits 230 left of document.a() and 12 above yPos, sized 200 by 16. Callers draw
+		// The cell sits 230 left of page.getWidth() and 12 above yPos, sized 200 by 16. Callers draw
 		// the entry title at the same yPos afterwards, so both share one row.
 		cell.addParagraph(shadedBox);
 		// x,y,trueWidth,trueHeight
-		cell.setPosition(document.getWidth() -230, yPos-12);
+		cell.setPosition(page.getWidth() -230, yPos-12);
 		cell.setSize(200, 16);
 		
 		try {
-			cell.drawOn(document);
+			cell.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -289,18 +289,18 @@ public class ResumePdf2 {
 
 	}
 	/**
-	 * Both ends share y, running from x 30 to 30 short of document.a(), coloured rgb(203, 117,
+	 * Both ends share y, running from x 30 to 30 short of page.getWidth(), coloured rgb(203, 117,
 	 * 132).
 	 */
 	public void drawDivider(int y) {
 
 		Line sep = new Line(30, y,
-				document.getWidth() - 30, y);
+				page.getWidth() - 30, y);
 		sep.setColor(Color.rgb(203, 117, 132));
 		sep.setWidth(0.5f);
 			
 		try {			
-			sep.drawOn(document);
+			sep.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -327,55 +327,55 @@ public class ResumePdf2 {
 
             fOut = new FileOutputStream(file);
 			
-			pdfWriter = new PDF(fOut);
+			pdfDocument = new PDF(fOut);
 			
-			document = new Page(pdfWriter,
+			page = new Page(pdfDocument,
 					Letter.PORTRAIT);
 
 			// The font block runs whatever the default locale's language.
 
-				tinyFont = new Font(pdfWriter,
+				tinyFont = new Font(pdfDocument,
 						CoreFont.HELVETICA);
 
-				timesFont = new Font(pdfWriter,
+				timesFont = new Font(pdfDocument,
 						CoreFont.TIMES_ROMAN);
 
-				titleFont = new Font(pdfWriter,
+				titleFont = new Font(pdfDocument,
 						CoreFont.HELVETICA);
 								
 				titleFont.setSize(22);
 			
-				initialsFont = new Font(pdfWriter,
+				initialsFont = new Font(pdfDocument,
 						CoreFont.HELVETICA);
 								
 				initialsFont.setSize(70);
 				
-				bodyFont = new Font(pdfWriter,
+				bodyFont = new Font(pdfDocument,
 						CoreFont.HELVETICA);
 				
 				bodyFont.setSize(13);
 
-				boldFont = new Font(pdfWriter,
+				boldFont = new Font(pdfDocument,
 						CoreFont.HELVETICA_BOLD);
 
 				boldFont.setSize(13);
 
-				sectionFont = new Font(pdfWriter,
+				sectionFont = new Font(pdfDocument,
 						CoreFont.HELVETICA);
 
 				sectionFont.setSize(15);
 				
-				detailFont = new Font(pdfWriter,
+				detailFont = new Font(pdfDocument,
 						CoreFont.HELVETICA);
 
 				detailFont.setSize(12);
 				
-				boldDetailFont = new Font(pdfWriter,
+				boldDetailFont = new Font(pdfDocument,
 						CoreFont.HELVETICA_BOLD);
 
 				boldDetailFont.setSize(12);
 				
-				bulletFont = new Font(pdfWriter,
+				bulletFont = new Font(pdfDocument,
 						CoreFont.HELVETICA_BOLD);
 				bulletFont.setSize(28);
 				
@@ -413,9 +413,9 @@ public class ResumePdf2 {
 				writeSection((Integer)array.get(i));
 				
 			}
-			// pdfWriter.e() runs before fOut.close(), so the writer's last call still has an open
+			// pdfDocument.close() runs before fOut.close(), so the document's last call still has an open
 			// stream.
-			pdfWriter.close();
+			pdfDocument.close();
 			fOut.close();
 			
 			SharedPreferences settings = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
@@ -470,7 +470,7 @@ public class ResumePdf2 {
 		yPosition = 40;
 		phraseObj.setPosition(30, yPosition);
 		try {
-			phraseObj.drawOn(document);
+			phraseObj.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -509,11 +509,11 @@ public class ResumePdf2 {
 			TextColumn cell = new TextColumn(initialsFont);
 			cell.addParagraph(shadedBox);
 			// x,y,trueWidth,trueHeight
-			cell.setPosition(document.getWidth()-145, 15);
+			cell.setPosition(page.getWidth()-145, 15);
 			cell.setSize(140, 92);
 		
 			try {
-				cell.drawOn(document);
+				cell.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}			
@@ -544,7 +544,7 @@ public class ResumePdf2 {
  			phraseObj = new TextLine(bodyFont,""+cursor.getString(6).trim());
  			phraseObj.setPosition(31, yPosition);
  			try {			
- 			phraseObj.drawOn(document);
+ 			phraseObj.drawOn(page);
       		} catch (Exception e) {
 			e.printStackTrace();
       		}
@@ -557,7 +557,7 @@ public class ResumePdf2 {
  			phraseObj = new TextLine(bodyFont,", "+cursor.getString(7).trim());
  			phraseObj.setPosition(31, yPosition);
  			try {			
- 			phraseObj.drawOn(document);
+ 			phraseObj.drawOn(page);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -570,7 +570,7 @@ public class ResumePdf2 {
  			phraseObj = new TextLine(bodyFont,""+cursor.getString(6).trim()+", "+cursor.getString(7).trim());
  			phraseObj.setPosition(31, yPosition);
  			try {			
- 			phraseObj.drawOn(document);
+ 			phraseObj.drawOn(page);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -584,7 +584,7 @@ public class ResumePdf2 {
  			phraseObj = new TextLine(bodyFont,""+cursor.getString(8).trim()+", "+cursor.getString(9).trim()+" "+cursor.getString(10).trim());
  			phraseObj.setPosition(31, yPosition);
  			try {			
- 			phraseObj.drawOn(document);
+ 			phraseObj.drawOn(page);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -598,7 +598,7 @@ public class ResumePdf2 {
  		phraseObj = new TextLine(boldFont, " "+phone.trim());
 		phraseObj.setPosition(27, yPosition);
 		try {
-			phraseObj.drawOn(document);
+			phraseObj.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -609,7 +609,7 @@ public class ResumePdf2 {
 		phraseObj = new TextLine(bodyFont, " "+phone.trim());
 		phraseObj.setPosition(77, yPosition);
 		try {
-			phraseObj.drawOn(document);
+			phraseObj.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -617,9 +617,9 @@ public class ResumePdf2 {
  		String mail =context.getString(R.string.eml)+" : ";
  		
  		phraseObj = new TextLine(boldFont, " "+mail);
-		phraseObj.setPosition(document.getWidth()/2.0f- 70, yPosition);
+		phraseObj.setPosition(page.getWidth()/2.0f- 70, yPosition);
 		try {
-			phraseObj.drawOn(document);
+			phraseObj.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -627,9 +627,9 @@ public class ResumePdf2 {
 		mail = contactLines.get(3).toString().trim();
 		
 		phraseObj = new TextLine(bodyFont, " "+mail.trim());
- 		phraseObj.setPosition(document.getWidth()/2.0f- 25, yPosition);
+ 		phraseObj.setPosition(page.getWidth()/2.0f- 25, yPosition);
  		try {
-			phraseObj.drawOn(document);
+			phraseObj.drawOn(page);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -653,7 +653,7 @@ public class ResumePdf2 {
 			phraseObj.setPosition(30, yPosition);
 			phraseObj.setColor(Color.BLACK);
 			try {
-			phraseObj.drawOn(document);
+			phraseObj.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -669,7 +669,7 @@ public class ResumePdf2 {
 							 if (yPosition > 775)
 								{
 									try {
-										document = new Page(pdfWriter,
+										page = new Page(pdfDocument,
 												Letter.PORTRAIT);
 									} catch (Exception e) {
 										e.printStackTrace();
@@ -685,7 +685,7 @@ public class ResumePdf2 {
 							 
 							 phraseObj.setPosition(30, yPosition );
 			 try {
-				phraseObj.drawOn(document);
+				phraseObj.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -695,7 +695,7 @@ public class ResumePdf2 {
 			 if (yPosition > 775)
 				{
 					try {
-						document = new Page(pdfWriter,
+						page = new Page(pdfDocument,
 								Letter.PORTRAIT);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -720,7 +720,7 @@ public class ResumePdf2 {
 			
 			phraseObj.setColor(Color.BLACK);
 			try {
-			phraseObj.drawOn(document);
+			phraseObj.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -744,12 +744,12 @@ public class ResumePdf2 {
 				while(!cursor.isAfterLast())
 				{
 					
-					// Once yPosition passes 775, document is replaced with a new Page on the
-					// same pdfWriter and writing restarts at yPosition 30. Each section repeats
+					// Once yPosition passes 775, page is replaced with a new Page on the
+					// same pdfDocument and writing restarts at yPosition 30. Each section repeats
 					// this check before drawing.
 					if(yPosition > 775 )
 					{
-					document = new Page(pdfWriter, Letter.PORTRAIT);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 					yPosition = 30;
 					}
 					
@@ -852,7 +852,7 @@ public class ResumePdf2 {
 					// Checks one 16-unit row ahead, so the shaded line and title are never started
 					// beyond 775.
 					if (yPosition + 16 > 775 ) {
-						document = new Page(pdfWriter, Letter.PORTRAIT);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 					
@@ -865,7 +865,7 @@ public class ResumePdf2 {
 					phraseObj = new TextLine(boldDetailFont,cursor.getString(0));
 					phraseObj.setPosition(30, yPosition);
 					try {
-						phraseObj.drawOn(document);
+						phraseObj.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -923,7 +923,7 @@ public class ResumePdf2 {
 						
 								if (yPosition > 775)
 								{
-									document = new Page(pdfWriter,
+									page = new Page(pdfDocument,
 											Letter.PORTRAIT);
 									yPosition = 30;
 								}
@@ -935,13 +935,13 @@ public class ResumePdf2 {
 									// Continuation lines go straight under the first line's text.
 									phraseObj = new TextLine(bulletFont, ".");						
 									phraseObj.setPosition(40, yPosition);
-									phraseObj.drawOn(document);
+									phraseObj.drawOn(page);
 
 									firstLine = false;
 								}
 								phraseObj = new TextLine(detailFont, line);
 								phraseObj.setPosition(50, yPosition);
-								phraseObj.drawOn(document);
+								phraseObj.drawOn(page);
 							
 								yPosition +=  16;
 							}
@@ -979,7 +979,7 @@ public class ResumePdf2 {
 
 			if (yPosition > 775) {
 				try {
-					document = new Page(pdfWriter, Letter.PORTRAIT);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -991,7 +991,7 @@ public class ResumePdf2 {
 			phraseObj.setPosition(30, yPosition);
 			phraseObj.setColor(Color.BLACK);
 			try {
-			phraseObj.drawOn(document);
+			phraseObj.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1019,7 +1019,7 @@ public class ResumePdf2 {
 					}
 				
 					if (yPosition > 775) {
-						document = new Page(pdfWriter,
+						page = new Page(pdfDocument,
 								Letter.PORTRAIT);
 				
 						yPosition = 30;
@@ -1150,7 +1150,7 @@ public class ResumePdf2 {
 									phraseObj.setColor(Color.BLACK);
 
 									if (yPosition + 16 > 775) {
-										document = new Page(pdfWriter, Letter.PORTRAIT);
+										page = new Page(pdfDocument, Letter.PORTRAIT);
 										yPosition = 30;
 									}
 									
@@ -1158,7 +1158,7 @@ public class ResumePdf2 {
 									
 									phraseObj = new TextLine(boldDetailFont, cursor.getString(0));
 									phraseObj.setPosition(30, yPosition);
-									phraseObj.drawOn(document);
+									phraseObj.drawOn(page);
 									
 									
 									wrapper = new LineWrapper(cursor.getString(3), 97);
@@ -1170,14 +1170,14 @@ public class ResumePdf2 {
 										 String line = wrapper.nextLine();
 										 if (yPosition > 775)
 											{
-												document = new Page(pdfWriter,
+												page = new Page(pdfDocument,
 														Letter.PORTRAIT);
 										    
 												yPosition = 30;
 											}
 										 phraseObj = new TextLine(detailFont, line);
 										 phraseObj.setPosition(30, yPosition );
-										 phraseObj.drawOn(document);
+										 phraseObj.drawOn(page);
 										
 									 }
 									 z++;
@@ -1200,7 +1200,7 @@ public class ResumePdf2 {
 
 			if (yPosition > 775) {
 				try {
-					document = new Page(pdfWriter, Letter.PORTRAIT);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1212,7 +1212,7 @@ public class ResumePdf2 {
 			phraseObj.setPosition(30, yPosition);
 			phraseObj.setColor(Color.BLACK);
 			try {
-			phraseObj.drawOn(document);
+			phraseObj.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1242,7 +1242,7 @@ public class ResumePdf2 {
 				while(!cursor.isAfterLast())
 				{
 					if (yPosition > 775) {
-						document = new Page(pdfWriter,
+						page = new Page(pdfDocument,
 								Letter.PORTRAIT);
 				
 						yPosition = 30;
@@ -1253,7 +1253,7 @@ public class ResumePdf2 {
 						// Date
 						
 						if (yPosition + 16 > 775 ) {
-							document = new Page(pdfWriter, Letter.PORTRAIT);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 						}
 						
@@ -1352,7 +1352,7 @@ public class ResumePdf2 {
 					phraseObj.setPosition(30, yPosition);
 					
 					try {
-						phraseObj.drawOn(document);
+						phraseObj.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1366,7 +1366,7 @@ public class ResumePdf2 {
 						yPosition += 16;
 						
 						if (yPosition > 775) {
-							document = new Page(pdfWriter,
+							page = new Page(pdfDocument,
 									Letter.PORTRAIT);
 						
 							yPosition = 30;
@@ -1379,7 +1379,7 @@ public class ResumePdf2 {
 					phraseObj.setPosition(30, yPosition);
 						
 					try {
-						phraseObj.drawOn(document);
+						phraseObj.drawOn(page);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
@@ -1430,7 +1430,7 @@ public class ResumePdf2 {
 				
 					yPosition += 16;
 					if (yPosition > 775) {
-						document = new Page(pdfWriter,
+						page = new Page(pdfDocument,
 								Letter.PORTRAIT);
 				
 						yPosition = 30;
@@ -1440,7 +1440,7 @@ public class ResumePdf2 {
 						
 						phraseObj.setPosition(40, yPosition);
 						
-						phraseObj.drawOn(document);
+						phraseObj.drawOn(page);
 						
 					
 					 while(wrapper.hasMore()) {
@@ -1448,7 +1448,7 @@ public class ResumePdf2 {
 						String line = wrapper.nextLine();
 					
 						 if (yPosition > 775 )  {
-							document = new Page(pdfWriter,
+							page = new Page(pdfDocument,
 									Letter.PORTRAIT);
 
 							yPosition = 30;
@@ -1458,7 +1458,7 @@ public class ResumePdf2 {
 	
 								phraseObj.setPosition(50, yPosition );
 							
-								phraseObj.drawOn(document);
+								phraseObj.drawOn(page);
 							 
 							 yPosition += 16;	
 							
@@ -1510,7 +1510,7 @@ public class ResumePdf2 {
 
 			if (yPosition > 775) {
 				try {
-					document = new Page(pdfWriter, Letter.PORTRAIT);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1521,7 +1521,7 @@ public class ResumePdf2 {
 			phraseObj.setPosition(30, yPosition);
 			phraseObj.setColor(Color.BLACK);
 			try {
-			phraseObj.drawOn(document);
+			phraseObj.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1540,19 +1540,19 @@ public class ResumePdf2 {
 					
 					if (yPosition > 775)
 					{
-						document = new Page(pdfWriter,
+						page = new Page(pdfDocument,
 								Letter.PORTRAIT);
 				    
 						yPosition = 30;
 					}					
 				phraseObj = new TextLine(boldDetailFont, cursor.getString(0));
 				if (yPosition + 16 > 775 ) {
-					document = new Page(pdfWriter, Letter.PORTRAIT);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 					yPosition = 30;
 				}
 				phraseObj.setPosition(30, yPosition);
 				
-				phraseObj.drawOn(document);
+				phraseObj.drawOn(page);
 				
     		String str = cursor.getString(1);
    		
@@ -1567,12 +1567,12 @@ public class ResumePdf2 {
 			TextColumn cell = new TextColumn(boldDetailFont);
 			cell.addParagraph(shadedRef);
 			// x,y,trueWidth,trueHeight
-			cell.setPosition((document.getWidth() / 2.0f)-40, yPosition-10);
-			// Placed 40 left of half of document.a() and 10 above the name row, sized 315 by 16.
+			cell.setPosition((page.getWidth() / 2.0f)-40, yPosition-10);
+			// Placed 40 left of half of page.getWidth() and 10 above the name row, sized 315 by 16.
 			cell.setSize(315,16);
 			
 			try {
-				cell.drawOn(document);
+				cell.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1582,7 +1582,7 @@ public class ResumePdf2 {
 			
 			if (yPosition > 775)
 			{
-				document = new Page(pdfWriter,
+				page = new Page(pdfDocument,
 						Letter.PORTRAIT);
 		    
 				yPosition = 30;
@@ -1592,7 +1592,7 @@ public class ResumePdf2 {
 			phraseObj = new TextLine(detailFont, cursor.getString(2));
 			phraseObj.setPosition(30, yPosition);
 		
-			phraseObj.drawOn(document);
+			phraseObj.drawOn(page);
 			
 			wrapper = new LineWrapper(cursor.getString(3), 97);
 
@@ -1605,7 +1605,7 @@ public class ResumePdf2 {
 				   	yPosition += 16;
 					if (yPosition > 775)
 					{
-						document = new Page(pdfWriter,
+						page = new Page(pdfDocument,
 								Letter.PORTRAIT);
 				    
 						yPosition = 30;
@@ -1614,7 +1614,7 @@ public class ResumePdf2 {
 					phraseObj = new TextLine(detailFont, line);
 					phraseObj.setPosition(30, yPosition);
 					
-					phraseObj.drawOn(document);
+					phraseObj.drawOn(page);
 			
 		}
 					

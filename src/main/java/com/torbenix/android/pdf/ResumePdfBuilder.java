@@ -68,7 +68,7 @@ public class ResumePdfBuilder {
 	private int pdfGenerated = 0;
 	int footerHeight;
 	static int screenWidth;
-	Page pageContent;
+	Page page;
 	int experienceCount, educationCount, skillCount, referenceCount,experienceGroupCount;
 	int contactRows,objectiveRows,experienceRows,educationRows,skillRows,referenceRows;
     int bulletCount;
@@ -186,10 +186,10 @@ public class ResumePdfBuilder {
 		ib.add(chunk);
 		TextColumn table = new TextColumn(boldFont);
 		table.addParagraph(ib);
-		table.setPosition(pageContent.getWidth()-230f, yPos-12);
+		table.setPosition(page.getWidth()-230f, yPos-12);
 		table.setSize(200f, 16f);
 		try {
-			table.drawOn(pageContent);
+			table.drawOn(page);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -252,7 +252,7 @@ public class ResumePdfBuilder {
 			// cache-file stream from loadImageResource, and the PDF itself is closed further down.
 			pdfStream = new FileOutputStream(file);
 			document = new PDF(pdfStream);
-			pageContent = new Page(document, Letter.PORTRAIT);
+			page = new Page(document, Letter.PORTRAIT);
 		    // Fonts are created whatever the default language.
 		    	smallFont = new Font(document, CoreFont.HELVETICA);
 				smallSerifFont = new Font(document, CoreFont.TIMES_ROMAN);
@@ -350,7 +350,7 @@ public class ResumePdfBuilder {
 	     	chunk.setPosition(30f,100f);
 			chunk.setColor(Color.rgb(46,187,255));
 			try {
-				chunk.drawOn(pageContent);
+				chunk.drawOn(page);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -363,7 +363,7 @@ public class ResumePdfBuilder {
 			nameChunk.setColor(Color.WHITE);
 			nameChunk.setPosition(30f,yPos);
 			try {
-				nameChunk.drawOn(pageContent);
+				nameChunk.drawOn(page);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -376,7 +376,7 @@ public class ResumePdfBuilder {
 			nameChunk1.setColor(Color.WHITE);
 			nameChunk1.setPosition(30f,yPos);
 			try {
-				nameChunk1.drawOn(pageContent);
+				nameChunk1.drawOn(page);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -396,7 +396,7 @@ public class ResumePdfBuilder {
 					phonechunk.setColor(Color.WHITE);
 					phonechunk.setPosition(30f,yPos);
 					try {
-						phonechunk.drawOn(pageContent);
+						phonechunk.drawOn(page);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
@@ -407,7 +407,7 @@ public class ResumePdfBuilder {
 					mobilechunk.setColor(Color.WHITE);
 					mobilechunk.setPosition(30f,yPos);
 					try {
-						mobilechunk.drawOn(pageContent);
+						mobilechunk.drawOn(page);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
@@ -420,7 +420,7 @@ public class ResumePdfBuilder {
 					chunk2.setColor(Color.rgb(46,187,255));
 					chunk2.setPosition(30f,yPos);
 					try {
-						chunk2.drawOn(pageContent);
+						chunk2.drawOn(page);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
@@ -431,7 +431,7 @@ public class ResumePdfBuilder {
 					chunk2.setColor(Color.rgb(46,187,255));
 					chunk2.setPosition(33.5f,yPos);
 					try {
-						chunk2.drawOn(pageContent);
+						chunk2.drawOn(page);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}	
@@ -444,7 +444,7 @@ public class ResumePdfBuilder {
 						chunk2.setColor(Color.rgb(46,187,255));
 						chunk2.setPosition(30f,yPos);
 						try {
-							chunk2.drawOn(pageContent);
+							chunk2.drawOn(page);
 						} catch(Exception e) {
 							e.printStackTrace();
 						}	
@@ -453,7 +453,7 @@ public class ResumePdfBuilder {
 						chunk3.setColor(Color.rgb(46,187,255));
 						chunk3.setPosition(33.5f,yPos);
 						try {
-							chunk3.drawOn(pageContent);
+							chunk3.drawOn(page);
 						} catch(Exception e) {
 							e.printStackTrace();
 						}
@@ -469,7 +469,7 @@ public class ResumePdfBuilder {
 							chunk5.setColor(Color.rgb(46,187,255));
 							chunk5.setPosition(33.5f,yPos);
 							try {
-								chunk5.drawOn(pageContent);
+								chunk5.drawOn(page);
 							} catch(Exception e) {
 								e.printStackTrace();
 							}
@@ -479,7 +479,7 @@ public class ResumePdfBuilder {
 							chunk6.setColor(Color.rgb(46,187,255));
 							chunk6.setPosition(33.5f,yPos);
 							try {
-								chunk6.drawOn(pageContent);
+								chunk6.drawOn(page);
 							} catch(Exception e) {
 								e.printStackTrace();
 							}
@@ -500,22 +500,22 @@ public void drawObjectiveSection() {
 		String boss=context.getString(R.string.Objectiv);
 		TextLine h=null;
 		h = new TextLine(sectionHeadingFont, boss+" ");
-		h.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+		h.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
 		h.setColor(Color.rgb(46,187,255));
 		try {
-			h.drawOn(pageContent);
+			h.drawOn(page);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
 		lineWrapper = new LineWrapper(objective,55);
 		yPosition += 20;
 		
-			// Page-break pattern used throughout: replace pageContent first, because finishPage
+			// Page-break pattern used throughout: replace page first, because finishPage
 			// draws on the current one; then restart at 30.
 			if (yPosition > 775) {
 				
 				try {
-					pageContent = new Page(document, Letter.PORTRAIT);
+					page = new Page(document, Letter.PORTRAIT);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
@@ -526,17 +526,17 @@ public void drawObjectiveSection() {
 			while (lineWrapper.hasMore()) {
 				String lines = lineWrapper.nextLine();
 				TextLine const2 =  new TextLine(descriptionFont,lines);
-				const2.setPosition((float) (pageContent.getWidth()/2 -40),(int) Math.ceil(yPosition));
+				const2.setPosition((float) (page.getWidth()/2 -40),(int) Math.ceil(yPosition));
 				const2.setColor(Color.WHITE);
 				try {
-					const2.drawOn(pageContent);
+					const2.drawOn(page);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
 				yPosition += 16;
 				if (yPosition > 775) {
 					try {
-						pageContent = new Page(document, Letter.PORTRAIT);
+						page = new Page(document, Letter.PORTRAIT);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
@@ -561,10 +561,10 @@ public void drawObjectiveSection() {
             String eduction = context.getString(R.string.educ);
 		    
 		    d = new TextLine(sectionHeadingFont, eduction+" ");
-		    d.setPosition((float) (pageContent.getWidth()/2-40), (int) Math.ceil(yPosition));
+		    d.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
 		    d.setColor(Color.rgb(46,187,255));
 			try {
-	  			d.drawOn(pageContent);
+	  			d.drawOn(page);
 	  		} catch(Exception e) {
 	  			e.printStackTrace();
 	  		}
@@ -581,7 +581,7 @@ public void drawObjectiveSection() {
 			for(int i=0;!cursor.isAfterLast();i++)
 			{         
 				if(yPosition > 775) {
-					pageContent = new Page(document, Letter.PORTRAIT);
+					page = new Page(document, Letter.PORTRAIT);
 					yPosition = 30;
 					finishPage();
 				}
@@ -626,7 +626,7 @@ public void drawObjectiveSection() {
 			// This re-checks with one line's height of 16, so yPosition 765 also moves to a new
 			// page.
 			if (yPosition + 16 > 775) {
-				pageContent = new Page(document, Letter.PORTRAIT);
+				page = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 		}
@@ -637,10 +637,10 @@ public void drawObjectiveSection() {
 				}
 		  		
 		  		d = new TextLine(boldFont, cursor.getString(0));
-				d.setPosition((float) (pageContent.getWidth()/2-40), (int) Math.ceil(yPosition));
+				d.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
 				d.setColor(Color.WHITE);
 				try {
-					d.drawOn(pageContent);
+					d.drawOn(page);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
@@ -685,7 +685,7 @@ public void drawObjectiveSection() {
 								String lines = lineWrapper.nextLine();
 								if (yPosition > 775) {
 									
-									pageContent = new Page(document, Letter.PORTRAIT);
+									page = new Page(document, Letter.PORTRAIT);
 									yPosition = 30;
 									
 									finishPage();
@@ -693,15 +693,15 @@ public void drawObjectiveSection() {
 								// bullet only before the first line of each description
 								if(first){
 									d = new TextLine(bulletFont,".");
-									d.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+									d.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
 									d.setColor(Color.WHITE);
-									d.drawOn(pageContent);
+									d.drawOn(page);
 									first=false;
 								}
 								d = new TextLine(descriptionFont,lines);
-								d.setPosition((float) (pageContent.getWidth()/2 -30), (int) Math.ceil(yPosition));
+								d.setPosition((float) (page.getWidth()/2 -30), (int) Math.ceil(yPosition));
 								d.setColor(Color.WHITE);
-								d.drawOn(pageContent);
+								d.drawOn(page);
 								yPosition += 16;
 							}
 					}
@@ -732,7 +732,7 @@ public void drawSkillsSection() {
 	if (skillCount != 0) {
 		if(yPosition > 775) {
 			try {
-			pageContent = new Page(document, Letter.PORTRAIT);
+			page = new Page(document, Letter.PORTRAIT);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -740,10 +740,10 @@ public void drawSkillsSection() {
 			finishPage();
 		}
 		TextLine s = new TextLine(sectionHeadingFont, context.getString(R.string.skills)+" ");
-		s.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+		s.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
 		s.setColor(Color.rgb(46,187,255));
 		try {
-  			s.drawOn(pageContent);
+  			s.drawOn(page);
   		} catch(Exception e) {
   			e.printStackTrace();
   		}
@@ -762,7 +762,7 @@ public void drawSkillsSection() {
 		}
 	if(yPosition> 775)
 	{
-		pageContent = new Page(document, Letter.PORTRAIT);
+		page = new Page(document, Letter.PORTRAIT);
 		yPosition = 30;
 		finishPage();
 	}
@@ -770,7 +770,7 @@ public void drawSkillsSection() {
 	// new page so the date line fits.
 	if(yPosition + 16 > 775)
 	{
-		pageContent = new Page(document, Letter.PORTRAIT);
+		page = new Page(document, Letter.PORTRAIT);
 		yPosition = 30;
 		finishPage();
 	}
@@ -812,9 +812,9 @@ public void drawSkillsSection() {
 		
 		drawLine(d, yPosition);
 		d = new TextLine(boldFont, cursor.getString(0));
-		d.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+		d.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
 		d.setColor(Color.WHITE);
-		d.drawOn(pageContent);
+		d.drawOn(page);
 		// Each description line goes 16 below the previous one, the first 16 below the skill name.
 		// yPosition ends on the last line, and 742 adds 25 once after all skills.
 		lineWrapper = new LineWrapper(cursor.getString(3),55);
@@ -822,14 +822,14 @@ public void drawSkillsSection() {
 			yPosition += 16;
 			String lines = lineWrapper.nextLine();
 			if(yPosition > 775) {
-				pageContent = new Page(document, Letter.PORTRAIT);
+				page = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 			}
 			TextLine const2 =  new TextLine(descriptionFont,lines);
-			const2.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+			const2.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
 			const2.setColor(Color.WHITE);
-			const2.drawOn(pageContent);
+			const2.drawOn(page);
 			
 		} 
 		
@@ -849,7 +849,7 @@ public void drawExperienceSection() {
 		if (experienceCount != 0) {
 			if(yPosition > 775) {
 				try {
-				pageContent = new Page(document, Letter.PORTRAIT);
+				page = new Page(document, Letter.PORTRAIT);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
@@ -857,10 +857,10 @@ public void drawExperienceSection() {
 				finishPage();
 			}
 			TextLine d = new TextLine(sectionHeadingFont, context.getString(R.string.experience)+" ");
-			d.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+			d.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
 			d.setColor(Color.rgb(46,187,255));
 			try {
-	  			d.drawOn(pageContent);
+	  			d.drawOn(page);
 	  		} catch(Exception e1) {
 	  			e1.printStackTrace();
 	  		}
@@ -877,7 +877,7 @@ public void drawExperienceSection() {
 	for(int i=0;!cursor.isAfterLast();i++)
 	{         
 		if(yPosition > 775) {
-			pageContent = new Page(document, Letter.PORTRAIT);
+			page = new Page(document, Letter.PORTRAIT);
 			yPosition = 30;
 			finishPage();
 		}
@@ -918,17 +918,17 @@ public void drawExperienceSection() {
 			
 			d.setColor(Color.WHITE);
 		if (yPosition + 16 > 775) {
-			pageContent = new Page(document, Letter.PORTRAIT);
+			page = new Page(document, Letter.PORTRAIT);
 			yPosition = 30;
 			finishPage();
 	}
 		drawLine(d, yPosition);
 			as=new ArrayList();
 	  		TextLine t1 = new TextLine(boldFont, cursor.getString(2));
-			t1.setPosition((float) (pageContent.getWidth()/2-40), (int) Math.ceil(yPosition));
+			t1.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
 			t1.setColor(Color.WHITE);
 			try {
-				t1.drawOn(pageContent);
+				t1.drawOn(page);
 			} catch(Exception e1) {
 				e1.printStackTrace();
 			}
@@ -940,17 +940,17 @@ public void drawExperienceSection() {
 					{
 					yPosition += 16;
 					if(yPosition > 775) {
-						pageContent = new Page(document, Letter.PORTRAIT);
+						page = new Page(document, Letter.PORTRAIT);
 						yPosition = 30;
 						finishPage();
 					}
 				}
 				TextLine fi=new TextLine(descriptionFont, cursor.getString(3));
-				fi.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+				fi.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
 				fi.setColor(Color.WHITE);
 			try
 			{
-				fi.drawOn(pageContent);
+				fi.drawOn(page);
 			}
 			catch(Exception e2)
 			{
@@ -997,27 +997,27 @@ public void drawExperienceSection() {
 									yPosition += 16;
 									if (yPosition > 775) {
 										
-										pageContent = new Page(document, Letter.PORTRAIT);
+										page = new Page(document, Letter.PORTRAIT);
 										yPosition = 30;
 										finishPage();
 									}								
 									d = new TextLine(bulletFont,".");
-									d.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+									d.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
 									d.setColor(Color.WHITE);
-									d.drawOn(pageContent);
+									d.drawOn(page);
 								
 								while (lineWrapper.hasMore()) {
 									String lines = lineWrapper.nextLine();
 									if (yPosition > 775) {
 										
-										pageContent = new Page(document, Letter.PORTRAIT);
+										page = new Page(document, Letter.PORTRAIT);
 										yPosition = 30;
 										finishPage();
 									}
 									d = new TextLine(descriptionFont,lines);
-									d.setPosition((float) (pageContent.getWidth()/2 -30), (int) Math.ceil(yPosition));
+									d.setPosition((float) (page.getWidth()/2 -30), (int) Math.ceil(yPosition));
 									d.setColor(Color.WHITE);
-									d.drawOn(pageContent);
+									d.drawOn(page);
 									yPosition += 16;
 								}
 						yPosition-=16;
@@ -1054,7 +1054,7 @@ public void drawReferencesSection() {
 	if (referenceCount != 0) {
 		if(yPosition > 775) {
 			try {
-			pageContent = new Page(document, Letter.PORTRAIT);
+			page = new Page(document, Letter.PORTRAIT);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -1062,10 +1062,10 @@ public void drawReferencesSection() {
 			finishPage();
 		}
 		TextLine s = new TextLine(sectionHeadingFont, context.getString(R.string.refr)+" ");
-		s.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+		s.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
 		s.setColor(Color.rgb(46,187,255));
 		try {
-  			s.drawOn(pageContent);
+  			s.drawOn(page);
   		} catch(Exception e) {
   			e.printStackTrace();
   		}
@@ -1076,19 +1076,19 @@ public void drawReferencesSection() {
 		for(int i=0;!cursor.isAfterLast();i++)
 		{
 			if(yPosition > 775) {
-				pageContent = new Page(document, Letter.PORTRAIT);
+				page = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 			}
 			s = new TextLine(boldFont, cursor.getString(0));
 			if(yPosition + 16 > 775) {
-				pageContent = new Page(document, Letter.PORTRAIT);
+				page = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 			}
-			s.setPosition((float) (pageContent.getWidth()/2 -40), (int) Math.ceil(yPosition));
+			s.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
 			s.setColor(Color.WHITE);
-			s.drawOn(pageContent);
+			s.drawOn(page);
 			
 			String companyName = cursor.getString(1);
 			// Company names longer than 35 characters keep only their first 35. A 40-character
@@ -1105,17 +1105,17 @@ public void drawReferencesSection() {
 	  		ib.add(d);
 	  		TextColumn table = new TextColumn(boldFont);
 	  		table.addParagraph(ib);
-	  		table.setPosition((float) (pageContent.getWidth()/2-40), (int) Math.ceil(yPosition-12));
+	  		table.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition-12));
 	  		table.setSize(315f, 16f);
 	  		try {
-	  			table.drawOn(pageContent);
+	  			table.drawOn(page);
 	  		} catch(Exception e) {
 	  			e.printStackTrace();
 	  		}
 			yPosition += 16;
 			
 			if(yPosition > 775) {
-				pageContent = new Page(document, Letter.PORTRAIT);
+				page = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 			}
@@ -1123,24 +1123,24 @@ public void drawReferencesSection() {
 			// The email goes one row below the person name. Each description line then adds 16
 			// before it is drawn.
 			d = new TextLine(descriptionFont, cursor.getString(2));
-			d.setPosition((float) (pageContent.getWidth()/2-40), (int) Math.ceil(yPosition));
+			d.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
 			d.setColor(Color.WHITE);
-			d.drawOn(pageContent);
+			d.drawOn(page);
 			lineWrapper = new LineWrapper(cursor.getString(3),55);
 				
 				while (lineWrapper.hasMore()) {
 					String lines = lineWrapper.nextLine();
 					yPosition += 16;
 					if (yPosition > 775) {
-						pageContent = new Page(document, Letter.PORTRAIT);
+						page = new Page(document, Letter.PORTRAIT);
 						yPosition = 30;
 						
 						finishPage();
 					}	
 					TextLine const2 =  new TextLine(descriptionFont,lines);
-					const2.setPosition((float) (pageContent.getWidth()/2 -40),(int) Math.ceil(yPosition));
+					const2.setPosition((float) (page.getWidth()/2 -40),(int) Math.ceil(yPosition));
 					const2.setColor(Color.WHITE);
-					const2.drawOn(pageContent);
+					const2.drawOn(page);
 				}
 			yPosition += 25;
 			
@@ -1167,12 +1167,12 @@ public void drawDashedLine() {
 		Line btr;
 		// The divider's x is 30 left of the right-column text x (a()/2 - 40) and 40 left of
 		// description lines (a()/2 - 30).
-		btr = new Line(((float) (pageContent.getWidth()/2 -70)), 0f, ((float) (pageContent.getWidth()/2 -70)), pageContent.getHeight());
+		btr = new Line(((float) (page.getWidth()/2 -70)), 0f, ((float) (page.getWidth()/2 -70)), page.getHeight());
 		btr.setColor(Color.WHITE);
 		btr.setPattern("[5]0");
 		btr.setWidth(0.5f);
 		try {
-			btr.drawOn(pageContent);
+			btr.drawOn(page);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -1231,7 +1231,7 @@ public void finishPage() {
 	background.scaleBy(0.9f,1f);
 	background.setPosition(0f, 0f);
 	try {
-		background.drawOn(pageContent);
+		background.drawOn(page);
 		// This closes the cache-file stream that loadImageResource just opened, not the PDF output
 		// stream.
 		pdfStream.close();

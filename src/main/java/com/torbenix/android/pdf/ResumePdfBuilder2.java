@@ -54,7 +54,7 @@ public class ResumePdfBuilder2 {
 	int resumeKey;
 	Intent intent;
 	Page page;
-	PDF pdfWriter;
+	PDF pdfDocument;
 	int yPosition, leftMargin, topMargin, contentWidth;
 	static int screenWidth;
 	SqlEscaper escaper;
@@ -234,7 +234,7 @@ public class ResumePdfBuilder2 {
 	  TextColumn cell = new TextColumn( boldFont);
 	  cell.addParagraph(style);
 	  // The cell's top is 12 above textLineY, which lines it up with text the callers place at
-	  // textLineY. The 200-wide cell starts 230 before page.a(), so it ends 30 before page.a().
+	  // textLineY. The 200-wide cell starts 230 before page.getWidth(), so it ends 30 before page.getWidth().
 	  cell.setPosition((float) (page.getWidth()-230), (float) (textLineY-12));
 	  cell.setSize(200.0f, 16.0f);
 	  try
@@ -317,7 +317,7 @@ public class ResumePdfBuilder2 {
 	        outputStream = new FileOutputStream(imageFile);
 	        outputStream.write(byteArray);
 	        FileInputStream is = new FileInputStream(imageFile);
-	    return new Image(pdfWriter,is,ImageType.PNG);
+	    return new Image(pdfDocument,is,ImageType.PNG);
 	  }
 
 	/**
@@ -337,25 +337,25 @@ public class ResumePdfBuilder2 {
 			File pdfFile = new File(pdfFolder, "Resume.pdf");
 			language= Locale.getDefault().getLanguage();
 			output = new FileOutputStream(pdfFile);
-			pdfWriter = new PDF(output);
-			page =new Page(pdfWriter, Letter.PORTRAIT);
-				smallFont = new Font(pdfWriter,CoreFont.HELVETICA);
-				timesFont=new Font(pdfWriter,CoreFont.TIMES_ROMAN);
-				nameFont = new Font(pdfWriter,CoreFont.HELVETICA);
+			pdfDocument = new PDF(output);
+			page =new Page(pdfDocument, Letter.PORTRAIT);
+				smallFont = new Font(pdfDocument,CoreFont.HELVETICA);
+				timesFont=new Font(pdfDocument,CoreFont.TIMES_ROMAN);
+				nameFont = new Font(pdfDocument,CoreFont.HELVETICA);
 				nameFont.setSize(22.0f);
-				bannerFont=new Font(pdfWriter,CoreFont.HELVETICA);
+				bannerFont=new Font(pdfDocument,CoreFont.HELVETICA);
 				bannerFont.setSize(70.0f);
-				contactFont = new Font(pdfWriter,CoreFont.HELVETICA);
+				contactFont = new Font(pdfDocument,CoreFont.HELVETICA);
 				contactFont.setSize(12.0f);
-				sectionHeadFont = new Font(pdfWriter,CoreFont.HELVETICA_BOLD);
+				sectionHeadFont = new Font(pdfDocument,CoreFont.HELVETICA_BOLD);
 				sectionHeadFont.setSize(13.0f);
-				headingFont = new Font(pdfWriter,CoreFont.HELVETICA);
+				headingFont = new Font(pdfDocument,CoreFont.HELVETICA);
 				headingFont.setSize(15.0f);
-				bulletFont = new Font(pdfWriter,CoreFont.HELVETICA);
+				bulletFont = new Font(pdfDocument,CoreFont.HELVETICA);
 				bulletFont.setSize(12.0f);
-				boldFont = new Font(pdfWriter,CoreFont.HELVETICA_BOLD);
+				boldFont = new Font(pdfDocument,CoreFont.HELVETICA_BOLD);
 				boldFont.setSize(12.0f);
-				dotFont =new Font(pdfWriter,CoreFont.HELVETICA_BOLD);
+				dotFont =new Font(pdfDocument,CoreFont.HELVETICA_BOLD);
 				dotFont.setSize(28.0f);
 			smallFont.setSize(9.0f);
 			timesFont.setSize(8.0f);
@@ -376,7 +376,7 @@ public class ResumePdfBuilder2 {
 				for (int j = 0; j != indexList.size(); j++) {		
 					writeSection((Integer)indexList.get(j));
 				}// End of For		
-				pdfWriter.close();
+				pdfDocument.close();
 				output.close();
 				//Check if share button is on or off
 			   SharedPreferences pref = context.getSharedPreferences("resume",Context.MODE_PRIVATE);
@@ -595,7 +595,7 @@ public class ResumePdfBuilder2 {
 			{
 				try 
 				{
-					page = new Page(pdfWriter, Letter.PORTRAIT);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} 
 				catch (Exception ex)
 				{
@@ -622,7 +622,7 @@ public class ResumePdfBuilder2 {
 					{
 						try 
 						{
-							page = new Page(pdfWriter, Letter.PORTRAIT);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 						} 
 						catch (Exception ex) 
 						{
@@ -734,7 +734,7 @@ public class ResumePdfBuilder2 {
 						// name stays above 775.
 						if(yPosition+16 > 775)
 						{
-							page = new Page(pdfWriter, Letter.PORTRAIT);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 							startNewPage();
 						}
@@ -796,7 +796,7 @@ public class ResumePdfBuilder2 {
 								String line = wrapper.nextLine();
 								if(yPosition > 775)
 							    {
-								  page= new Page(pdfWriter, Letter.PORTRAIT);
+								  page= new Page(pdfDocument, Letter.PORTRAIT);
 								  yPosition=30;
 								  startNewPage();
 							    }
@@ -851,7 +851,7 @@ public class ResumePdfBuilder2 {
 			{
 			try 
 			{
-				page = new Page(pdfWriter, Letter.PORTRAIT);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 			} 
 			catch (Exception ex)
 			{
@@ -905,14 +905,14 @@ public class ResumePdfBuilder2 {
 						}
 						if (yPosition > 775) 
 						{
-							page = new Page(pdfWriter, Letter.PORTRAIT);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 							startNewPage();
 						}
 					
 						if(yPosition+16 > 775)
 							    {
-								  page = new Page(pdfWriter, Letter.PORTRAIT);
+								  page = new Page(pdfDocument, Letter.PORTRAIT);
 								  yPosition=30;
 								  startNewPage();
 							    }
@@ -982,7 +982,7 @@ public class ResumePdfBuilder2 {
 				  				String line = wrapper.nextLine();
 				  				if(yPosition > 775)
 				  				{
-				  					page = new Page(pdfWriter, Letter.PORTRAIT);
+				  					page = new Page(pdfDocument, Letter.PORTRAIT);
 				  					yPosition = 30;			
 				  					startNewPage();
 				  				}
@@ -1013,7 +1013,7 @@ public class ResumePdfBuilder2 {
 			{
 			try 
 			{
-				page = new Page(pdfWriter, Letter.PORTRAIT);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 			} 
 			catch (Exception ex)
 			{
@@ -1065,14 +1065,14 @@ public class ResumePdfBuilder2 {
 			    		{
 							if (yPosition > 775) 
 							{
-								page = new Page(pdfWriter, Letter.PORTRAIT);
+								page = new Page(pdfDocument, Letter.PORTRAIT);
 								yPosition = 30;
 								startNewPage();
 							}
 							List<String> data = new ArrayList<String>();
 							if(yPosition+16 > 775)
 							    {
-								  page = new Page(pdfWriter, Letter.PORTRAIT);
+								  page = new Page(pdfDocument, Letter.PORTRAIT);
 								  yPosition=30;
 								  startNewPage();
 							    }
@@ -1137,7 +1137,7 @@ public class ResumePdfBuilder2 {
 							yPosition=yPosition+16;
 							if(yPosition > 775)
 							    {
-								  page = new Page(pdfWriter, Letter.PORTRAIT);
+								  page = new Page(pdfDocument, Letter.PORTRAIT);
 								  yPosition=30;
 								  startNewPage();
 							    }
@@ -1193,7 +1193,7 @@ public class ResumePdfBuilder2 {
 							yPosition = yPosition+16;
 									if(yPosition > 775)
 								    {
-									  page= new Page(pdfWriter, Letter.PORTRAIT);
+									  page= new Page(pdfDocument, Letter.PORTRAIT);
 									  yPosition=30;
 									  startNewPage();
 								    }
@@ -1205,7 +1205,7 @@ public class ResumePdfBuilder2 {
 								    String line = wrapper.nextLine();
 									if(yPosition > 775)
 								    {
-									    page= new Page(pdfWriter, Letter.PORTRAIT);
+									    page= new Page(pdfDocument, Letter.PORTRAIT);
 									    yPosition=30;
 									    startNewPage();
 								    }
@@ -1258,7 +1258,7 @@ public class ResumePdfBuilder2 {
 			{
 			try 
 			{
-				page = new Page(pdfWriter, Letter.PORTRAIT);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 			} 
 			catch (Exception ex) 
 			{
@@ -1303,7 +1303,7 @@ public class ResumePdfBuilder2 {
 						{
 				    		if(yPosition > 775)
 							{
-								page = new Page(pdfWriter, Letter.PORTRAIT);
+								page = new Page(pdfDocument, Letter.PORTRAIT);
 								yPosition = 30;			
 								startNewPage();
 							}
@@ -1311,7 +1311,7 @@ public class ResumePdfBuilder2 {
 				    		text = new TextLine( boldFont, cursor.getString(0));
 				    		if(yPosition+16 > 775)
 			    			{
-							  page = new Page(pdfWriter, Letter.PORTRAIT);
+							  page = new Page(pdfDocument, Letter.PORTRAIT);
 							  yPosition=30;
 							  startNewPage();
 			    			}
@@ -1343,7 +1343,7 @@ public class ResumePdfBuilder2 {
 							yPosition = yPosition + 16;
 							if(yPosition > 775)
 							{
-								page = new Page(pdfWriter, Letter.PORTRAIT);
+								page = new Page(pdfDocument, Letter.PORTRAIT);
 								yPosition = 30;	
 								startNewPage();
 							}
@@ -1358,7 +1358,7 @@ public class ResumePdfBuilder2 {
 								yPosition = yPosition + 16;
 					    		if(yPosition > 775)
 								{
-									page = new Page(pdfWriter, Letter.PORTRAIT);
+									page = new Page(pdfDocument, Letter.PORTRAIT);
 									yPosition = 30;	
 									startNewPage();
 								}

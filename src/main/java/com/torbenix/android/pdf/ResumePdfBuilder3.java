@@ -102,7 +102,7 @@ public class ResumePdfBuilder3 {
 		String text = companyName.length() > 35 ? cursor.getString(1)
 				.substring(0, 35) : companyName;
 		TextLine companyLine = new TextLine(labelFont, text);
-		// The three builders share these numbers (page.a() / 2 - 5, yPos - 13, and 285 by 16).
+		// The three builders share these numbers (page.getWidth() / 2 - 5, yPos - 13, and 285 by 16).
 		// Change them in all three together.
 		TextColumn box = new TextColumn(verticalFont);
 		box.setLineBetweenParagraphs(true);
@@ -506,7 +506,7 @@ public class ResumePdfBuilder3 {
 
 			}
 
-			// Keep pdfDocument.e() ahead of closing fpout, which the document was given when it
+			// Keep pdfDocument.close() ahead of closing fpout, which the document was given when it
 			// was created.
 			pdfDocument.close();
 			fpout.close();
@@ -1224,7 +1224,7 @@ public class ResumePdfBuilder3 {
 	}
 
 	/**
-	 * page.a() is read from the outgoing page before it is replaced; every page here is created
+	 * page.getWidth() is read from the outgoing page before it is replaced; every page here is created
 	 * with the same Letter.PORTRAIT argument. yPos restarts at 45 on each new page.
 	 */
 	public void startNewPage() {

@@ -39,7 +39,7 @@ public class ResumePdfExporter {
 	SQLiteDatabase database = null;
 	Cursor cursor;
 	Context context;
-	private PDF pdfWriter;
+	private PDF pdfDocument;
 	private Font labelFont;
 	private Font serifFont;
 	private Font bodyFont;
@@ -56,10 +56,10 @@ public class ResumePdfExporter {
 	String[] sectionTitles;
 	String[] sectionDescriptions;
 	/**
-	 * Reassigned with a fresh af whenever yPos passes a section's limit. Draw calls after that use
+	 * Reassigned with a fresh Page whenever yPos passes a section's limit. Draw calls after that use
 	 * the new value, and yPos restarts at 30.
 	 */
-	private Page document;
+	private Page page;
 	String language;
 	public ProgressDialog progressDialog;
 
@@ -220,9 +220,9 @@ public class ResumePdfExporter {
 	public void drawTextItem(TextLine textItem, int yPos) {
 		Paragraph textAnnotation = new Paragraph();
 
-		// The box starts 230 left of document.a(), is 200 by 16, and is lifted 12 so its text
+		// The box starts 230 left of page.getWidth(), is 200 by 16, and is lifted 12 so its text
 		// lines up with items drawn at yPos.
-		float x = document.getWidth() - 230.0F;
+		float x = page.getWidth() - 230.0F;
 
 		textAnnotation.setAlignment(Align.RIGHT);
 
@@ -236,7 +236,7 @@ public class ResumePdfExporter {
 
 		textField.setSize(200, 16);
 		try {
-			textField.drawOn(document);
+			textField.drawOn(page);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -265,11 +265,11 @@ public class ResumePdfExporter {
 
 	public void drawRule(int yPos) {
 		// The rule runs across at yPos, inset 20 from each end.
-		Line rule = new Line(20.0F, yPos, document.getWidth() - 20.0F,
+		Line rule = new Line(20.0F, yPos, page.getWidth() - 20.0F,
 				yPos);
 		rule.setWidth(1.0F);
 		try {
-			rule.drawOn(document);
+			rule.drawOn(page);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -292,25 +292,25 @@ public class ResumePdfExporter {
 			language = Locale.getDefault().getLanguage();
 			output = new FileOutputStream(pdfFile);
 
-			pdfWriter = new PDF(output);
-			document = new Page(pdfWriter, Letter.PORTRAIT);
+			pdfDocument = new PDF(output);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 
 			// getLanguage returns a lowercase code such as "en", which is what
 			// Locale.ENGLISH.toString() gives. Every font field is assigned whatever the language.
-				labelFont = new Font(pdfWriter, CoreFont.HELVETICA);
-				serifFont = new Font(pdfWriter, CoreFont.TIMES_ROMAN);
-				nameFont = new Font(pdfWriter, CoreFont.HELVETICA_BOLD);
+				labelFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				serifFont = new Font(pdfDocument, CoreFont.TIMES_ROMAN);
+				nameFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
 				nameFont.setSize(22.0f);
-				contactFont = new Font(pdfWriter, CoreFont.HELVETICA);
+				contactFont = new Font(pdfDocument, CoreFont.HELVETICA);
 				contactFont.setSize(13.0f);
-				sectionFont = new Font(pdfWriter, CoreFont.HELVETICA);
+				sectionFont = new Font(pdfDocument, CoreFont.HELVETICA);
 				sectionFont.setSize(15.0f);
-				bodyFont = new Font(pdfWriter, CoreFont.HELVETICA);
+				bodyFont = new Font(pdfDocument, CoreFont.HELVETICA);
 				bodyFont.setSize(12.0f);
-				headingFont = new Font(pdfWriter, CoreFont.HELVETICA_BOLD);
+				headingFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
 				headingFont.setSize(12.0f);
 
-				titleFont = new Font(pdfWriter, CoreFont.HELVETICA_BOLD);
+				titleFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
 				titleFont.setSize(28.0f);
 
 			labelFont.setSize(9.0f);
@@ -341,7 +341,7 @@ public class ResumePdfExporter {
 
 			}
 
-			pdfWriter.close();
+			pdfDocument.close();
 
 			output.close();
 			SharedPreferences resume = context.getSharedPreferences("resume",
@@ -385,14 +385,14 @@ public class ResumePdfExporter {
 		rowItem = new TextLine(nameFont, ((String) contactData.get(0))
 				.trim());
 		// Centers the name by estimating 6 units per character. A 20-character name starts 120
-		// left of document.a()/2. The untrimmed length is used, although the drawn text is
+		// left of page.getWidth()/2. The untrimmed length is used, although the drawn text is
 		// trimmed.
-		float x = document.getWidth() / 2.0F - ((String) contactData
+		float x = page.getWidth() / 2.0F - ((String) contactData
 				.get(0)).length() * 6;
 		yPos = 30;
 		rowItem.setPosition(x, yPos);
 		try {
-			rowItem.drawOn(document);
+			rowItem.drawOn(page);
 		} catch (Exception e1) {
 
 			e1.printStackTrace();
@@ -420,10 +420,10 @@ public class ResumePdfExporter {
 					.append(((String) contactData.get(4)).toString().trim())
 					.toString();
 			rowItem = new TextLine(contactFont, " " + sn);
-			x = document.getWidth() / 2.0F + 50;
+			x = page.getWidth() / 2.0F + 50;
 			rowItem.setPosition(x, yPos);
 			try {
-				rowItem.drawOn(document);
+				rowItem.drawOn(page);
 			} catch (Exception e1) {
 
 				e1.printStackTrace();
@@ -436,7 +436,7 @@ public class ResumePdfExporter {
 						+ cursor.getString(6).trim());
 				rowItem.setPosition(20, yPos);
 				try {
-					rowItem.drawOn(document);
+					rowItem.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -452,7 +452,7 @@ public class ResumePdfExporter {
 						+ cursor.getString(7).trim());
 				rowItem.setPosition(20, yPos);
 				try {
-					rowItem.drawOn(document);
+					rowItem.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -467,7 +467,7 @@ public class ResumePdfExporter {
 								+ cursor.getString(7).trim());
 				rowItem.setPosition(20, yPos);
 				try {
-					rowItem.drawOn(document);
+					rowItem.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -485,7 +485,7 @@ public class ResumePdfExporter {
 						+ cursor.getString(10).trim());
 				rowItem.setPosition(20, yPos);
 				try {
-					rowItem.drawOn(document);
+					rowItem.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -502,10 +502,10 @@ public class ResumePdfExporter {
 					.append(((String) contactData.get(3)).toString().trim())
 					.toString();
 			rowItem = new TextLine(contactFont, " " + sn);
-			x = document.getWidth() / 2.0F + 50;
+			x = page.getWidth() / 2.0F + 50;
 			rowItem.setPosition(x, yPos);
 			try {
-				rowItem.drawOn(document);
+				rowItem.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -532,7 +532,7 @@ public class ResumePdfExporter {
 								.append(" : ").toString());
 				rowItem.setPosition(20, yPos);
 				try {
-					rowItem.drawOn(document);
+					rowItem.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -550,7 +550,7 @@ public class ResumePdfExporter {
 								.append(" :").toString());
 				rowItem.setPosition(20, yPos);
 				try {
-					rowItem.drawOn(document);
+					rowItem.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -570,7 +570,7 @@ public class ResumePdfExporter {
 				yPos += 16;
 
 				try {
-					oval.drawOn(document);
+					oval.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -600,7 +600,7 @@ public class ResumePdfExporter {
 							.getString(R.string.educ))).append(" : ").toString());
 			array.setPosition(20, yPos);
 			try {
-				array.drawOn(document);
+				array.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -622,7 +622,7 @@ public class ResumePdfExporter {
 				while (!cursor.isAfterLast()) {
 
 					if (yPos > 775) {
-						document = new Page(pdfWriter, Letter.PORTRAIT);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 
 						yPos = 30;
 					}
@@ -734,7 +734,7 @@ public class ResumePdfExporter {
 					array = new TextLine(headingFont,
 							cursor.getString(0));
 					array.setPosition(20, yPos);
-					array.drawOn(document);
+					array.drawOn(page);
 
 					try {
 
@@ -814,7 +814,7 @@ public class ResumePdfExporter {
 
 								if (yPos > 775) {
 
-									document = new Page(pdfWriter, Letter.PORTRAIT);
+									page = new Page(pdfDocument, Letter.PORTRAIT);
 
 									yPos = 30;
 
@@ -827,7 +827,7 @@ public class ResumePdfExporter {
 									oval = new TextLine(titleFont, ".");
 									oval.setPosition(30, yPos);
 
-									oval.drawOn(document);
+									oval.drawOn(page);
 									first = false;
 
 								}
@@ -835,7 +835,7 @@ public class ResumePdfExporter {
 								oval = new TextLine(bodyFont, s2);
 								oval.setPosition(40, yPos);
 
-								oval.drawOn(document);
+								oval.drawOn(page);
 
 							}
 
@@ -887,7 +887,7 @@ public class ResumePdfExporter {
 
 			if (yPos > 775) {
 				try {
-					document = new Page(pdfWriter, Letter.PORTRAIT);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 
 				} catch (Exception e) {
 
@@ -902,7 +902,7 @@ public class ResumePdfExporter {
 							.getString(R.string.skills))).append(" : ").toString());
 			array.setPosition(20, yPos);
 			try {
-				array.drawOn(document);
+				array.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -916,8 +916,8 @@ public class ResumePdfExporter {
 					yPos += 20;
 
 					if (yPos > 775) {
-						document = new Page(
-								pdfWriter, Letter.PORTRAIT);
+						page = new Page(
+								pdfDocument, Letter.PORTRAIT);
 
 						yPos = 30;
 					}
@@ -925,7 +925,7 @@ public class ResumePdfExporter {
 					array = new TextLine(headingFont,
 							cursor.getString(0));
 					array.setPosition(20, yPos);
-					array.drawOn(document);
+					array.drawOn(page);
 
 					// Column 2 is paired with the yr/yrs strings and column 1 with the mo/mos
 					// strings. These are string comparisons, so "00" or " 1" fall through to the
@@ -1045,8 +1045,8 @@ public class ResumePdfExporter {
 								.append(singleLine.length()).toString());
 
 						if (yPos > 775) {
-							document = new Page(
-									pdfWriter, Letter.PORTRAIT);
+							page = new Page(
+									pdfDocument, Letter.PORTRAIT);
 							yPos = 30;
 						}
 						TextLine oval;
@@ -1054,7 +1054,7 @@ public class ResumePdfExporter {
 
 						oval.setPosition(20, yPos);
 
-						oval.drawOn(document);
+						oval.drawOn(page);
 
 					}
 
@@ -1081,7 +1081,7 @@ public class ResumePdfExporter {
 
 			if (yPos > 775) {
 				try {
-					document = new Page(pdfWriter, Letter.PORTRAIT);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 
 				} catch (Exception e) {
 
@@ -1099,7 +1099,7 @@ public class ResumePdfExporter {
 							.toString());
 			array.setPosition(20, yPos);
 			try {
-				array.drawOn(document);
+				array.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -1124,8 +1124,8 @@ public class ResumePdfExporter {
 					// Experience rows break at 760 rather than 775, which keeps room for the
 					// heading and date row.
 					if (yPos > 760) {
-						document = new Page(
-								pdfWriter, Letter.PORTRAIT);
+						page = new Page(
+								pdfDocument, Letter.PORTRAIT);
 
 						yPos = 30;
 					}
@@ -1134,7 +1134,7 @@ public class ResumePdfExporter {
 					oval = new TextLine(headingFont, cursor.getString(2));
 					oval.setPosition(20, yPos);
 
-					oval.drawOn(document);
+					oval.drawOn(page);
 
 					// Same "Mon 'yy" shortening as the education rows, here applied to columns 5
 					// and 6 of experience_info. A date too short to cut throws to the catch at
@@ -1226,7 +1226,7 @@ public class ResumePdfExporter {
 						yPos += 16;
 
 						if (yPos > 775) {
-							document = new Page(pdfWriter,
+							page = new Page(pdfDocument,
 									Letter.PORTRAIT);
 
 							yPos = 30;
@@ -1238,7 +1238,7 @@ public class ResumePdfExporter {
 							cursor.getString(3));
 					oval.setPosition(20, yPos);
 
-					oval.drawOn(document);
+					oval.drawOn(page);
 
 					flag++;
 
@@ -1294,14 +1294,14 @@ public class ResumePdfExporter {
 							// after a heading at y are drawn at y+16 and y+32.
 							yPos += 16;
 							if (yPos > 775) {
-								document = new Page(pdfWriter, Letter.PORTRAIT);
+								page = new Page(pdfDocument, Letter.PORTRAIT);
 
 								yPos = 30;
 							}
 							TextLine oval1 = new TextLine(titleFont, ".");
 							oval1.setPosition(30, yPos);
 
-							oval1.drawOn(document);
+							oval1.drawOn(page);
 
 							while (textWrapper.hasMore()) {
 
@@ -1311,7 +1311,7 @@ public class ResumePdfExporter {
 												.append(" ")
 												.append(s2.length()).toString());
 								if (yPos > 775) {
-									document = new Page(pdfWriter,
+									page = new Page(pdfDocument,
 											Letter.PORTRAIT);
 
 									yPos = 30;
@@ -1319,7 +1319,7 @@ public class ResumePdfExporter {
 								TextLine oval2 = new TextLine(bodyFont, s2);
 								oval2.setPosition(40, yPos);
 
-								oval2.drawOn(document);
+								oval2.drawOn(page);
 
 								yPos += 16;
 
@@ -1376,7 +1376,7 @@ public class ResumePdfExporter {
 			yPos += 12;
 			if (yPos > 740) {
 				try {
-					document = new Page(pdfWriter,
+					page = new Page(pdfDocument,
 							Letter.PORTRAIT);
 				} catch (Exception e) {
 
@@ -1391,7 +1391,7 @@ public class ResumePdfExporter {
 							.getString(R.string.refr))).append(" : ").toString());
 			array.setPosition(20, yPos);
 			try {
-				array.drawOn(document);
+				array.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -1406,7 +1406,7 @@ public class ResumePdfExporter {
 				while (!cursor.isAfterLast()) {
 
 					if (yPos > 775) {
-						document = new Page(pdfWriter,
+						page = new Page(pdfDocument,
 								Letter.PORTRAIT);
 
 						yPos = 30;
@@ -1415,7 +1415,7 @@ public class ResumePdfExporter {
 					TextLine oval1 = new TextLine(headingFont,
 							cursor.getString(0));
 					oval1.setPosition(20, yPos);
-					oval1.drawOn(document);
+					oval1.drawOn(page);
 
 					ss = cursor.getString(1);
 
@@ -1432,11 +1432,11 @@ public class ResumePdfExporter {
 					str.add(oval);
 					TextColumn ta = new TextColumn(headingFont);
 					ta.addParagraph(str);
-					ta.setPosition(document.getWidth() / 2.0F - 40.0F,
+					ta.setPosition(page.getWidth() / 2.0F - 40.0F,
 							yPos - 10);
 					ta.setSize(315.0F, 16.0F);
 					try {
-						ta.drawOn(document);
+						ta.drawOn(page);
 					} catch (Exception e) {
 
 						e.printStackTrace();
@@ -1445,7 +1445,7 @@ public class ResumePdfExporter {
 					yPos += 16;
 
 					if (yPos > 775) {
-						document = new Page(pdfWriter,
+						page = new Page(pdfDocument,
 								Letter.PORTRAIT);
 
 						yPos = 30;
@@ -1455,7 +1455,7 @@ public class ResumePdfExporter {
 							cursor.getString(2));
 					oval2.setPosition(20, yPos);
 
-					oval2.drawOn(document);
+					oval2.drawOn(page);
 
 					// Description lines are wrapped at 98 in English and at 42 for other
 					// languages.
@@ -1480,8 +1480,8 @@ public class ResumePdfExporter {
 						yPos += 16;
 
 						if (yPos > 775) {
-							document = new Page(
-									pdfWriter, Letter.PORTRAIT);
+							page = new Page(
+									pdfDocument, Letter.PORTRAIT);
 
 							yPos = 30;
 						}
@@ -1489,7 +1489,7 @@ public class ResumePdfExporter {
 
 						oval.setPosition(20, yPos);
 
-						oval.drawOn(document);
+						oval.drawOn(page);
 
 					}
 

@@ -61,9 +61,9 @@ public class ResumePdfGenerator {
 	LineWrapper lt;
 
 	Font bold, title, headingFont, intials;
-	Page document;
+	Page page;
 	String[] description;
-	PDF writer;
+	PDF pdfDocument;
 	int cursor_Y, spaceBefoSec, sectionSpaceing, spaceafterSec;
 	Box rightPan;
 	public AlertDialog.Builder alertBuilder;
@@ -231,35 +231,35 @@ public class ResumePdfGenerator {
 			// Opening the stream truncates any Resume.pdf left from an earlier run.
 			fOut = new FileOutputStream(file);
 
-			writer = new PDF(fOut);
+			pdfDocument = new PDF(fOut);
 
-			document = new Page(writer, Letter.PORTRAIT);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 
 			// getLanguage returns the bare code, so a device set to en_US yields "en" and matches
 			// Locale.ENGLISH. Every font is created whatever the language.
 
-				smallFont = new Font(writer, CoreFont.HELVETICA);
-				smallTimesFont = new Font(writer, CoreFont.TIMES_ROMAN);
-				title = new Font(writer, CoreFont.HELVETICA);
+				smallFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				smallTimesFont = new Font(pdfDocument, CoreFont.TIMES_ROMAN);
+				title = new Font(pdfDocument, CoreFont.HELVETICA);
 				title.setSize(19f);
-				headingFont = new Font(writer, CoreFont.HELVETICA_BOLD);
+				headingFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
 				headingFont.setSize(21f);
-				intials = new Font(writer, CoreFont.HELVETICA);
+				intials = new Font(pdfDocument, CoreFont.HELVETICA);
 				intials.setSize(90f);
 
-				bodyFont = new Font(writer, CoreFont.HELVETICA);
+				bodyFont = new Font(pdfDocument, CoreFont.HELVETICA);
 				bodyFont.setSize(12f);
 
-				bold = new Font(writer, CoreFont.HELVETICA_BOLD);
+				bold = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
 				bold.setSize(12f);
-				sectionFont = new Font(writer, CoreFont.HELVETICA_BOLD);
+				sectionFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
 				sectionFont.setSize(15f);
-				detailFont = new Font(writer, CoreFont.HELVETICA);
+				detailFont = new Font(pdfDocument, CoreFont.HELVETICA);
 				detailFont.setSize(12f);
-				labelFont = new Font(writer, CoreFont.HELVETICA_BOLD);
+				labelFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
 				labelFont.setSize(12f);
 
-				bulletFont = new Font(writer, CoreFont.HELVETICA_BOLD);
+				bulletFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
 				bulletFont.setSize(28f);
 
 
@@ -294,7 +294,7 @@ public class ResumePdfGenerator {
 
 			}
 
-			writer.close(); // writes the pdf data to the file
+			pdfDocument.close(); // writes the pdf data to the file
 			fOut.close();
 
 			SharedPreferences sp = context.getSharedPreferences("resume",
@@ -385,12 +385,12 @@ public class ResumePdfGenerator {
 	public void drawDivider(int cursorY) {
 
 		Line cb = new Line(250f, cursorY + 8,
-				document.getWidth(), cursorY + 8);
+				page.getWidth(), cursorY + 8);
 		cb.setPattern("[1 2] 0");// create a dotted line
 		cb.setColor(android.graphics.Color.rgb(157, 157, 157));
 		cb.setWidth(.2f);
 		try {// write to document
-			cb.drawOn(document);
+			cb.drawOn(page);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -407,12 +407,12 @@ public class ResumePdfGenerator {
 
 		// set the side panel,that is a portion of pdf
 		sidePanel = new Box(0f, 0f, 250f,
-				document.getHeight());
+				page.getHeight());
 
 		sidePanel.setColor(android.graphics.Color.WHITE);
 		sidePanel.setFillShape(true);
 		try {
-			sidePanel.drawOn(document);
+			sidePanel.drawOn(page);
 
 		} catch (Exception e) {
 
@@ -420,14 +420,14 @@ public class ResumePdfGenerator {
 
 		}
 
-		rightPan = new Box(document.getWidth() - 362, 0, 362f,
-				document.getHeight());
+		rightPan = new Box(page.getWidth() - 362, 0, 362f,
+				page.getHeight());
 
 		rightPan.setColor(android.graphics.Color.rgb(211, 211, 211));
 		rightPan.setFillShape(true);
 		try {
 
-			rightPan.drawOn(document);
+			rightPan.drawOn(page);
 
 		} catch (Exception ex) {
 
@@ -453,10 +453,10 @@ public class ResumePdfGenerator {
 		try {
 			chunkfirstname.placeIn(sidePanel, 35, 40);
 
-			chunkfirstname.drawOn(document);
+			chunkfirstname.drawOn(page);
 
 			chunklastname.placeIn(sidePanel, 35, 72);
-			chunklastname.drawOn(document);
+			chunklastname.drawOn(page);
 
 		} catch (Exception e) {
 
@@ -473,7 +473,7 @@ public class ResumePdfGenerator {
 
 		try {
 
-			chunkPhone.drawOn(document);
+			chunkPhone.drawOn(page);
 
 		} catch (Exception e) {
 
@@ -490,7 +490,7 @@ public class ResumePdfGenerator {
 		chunkPhone2.setPosition(310, cursor_Y);
 
 		try {
-			chunkPhone2.drawOn(document);
+			chunkPhone2.drawOn(page);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -506,7 +506,7 @@ public class ResumePdfGenerator {
 
 		chunkemail.setColor(android.graphics.Color.rgb(217, 108, 16));
 		try {
-			chunkemail.drawOn(document);
+			chunkemail.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -517,7 +517,7 @@ public class ResumePdfGenerator {
 		chunkemaild.setPosition(310, cursor_Y);
 		chunkemaild.setColor(android.graphics.Color.rgb(217, 108, 16));
 		try {
-			chunkemaild.drawOn(document);
+			chunkemaild.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -539,7 +539,7 @@ public class ResumePdfGenerator {
 			cursor_Y = 72;
 			chunkAdd.setPosition(270, cursor_Y);
 			try {
-				chunkAdd.drawOn(document);
+				chunkAdd.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -560,7 +560,7 @@ public class ResumePdfGenerator {
 			chunkAdd.setPosition(270, cursor_Y);
 
 			try {
-				chunkAdd.drawOn(document);
+				chunkAdd.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -580,7 +580,7 @@ public class ResumePdfGenerator {
 			cursor_Y=cursor_Y+16;
 			caddressPhone.setPosition(270, cursor_Y);
 			try {
-				caddressPhone.drawOn(document);
+				caddressPhone.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -640,7 +640,7 @@ public class ResumePdfGenerator {
 				// same row at x 270.
 				chuckdesc.placeIn(sidePanel, 35,
 						cursor_Y);
-				chuckdesc.drawOn(document);
+				chuckdesc.drawOn(page);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -664,7 +664,7 @@ public class ResumePdfGenerator {
 
 				try {
 
-					chunktext.drawOn(document);
+					chunktext.drawOn(page);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -697,7 +697,7 @@ public class ResumePdfGenerator {
 			try {
 
 				chuckdesc.placeIn(sidePanel, 35, cursor_Y);
-				chuckdesc.drawOn(document);
+				chuckdesc.drawOn(page);
 
 			} catch (Exception e) {
 
@@ -744,7 +744,7 @@ public class ResumePdfGenerator {
 						// eduCell reads the dates from c itself, so c must not move before this
 						// call.
 						eduCell(c.getString(1), c.getString(2),
-								initialYPosition).drawOn(document);
+								initialYPosition).drawOn(page);
 
 					} catch (Exception e) {
 
@@ -757,7 +757,7 @@ public class ResumePdfGenerator {
 
 					chunkEmployer.setPosition(270, initialYPosition);
 
-					chunkEmployer.drawOn(document);
+					chunkEmployer.drawOn(page);
 
 					c.getString(0).length();
 
@@ -828,7 +828,7 @@ public class ResumePdfGenerator {
 
 									chunchback.setPosition(270, cursor_Y);
 
-									chunchback.drawOn(document);
+									chunchback.drawOn(page);
 
 									flag = false;
 								}
@@ -837,7 +837,7 @@ public class ResumePdfGenerator {
 
 								chunkbackdes.setPosition(280, cursor_Y);
 								chunkbackdes
-										.drawOn(document);
+										.drawOn(page);
 								cursor_Y=cursor_Y+16;
 							}
 
@@ -868,12 +868,12 @@ public class ResumePdfGenerator {
 			// cursor of 175.
 			int lineCursor = cursor_Y;
 			Line cb = new Line(250f, lineCursor - 15,
-					document.getWidth(), lineCursor - 15);
+					page.getWidth(), lineCursor - 15);
 			cb.setPattern("[1 2] 0");
 			cb.setColor(android.graphics.Color.rgb(157, 157, 157));
 			cb.setWidth(.2f);
 			try {
-				cb.drawOn(document);
+				cb.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -911,7 +911,7 @@ public class ResumePdfGenerator {
 
 				chuckdesc.placeIn(sidePanel, 35, cursor_Y);
 				chuckdesc
-						.drawOn(document);
+						.drawOn(page);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -936,7 +936,7 @@ public class ResumePdfGenerator {
 
 					chunkEmployer.setPosition(270, cursor_Y);
 
-					chunkEmployer.drawOn(document);
+					chunkEmployer.drawOn(page);
 
 					String getDuration = c.getString(2);
 					String getTime = c.getString(1);
@@ -945,7 +945,7 @@ public class ResumePdfGenerator {
 					TextColumn daCell = durationCell(getDuration, getTime,
 							cursor_Y);
 
-					daCell.drawOn(document);
+					daCell.drawOn(page);
 
 					if (cursor_Y > 759)
 						newPage();
@@ -964,7 +964,7 @@ public class ResumePdfGenerator {
 
 						chunchback.setPosition(270, cursor_Y);
 
-						chunchback.drawOn(document);
+						chunchback.drawOn(page);
 
 					}
 
@@ -1000,7 +1000,7 @@ public class ResumePdfGenerator {
 
 				chuckdesc.placeIn(sidePanel, 35,
 						cursor_Y);
-				chuckdesc.drawOn(document);
+				chuckdesc.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1035,10 +1035,10 @@ public class ResumePdfGenerator {
 					TextLine chunkEmployer = new TextLine(labelFont, c.getString(2));
 
 					chunkEmployer.setPosition(270, em);
-					chunkEmployer.drawOn(document);
+					chunkEmployer.drawOn(page);
 
 					expCell(c.getString(5), c.getString(6),
-							cursor_Y).drawOn(document);
+							cursor_Y).drawOn(page);
 
 					e++;
 
@@ -1056,7 +1056,7 @@ public class ResumePdfGenerator {
 
 					chunkJobTitle.setPosition(270, cursor_Y);
 
-					chunkJobTitle.drawOn(document);
+					chunkJobTitle.drawOn(page);
 
 					e++;
 					try {
@@ -1108,7 +1108,7 @@ public class ResumePdfGenerator {
 							TextLine chunchback = new TextLine(bulletFont,
 									".");
 							chunchback.setPosition(270, cursor_Y);
-							chunchback.drawOn(document);
+							chunchback.drawOn(page);
 
 							while (lt.hasMore()) {
 
@@ -1122,7 +1122,7 @@ public class ResumePdfGenerator {
 								
 								chunkbackdec.setPosition(280, cursor_Y);
 
-								chunkbackdec.drawOn(document);
+								chunkbackdec.drawOn(page);
 
 								cursor_Y=cursor_Y+16;
 							}
@@ -1198,7 +1198,7 @@ public class ResumePdfGenerator {
 			try {
 				// set position
 				chuckdesc.placeIn(sidePanel, 35, cursor_Y);
-				chuckdesc.drawOn(document);
+				chuckdesc.drawOn(page);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1218,7 +1218,7 @@ public class ResumePdfGenerator {
 					TextLine chunkEmployer = new TextLine(labelFont, c.getString(0));
 					chunkEmployer.setPosition(270, cursor_Y);
 					Log.v("comp person", "" + cursor_Y);
-					chunkEmployer.drawOn(document);
+					chunkEmployer.drawOn(page);
 
 					if (cursor_Y > 759)
 						newPage();
@@ -1226,7 +1226,7 @@ public class ResumePdfGenerator {
 					TextColumn thirdCell = singleDateCell(c.getString(1),
 							cursor_Y);
 
-					thirdCell.drawOn(document);
+					thirdCell.drawOn(page);
 
 					Log.v("comp coly", "" + cursor_Y);
 
@@ -1239,7 +1239,7 @@ public class ResumePdfGenerator {
 
 					chunkJobTitle.setPosition(270, cursor_Y);
 
-					chunkJobTitle.drawOn(document);
+					chunkJobTitle.drawOn(page);
 
 					if (language.equals(Locale.ENGLISH.toString())) {
 
@@ -1262,7 +1262,7 @@ public class ResumePdfGenerator {
 						TextLine chunkbacdes = new TextLine(detailFont, sub);
 
 						chunkbacdes.setPosition(270, cursor_Y);
-						chunkbacdes.drawOn(document);
+						chunkbacdes.drawOn(page);
 
 					}
 
@@ -1312,7 +1312,7 @@ public class ResumePdfGenerator {
 		TextColumn dateCell = new TextColumn(intials);
 		dateCell.setLineBetweenParagraphs(true);
 
-		dateCell.setPosition((document.getWidth() / 2f) - 5, length - 13);
+		dateCell.setPosition((page.getWidth() / 2f) - 5, length - 13);
 		dateCell.setSize(285, 16);
 
 		Paragraph para = new Paragraph();
@@ -1417,7 +1417,7 @@ public class ResumePdfGenerator {
 		TextColumn dateCell = new TextColumn(intials);
 		dateCell.setLineBetweenParagraphs(true);
 
-		dateCell.setPosition((document.getWidth() / 2f) - 5, length - 13);
+		dateCell.setPosition((page.getWidth() / 2f) - 5, length - 13);
 		dateCell.setSize(285, 16);
 
 		Paragraph para = new Paragraph();
@@ -1430,22 +1430,22 @@ public class ResumePdfGenerator {
 	}
 
 	/**
-	 * Starts a new Page on the same writer and resets cursor_Y to 30. Only rightPan is drawn
+	 * Starts a new Page on the same pdfDocument and resets cursor_Y to 30. Only rightPan is drawn
 	 * again.
 	 */
 	public void newPage() {
 
-		rightPan = new Box(document.getWidth() - 362, 0, 362f,
-				document.getHeight());
+		rightPan = new Box(page.getWidth() - 362, 0, 362f,
+				page.getHeight());
 
 		rightPan.setColor(android.graphics.Color.rgb(211, 211, 211));
 		rightPan.setFillShape(true);
 		try {
-			document = new Page(writer, Letter.PORTRAIT);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 
 			cursor_Y = 30;
 
-			rightPan.drawOn(document);
+			rightPan.drawOn(page);
 
 		} catch (Exception e) {
 
@@ -1527,7 +1527,7 @@ public class ResumePdfGenerator {
 		TextColumn dateCell = new TextColumn(intials);
 		dateCell.setLineBetweenParagraphs(true);
 
-		dateCell.setPosition((document.getWidth() / 2f) - 5, base - 13);
+		dateCell.setPosition((page.getWidth() / 2f) - 5, base - 13);
 		dateCell.setSize(285, 16);
 
 		Paragraph para = new Paragraph();
@@ -1612,7 +1612,7 @@ public class ResumePdfGenerator {
 		dateCell.setLineBetweenParagraphs(true);
 
 		// set the location in pdf
-		dateCell.setPosition((document.getWidth() / 2f) - 5, base - 13);
+		dateCell.setPosition((page.getWidth() / 2f) - 5, base - 13);
 		dateCell.setSize(285, 16);
 
 		Paragraph para = new Paragraph();

@@ -1475,7 +1475,7 @@ public class ResumePdfGenerator2 {
 					phraseCell.add(chunk1);
 					TextColumn pdfTable = new TextColumn(dateFont);
 					pdfTable.addParagraph(phraseCell);
-					// The company cell sits at page.a() / 2 - 40 on the person's row, 10 above
+					// The company cell sits at page.getWidth() / 2 - 40 on the person's row, 10 above
 					// yPosition and 315 wide.
 					pdfTable.setPosition(page.getWidth() / 2 - 40 , yPosition - 10);
 					pdfTable.setSize(315,(float)(16.0));
@@ -1617,7 +1617,7 @@ public class ResumePdfGenerator2 {
 				writeSection((Integer) orderArray.get(i));
 			}
 
-			// fos is closed here only after pdfDocument.e() returns, since the document was built
+			// fos is closed here only after pdfDocument.close() returns, since the document was built
 			// on that stream. After an exception the catch closes it.
 			pdfDocument.close();
 			fos.close();

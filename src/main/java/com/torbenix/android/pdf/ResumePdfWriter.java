@@ -45,7 +45,7 @@ public class ResumePdfWriter {
 	public AlertDialog.Builder dialogBuilder;
 	int yPos, baseY, pageLimit, bottomMargin;
 	PDF document;
-	Page writer;
+	Page page;
 	Font smallHelveticaFont, smallTimesFont, firstNameFont, lastNameFont, verticalFont,
 			contactFont, boldFont, sectionHeadingFont, bulletFont, textFont, boldTextFont;
 	Box sidebarBox;
@@ -105,7 +105,7 @@ public class ResumePdfWriter {
 		TextColumn cell;
 		cell = new TextColumn(verticalFont);
 		cell.setLineBetweenParagraphs(true);
-		cell.setPosition(((writer.getWidth() / 2) - 5), yPoos - 30);
+		cell.setPosition(((page.getWidth() / 2) - 5), yPoos - 30);
 		cell.setSize(285, 16);
 		Paragraph contactxt = new Paragraph();
 		contactxt.add(label);
@@ -177,7 +177,7 @@ public class ResumePdfWriter {
 		TextColumn cell;
 		cell = new TextColumn(verticalFont);
 		cell.setLineBetweenParagraphs(true);
-		cell.setPosition(((writer.getWidth() / 2) - 5), ypoos - 13);
+		cell.setPosition(((page.getWidth() / 2) - 5), ypoos - 13);
 
 		cell.setSize(285, 16);
 		Paragraph contactxt = new Paragraph();
@@ -343,7 +343,7 @@ public class ResumePdfWriter {
 		TextColumn cell;
 		cell = new TextColumn(verticalFont);
 		cell.setLineBetweenParagraphs(true);
-		cell.setPosition(((writer.getWidth() / 2) - 5), ypoos - 13);
+		cell.setPosition(((page.getWidth() / 2) - 5), ypoos - 13);
 		cell.setSize(285, 16);
 		Paragraph contactxt = new Paragraph();
 
@@ -447,7 +447,7 @@ public class ResumePdfWriter {
 		TextColumn cell;
 		cell = new TextColumn(verticalFont);
 		cell.setLineBetweenParagraphs(true);
-		cell.setPosition(((writer.getWidth() / 2) - 5), yPoos - 13);
+		cell.setPosition(((page.getWidth() / 2) - 5), yPoos - 13);
 		cell.setSize(285, 16);
 		Paragraph contactxt = new Paragraph();
 		contactxt.add(label);
@@ -473,7 +473,7 @@ public class ResumePdfWriter {
 
 			document = new PDF(fos);
 
-			writer = new Page(document, Letter.PORTRAIT);
+			page = new Page(document, Letter.PORTRAIT);
 
 				smallHelveticaFont = new Font(document, CoreFont.HELVETICA);
 				smallTimesFont = new Font(document, CoreFont.TIMES_ROMAN);
@@ -547,11 +547,11 @@ public class ResumePdfWriter {
 		cursor = database.rawQuery("select * from contact_info where res_id='" + resumeId + "';",
 				null);
 		cursor.moveToFirst();
-		sidebarBox = new Box(0.0f, 0.0f, 250.0f, writer.getHeight());
+		sidebarBox = new Box(0.0f, 0.0f, 250.0f, page.getHeight());
 		sidebarBox.setColor(Color.rgb(156, 137, 89));
 		sidebarBox.setFillShape(true);
 		try {
-			sidebarBox.drawOn(writer);
+			sidebarBox.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -566,9 +566,9 @@ public class ResumePdfWriter {
 		item2.setColor(Color.rgb(255, 255, 255));
 		try {
 			item1.placeIn(sidebarBox, 35, 40);
-			item1.drawOn(writer);
+			item1.drawOn(page);
 			item2.placeIn(sidebarBox, 35, 72);
-			item2.drawOn(writer);
+			item2.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -580,7 +580,7 @@ public class ResumePdfWriter {
 
 		try {
 
-			item5.drawOn(writer);
+			item5.drawOn(page);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -595,7 +595,7 @@ public class ResumePdfWriter {
 
 		try {
 
-			item6.drawOn(writer);
+			item6.drawOn(page);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -610,7 +610,7 @@ public class ResumePdfWriter {
 
 			try {
 
-				item8.drawOn(writer);
+				item8.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -629,7 +629,7 @@ public class ResumePdfWriter {
 
 			try {
 
-				item3.drawOn(writer);
+				item3.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -652,7 +652,7 @@ public class ResumePdfWriter {
 
 			try {
 
-				item4.drawOn(writer);
+				item4.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -698,7 +698,7 @@ public class ResumePdfWriter {
 		phrasetext1.setPosition(35, yPos);
 		phrasetext1.setColor(Color.rgb(164, 147, 102));
 		try {
-			phrasetext1.drawOn(writer);
+			phrasetext1.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -714,7 +714,7 @@ public class ResumePdfWriter {
 			phrasetext.setPosition(270, yPos);
 			yPos += 16;
 			try {
-				phrasetext.drawOn(writer);
+				phrasetext.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -739,7 +739,7 @@ public class ResumePdfWriter {
 		phrasetext1.setColor(Color.rgb(164, 147, 102));
 		try {
 			phrasetext1.placeIn(sidebarBox, 35, yPos);
-			phrasetext1.drawOn(writer);
+			phrasetext1.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -769,7 +769,7 @@ public class ResumePdfWriter {
 				try {
 					TextColumn dateLabel = makeEducationDateLabel(cursor.getString(1),
 							cursor.getString(2), startPos);
-					dateLabel.drawOn(writer);
+					dateLabel.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -777,7 +777,7 @@ public class ResumePdfWriter {
 				String Educationtext = cursor.getString(0);
 				TextLine phrasetext = new TextLine(boldTextFont, Educationtext);
 				phrasetext.setPosition(270, startPos);
-				phrasetext.drawOn(writer);
+				phrasetext.drawOn(page);
 				cursor.getString(0).length();
 				try {
 					Log.v("", "value normal = " + cursor.getString(0) + "  value rp repchar = "
@@ -831,13 +831,13 @@ public class ResumePdfWriter {
 							if (firstLine == true) {
 								TextLine bullet = new TextLine(bulletFont, ".");
 								bullet.setPosition(270, yPos);
-								bullet.drawOn(writer);
+								bullet.drawOn(page);
 								firstLine = false;
 							}
 
 							TextLine phrase1 = new TextLine(textFont, lineText);
 							phrase1.setPosition(280, yPos);
-							phrase1.drawOn(writer);
+							phrase1.drawOn(page);
 							yPos = yPos + 16;
 						}
 
@@ -885,7 +885,7 @@ public class ResumePdfWriter {
 		phrasetext1.setColor(Color.rgb(164, 147, 102));
 		try {
 			phrasetext1.placeIn(sidebarBox, 35, yPos);
-			phrasetext1.drawOn(writer);
+			phrasetext1.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -903,10 +903,10 @@ public class ResumePdfWriter {
 
 				TextLine temp1 = new TextLine(boldTextFont, cursor.getString(0));
 				temp1.setPosition(270, yPos);
-				temp1.drawOn(writer);
+				temp1.drawOn(page);
 
 				TextColumn label = makeDurationLabel(cursor.getString(2), cursor.getString(1), yPos);
-				label.drawOn(writer);
+				label.drawOn(page);
 
 				if (yPos > 759) {
 					startNewPage();
@@ -922,7 +922,7 @@ public class ResumePdfWriter {
 					}
 					TextLine phrasetext = new TextLine(textFont, SkillDesc);
 					phrasetext.setPosition(270, yPos);
-					phrasetext.drawOn(writer);
+					phrasetext.drawOn(page);
 
 				}
 				cursor.moveToNext();
@@ -951,7 +951,7 @@ public class ResumePdfWriter {
 		phrasetext1.setColor(Color.rgb(164, 147, 102));
 		try {
 			phrasetext1.placeIn(sidebarBox, 35, yPos);
-			phrasetext1.drawOn(writer);
+			phrasetext1.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -978,7 +978,7 @@ public class ResumePdfWriter {
 				int startPos = yPos;
 				TextColumn dateLabel = makeExperienceDateLabel(cursor.getString(5),
 						cursor.getString(6), yPos);
-				dateLabel.drawOn(writer);
+				dateLabel.drawOn(page);
 				posCount++;
 
 				if (cursor.getString(3).toString().length() != 0) {
@@ -989,12 +989,12 @@ public class ResumePdfWriter {
 				}
 				TextLine jobtitle = new TextLine(textFont, cursor.getString(3));
 				jobtitle.setPosition(270, yPos);
-				jobtitle.drawOn(writer);
+				jobtitle.drawOn(page);
 				Log.v("veg 3", cursor.getString(3));
 				Log.v("veg 2", cursor.getString(2));
 				TextLine jobtext = new TextLine(boldTextFont, cursor.getString(2));
 				jobtext.setPosition(270, startPos);
-				jobtext.drawOn(writer);
+				jobtext.drawOn(page);
 				posCount++;
 
 				try {
@@ -1039,7 +1039,7 @@ public class ResumePdfWriter {
 						}
 						TextLine bullet = new TextLine(bulletFont, ".");
 						bullet.setPosition(270, yPos);
-						bullet.drawOn(writer);
+						bullet.drawOn(page);
 
 						while (lineWrapper.hasMore()) {
 							String lineText = lineWrapper.nextLine();
@@ -1049,7 +1049,7 @@ public class ResumePdfWriter {
 
 							TextLine phrase1 = new TextLine(textFont, lineText);
 							phrase1.setPosition(280, yPos);
-							phrase1.drawOn(writer);
+							phrase1.drawOn(page);
 							yPos = yPos + 16;
 
 						}
@@ -1100,7 +1100,7 @@ public class ResumePdfWriter {
 			phrasetext1.setColor(Color.rgb(164, 147, 102));
 			try {
 				phrasetext1.placeIn(sidebarBox, 35, yPos);
-				phrasetext1.drawOn(writer);
+				phrasetext1.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -1118,19 +1118,19 @@ public class ResumePdfWriter {
 
 					TextLine fullname = new TextLine(boldTextFont, cursor.getString(0));
 					fullname.setPosition(270, yPos);
-					fullname.drawOn(writer);
+					fullname.drawOn(page);
 					yPos += 16;
 					if (yPos > 759)
 						startNewPage();
 
 					TextColumn comptLabel = makeSidebarTitle(cursor.getString(1), yPos);
-					comptLabel.drawOn(writer);
+					comptLabel.drawOn(page);
 					if (yPos > 759)
 						startNewPage();
 
 					TextLine reference = new TextLine(textFont, cursor.getString(2));
 					reference.setPosition(270, yPos);
-					reference.drawOn(writer);
+					reference.drawOn(page);
 
 					lineWrapper = new LineWrapper(cursor.getString(3), 52);
 					while (lineWrapper.hasMore()) {
@@ -1143,7 +1143,7 @@ public class ResumePdfWriter {
 
 						TextLine phrasetext = new TextLine(textFont, RefDesc);
 						phrasetext.setPosition(270, yPos);
-						phrasetext.drawOn(writer);
+						phrasetext.drawOn(page);
 
 					}
 					yPos += 9;
@@ -1200,14 +1200,14 @@ public class ResumePdfWriter {
 	// Starts a new page with the coloured sidebar and resets the vertical position
 	public void startNewPage() {
 
-		sidebarBox = new Box(0.0f, 0.0f, 250.0f, writer.getHeight());
+		sidebarBox = new Box(0.0f, 0.0f, 250.0f, page.getHeight());
 		sidebarBox.setColor(Color.rgb(156, 137, 89));
 		sidebarBox.setFillShape(true);
 		try {
 
-			writer = new Page(document, Letter.PORTRAIT);
+			page = new Page(document, Letter.PORTRAIT);
 			yPos = 30;
-			sidebarBox.drawOn(writer);
+			sidebarBox.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -1218,7 +1218,7 @@ public class ResumePdfWriter {
 		sidebarBox2.setColor(Color.rgb(255, 255, 255));
 		sidebarBox2.setFillShape(true);
 		try {
-			sidebarBox2.drawOn(writer);
+			sidebarBox2.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -52,7 +52,7 @@ public class ResumePdfWriter2 {
 	Intent intent;
 	String resumeId;
 	PDF pdfDocument;
-	Page pdfWriter;
+	Page page;
 	Font initialsFont;
 	Font sectionFont;
 	Font textFont;
@@ -248,13 +248,13 @@ public class ResumePdfWriter2 {
 		//draw the background color
 		TextColumn highlightEl = new TextColumn(boldTextFont);
 		highlightEl.addParagraph(highlightPhrase);
-		// The box spans from pdfWriter.a() - 230 to pdfWriter.a() - 30 (200 wide, 16 tall) and
+		// The box spans from page.getWidth() - 230 to page.getWidth() - 30 (200 wide, 16 tall) and
 		// starts 12 above yPos.
-		highlightEl.setPosition((pdfWriter.getWidth()- margin), yPos-12);
+		highlightEl.setPosition((page.getWidth()- margin), yPos-12);
 		highlightEl.setSize(200.0F, 16.0F);
 
 		try {
-			highlightEl.drawOn(pdfWriter);
+			highlightEl.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -304,7 +304,7 @@ public class ResumePdfWriter2 {
 
 			pdfDocument = new PDF(pdfFileOutputStream);
 
-			pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 
 			// fonts
 				// Fonts are created whatever the default language. Every draw method
@@ -437,19 +437,19 @@ public class ResumePdfWriter2 {
 		name.setPosition((float) 30, yPosition);
 		
 		try {
-			name.drawOn(pdfWriter);
+			name.drawOn(page);
 		} catch (Exception i2) {
 			i2.printStackTrace();
 		}
 
 		Box container = new Box(
-				        (pdfWriter.getWidth() - 145.0F), 10.0F, 
+				        (page.getWidth() - 145.0F), 10.0F, 
 				         140.0F, 92.0F);
 
 		container.setColor(Color.rgb(242, 172, 139));
 		container.setFillShape(true);
 		try {
-			container.drawOn(pdfWriter);
+			container.drawOn(page);
 		} catch (Exception n1) {
 			n1.printStackTrace();
 		}
@@ -483,12 +483,12 @@ public class ResumePdfWriter2 {
 		highlightEl.addParagraph(highlightPhrase);
 		
 		//populate the rectangular area
-		highlightEl.setPosition((pdfWriter.getWidth()) - 145.0F, 15.0F);
+		highlightEl.setPosition((page.getWidth()) - 145.0F, 15.0F);
 		highlightEl.setSize(140.0F,
 				92.0F);
 
 		try {
-			highlightEl.drawOn(pdfWriter);
+			highlightEl.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -523,7 +523,7 @@ public class ResumePdfWriter2 {
 				adt = new TextLine(bodyFont, cursor.getString(6).trim()+"");
 				adt.setPosition((float) 30, yPosition);
 				try {
-					adt.drawOn(pdfWriter);
+					adt.drawOn(page);
 				} catch (Exception r) {
 					r.printStackTrace();
 				}
@@ -534,7 +534,7 @@ public class ResumePdfWriter2 {
 				adt = new TextLine(bodyFont, ", "+cursor.getString(7).trim());
 				adt.setPosition((float) 30, yPosition);
 				try {
-					adt.drawOn(pdfWriter);
+					adt.drawOn(page);
 				} catch (Exception r) {
 					r.printStackTrace();
 				}
@@ -545,7 +545,7 @@ public class ResumePdfWriter2 {
 				adt = new TextLine(bodyFont, cursor.getString(6).trim()+", "+cursor.getString(7).trim());
 				adt.setPosition((float) 30, yPosition);
 				try {
-					adt.drawOn(pdfWriter);
+					adt.drawOn(page);
 				} catch (Exception r) {
 					r.printStackTrace();
 				}
@@ -559,7 +559,7 @@ public class ResumePdfWriter2 {
 				adt = new TextLine(bodyFont, cursor.getString(8).trim()+", "+ cursor.getString(9).trim()+" "+cursor.getString(10).trim());
 				adt.setPosition((float) 30, yPosition);
 				try {
-					adt.drawOn(pdfWriter);
+					adt.drawOn(page);
 				} catch (Exception r) {
 					r.printStackTrace();
 				}
@@ -581,7 +581,7 @@ public class ResumePdfWriter2 {
 					+ this.context.getString(R.string.phone) + " : ");
 			ml.setPosition(27.0F, yPosition);
 			try {
-				ml.drawOn(pdfWriter);
+				ml.drawOn(page);
 			} catch (Exception m) {
 				m.printStackTrace();
 			}
@@ -594,7 +594,7 @@ public class ResumePdfWriter2 {
 					" " +t);
 			phoneNumberText.setPosition(77.0F, yPosition);
 			try {
-				phoneNumberText.drawOn(pdfWriter);
+				phoneNumberText.drawOn(page);
 			} catch (Exception eb) {
 				eb.printStackTrace();
 			}
@@ -603,7 +603,7 @@ public class ResumePdfWriter2 {
 			
 			eml.setPosition(195.0F, yPosition);
 			try {
-				eml.drawOn(pdfWriter);
+				eml.drawOn(page);
 			} catch (Exception m) {
 				m.printStackTrace();
 			}
@@ -614,7 +614,7 @@ public class ResumePdfWriter2 {
 					" " +t);
 			email.setPosition(240.0F, yPosition);
 			try {
-				email.drawOn(pdfWriter);
+				email.drawOn(page);
 			} catch (Exception eb) {
 				eb.printStackTrace();
 			}
@@ -642,7 +642,7 @@ public class ResumePdfWriter2 {
 						// Every page check pairs a new Page on pdfDocument with yPosition
 						// restarting at 30. 775 is the largest y a line may take before that
 						// happens, so keep the two steps together.
-						pdfWriter = new Page(pdfDocument,
+						page = new Page(pdfDocument,
 								Letter.PORTRAIT);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -653,7 +653,7 @@ public class ResumePdfWriter2 {
 				obj.setPosition((float) 30, yPosition);
 				obj.setColor(Color.rgb(255, 102, 0));
 				try {
-					obj.drawOn(pdfWriter);
+					obj.drawOn(page);
 				} catch (Exception i2) {
 					i2.printStackTrace();
 				}
@@ -673,7 +673,7 @@ public class ResumePdfWriter2 {
 					j.setPosition((float) 130, yPosition);
 					yPosition += 16;
 					try {
-						j.drawOn(pdfWriter);
+						j.drawOn(page);
 					} catch (Exception i2) {
 						i2.printStackTrace();
 					}
@@ -698,12 +698,12 @@ public class ResumePdfWriter2 {
 					try {
 						if ((yPosition + 16) > 775 )
 				    	{
-							pdfWriter = new Page(pdfDocument,
+							page = new Page(pdfDocument,
 							Letter.PORTRAIT);
 							yPosition=30;
 						}
 						eduSection.setPosition((float) 30, yPosition);
-						eduSection.drawOn(pdfWriter);
+						eduSection.drawOn(page);
 					} catch (Exception o) {
 						o.printStackTrace();
 					}
@@ -735,7 +735,7 @@ public class ResumePdfWriter2 {
 							}
 							// check for new page
 							if (yPosition > 775) {
-								pdfWriter = new Page(pdfDocument,
+								page = new Page(pdfDocument,
 										Letter.PORTRAIT);
 
 								yPosition = 30;
@@ -804,7 +804,7 @@ public class ResumePdfWriter2 {
 							eD[w] = new TextLine(boldTextFont,cursor.getString(0));
 							eD[w].setPosition((float) 130, ypo);
 							try {
-								eD[w].drawOn(pdfWriter);
+								eD[w].drawOn(page);
 							} catch (Exception i2) {
 								i2.printStackTrace();
 							}
@@ -865,7 +865,7 @@ public class ResumePdfWriter2 {
 										
 										if (yPosition > 775)
 										{
-											pdfWriter = new Page(pdfDocument,Letter.PORTRAIT);
+											page = new Page(pdfDocument,Letter.PORTRAIT);
 											yPosition = 30;
 											
 										}
@@ -877,12 +877,12 @@ public class ResumePdfWriter2 {
 											final String firstText = ".";
 					    					eD[w] = new TextLine(bulletFont, firstText);
 											eD[w].setPosition((float) 130, yPosition);
-											eD[w].drawOn(pdfWriter);
+											eD[w].drawOn(page);
 											first=false;
 										}
 										eD[w] = new TextLine(textFont,str);
 										eD[w].setPosition((float) 140, yPosition);
-										eD[w].drawOn(pdfWriter);
+										eD[w].drawOn(page);
 										yPosition += 16;
 									}//close educatn wrapping for
 								}//close educatn bullet for
@@ -918,7 +918,7 @@ public class ResumePdfWriter2 {
 			if (yPosition > 775) 
 			{
 				try {
-					pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -933,13 +933,13 @@ public class ResumePdfWriter2 {
 			try {
 				if ((yPosition + 16) > 775 )
 				{
-					pdfWriter = new Page(pdfDocument,
+					page = new Page(pdfDocument,
 							Letter.PORTRAIT);
 
 					yPosition = 30;
 				}
 				skillSection.setPosition((float) 30, yPosition);
-				skillSection.drawOn(pdfWriter);
+				skillSection.drawOn(page);
 			} catch (Exception u) {
 				u.printStackTrace();
 			}
@@ -959,7 +959,7 @@ public class ResumePdfWriter2 {
 					// check for new page
 					if (yPosition > 775)
 					{
-						pdfWriter = new Page(pdfDocument,
+						page = new Page(pdfDocument,
 								Letter.PORTRAIT);
 
 						yPosition = 30;
@@ -1038,7 +1038,7 @@ public class ResumePdfWriter2 {
 					
 					TextLine skillName2 = new TextLine(boldTextFont, cursor.getString(0));
 					skillName2.setPosition((float) 130, yPosition);
-					skillName2.drawOn(pdfWriter);
+					skillName2.drawOn(page);
 
 					// wordwrapping
 					textWrapper = new LineWrapper(cursor.getString(3), 75);
@@ -1051,7 +1051,7 @@ public class ResumePdfWriter2 {
 						if (yPosition > 775)
 						{
 
-							pdfWriter = new Page(
+							page = new Page(
 									pdfDocument, Letter.PORTRAIT);
 
 							yPosition = 30;
@@ -1060,7 +1060,7 @@ public class ResumePdfWriter2 {
 						TextLine skillDesc2 = new TextLine(
 								textFont, s);
 						skillDesc2.setPosition((float) 130, yPosition);
-						skillDesc2.drawOn(pdfWriter);
+						skillDesc2.drawOn(page);
 					}
 					cursor.moveToNext();
 					z++;
@@ -1080,7 +1080,7 @@ public class ResumePdfWriter2 {
 			if (yPosition > 775) 
 			{
 				try {
-					pdfWriter = new Page(pdfDocument,
+					page = new Page(pdfDocument,
 							Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1095,13 +1095,13 @@ public class ResumePdfWriter2 {
 					try {
 						if ((yPosition + 16) > 775 )
 						{
-							pdfWriter = new Page(pdfDocument,
+							page = new Page(pdfDocument,
 									Letter.PORTRAIT);
 
 							yPosition = 30;
 						}
 						experienceSection.setPosition((float) 30, yPosition);
-						experienceSection.drawOn(pdfWriter);
+						experienceSection.drawOn(page);
 					} catch (Exception g) {
 						g.printStackTrace();
 					}
@@ -1123,7 +1123,7 @@ public class ResumePdfWriter2 {
 							{
 								// Each experience entry checks against 760, not 775, so it moves
 								// on 15 sooner than the checks inside the entry.
-								pdfWriter = new Page(pdfDocument,
+								page = new Page(pdfDocument,
 												Letter.PORTRAIT);
 
 								yPosition = 30;
@@ -1213,7 +1213,7 @@ public class ResumePdfWriter2 {
 							companyName.setPosition((float) 130, yPosition);
 
 							try {
-								companyName.drawOn(pdfWriter);
+								companyName.drawOn(page);
 							} catch (Exception Acb) {
 								Acb.printStackTrace();
 							}
@@ -1226,7 +1226,7 @@ public class ResumePdfWriter2 {
 								// check for new page
 								if (yPosition > 775)
 								{
-									pdfWriter = new Page(
+									page = new Page(
 											pdfDocument,
 											Letter.PORTRAIT);
 
@@ -1237,7 +1237,7 @@ public class ResumePdfWriter2 {
 							TextLine expDesc2 = new TextLine(textFont, cursor.getString(3));
 							expDesc2.setPosition((float) 130, yPosition);
 							try {
-								expDesc2.drawOn(pdfWriter);
+								expDesc2.drawOn(page);
 							} catch (Exception ef) {
 								ef.printStackTrace();
 							}
@@ -1291,7 +1291,7 @@ public class ResumePdfWriter2 {
 									yPosition += 16;
 									if (yPosition > 775)
 									{
-										pdfWriter = new Page(pdfDocument,Letter.PORTRAIT);
+										page = new Page(pdfDocument,Letter.PORTRAIT);
 										yPosition = 30;
 									}
 
@@ -1299,19 +1299,19 @@ public class ResumePdfWriter2 {
 									final String firstText = ".";
 									exType2 = new TextLine(bulletFont, firstText);
 									exType2.setPosition((float) 130, yPosition);
-									exType2.drawOn(pdfWriter);
+									exType2.drawOn(page);
 
 									while (textWrapper.hasMore()) {
 										String str = textWrapper.nextLine();
 										
 										if (yPosition > 775)
 										{
-											pdfWriter = new Page(pdfDocument,Letter.PORTRAIT);
+											page = new Page(pdfDocument,Letter.PORTRAIT);
 											yPosition = 30;
 										}
 										exType2 = new TextLine(textFont,str);
 										exType2.setPosition((float) 140, yPosition);
-										exType2.drawOn(pdfWriter);
+										exType2.drawOn(page);
 										yPosition += 16;
 									}//close experience wrapping for
 									// The wrapping loop advances after every line, so the last 16
@@ -1357,7 +1357,7 @@ public class ResumePdfWriter2 {
 			if (yPosition > 740) 
 			{
 				try {
-					pdfWriter = new Page(pdfDocument, Letter.PORTRAIT);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1371,13 +1371,13 @@ public class ResumePdfWriter2 {
 			try {
 				if ((yPosition + 16) > 775 )
 				{
-					pdfWriter = new Page(pdfDocument,
+					page = new Page(pdfDocument,
 							Letter.PORTRAIT);
 
 					yPosition = 30;
 				}
 				refSection.setPosition((float) 30, yPosition);
-				refSection.drawOn(pdfWriter);
+				refSection.drawOn(page);
 			} catch (Exception i2) {
 				i2.printStackTrace();
 			}
@@ -1392,14 +1392,14 @@ public class ResumePdfWriter2 {
 					// check for new page
 					if (yPosition > 775) 
 					{
-						pdfWriter = new Page(pdfDocument,
+						page = new Page(pdfDocument,
 								Letter.PORTRAIT);
 
 						yPosition = 30;
 					}
 					refer2 = new TextLine(boldTextFont, cursor.getString(0));
 					refer2.setPosition((float) 130, yPosition);
-					refer2.drawOn(pdfWriter);
+					refer2.drawOn(page);
 
 					// company name, cut to 51 characters
 					String refer3 = cursor.getString(1);
@@ -1421,12 +1421,12 @@ public class ResumePdfWriter2 {
 					highlightEl.addParagraph(highlightPhrase);
 					
 					//populate the rectangular area
-					highlightEl.setPosition(pdfWriter.getWidth() / 2.0F - 40.0F, yPosition-10);
+					highlightEl.setPosition(page.getWidth() / 2.0F - 40.0F, yPosition-10);
 					highlightEl.setSize(315.0F,
 							16.0F);
 
 					try {
-						highlightEl.drawOn(pdfWriter);
+						highlightEl.drawOn(page);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
@@ -1436,7 +1436,7 @@ public class ResumePdfWriter2 {
 					// check for new page
 					if (yPosition > 775)
 					{
-						pdfWriter = new Page(pdfDocument,
+						page = new Page(pdfDocument,
 								Letter.PORTRAIT);
 
 						yPosition = 30;
@@ -1444,7 +1444,7 @@ public class ResumePdfWriter2 {
 
 					refer5 = new TextLine(textFont, cursor.getString(2));
 					refer5.setPosition((float) 130, yPosition);
-					refer5.drawOn(pdfWriter);
+					refer5.drawOn(page);
 
 					textWrapper = new LineWrapper(cursor.getString(3), 75);
 					
@@ -1455,7 +1455,7 @@ public class ResumePdfWriter2 {
 						yPosition += 16;
 						if (yPosition > 775)
 						{
-							pdfWriter = new Page(pdfDocument,
+							page = new Page(pdfDocument,
 									Letter.PORTRAIT);
 
 							yPosition = 30;
@@ -1465,7 +1465,7 @@ public class ResumePdfWriter2 {
 								textFont, s);
 						
 					    j.setPosition((float) 130, yPosition);
-						j.drawOn(pdfWriter);
+						j.drawOn(page);
 						
 					}
 					// Each reference takes a name and company row, an email row and one row per

@@ -209,7 +209,7 @@ public class ResumePdfWriter3 {
 		TextColumn t1Cell = new TextColumn(boldFont12);
 		 
 		t1Cell.addParagraph(t1Piece);
-		// The cell origin is 230 left of page.a() and 12 above yPosition. That places the text on
+		// The cell origin is 230 left of page.getWidth() and 12 above yPosition. That places the text on
 		// the same row as a label drawn at yPosition on the left.
 		t1Cell.setPosition(page.getWidth() - 230f, yPosition - 12);
 		t1Cell.setSize(200, 16);
@@ -276,7 +276,7 @@ public class ResumePdfWriter3 {
 
 	public void drawFooterBar()
 	{
-		// Placed 15 above page.b() and spanning from x 0 to page.a().
+		// Placed 15 above page.getHeight() and spanning from x 0 to page.getWidth().
 		Box footer = new Box(0f, page.getHeight()-15f,
 				page.getWidth(), 15f);
 		footer.setColor(Color.rgb(137, 197, 37));
@@ -398,7 +398,7 @@ public class ResumePdfWriter3 {
 				 drawSection((Integer) orderedList.get(c));
 				}
 			
-			// pdfStream stays open until every section has been drawn and pdfDocument.e() has run,
+			// pdfStream stays open until every section has been drawn and pdfDocument.close() has run,
 			// unless an exception sends it to the catch, which closes it.
 			pdfDocument.close();
 			pdfStream.close();
@@ -1439,7 +1439,7 @@ public class ResumePdfWriter3 {
 			heading.drawOn(page);
 			// Company Name
 			String companyName = cursor.getString(1);
-			// Company names are cut to 51 characters for the cell that starts at page.a()/2 - 40.
+			// Company names are cut to 51 characters for the cell that starts at page.getWidth()/2 - 40.
 			if(companyName.length() > 51)
 			{
 				companyName  = companyName.substring(0,51);
@@ -1557,7 +1557,7 @@ public class ResumePdfWriter3 {
 	
 	public void drawDivider(int yPos)
 	{
-		// The rule runs from x 30 to 20 short of page.a(), at a single yPos.
+		// The rule runs from x 30 to 20 short of page.getWidth(), at a single yPos.
 		Line line = new Line( 30, yPos,page.getWidth()-20, yPos);
 		line.setColor(1);
 		try {
