@@ -9,25 +9,25 @@ import android.os.AsyncTask;
  * for ResumePdfWriter3. Exactly one of the two generators is set, by the constructor used.
  */
 class GeneratePdfTask extends AsyncTask<Void, Void, Void>{
-	final PdfResumeBuilder first;
-	final ResumePdfBuilder second;
+	final PdfResumeBuilder pdfResumeBuilder;
+	final ResumePdfBuilder resumePdfBuilder;
 
 	GeneratePdfTask(PdfResumeBuilder generator) {
-		this.first = generator;
-		this.second = null;
+		this.pdfResumeBuilder = generator;
+		this.resumePdfBuilder = null;
 	}
 
 	GeneratePdfTask(ResumePdfBuilder generator) {
-		this.first = null;
-		this.second = generator;
+		this.pdfResumeBuilder = null;
+		this.resumePdfBuilder = generator;
 	}
 
 	@Override
 	protected Void doInBackground(Void... arg0) {
-		if (first != null) {
-			first.generate();
+		if (pdfResumeBuilder != null) {
+			pdfResumeBuilder.generate();
 		} else {
-			second.createPdf();
+			resumePdfBuilder.createPdf();
 		}
 		return null;
 	}
@@ -35,11 +35,11 @@ class GeneratePdfTask extends AsyncTask<Void, Void, Void>{
 	@Override
 	protected void onPostExecute(Void result) {
 		try {
-			ProgressDialog progressDialog = first != null ? first.progressDialog : second.progressDialog;
+			ProgressDialog progressDialog = pdfResumeBuilder != null ? pdfResumeBuilder.progressDialog : resumePdfBuilder.progressDialog;
 			if (progressDialog != null) {
 				progressDialog.dismiss();
-				if ((first != null ? first.sharedFlag : second.shareMode) == 0) {
-					AlertDialog alert = (first != null ? first.dialogBuilder : second.openDialog).create();
+				if ((pdfResumeBuilder != null ? pdfResumeBuilder.shareFlag : resumePdfBuilder.shareFlag) == 0) {
+					AlertDialog alert = (pdfResumeBuilder != null ? pdfResumeBuilder.dialogBuilder : resumePdfBuilder.dialogBuilder).create();
 
 					alert.show();
 				}
@@ -51,11 +51,11 @@ class GeneratePdfTask extends AsyncTask<Void, Void, Void>{
 
 	@Override
 	protected void onPreExecute() {
-		ProgressDialog progressDialog = new ProgressDialog(first != null ? first.context : second.context);
-		if (first != null) {
-			first.progressDialog = progressDialog;
+		ProgressDialog progressDialog = new ProgressDialog(pdfResumeBuilder != null ? pdfResumeBuilder.context : resumePdfBuilder.context);
+		if (pdfResumeBuilder != null) {
+			pdfResumeBuilder.progressDialog = progressDialog;
 		} else {
-			second.progressDialog = progressDialog;
+			resumePdfBuilder.progressDialog = progressDialog;
 		}
 		progressDialog.setTitle("Creating PDF...");
 		progressDialog.setMessage("Please wait.");

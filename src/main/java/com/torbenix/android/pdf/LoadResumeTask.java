@@ -9,25 +9,25 @@ import android.os.AsyncTask;
  * for ResumePdfWriter3. Exactly one of the two generators is set, by the constructor used.
  */
 class LoadResumeTask extends AsyncTask<Void, Void, Void>{
-	final ResumePdfBuilder3 first;
-	final ResumePdfWriter2 second;
+	final ResumePdfBuilder3 builder;
+	final ResumePdfWriter2 writer;
 
 	LoadResumeTask(ResumePdfBuilder3 generator) {
-		this.first = generator;
-		this.second = null;
+		this.builder = generator;
+		this.writer = null;
 	}
 
 	LoadResumeTask(ResumePdfWriter2 generator) {
-		this.first = null;
-		this.second = generator;
+		this.builder = null;
+		this.writer = generator;
 	}
 
 	@Override
 	protected Void doInBackground(Void... arg0) {
-		if (first != null) {
-			first.generatePdf();
+		if (builder != null) {
+			builder.generatePdf();
 		} else {
-			second.generatePdf();
+			writer.generatePdf();
 		}
 		return null;
 	}
@@ -35,11 +35,11 @@ class LoadResumeTask extends AsyncTask<Void, Void, Void>{
 	@Override
 	protected void onPostExecute(Void result) {
 		try {
-			ProgressDialog progressDialog = first != null ? first.progressDialog : second.progressDialog;
+			ProgressDialog progressDialog = builder != null ? builder.progressDialog : writer.progressDialog;
 			if (progressDialog != null) {
 				progressDialog.dismiss();
-				if ((first != null ? first.shareEnabled : second.shareFlag) == 0) {
-					AlertDialog alert = (first != null ? first.dialogBuilder : second.dialogBuilder).create();
+				if ((builder != null ? builder.shareFlag : writer.shareFlag) == 0) {
+					AlertDialog alert = (builder != null ? builder.dialogBuilder : writer.dialogBuilder).create();
 
 					alert.show();
 				}
@@ -51,11 +51,11 @@ class LoadResumeTask extends AsyncTask<Void, Void, Void>{
 
 	@Override
 	protected void onPreExecute() {
-		ProgressDialog progressDialog = new ProgressDialog(first != null ? first.context : second.context);
-		if (first != null) {
-			first.progressDialog = progressDialog;
+		ProgressDialog progressDialog = new ProgressDialog(builder != null ? builder.context : writer.context);
+		if (builder != null) {
+			builder.progressDialog = progressDialog;
 		} else {
-			second.progressDialog = progressDialog;
+			writer.progressDialog = progressDialog;
 		}
 		progressDialog.setTitle("Creating PDF...");
 		progressDialog.setMessage("Please wait.");

@@ -54,7 +54,7 @@ public class PdfResumeBuilder {
 	int educationCount;
 	int jobCount;
 	int referenceRows;
-	int sharedFlag = 0;
+	int shareFlag = 0;
 	public ProgressDialog progressDialog;
 	String resumeId;
 	PDF pdfDocument;
@@ -378,11 +378,11 @@ public class PdfResumeBuilder {
 			fileOutputStream.close();
 			SharedPreferences sp = context.getSharedPreferences("resume", Context.MODE_PRIVATE); 
 			sp.edit();
-			sharedFlag = sp.getInt("share", 0);
+			shareFlag = sp.getInt("share", 0);
 
 			// A stored "share" value of 1 sends the file instead of preparing the open dialog. The
 			// prepared builder is kept in dialogBuilder and is not shown in this method.
-			if (sharedFlag == 1) 
+			if (shareFlag == 1) 
 				shareResume();
 
 			else {

@@ -26,7 +26,7 @@ class PdfTask extends AsyncTask<Void, Void, Void>{
 		try {
 			if (generator.progressDialog != null) {
 				generator.progressDialog.dismiss();
-				if (generator.shared == 0) {
+				if (generator.shareFlag == 0) {
 					AlertDialog alert = generator.dialogBuilder.create();
 
 					alert.show();

@@ -56,7 +56,7 @@ public class ResumePdf2 {
 	int experienceRows;
 	int educationRows;
 	int skillRows;
-	int shareMode = 0;
+	int shareFlag = 0;
 	int resumeId;
 	int objectiveCount;
 	int experienceCount;
@@ -424,9 +424,9 @@ public class ResumePdf2 {
 
 			// A "share" value of 1 shares the file at once. Any other value, including the default
 			// 0 when unset, builds the open dialog instead.
-			shareMode = settings.getInt("share", 0);
+			shareFlag = settings.getInt("share", 0);
 			
-			if(shareMode == 1){
+			if(shareFlag == 1){
 				
 				sharePdf();
 			}else{

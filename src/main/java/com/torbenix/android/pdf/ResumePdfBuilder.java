@@ -45,7 +45,7 @@ public class ResumePdfBuilder {
 	Intent intent;
 	SQLiteDatabase database = null;
 	PDF document;
-	AlertDialog.Builder openDialog;
+	AlertDialog.Builder dialogBuilder;
 	ProgressDialog progressDialog;
 	
 	String resumeId;
@@ -54,13 +54,13 @@ public class ResumePdfBuilder {
 	String[] sectionTitles;
 	String[] sectionTexts; 
 	ArrayList contactDetails;
-	static String shareFlag="false";
+	static String defaultFlag="false";
 	Color colors;
 	int resumeNumber;
 	SqlEscaper escaper;
 	private FileOutputStream pdfStream;
 	String language;
-	int shareMode=0;
+	int shareFlag=0;
 	Font bodyFont,subheadingFont,boldFont,titleFont,descriptionFont,sectionHeadingFont,initialsFont,bulletFont,smallFont,smallSerifFont;
 	int yPosition;
 	int headerHeight;
@@ -304,17 +304,17 @@ public class ResumePdfBuilder {
 		        SharedPreferences.Editor editor = wmbPreference.edit();
 			    // A stored "share" value of 1 shares the file at once. Any other value, including
 			    // a missing one, builds the open dialog instead.
-			    shareMode=wmbPreference.getInt("share",0);
-			    if(shareMode==1)	       
+			    shareFlag=wmbPreference.getInt("share",0);
+			    if(shareFlag==1)	       
 			    sharePdf();
 			    else
 			    {
-			      openDialog = new AlertDialog.Builder(context);
-			      openDialog.setTitle(context.getString(R.string.open));
-				  openDialog.setMessage(context.getString(R.string.opentext));
-				  openDialog.setPositiveButton(context.getString(R.string.ok), new OpenPdfListener(this));
-				  openDialog.setNegativeButton(context.getString(R.string.cancel), null);
-			 	  openDialog.setCancelable(true);
+			      dialogBuilder = new AlertDialog.Builder(context);
+			      dialogBuilder.setTitle(context.getString(R.string.open));
+				  dialogBuilder.setMessage(context.getString(R.string.opentext));
+				  dialogBuilder.setPositiveButton(context.getString(R.string.ok), new OpenPdfListener(this));
+				  dialogBuilder.setNegativeButton(context.getString(R.string.cancel), null);
+			 	  dialogBuilder.setCancelable(true);
 			    }
 		    } catch (Exception e) {
 		    	

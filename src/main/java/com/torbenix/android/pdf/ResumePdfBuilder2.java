@@ -58,7 +58,7 @@ public class ResumePdfBuilder2 {
 	int yPosition, leftMargin, topMargin, contentWidth;
 	static int screenWidth;
 	SqlEscaper escaper;
-	int shareEnabled=0;
+	int shareFlag=0;
 	String resumeId;
 	int referenceCount;
 	String[] headings; 
@@ -73,7 +73,7 @@ public class ResumePdfBuilder2 {
 	int contactRows,objectiveRows,experienceRows,educationRows,skillRows;
 	Font nameFont, contactFont, smallFont, sectionHeadFont,timesFont,headingFont,bulletFont,bannerFont,dotFont,boldFont;
 	Color color;
-	static String shareFlag="false";
+	static String defaultFlag="false";
 	
 	public ResumePdfBuilder2(Context context, int resumeKey) {
 		this.context= context;
@@ -381,10 +381,10 @@ public class ResumePdfBuilder2 {
 				//Check if share button is on or off
 			   SharedPreferences pref = context.getSharedPreferences("resume",Context.MODE_PRIVATE);
 			    pref.edit();
-			    shareEnabled=pref.getInt("share", shareEnabled);
+			    shareFlag=pref.getInt("share", shareFlag);
 			    // A stored share value of 1 shares at once. Any other value, or no stored value,
 			    // builds the open dialog instead.
-			    if(shareEnabled==1)
+			    if(shareFlag==1)
 			    {
 			    	 this.sharePdf();
 			    }

@@ -37,7 +37,7 @@ import java.util.Locale;
 public class ResumePdfBuilder3 {
 	public ProgressDialog progressDialog;
 	public AlertDialog.Builder dialogBuilder;
-	static String disabledFlag = "false";
+	static String defaultFlag = "false";
 	Color colorHelper;
 	int rightColumnX, yPos, columnBreakY, bodyTopOffset;
 	SQLiteDatabase database = null;
@@ -61,7 +61,7 @@ public class ResumePdfBuilder3 {
 	static int screenWidth;
 	Intent shareIntent;
 	String resumeId;
-	int shareEnabled = 0;
+	int shareFlag = 0;
 	int resumeKey;
 	SqlEscaper sqlSanitizer;
 
@@ -513,10 +513,10 @@ public class ResumePdfBuilder3 {
 			SharedPreferences prefs = context.getSharedPreferences("resume",
 					Context.MODE_PRIVATE);
 			prefs.edit();
-			shareEnabled = prefs.getInt("share", 0);
+			shareFlag = prefs.getInt("share", 0);
 			// When the "share" preference is 1, the file is shared at once and the open dialog is
 			// skipped.
-			if (shareEnabled == 1) {
+			if (shareFlag == 1) {
 				sharePdf();
 				return;
 			}

@@ -1570,6 +1570,6 @@ public class ResumePdfExporter {
 		}
 	}
 
-	static String falseFlag = "false";
+	static String defaultFlag = "false";
 
 }

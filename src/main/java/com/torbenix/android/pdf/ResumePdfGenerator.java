@@ -36,7 +36,7 @@ import java.util.Locale;
 
 public class ResumePdfGenerator {
 
-	static String falseValue = "false";
+	static String defaultFlag = "false";
 	static int screenWidth;
 	int objectiveRows, resumeNumber, contactCount, objectiveCount,
 			experienceCount, educationCount, skillCount;

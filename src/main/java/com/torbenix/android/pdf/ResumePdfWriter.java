@@ -58,7 +58,7 @@ public class ResumePdfWriter {
 	int skillRowCount;
 	int referenceRowCount;
 	ArrayList details;
-	int resumeNumber, shared = 0;
+	int resumeNumber, shareFlag = 0;
 	LineWrapper lineWrapper;
 	Color color;
 	static String defaultFlag = "false";
@@ -521,8 +521,8 @@ public class ResumePdfWriter {
 			SharedPreferences settings = context
 					.getSharedPreferences("resume", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
-			shared = settings.getInt("share", 0);
-			if (shared == 1) {
+			shareFlag = settings.getInt("share", 0);
+			if (shareFlag == 1) {
 				shareResume();
 			} else {
 				dialogBuilder = new AlertDialog.Builder(context);

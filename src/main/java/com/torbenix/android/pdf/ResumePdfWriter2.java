@@ -78,7 +78,7 @@ public class ResumePdfWriter2 {
 	LineWrapper textWrapper;
 	public AlertDialog.Builder dialogBuilder;
 	int shareFlag = 0;
-	static String falseFlag = "false";
+	static String defaultFlag = "false";
 	
 	Color colorHolder;
     SqlEscaper escaper;
