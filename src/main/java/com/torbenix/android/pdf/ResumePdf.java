@@ -1040,7 +1040,7 @@ public class ResumePdf {
 		}
 	}
 	public void drawHeaderBar() {		
-		// The bar is inset by 30 on each side (a()-60 wide) and is 15 high. It is redrawn after
+		// The bar is inset by 30 on each side (getWidth()-60 wide) and is 15 high. It is redrawn after
 		// each page change in most sections.
 		Box rect = new Box(30, page.getHeight()-15, page.getWidth()-60, 15);
 		rect.setColor(colorHelper.rgb(252,138,101));	

@@ -181,15 +181,15 @@ public class ResumePdfBuilder {
 	 * row. The box is 200 by 16, offset 12 on y.
 	 */
 	public void drawLine(TextLine chunk, int yPos) {		
-		Paragraph ib = new Paragraph();
-		ib.setAlignment(Align.RIGHT);
-		ib.add(chunk);
-		TextColumn table = new TextColumn(boldFont);
-		table.addParagraph(ib);
-		table.setPosition(page.getWidth()-230f, yPos-12);
-		table.setSize(200f, 16f);
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(chunk);
+		TextColumn column = new TextColumn(boldFont);
+		column.addParagraph(paragraph);
+		column.setPosition(page.getWidth()-230f, yPos-12);
+		column.setSize(200f, 16f);
 		try {
-			table.drawOn(page);
+			column.drawOn(page);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -282,17 +282,17 @@ public class ResumePdfBuilder {
 				// sections are drawn in the order stored in resumefields
 			   cursor=database.rawQuery("select indexno from resumefields;",null);
 				cursor.moveToFirst();
-				ArrayList ar1=new ArrayList();
+				ArrayList sectionIndexes=new ArrayList();
 				// The query has no ORDER BY, so sections follow the row order SQLite returns. A
 				// repeated indexno draws that section twice.
-				for(int s=0;!cursor.isAfterLast();s++)
+				for(int row=0;!cursor.isAfterLast();row++)
 				{
-					ar1.add(s,cursor.getInt(cursor.getColumnIndex("indexno")));
+					sectionIndexes.add(row,cursor.getInt(cursor.getColumnIndex("indexno")));
 					cursor.moveToNext();
 				}
-				for(int pi=0;pi!=ar1.size();pi++)
+				for(int index=0;index!=sectionIndexes.size();index++)
 				{
-					drawSection((Integer)ar1.get(pi));
+					drawSection((Integer)sectionIndexes.get(index));
 				}
 			    document.close();
 			    pdfStream.close();
@@ -300,11 +300,11 @@ public class ResumePdfBuilder {
 			    // an exception.
 			    pdfGenerated = 1;
 			    
-			    SharedPreferences wmbPreference = context.getSharedPreferences("resume", context.MODE_PRIVATE);
-		        SharedPreferences.Editor editor = wmbPreference.edit();
+			    SharedPreferences preferences = context.getSharedPreferences("resume", context.MODE_PRIVATE);
+		        SharedPreferences.Editor editor = preferences.edit();
 			    // A stored "share" value of 1 shares the file at once. Any other value, including
 			    // a missing one, builds the open dialog instead.
-			    shareFlag=wmbPreference.getInt("share",0);
+			    shareFlag=preferences.getInt("share",0);
 			    if(shareFlag==1)	       
 			    sharePdf();
 			    else
@@ -335,22 +335,22 @@ public class ResumePdfBuilder {
 		// finishPage draws on the current page before any contact text, so the background and
 		// divider sit underneath. There is no page change here because this is the first page.
 		finishPage();
-		TextColumn table = new TextColumn(titleFont);
-	      table.setLineBetweenParagraphs(true);
-	      table.setLineSpacing(1.0f);
+		TextColumn column = new TextColumn(titleFont);
+	      column.setLineBetweenParagraphs(true);
+	      column.setLineSpacing(1.0f);
 	      // A name that is empty after trim leaves initials as [""], and charAt(0) then throws.
 	      // Example: "Ann Marie Lee" gives "AL".
 	      String initials[]=contactDetails.get(0).toString().trim().split("\\s+");
 	      // first letter of the first and of the last name
-	      String sub=String.valueOf(initials[0].charAt(0));
+	      String initial=String.valueOf(initials[0].charAt(0));
 	      if(initials.length>1){
-	 	      sub+=initials[initials.length-1].charAt(0);  
+	 	      initial+=initials[initials.length-1].charAt(0);  
 	      }
-	     	TextLine chunk = new TextLine(initialsFont, sub);
-	     	chunk.setPosition(30f,100f);
-			chunk.setColor(Color.rgb(46,187,255));
+	     	TextLine initialLine = new TextLine(initialsFont, initial);
+	     	initialLine.setPosition(30f,100f);
+			initialLine.setColor(Color.rgb(46,187,255));
 			try {
-				chunk.drawOn(page);
+				initialLine.drawOn(page);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -359,11 +359,11 @@ public class ResumePdfBuilder {
 	     fullname=(String) contactDetails.get(0);
 			float yPos = 100.0f + 35.0f;
 
-			TextLine nameChunk= new TextLine(titleFont, names[0]);
-			nameChunk.setColor(Color.WHITE);
-			nameChunk.setPosition(30f,yPos);
+			TextLine firstNameLine= new TextLine(titleFont, names[0]);
+			firstNameLine.setColor(Color.WHITE);
+			firstNameLine.setPosition(30f,yPos);
 			try {
-				nameChunk.drawOn(page);
+				firstNameLine.drawOn(page);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -372,11 +372,11 @@ public class ResumePdfBuilder {
 			yPos+=26;
 			// The first word goes on one line and the rest of the name 26 below it. For example,
 			// "Ann Marie Lee" gives "Ann" and "Marie Lee".
-			TextLine nameChunk1= new TextLine(titleFont, fullname.replace(names[0]+" ",""). trim());
-			nameChunk1.setColor(Color.WHITE);
-			nameChunk1.setPosition(30f,yPos);
+			TextLine otherNamesLine= new TextLine(titleFont, fullname.replace(names[0]+" ",""). trim());
+			otherNamesLine.setColor(Color.WHITE);
+			otherNamesLine.setPosition(30f,yPos);
 			try {
-				nameChunk1.drawOn(page);
+				otherNamesLine.drawOn(page);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -391,23 +391,23 @@ public class ResumePdfBuilder {
 			  }
 			  yPos+=50;
 			   phone=contactDetails.get(4).toString();
-			   TextLine phonechunk=null;
-				    phonechunk= new TextLine(bodyFont, " "+phone.trim());
-					phonechunk.setColor(Color.WHITE);
-					phonechunk.setPosition(30f,yPos);
+			   TextLine phoneLine=null;
+				    phoneLine= new TextLine(bodyFont, " "+phone.trim());
+					phoneLine.setColor(Color.WHITE);
+					phoneLine.setPosition(30f,yPos);
 					try {
-						phonechunk.drawOn(page);
+						phoneLine.drawOn(page);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
 					yPos+=16;
 			   mobile=contactDetails.get(3).toString();
-			   TextLine mobilechunk=null;
-				    mobilechunk= new TextLine(bodyFont, " "+mobile.trim());
-					mobilechunk.setColor(Color.WHITE);
-					mobilechunk.setPosition(30f,yPos);
+			   TextLine mobileLine=null;
+				    mobileLine= new TextLine(bodyFont, " "+mobile.trim());
+					mobileLine.setColor(Color.WHITE);
+					mobileLine.setPosition(30f,yPos);
 					try {
-						mobilechunk.drawOn(page);
+						mobileLine.drawOn(page);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
@@ -416,22 +416,22 @@ public class ResumePdfBuilder {
 				// empty, nothing is printed and yPos stays put.
 				if( (cursor.getString(6).length())>0&&(cursor.getString(7).length())==0){
 					yPos+=50;
-					TextLine chunk2= new TextLine(bodyFont, " "+cursor.getString(6).trim());
-					chunk2.setColor(Color.rgb(46,187,255));
-					chunk2.setPosition(30f,yPos);
+					TextLine street1Line= new TextLine(bodyFont, " "+cursor.getString(6).trim());
+					street1Line.setColor(Color.rgb(46,187,255));
+					street1Line.setPosition(30f,yPos);
 					try {
-						chunk2.drawOn(page);
+						street1Line.drawOn(page);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
 				}
 			    if((cursor.getString(6).length())==0&&(cursor.getString(7).length())>0){
 			    	yPos+=50;
-					TextLine chunk2= new TextLine(bodyFont, " "+cursor.getString(7).trim());
-					chunk2.setColor(Color.rgb(46,187,255));
-					chunk2.setPosition(33.5f,yPos);
+					TextLine street2Line= new TextLine(bodyFont, " "+cursor.getString(7).trim());
+					street2Line.setColor(Color.rgb(46,187,255));
+					street2Line.setPosition(33.5f,yPos);
 					try {
-						chunk2.drawOn(page);
+						street2Line.drawOn(page);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}	
@@ -440,20 +440,20 @@ public class ResumePdfBuilder {
 				
 				   if((cursor.getString(6).length())>0&&(cursor.getString(7).length())>0){
 						yPos+=50;
-						TextLine chunk2= new TextLine(bodyFont, " "+cursor.getString(6).trim()+" ");
-						chunk2.setColor(Color.rgb(46,187,255));
-						chunk2.setPosition(30f,yPos);
+						TextLine street1Line= new TextLine(bodyFont, " "+cursor.getString(6).trim()+" ");
+						street1Line.setColor(Color.rgb(46,187,255));
+						street1Line.setPosition(30f,yPos);
 						try {
-							chunk2.drawOn(page);
+							street1Line.drawOn(page);
 						} catch(Exception e) {
 							e.printStackTrace();
 						}	
 						yPos+=16;
-						TextLine chunk3= new TextLine(bodyFont, ""+cursor.getString(7).trim());
-						chunk3.setColor(Color.rgb(46,187,255));
-						chunk3.setPosition(33.5f,yPos);
+						TextLine street2Line= new TextLine(bodyFont, ""+cursor.getString(7).trim());
+						street2Line.setColor(Color.rgb(46,187,255));
+						street2Line.setPosition(33.5f,yPos);
 						try {
-							chunk3.drawOn(page);
+							street2Line.drawOn(page);
 						} catch(Exception e) {
 							e.printStackTrace();
 						}
@@ -465,21 +465,21 @@ public class ResumePdfBuilder {
 					 if((cursor.getString(8).length())>0){
 						   			   
 							yPos+=16;
-							TextLine chunk5= new TextLine(bodyFont, cursor.getString(8).trim()+" ");
-							chunk5.setColor(Color.rgb(46,187,255));
-							chunk5.setPosition(33.5f,yPos);
+							TextLine cityLine= new TextLine(bodyFont, cursor.getString(8).trim()+" ");
+							cityLine.setColor(Color.rgb(46,187,255));
+							cityLine.setPosition(33.5f,yPos);
 							try {
-								chunk5.drawOn(page);
+								cityLine.drawOn(page);
 							} catch(Exception e) {
 								e.printStackTrace();
 							}
 							
 							yPos+=16;
-							TextLine chunk6= new TextLine(bodyFont, cursor.getString(9).trim()+" "+cursor.getString(10).trim());
-							chunk6.setColor(Color.rgb(46,187,255));
-							chunk6.setPosition(33.5f,yPos);
+							TextLine stateLine= new TextLine(bodyFont, cursor.getString(9).trim()+" "+cursor.getString(10).trim());
+							stateLine.setColor(Color.rgb(46,187,255));
+							stateLine.setPosition(33.5f,yPos);
 							try {
-								chunk6.drawOn(page);
+								stateLine.drawOn(page);
 							} catch(Exception e) {
 								e.printStackTrace();
 							}
@@ -497,13 +497,13 @@ public class ResumePdfBuilder {
 public void drawObjectiveSection() {
 	if (objectiveCount!=0) {
 		String objective = contactDetails.get(5).toString();
-		String boss=context.getString(R.string.Objectiv);
-		TextLine h=null;
-		h = new TextLine(sectionHeadingFont, boss+" ");
-		h.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
-		h.setColor(Color.rgb(46,187,255));
+		String title=context.getString(R.string.Objectiv);
+		TextLine heading=null;
+		heading = new TextLine(sectionHeadingFont, title+" ");
+		heading.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+		heading.setColor(Color.rgb(46,187,255));
 		try {
-			h.drawOn(page);
+			heading.drawOn(page);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -524,12 +524,12 @@ public void drawObjectiveSection() {
 			
 			}
 			while (lineWrapper.hasMore()) {
-				String lines = lineWrapper.nextLine();
-				TextLine const2 =  new TextLine(descriptionFont,lines);
-				const2.setPosition((float) (page.getWidth()/2 -40),(int) Math.ceil(yPosition));
-				const2.setColor(Color.WHITE);
+				String line = lineWrapper.nextLine();
+				TextLine descriptionLine =  new TextLine(descriptionFont,line);
+				descriptionLine.setPosition((float) (page.getWidth()/2 -40),(int) Math.ceil(yPosition));
+				descriptionLine.setColor(Color.WHITE);
 				try {
-					const2.drawOn(page);
+					descriptionLine.drawOn(page);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
@@ -557,21 +557,21 @@ public void drawObjectiveSection() {
 	 */
 	public void drawEducationSection() {
 		if (educationCount != 0) {
-			TextLine d = null;
-            String eduction = context.getString(R.string.educ);
+			TextLine textLine = null;
+            String educationTitle = context.getString(R.string.educ);
 		    
-		    d = new TextLine(sectionHeadingFont, eduction+" ");
-		    d.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
-		    d.setColor(Color.rgb(46,187,255));
+		    textLine = new TextLine(sectionHeadingFont, educationTitle+" ");
+		    textLine.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
+		    textLine.setColor(Color.rgb(46,187,255));
 			try {
-	  			d.drawOn(page);
+	  			textLine.drawOn(page);
 	  		} catch(Exception e) {
 	  			e.printStackTrace();
 	  		}
 			yPosition+= 20;
 			
 			try{
-	        int skill_id;
+	        int educationId;
 	            cursor=database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"+resumeId+"';",null);
 			    educationRows=cursor.getCount();
 			    Paragraph[] desc=new Paragraph[educationRows*3];
@@ -594,35 +594,35 @@ public void drawObjectiveSection() {
 					String jdateTmp[]=cursor.getString(1).split(" ");
 					String lvdateTmp[]=cursor.getString(2).split(" ");
 					if(cursor.getString(1).contains("None")&&cursor.getString(2).contains("None")){
-						d = new TextLine(boldFont,"");
+						textLine = new TextLine(boldFont,"");
 				}
 				else if(cursor.getString(1).contains("Present")&&cursor.getString(2).contains("Present")){
-					d = new TextLine(boldFont, cursor.getString(1)+" - "+cursor.getString(2));
+					textLine = new TextLine(boldFont, cursor.getString(1)+" - "+cursor.getString(2));
 				}
 				else if(cursor.getString(1).contains("Present")&&cursor.getString(2).contains("None")){
-					d = new TextLine(boldFont, cursor.getString(1));
+					textLine = new TextLine(boldFont, cursor.getString(1));
 				}
 				else if(cursor.getString(1).contains("Present")&&(!cursor.getString(2).contains("Present")&&!cursor.getString(2).contains("None"))){
-					d = new TextLine(boldFont, cursor.getString(1)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+					textLine = new TextLine(boldFont, cursor.getString(1)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 				}
 				else if(cursor.getString(1).contains("None")&&cursor.getString(2).contains("Present")){
-					d = new TextLine(boldFont, cursor.getString(2));
+					textLine = new TextLine(boldFont, cursor.getString(2));
 				}
 				else if(!cursor.getString(1).contains("None")&&cursor.getString(2).contains("Present")){
-					d = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+cursor.getString(2));
+					textLine = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+cursor.getString(2));
 				}
 				else if(cursor.getString(1).contains("None")&&(!cursor.getString(2).contains("Present")&&!cursor.getString(2).contains("None")))
 				{
-					d = new TextLine(boldFont,lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+					textLine = new TextLine(boldFont,lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 				}
 				else if(!cursor.getString(1).contains("None")&&cursor.getString(2).contains("None")){
-					d = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4));
+					textLine = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4));
 				}
 				 else if(!cursor.getString(1).contains("None")&&(!cursor.getString(2).contains("Present")&&!cursor.getString(2).contains("None"))){
-					d = new TextLine(boldFont,  jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+					textLine = new TextLine(boldFont,  jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 				}
 				
-				d.setColor(Color.WHITE);
+				textLine.setColor(Color.WHITE);
 			// This re-checks with one line's height of 16, so yPosition 765 also moves to a new
 			// page.
 			if (yPosition + 16 > 775) {
@@ -631,16 +631,16 @@ public void drawObjectiveSection() {
 				finishPage();
 		}
 				
-			drawLine(d, yPosition);
+			drawLine(textLine, yPosition);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
 		  		
-		  		d = new TextLine(boldFont, cursor.getString(0));
-				d.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
-				d.setColor(Color.WHITE);
+		  		textLine = new TextLine(boldFont, cursor.getString(0));
+				textLine.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
+				textLine.setColor(Color.WHITE);
 				try {
-					d.drawOn(page);
+					textLine.drawOn(page);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
@@ -648,24 +648,24 @@ public void drawObjectiveSection() {
 			
 				try {
 					String sql1;
-				    skill_id=cursor.getInt(cursor.getColumnIndex("eductn_id"));
+				    educationId=cursor.getInt(cursor.getColumnIndex("eductn_id"));
 					sql1="select eductn_id from education_info where course_name='"+escaper.escapeQuotes(cursor.getString(0))+"'";
 					// result is not used
 					database.rawQuery(sql1, null);
 					String[] ipargs=new String[1];
-					ipargs[0]=""+skill_id;
+					ipargs[0]=""+educationId;
 					// Reads every education_desc row and keeps those whose eductn_id matches. The
 					// loop stops at the first row that throws.
 					Cursor descCursor=database.rawQuery("SELECT * FROM education_desc ;",null);
-					ArrayList as=new ArrayList();
-					int coung=0;
-					coung=descCursor.getCount();
+					ArrayList descriptions=new ArrayList();
+					int count=0;
+					count=descCursor.getCount();
 					descCursor.moveToFirst();
-					for(int k=0;k<coung;)
+					for(int k=0;k<count;)
 					{
 						try{
-							if(descCursor.getInt(descCursor.getColumnIndex("eductn_id"))==skill_id){
-								as.add(descCursor.getString(descCursor.getColumnIndex("educationdesc")));
+							if(descCursor.getInt(descCursor.getColumnIndex("eductn_id"))==educationId){
+								descriptions.add(descCursor.getString(descCursor.getColumnIndex("educationdesc")));
 							  }
 							descCursor.moveToNext();
 							k++;
@@ -675,14 +675,14 @@ public void drawObjectiveSection() {
 							}
 					}
 					
-					for(int jk=0;jk<as.size();jk++)
+					for(int descIndex=0;descIndex<descriptions.size();descIndex++)
 					{
 						
 						  boolean first=true;
-						  lineWrapper = new LineWrapper((String)as.get(jk),54);
+						  lineWrapper = new LineWrapper((String)descriptions.get(descIndex),54);
 							
 							while (lineWrapper.hasMore()) {
-								String lines = lineWrapper.nextLine();
+								String line = lineWrapper.nextLine();
 								if (yPosition > 775) {
 									
 									page = new Page(document, Letter.PORTRAIT);
@@ -692,16 +692,16 @@ public void drawObjectiveSection() {
 								}	
 								// bullet only before the first line of each description
 								if(first){
-									d = new TextLine(bulletFont,".");
-									d.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
-									d.setColor(Color.WHITE);
-									d.drawOn(page);
+									textLine = new TextLine(bulletFont,".");
+									textLine.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+									textLine.setColor(Color.WHITE);
+									textLine.drawOn(page);
 									first=false;
 								}
-								d = new TextLine(descriptionFont,lines);
-								d.setPosition((float) (page.getWidth()/2 -30), (int) Math.ceil(yPosition));
-								d.setColor(Color.WHITE);
-								d.drawOn(page);
+								textLine = new TextLine(descriptionFont,line);
+								textLine.setPosition((float) (page.getWidth()/2 -30), (int) Math.ceil(yPosition));
+								textLine.setColor(Color.WHITE);
+								textLine.drawOn(page);
 								yPosition += 16;
 							}
 					}
@@ -739,11 +739,11 @@ public void drawSkillsSection() {
 			yPosition = 30;
 			finishPage();
 		}
-		TextLine s = new TextLine(sectionHeadingFont, context.getString(R.string.skills)+" ");
-		s.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
-		s.setColor(Color.rgb(46,187,255));
+		TextLine heading = new TextLine(sectionHeadingFont, context.getString(R.string.skills)+" ");
+		heading.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+		heading.setColor(Color.rgb(46,187,255));
 		try {
-  			s.drawOn(page);
+  			heading.drawOn(page);
   		} catch(Exception e) {
   			e.printStackTrace();
   		}
@@ -752,11 +752,11 @@ public void drawSkillsSection() {
 	try{
 	cursor.moveToFirst();
 	
-		int w=0;
+		int skillIndex=0;
 		while(!cursor.isAfterLast()){
 		
 		// The 25 gap goes between skills, never before the first one.
-		if(w>0)
+		if(skillIndex>0)
 		{
 			yPosition+=25;
 		}
@@ -820,21 +820,21 @@ public void drawSkillsSection() {
 		lineWrapper = new LineWrapper(cursor.getString(3),55);
 		while (lineWrapper.hasMore()) {
 			yPosition += 16;
-			String lines = lineWrapper.nextLine();
+			String line = lineWrapper.nextLine();
 			if(yPosition > 775) {
 				page = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 			}
-			TextLine const2 =  new TextLine(descriptionFont,lines);
-			const2.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
-			const2.setColor(Color.WHITE);
-			const2.drawOn(page);
+			TextLine descriptionLine =  new TextLine(descriptionFont,line);
+			descriptionLine.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+			descriptionLine.setColor(Color.WHITE);
+			descriptionLine.drawOn(page);
 			
 		} 
 		
 		cursor.moveToNext();
-		w++;
+		skillIndex++;
 		
 	}
 		yPosition+=25;
@@ -856,18 +856,18 @@ public void drawExperienceSection() {
 				yPosition = 30;
 				finishPage();
 			}
-			TextLine d = new TextLine(sectionHeadingFont, context.getString(R.string.experience)+" ");
-			d.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
-			d.setColor(Color.rgb(46,187,255));
+			TextLine heading = new TextLine(sectionHeadingFont, context.getString(R.string.experience)+" ");
+			heading.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+			heading.setColor(Color.rgb(46,187,255));
 			try {
-	  			d.drawOn(page);
+	  			heading.drawOn(page);
 	  		} catch(Exception e1) {
 	  			e1.printStackTrace();
 	  		}
 			yPosition+= 20;
 			
 			try{
-		    int exp_id;
+		    int experienceId;
 		    cursor=database.rawQuery("select * from experience_info where res_id='"+resumeId+"';",null);
 		    experienceRows=cursor.getCount();
 		    Paragraph[] desc=new Paragraph[experienceRows*4];
@@ -888,47 +888,47 @@ public void drawExperienceSection() {
 			String jdateTmp[]=cursor.getString(5).split(" ");
 			String lvdateTmp[]=cursor.getString(6).split(" ");
 			if(cursor.getString(5).contains("None")&&cursor.getString(6).contains("None")){
-				d = new TextLine(boldFont,"");
+				heading = new TextLine(boldFont,"");
 		}
 		else if(cursor.getString(5).contains("Present")&&cursor.getString(6).contains("Present")){
-			d = new TextLine(boldFont, cursor.getString(5)+" - "+cursor.getString(6));
+			heading = new TextLine(boldFont, cursor.getString(5)+" - "+cursor.getString(6));
 		}
 		else if(cursor.getString(5).contains("Present")&&cursor.getString(6).contains("None")){
-			d = new TextLine(boldFont, cursor.getString(5));
+			heading = new TextLine(boldFont, cursor.getString(5));
 		}
 		else if(cursor.getString(5).contains("Present")&&(!cursor.getString(6).contains("Present")&&!cursor.getString(6).contains("None"))){
-			d = new TextLine(boldFont, cursor.getString(5)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+			heading = new TextLine(boldFont, cursor.getString(5)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 		}
 		else if(cursor.getString(5).contains("None")&&cursor.getString(6).contains("Present")){
-			d = new TextLine(boldFont, cursor.getString(6));
+			heading = new TextLine(boldFont, cursor.getString(6));
 		}
 		else if(!cursor.getString(5).contains("None")&&cursor.getString(6).contains("Present")){
-			d = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+cursor.getString(6));
+			heading = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+cursor.getString(6));
 		}
 		else if(cursor.getString(5).contains("None")&&(!cursor.getString(6).contains("Present")&&!cursor.getString(6).contains("None")))
 		{
-			d = new TextLine(boldFont,lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+			heading = new TextLine(boldFont,lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 		}
 		else if(!cursor.getString(5).contains("None")&&cursor.getString(6).contains("None")){
-			d = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4));
+			heading = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4));
 		}
 		 else if(!cursor.getString(5).contains("None")&&(!cursor.getString(6).contains("Present")&&!cursor.getString(6).contains("None"))){
-			d = new TextLine(boldFont,  jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+			heading = new TextLine(boldFont,  jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 		}
 			
-			d.setColor(Color.WHITE);
+			heading.setColor(Color.WHITE);
 		if (yPosition + 16 > 775) {
 			page = new Page(document, Letter.PORTRAIT);
 			yPosition = 30;
 			finishPage();
 	}
-		drawLine(d, yPosition);
+		drawLine(heading, yPosition);
 			as=new ArrayList();
-	  		TextLine t1 = new TextLine(boldFont, cursor.getString(2));
-			t1.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
-			t1.setColor(Color.WHITE);
+	  		TextLine companyLine = new TextLine(boldFont, cursor.getString(2));
+			companyLine.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
+			companyLine.setColor(Color.WHITE);
 			try {
-				t1.drawOn(page);
+				companyLine.drawOn(page);
 			} catch(Exception e1) {
 				e1.printStackTrace();
 			}
@@ -945,12 +945,12 @@ public void drawExperienceSection() {
 						finishPage();
 					}
 				}
-				TextLine fi=new TextLine(descriptionFont, cursor.getString(3));
-				fi.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
-				fi.setColor(Color.WHITE);
+				TextLine designationLine=new TextLine(descriptionFont, cursor.getString(3));
+				designationLine.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+				designationLine.setColor(Color.WHITE);
 			try
 			{
-				fi.drawOn(page);
+				designationLine.drawOn(page);
 			}
 			catch(Exception e2)
 			{
@@ -961,20 +961,20 @@ public void drawExperienceSection() {
 			try
 			{
 				String sql1;
-			    exp_id=cursor.getInt(cursor.getColumnIndex("exp_id"));
+			    experienceId=cursor.getInt(cursor.getColumnIndex("exp_id"));
 				sql1="select exp_id from experience_info where comp_name='"+escaper.escapeQuotes(cursor.getString(2))+"'";
 				// result is not used
 				database.rawQuery(sql1, null);
-				int coung=0;
+				int count=0;
 				Cursor descCursor=database.rawQuery("SELECT * FROM expdesc ;",null);
-				ArrayList res=new ArrayList();
-				coung=descCursor.getCount();
+				ArrayList descriptions=new ArrayList();
+				count=descCursor.getCount();
 				descCursor.moveToFirst();
-				for(int k=0;k<coung;)
+				for(int k=0;k<count;)
 				{
 					try{
-						if(descCursor.getInt(descCursor.getColumnIndex("exp_id"))==exp_id){
-							res.add(descCursor.getString(descCursor.getColumnIndex("jobdesc")));
+						if(descCursor.getInt(descCursor.getColumnIndex("exp_id"))==experienceId){
+							descriptions.add(descCursor.getString(descCursor.getColumnIndex("jobdesc")));
 						  }
 						descCursor.moveToNext();
 						k++;
@@ -984,11 +984,11 @@ public void drawExperienceSection() {
 						}
 				}
 			
-				bulletCount = res.size() + 1;
+				bulletCount = descriptions.size() + 1;
 				
-				for(int jk=0;jk<res.size();jk++)
+				for(int descIndex=0;descIndex<descriptions.size();descIndex++)
 				{
-						       lineWrapper = new LineWrapper((String)res.get(jk),54);
+						       lineWrapper = new LineWrapper((String)descriptions.get(descIndex),54);
 									// Each description gets its bullet 16 below the previous line.
 									// The wrap loop adds 16 per line, and the -16 at 916 removes
 									// the surplus. Starting at 100 with two lines: bullet at 116,
@@ -1001,23 +1001,23 @@ public void drawExperienceSection() {
 										yPosition = 30;
 										finishPage();
 									}								
-									d = new TextLine(bulletFont,".");
-									d.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
-									d.setColor(Color.WHITE);
-									d.drawOn(page);
+									heading = new TextLine(bulletFont,".");
+									heading.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+									heading.setColor(Color.WHITE);
+									heading.drawOn(page);
 								
 								while (lineWrapper.hasMore()) {
-									String lines = lineWrapper.nextLine();
+									String line = lineWrapper.nextLine();
 									if (yPosition > 775) {
 										
 										page = new Page(document, Letter.PORTRAIT);
 										yPosition = 30;
 										finishPage();
 									}
-									d = new TextLine(descriptionFont,lines);
-									d.setPosition((float) (page.getWidth()/2 -30), (int) Math.ceil(yPosition));
-									d.setColor(Color.WHITE);
-									d.drawOn(page);
+									heading = new TextLine(descriptionFont,line);
+									heading.setPosition((float) (page.getWidth()/2 -30), (int) Math.ceil(yPosition));
+									heading.setColor(Color.WHITE);
+									heading.drawOn(page);
 									yPosition += 16;
 								}
 						yPosition-=16;
@@ -1061,11 +1061,11 @@ public void drawReferencesSection() {
 			yPosition = 30;
 			finishPage();
 		}
-		TextLine s = new TextLine(sectionHeadingFont, context.getString(R.string.refr)+" ");
-		s.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
-		s.setColor(Color.rgb(46,187,255));
+		TextLine heading = new TextLine(sectionHeadingFont, context.getString(R.string.refr)+" ");
+		heading.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+		heading.setColor(Color.rgb(46,187,255));
 		try {
-  			s.drawOn(page);
+  			heading.drawOn(page);
   		} catch(Exception e) {
   			e.printStackTrace();
   		}
@@ -1080,15 +1080,15 @@ public void drawReferencesSection() {
 				yPosition = 30;
 				finishPage();
 			}
-			s = new TextLine(boldFont, cursor.getString(0));
+			heading = new TextLine(boldFont, cursor.getString(0));
 			if(yPosition + 16 > 775) {
 				page = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 			}
-			s.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
-			s.setColor(Color.WHITE);
-			s.drawOn(page);
+			heading.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+			heading.setColor(Color.WHITE);
+			heading.drawOn(page);
 			
 			String companyName = cursor.getString(1);
 			// Company names longer than 35 characters keep only their first 35. A 40-character
@@ -1097,18 +1097,18 @@ public void drawReferencesSection() {
 			{
 				companyName=companyName.substring(0,35);
 			}
-			TextLine d = new TextLine(boldFont, companyName);
-			d.setColor(Color.WHITE);
+			TextLine companyLine = new TextLine(boldFont, companyName);
+			companyLine.setColor(Color.WHITE);
 			
-			Paragraph ib = new Paragraph();
-	  		ib.setAlignment(Align.RIGHT);
-	  		ib.add(d);
-	  		TextColumn table = new TextColumn(boldFont);
-	  		table.addParagraph(ib);
-	  		table.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition-12));
-	  		table.setSize(315f, 16f);
+			Paragraph paragraph = new Paragraph();
+	  		paragraph.setAlignment(Align.RIGHT);
+	  		paragraph.add(companyLine);
+	  		TextColumn column = new TextColumn(boldFont);
+	  		column.addParagraph(paragraph);
+	  		column.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition-12));
+	  		column.setSize(315f, 16f);
 	  		try {
-	  			table.drawOn(page);
+	  			column.drawOn(page);
 	  		} catch(Exception e) {
 	  			e.printStackTrace();
 	  		}
@@ -1122,14 +1122,14 @@ public void drawReferencesSection() {
 			
 			// The email goes one row below the person name. Each description line then adds 16
 			// before it is drawn.
-			d = new TextLine(descriptionFont, cursor.getString(2));
-			d.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
-			d.setColor(Color.WHITE);
-			d.drawOn(page);
+			companyLine = new TextLine(descriptionFont, cursor.getString(2));
+			companyLine.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
+			companyLine.setColor(Color.WHITE);
+			companyLine.drawOn(page);
 			lineWrapper = new LineWrapper(cursor.getString(3),55);
 				
 				while (lineWrapper.hasMore()) {
-					String lines = lineWrapper.nextLine();
+					String line = lineWrapper.nextLine();
 					yPosition += 16;
 					if (yPosition > 775) {
 						page = new Page(document, Letter.PORTRAIT);
@@ -1137,10 +1137,10 @@ public void drawReferencesSection() {
 						
 						finishPage();
 					}	
-					TextLine const2 =  new TextLine(descriptionFont,lines);
-					const2.setPosition((float) (page.getWidth()/2 -40),(int) Math.ceil(yPosition));
-					const2.setColor(Color.WHITE);
-					const2.drawOn(page);
+					TextLine descriptionLine =  new TextLine(descriptionFont,line);
+					descriptionLine.setPosition((float) (page.getWidth()/2 -40),(int) Math.ceil(yPosition));
+					descriptionLine.setColor(Color.WHITE);
+					descriptionLine.drawOn(page);
 				}
 			yPosition += 25;
 			
@@ -1164,15 +1164,15 @@ public void drawEmptySection() {
 
 
 public void drawDashedLine() {
-		Line btr;
-		// The divider's x is 30 left of the right-column text x (a()/2 - 40) and 40 left of
-		// description lines (a()/2 - 30).
-		btr = new Line(((float) (page.getWidth()/2 -70)), 0f, ((float) (page.getWidth()/2 -70)), page.getHeight());
-		btr.setColor(Color.WHITE);
-		btr.setPattern("[5]0");
-		btr.setWidth(0.5f);
+		Line divider;
+		// The divider's x is 30 left of the right-column text x (getWidth()/2 - 40) and 40 left of
+		// description lines (getWidth()/2 - 30).
+		divider = new Line(((float) (page.getWidth()/2 -70)), 0f, ((float) (page.getWidth()/2 -70)), page.getHeight());
+		divider.setColor(Color.WHITE);
+		divider.setPattern("[5]0");
+		divider.setWidth(0.5f);
 		try {
-			btr.drawOn(page);
+			divider.drawOn(page);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -1200,11 +1200,11 @@ public void sharePdf()
 	  File sdCardDir = Environment.getExternalStorageDirectory();
 	  File sdcardpath=new File(sdCardDir,"ResumeBuilder");
 	  	  // This is the same path createPdf writes to, so it shares the most recent output.
-	  	  String stringPdfpath=sdcardpath.getPath()+"/Resume.pdf";
+	  	  String pdfPath=sdcardpath.getPath()+"/Resume.pdf";
 	  	  
 	  	  Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		  shareIntent.setType("application/pdf");
-		  shareIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file://"+stringPdfpath));
+		  shareIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file://"+pdfPath));
 		  context.startActivity(Intent.createChooser(shareIntent,"Share Pdf File"));
    
    } catch(Exception e) {

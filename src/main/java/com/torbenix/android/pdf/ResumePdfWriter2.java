@@ -382,7 +382,7 @@ public class ResumePdfWriter2 {
 			drawSection((Integer)abc.get(ll));
 			}
 
-			// pdfDocument was built on pdfFileOutputStream, so e() is called before that stream is
+			// pdfDocument was built on pdfFileOutputStream, so close() is called before that stream is
 			// closed.
 			pdfDocument.close();
 			pdfFileOutputStream.close();
