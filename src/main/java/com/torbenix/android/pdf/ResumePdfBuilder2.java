@@ -419,18 +419,18 @@ public class ResumePdfBuilder2 {
 		cursor = database.rawQuery("select * from contact_info where res_id='"+resumeId+"';", null);
 		cursor.moveToFirst();
 		//Drawing an Image as Background
-		Image  somH=null;
+		Image  boxImage=null;
 			try 
 			{
-				somH = loadImage(R.drawable.boxr11);
+				boxImage = loadImage(R.drawable.boxr11);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			somH.scaleBy((float) 0.90, (float) 0.85);
-			somH.setPosition((float) 0, (float) 0.0);
+			boxImage.scaleBy((float) 0.90, (float) 0.85);
+			boxImage.setPosition((float) 0, (float) 0.0);
 			try 
 			{
-					somH.drawOn(page);
+					boxImage.drawOn(page);
 					// This closes the stream opened by loadImage, so it must follow the loadImage
 					// call. outputStream always holds the most recent one.
 					outputStream.close();
@@ -488,26 +488,26 @@ public class ResumePdfBuilder2 {
 		}
 		 // email id of person...
 		String emailLabel = new StringBuilder().append(context.getString(R.string.eml)).append(" : ").toString();
-		TextLine email_label = new TextLine(contactFont, " "+emailLabel);
+		TextLine emailLabelLine = new TextLine(contactFont, " "+emailLabel);
 			//Start printing Email label
-		    email_label.setColor(Color.rgb(251, 249, 255));
-			email_label.setPosition((float) (50), (float)yPosition);
+		    emailLabelLine.setColor(Color.rgb(251, 249, 255));
+			emailLabelLine.setPosition((float) (50), (float)yPosition);
 			try
 			   {
-				   email_label.drawOn(page);
+				   emailLabelLine.drawOn(page);
 			   } 
 			  catch (Exception ex) 
 			  {
 				ex.printStackTrace();
 			  }
 		 String email = sections.get(3).toString().trim();
-		 TextLine contact_info = new TextLine( contactFont, email);
+		 TextLine emailLine = new TextLine( contactFont, email);
 		 //Start showing Email text
-		    contact_info.setColor(Color.rgb(251, 249, 255));
-			contact_info.setPosition((float) (93), (float) yPosition);
+		    emailLine.setColor(Color.rgb(251, 249, 255));
+			emailLine.setPosition((float) (93), (float) yPosition);
 			try
 			   {
-				   contact_info.drawOn(page);
+				   emailLine.drawOn(page);
 			   } 
 			  catch (Exception ex) 
 			  {
@@ -515,29 +515,29 @@ public class ResumePdfBuilder2 {
 			  }
 		 // Phone of person...
 		String phoneLabel = new StringBuilder().append(context.getString(R.string.phone)).append(" : ").toString();
-		TextLine phone_label = new TextLine( contactFont, " "+phoneLabel);
+		TextLine phoneLabelLine = new TextLine( contactFont, " "+phoneLabel);
 		//Start Printing Phone label
-	    phone_label.setColor(Color.rgb(251, 249, 255));
+	    phoneLabelLine.setColor(Color.rgb(251, 249, 255));
 		// The phone label and its value sit 45 apart, close to the 43 between the email label at
 		// 50 and its value at 93.
-		phone_label.setPosition((float) (page.getWidth()-180), (float) yPosition);
+		phoneLabelLine.setPosition((float) (page.getWidth()-180), (float) yPosition);
 			
 			try
 			   {
-				   phone_label.drawOn(page);
+				   phoneLabelLine.drawOn(page);
 			   } 
 			  catch (Exception ex) 
 			  {
 				ex.printStackTrace();
 			  }
 		 String phone = sections.get(4).toString().trim();
-		 TextLine phone_info = new TextLine( contactFont, " "+phone);
+		 TextLine phoneLine = new TextLine( contactFont, " "+phone);
 		 //Start showing Phone Number text
-		    phone_info.setColor(Color.rgb(251, 249, 255));
-			phone_info.setPosition((float) (page.getWidth()-135), (float) yPosition);
+		    phoneLine.setColor(Color.rgb(251, 249, 255));
+			phoneLine.setPosition((float) (page.getWidth()-135), (float) yPosition);
 			try
 			   {
-				   phone_info.drawOn(page);
+				   phoneLine.drawOn(page);
 			   } 
 			  catch (Exception ex) 
 			  {
@@ -554,22 +554,22 @@ public class ResumePdfBuilder2 {
 	{
 		if(objectiveCount!=0)
 		{
-		String objHeading = sections.get(5).toString(); 
+		String objectiveText = sections.get(5).toString(); 
 		
 		//Objective Image
-		Image  objective=null;
+		Image  objectiveIcon=null;
 			try 
 			{
-				objective = loadImage(R.drawable.res11icon);
+				objectiveIcon = loadImage(R.drawable.res11icon);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
 			// At scale 0.30 the icon is placed at x 30, 18 above the heading at x 70.
-			objective.scaleBy(0.30);
-			objective.setPosition((float)30.0,(float)yPosition-18);
+			objectiveIcon.scaleBy(0.30);
+			objectiveIcon.setPosition((float)30.0,(float)yPosition-18);
 			try 
 			{
-					objective.drawOn(page);
+					objectiveIcon.drawOn(page);
 					outputStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -645,18 +645,18 @@ public class ResumePdfBuilder2 {
 		if(educationCount!=0)
 		{
 		
-		Image  education=null;
+		Image  educationIcon=null;
 			try 
 			{
-				education = loadImage(R.drawable.res11icon);
+				educationIcon = loadImage(R.drawable.res11icon);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			education.scaleBy(0.30);
-			education.setPosition((float)30.0,(float)yPosition-18);
+			educationIcon.scaleBy(0.30);
+			educationIcon.setPosition((float)30.0,(float)yPosition-18);
 			try 
 			{
-					education.drawOn(page);
+					educationIcon.drawOn(page);
 					outputStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -760,13 +760,13 @@ public class ResumePdfBuilder2 {
 					try
 					{
 					String query ="";
-					int Edc_id=cursor.getInt(cursor.getColumnIndex("eductn_id"));
+					int educationId=cursor.getInt(cursor.getColumnIndex("eductn_id"));
 					 query = "select eductn_id from education_info where course_name='"+ escaper.escapeQuotes(cursor.getString(0)) +"'";
 					database.rawQuery(query, null);
 					String[] selArgs1 = new String[1];
-					selArgs1[0] = ""+Edc_id;
+					selArgs1[0] = ""+educationId;
 					Cursor descCursor = database.rawQuery("SELECT * FROM education_desc ;", null);
-					 List<String> data = new ArrayList<String>();
+					 List<String> courseDescriptions = new ArrayList<String>();
 					int rowCount = descCursor.getCount();
 					descCursor.moveToFirst();
 					try
@@ -775,9 +775,9 @@ public class ResumePdfBuilder2 {
 					{
 						// The whole education_desc table is scanned, and rows whose eductn_id
 						// matches this course are kept in table order.
-						if(descCursor.getInt(descCursor.getColumnIndex("eductn_id"))==Edc_id)
+						if(descCursor.getInt(descCursor.getColumnIndex("eductn_id"))==educationId)
 						{
-						data.add(descCursor.getString(descCursor.getColumnIndex("educationdesc")));
+						courseDescriptions.add(descCursor.getString(descCursor.getColumnIndex("educationdesc")));
 						}
 						descCursor.moveToNext();
 					 }
@@ -786,11 +786,11 @@ public class ResumePdfBuilder2 {
 					{
 						ex.printStackTrace();
 					}
-					for (int a1 = 0; a1 < data.size(); a1++) 
+					for (int descIndex = 0; descIndex < courseDescriptions.size(); descIndex++) 
 					{
 						// each description gets a bullet in front of its first line
 						int firstChar=0;
-						wrapper = new LineWrapper(data.get(a1), 89);
+						wrapper = new LineWrapper(courseDescriptions.get(descIndex), 89);
 						   while (wrapper.hasMore()) 
 						   {
 								String line = wrapper.nextLine();
@@ -860,19 +860,19 @@ public class ResumePdfBuilder2 {
 			yPosition = 30;
 			startNewPage();
 			}
-			Image  objImG=null;
+			Image  skillsIcon=null;
 			try 
 			{
-				objImG = loadImage(R.drawable.res11icon);
+				skillsIcon = loadImage(R.drawable.res11icon);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			objImG.scaleBy(0.30);
+			skillsIcon.scaleBy(0.30);
 			// Here the icon sits 20 above the heading rather than 18.
-			objImG.setPosition((float)30.0,(float)yPosition-20);
+			skillsIcon.setPosition((float)30.0,(float)yPosition-20);
 			try 
 			{
-					objImG.drawOn(page);
+					skillsIcon.drawOn(page);
 					outputStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -893,13 +893,13 @@ public class ResumePdfBuilder2 {
 			  try 
 				{
 				cursor.moveToFirst();
-				int q = 0;
+				int skillIndex = 0;
 			    	
 			    	while (!cursor.isAfterLast())  
 					{
 			    		// Each skill after the first gets a 25 gap. The first starts right after
 			    		// the heading's 25.
-			    		if (q > 0) 
+			    		if (skillIndex > 0) 
 						{
 							yPosition = yPosition + 25;
 						}
@@ -991,7 +991,7 @@ public class ResumePdfBuilder2 {
 				  				text.drawOn(page);
 				  		  }
 				  		cursor.moveToNext();
-						q = q + 1;
+						skillIndex = skillIndex + 1;
 					}	
 					yPosition = yPosition + 25;
 				}
@@ -1022,18 +1022,18 @@ public class ResumePdfBuilder2 {
 			yPosition = 30;
 			startNewPage();
 			}
-			Image  expH=null;
+			Image  experienceIcon=null;
 			try 
 			{
-				expH = loadImage(R.drawable.res11icon);
+				experienceIcon = loadImage(R.drawable.res11icon);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			expH.scaleBy(0.30);
-			expH.setPosition((float)30.0,(float)yPosition-18);
+			experienceIcon.scaleBy(0.30);
+			experienceIcon.setPosition((float)30.0,(float)yPosition-18);
 			try 
 			{
-					expH.drawOn(page);
+					experienceIcon.drawOn(page);
 					outputStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -1069,7 +1069,7 @@ public class ResumePdfBuilder2 {
 								yPosition = 30;
 								startNewPage();
 							}
-							List<String> data = new ArrayList<String>();
+							List<String> jobDescriptions = new ArrayList<String>();
 							if(yPosition+16 > 775)
 							    {
 								  page = new Page(pdfDocument, Letter.PORTRAIT);
@@ -1156,12 +1156,12 @@ public class ResumePdfBuilder2 {
 						try
 						{
 						String query1="";
-						int Edc_id=0;
+						int experienceId=0;
 						query1 = "select exp_id from experience_info where comp_name='"+escaper.escapeQuotes(cursor.getString(2))+"'";
 						database.rawQuery(query1, null);
 						// exp_id is read from the current experience row, and the expdesc scan
 						// below keeps the matching rows in table order.
-						Edc_id=cursor.getInt(cursor.getColumnIndex("exp_id"));
+						experienceId=cursor.getInt(cursor.getColumnIndex("exp_id"));
 						
 						Cursor descCursor = database.rawQuery("SELECT * FROM expdesc ;", null);
 						int rowCount = descCursor.getCount();
@@ -1170,9 +1170,9 @@ public class ResumePdfBuilder2 {
 						{
 							for (int h = 0; h < rowCount; h++) 
 							{
-								if(descCursor.getInt(descCursor.getColumnIndex("exp_id"))==Edc_id)
+								if(descCursor.getInt(descCursor.getColumnIndex("exp_id"))==experienceId)
 								{
-								data.add(descCursor.getString(descCursor.getColumnIndex("jobdesc")));
+								jobDescriptions.add(descCursor.getString(descCursor.getColumnIndex("jobdesc")));
 								}
 							descCursor.moveToNext();
 							}
@@ -1182,10 +1182,10 @@ public class ResumePdfBuilder2 {
 							ex.printStackTrace();
 						}
 						
-						jobDescCount=data.size()+1;
-						for (int q1 = 0; q1 < data.size(); q1++) 
+						jobDescCount=jobDescriptions.size()+1;
+						for (int descIndex = 0; descIndex < jobDescriptions.size(); descIndex++) 
 						{
-							wrapper = new LineWrapper(data.get(q1), 89);
+							wrapper = new LineWrapper(jobDescriptions.get(descIndex), 89);
 							// Each description steps down 16 for its dot and first line, and every
 							// drawn line adds 16. The -16 below undoes the last step. For example,
 							// from y 100 a two-line description puts the dot and line one at 116
@@ -1267,18 +1267,18 @@ public class ResumePdfBuilder2 {
 			yPosition = 30;			
 			startNewPage();
 			}
-			Image  referH=null;
+			Image  referencesIcon=null;
 			try 
 			{
-				referH = loadImage(R.drawable.res11icon);
+				referencesIcon = loadImage(R.drawable.res11icon);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			referH.scaleBy(0.30);
-			referH.setPosition((float)30.0,(float)yPosition-18);
+			referencesIcon.scaleBy(0.30);
+			referencesIcon.setPosition((float)30.0,(float)yPosition-18);
 			try 
 			{
-					referH.drawOn(page);
+					referencesIcon.drawOn(page);
 					outputStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -1317,14 +1317,14 @@ public class ResumePdfBuilder2 {
 			    			}
 				    		text.setPosition(70.0f, yPosition);
 				    		text.drawOn(page);
-				    		String team=cursor.getString(1);
+				    		String company=cursor.getString(1);
 							 // Company names are cut to their first 51 characters before going
 							 // into the 315-wide cell.
-							 if(team.length()>51)
+							 if(company.length()>51)
 							 {
-								team=team.substring(0,51);
+								company=company.substring(0,51);
 							 }
-							  text = new TextLine( boldFont, team);
+							  text = new TextLine( boldFont, company);
 							  Paragraph style = new Paragraph();
 							   style.setAlignment(Align.RIGHT);
 							   style.add(text);
