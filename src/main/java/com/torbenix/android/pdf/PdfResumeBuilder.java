@@ -248,19 +248,19 @@ public class PdfResumeBuilder {
 
 		// The chunk is drawn through a TextColumn built on dateFont, whatever font the chunk itself
 		// uses.
-		Paragraph attrs = new Paragraph();
-		attrs.setAlignment(Align.RIGHT);
-		attrs.add(chunk);
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(chunk);
 
-		TextColumn date = new TextColumn(dateFont);
-		date.addParagraph(attrs);
+		TextColumn column = new TextColumn(dateFont);
+		column.addParagraph(paragraph);
 
 		// The left edge is 230 in from page.getWidth() and the box is 200 wide, leaving 30 units on
 		// its right. Its top is 12 above drawYpos.
-		date.setPosition(page.getWidth() - 230, drawYpos - 12);
-		date.setSize(200, 16);
+		column.setPosition(page.getWidth() - 230, drawYpos - 12);
+		column.setSize(200, 16);
 		try {
-			date.drawOn(page);
+			column.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -287,12 +287,12 @@ public class PdfResumeBuilder {
 	
 	public void drawDivider(int drawYpos) {
 
-		Line line1 = new Line(0, drawYpos, page.getWidth(), drawYpos);
+		Line divider = new Line(0, drawYpos, page.getWidth(), drawYpos);
 
-		line1.setColor(Color.rgb(176, 176, 176));
-		line1.setWidth(2.5f);
+		divider.setColor(Color.rgb(176, 176, 176));
+		divider.setWidth(2.5f);
 		try {
-			line1.drawOn(page);
+			divider.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -376,9 +376,9 @@ public class PdfResumeBuilder {
 
 			pdfDocument.close();
 			fileOutputStream.close();
-			SharedPreferences sp = context.getSharedPreferences("resume", Context.MODE_PRIVATE); 
-			sp.edit();
-			shareFlag = sp.getInt("share", 0);
+			SharedPreferences preferences = context.getSharedPreferences("resume", Context.MODE_PRIVATE); 
+			preferences.edit();
+			shareFlag = preferences.getInt("share", 0);
 
 			// A stored "share" value of 1 sends the file instead of preparing the open dialog. The
 			// prepared builder is kept in dialogBuilder and is not shown in this method.
@@ -488,13 +488,13 @@ public class PdfResumeBuilder {
 		
 		String phone = contactLines.get(3).toString();
 		phone = phone.trim();
-		 TextLine era = new  TextLine(bodyFont,
+		 TextLine phoneLine = new  TextLine(bodyFont,
 				" " + phone);
-		era.setColor(Color.rgb(186, 186, 186));
-		era.setPosition(page.getWidth() / 2f + 53,
+		phoneLine.setColor(Color.rgb(186, 186, 186));
+		phoneLine.setPosition(page.getWidth() / 2f + 53,
 				46);
 		try {
-			era.drawOn(page);
+			phoneLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -510,14 +510,14 @@ public class PdfResumeBuilder {
 				if (labelComponents.length > 1)
 					yPosition -= 30;
 
-				 TextLine communityName = new  TextLine(bodyFont,
+				 TextLine streetLine = new  TextLine(bodyFont,
 						"" + cursor.getString(6).trim());
-				communityName.setColor(Color.rgb(186, 186, 186));
-				communityName.setPosition(page.getWidth() / 2f + 55,
+				streetLine.setColor(Color.rgb(186, 186, 186));
+				streetLine.setPosition(page.getWidth() / 2f + 55,
 						yPosition);
 
 				try {
-					communityName.drawOn(page);
+					streetLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -531,14 +531,14 @@ public class PdfResumeBuilder {
 				if (labelComponents.length > 1)
 					yPosition -= 30;
 
-				 TextLine communityName = new  TextLine(bodyFont,
+				 TextLine streetLine = new  TextLine(bodyFont,
 						", " + cursor.getString(7).trim());
-				communityName.setColor(Color.rgb(186, 186, 186));
-				communityName.setPosition(page.getWidth() / 2f + 55,
+				streetLine.setColor(Color.rgb(186, 186, 186));
+				streetLine.setPosition(page.getWidth() / 2f + 55,
 						yPosition);
 
 				try {
-					communityName.drawOn(page);
+					streetLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -552,15 +552,15 @@ public class PdfResumeBuilder {
 				if (labelComponents.length > 1)
 					yPosition -= 30;
 
-				 TextLine communityName = new  TextLine(bodyFont,
+				 TextLine streetLine = new  TextLine(bodyFont,
 						cursor.getString(6).trim() + ", "
 								+ cursor.getString(7).trim());
-				communityName.setColor(Color.rgb(186, 186, 186));
-				communityName.setPosition(page.getWidth() / 2f + 55,
+				streetLine.setColor(Color.rgb(186, 186, 186));
+				streetLine.setPosition(page.getWidth() / 2f + 55,
 						yPosition);
 
 				try {
-					communityName.drawOn(page);
+					streetLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -572,16 +572,16 @@ public class PdfResumeBuilder {
 
 			yPosition += 16;
 
-			 TextLine communityId = new  TextLine(bodyFont,
+			 TextLine cityLine = new  TextLine(bodyFont,
 					cursor.getString(8).trim() + ", "
 							+ cursor.getString(9).trim() + " "
 							+ cursor.getString(10).trim());
-			communityId.setColor(Color.rgb(186, 186, 186));
-			communityId.setPosition(page.getWidth() / 2f + 55,
+			cityLine.setColor(Color.rgb(186, 186, 186));
+			cityLine.setPosition(page.getWidth() / 2f + 55,
 					yPosition);
 
 			try {
-				communityId.drawOn(page);
+				cityLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -606,7 +606,7 @@ public class PdfResumeBuilder {
 				// contactLines holds the five contact entries at indexes 0 to 4 and the objective
 				// at index 5. That layout holds only when addContactInfo found exactly one contact
 				// row and addObjective found exactly one objective row.
-				String objectives = contactLines.get(5).toString();
+				String objectiveText = contactLines.get(5).toString();
 
 				objective = new  TextLine(
 						sectionFont,
@@ -621,7 +621,7 @@ public class PdfResumeBuilder {
 					e.printStackTrace();
 				}
 
-				lineWrapper = new LineWrapper(objectives, 97);
+				lineWrapper = new LineWrapper(objectiveText, 97);
 				yPosition += 20;
 				// This pattern is used throughout: once yPosition passes 775, page is
 				// replaced by a new Page on the same document and drawing resumes at yPosition
@@ -681,7 +681,7 @@ public class PdfResumeBuilder {
 
 				yPosition += 20;
 
-				int tValue = 0;
+				int entryIndex = 0;
 				try {
 
 					cursor = database
@@ -706,7 +706,7 @@ public class PdfResumeBuilder {
 							yPosition = 30;
 						}
 						try {
-							 TextLine startdate;
+							 TextLine dateLine;
 
 							// These are the same date rules as the experience section, applied to
 							// jdate and lvdate. Here a malformed date falls into the catch just
@@ -716,47 +716,47 @@ public class PdfResumeBuilder {
 
 							if (cursor.getString(1).contains("None") && cursor.getString(2).contains("None")) {
 
-								startdate = new  TextLine(dateFont,"");
+								dateLine = new  TextLine(dateFont,"");
 							}
 							else if (cursor.getString(1).contains("Present") && cursor.getString(2).contains("Present")) {
 
-								startdate = new  TextLine(
+								dateLine = new  TextLine(
 										dateFont, cursor.getString(1)+ " - "+ cursor.getString(2));	
 								}
 							else if (cursor.getString(1).contains("Present") && cursor.getString(2).contains("None")) {
 
-								startdate = new  TextLine(dateFont,cursor.getString(1));
+								dateLine = new  TextLine(dateFont,cursor.getString(1));
 								}
 							else if (cursor.getString(1).contains("Present")&& cursor.getString(2).contains("Present") == false&& cursor.getString(2).contains("None") == false) {
 
-								startdate = new  TextLine(dateFont,cursor.getString(1)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+								dateLine = new  TextLine(dateFont,cursor.getString(1)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 								}
 							else if (cursor.getString(1).contains("None")&& cursor.getString(2).contains("Present")) {
 
-								startdate = new  TextLine(dateFont,cursor.getString(2));
+								dateLine = new  TextLine(dateFont,cursor.getString(2));
 							}
 							
 							else if (cursor.getString(1).contains("None") == false&& cursor.getString(2).contains("Present")) {
 
-								startdate = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ cursor.getString(2));
+								dateLine = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ cursor.getString(2));
 								
 							}
 							else if (cursor.getString(1).contains("None")&& cursor.getString(2).contains("Present") == false&& cursor.getString(2).contains("None") == false) {
 
-								startdate = new  TextLine(dateFont,endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+								dateLine = new  TextLine(dateFont,endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 							}	
 							else if (cursor.getString(1).contains("None") == false&& cursor.getString(2).contains("None")) {
 
-								startdate = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4));
+								dateLine = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4));
 							}
 							else if (cursor.getString(1).contains("None") == false&& cursor.getString(2).contains("Present") == false&& cursor.getString(2).contains("None") == false) {
 
-								startdate = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+								dateLine = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 							}	
 							else
-								startdate = new  TextLine(dateFont, "");
+								dateLine = new  TextLine(dateFont, "");
 
-							startdate.setColor(Color.BLACK);
+							dateLine.setColor(Color.BLACK);
 							// Tests the 16-unit row about to be drawn rather than the current
 							// position, so the date and the course that follows both use the
 							// writer after any reset.
@@ -764,7 +764,7 @@ public class PdfResumeBuilder {
 								page = new Page(pdfDocument, Letter.PORTRAIT);
 								yPosition = 30;
 							}
-							drawTextAt(startdate, yPosition);
+							drawTextAt(dateLine, yPosition);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -780,31 +780,31 @@ public class PdfResumeBuilder {
 						try {
 							// The id used to match description rows comes from the current
 							// education row's eductn_id column.
-							int userEdId = cursor.getInt(cursor.getColumnIndex("eductn_id"));
+							int educationId = cursor.getInt(cursor.getColumnIndex("eductn_id"));
 							database.rawQuery("select eductn_id from education_info where course_name='"+ escaper.escapeQuotes(cursor.getString(0)) + "'", null);
-							String[] selectionArgs = new String[] { "" + userEdId };
+							String[] selectionArgs = new String[] { "" + educationId };
 							// All description rows are read and filtered in Java by eductn_id,
 							// keeping the table's row order.
-							Cursor eduortcur = database.rawQuery("SELECT * FROM education_desc ;", null);
-							ArrayList<String> educdescList = new ArrayList<String>();
-							int eduortcurRowCount = eduortcur.getCount();
-							eduortcur.moveToFirst();
+							Cursor descCursor = database.rawQuery("SELECT * FROM education_desc ;", null);
+							ArrayList<String> descriptions = new ArrayList<String>();
+							int eduortcurRowCount = descCursor.getCount();
+							descCursor.moveToFirst();
 							try {
 								for (int i = 0; i < eduortcurRowCount; i++) {
-									if (eduortcur.getInt(eduortcur
-											.getColumnIndex("eductn_id")) == userEdId)
-										educdescList.add(eduortcur
-												.getString(eduortcur
+									if (descCursor.getInt(descCursor
+											.getColumnIndex("eductn_id")) == educationId)
+										descriptions.add(descCursor
+												.getString(descCursor
 														.getColumnIndex("educationdesc")));
-									eduortcur.moveToNext();
+									descCursor.moveToNext();
 								}
 							} catch (Exception e2) {
 								e2.printStackTrace();
 							}
 
-							for (int i = 0; i < educdescList.size(); i++) {
+							for (int i = 0; i < descriptions.size(); i++) {
 								lineWrapper = new LineWrapper(
-										(String) educdescList.get(i), 96);
+										(String) descriptions.get(i), 96);
 
 								// only the first line of each description gets a bullet
 								int des = 1;
@@ -846,7 +846,7 @@ public class PdfResumeBuilder {
 						}
 						yPosition += 5;
 						cursor.moveToNext();
-						tValue++;
+						entryIndex++;
 
 					}
 				} catch (Exception e) {
@@ -898,13 +898,13 @@ public class PdfResumeBuilder {
 
 			try {
 
-				int tValue = 0;
+				int skillIndex = 0;
 				cursor.moveToFirst();
 				while (!cursor.isAfterLast()) {
 					
 					// Entries after the first are separated by an extra 25 units. The first entry
 					// starts right under the heading.
-					if(tValue > 0){
+					if(skillIndex > 0){
 						yPosition += 25;
 					}
 					 TextLine months;
@@ -995,7 +995,7 @@ public class PdfResumeBuilder {
 
 					}
 					cursor.moveToNext();
-					tValue++;
+					skillIndex++;
 				}
 				// Gives the last entry the same 25-unit gap that separates entries from each
 				// other.
@@ -1057,7 +1057,7 @@ public class PdfResumeBuilder {
 								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
-					 TextLine startdate;
+					 TextLine dateLine;
 					new ArrayList<String>();
 
 					// Start and end are columns 5 and 6 of experience_info. Each holds "None",
@@ -1069,35 +1069,35 @@ public class PdfResumeBuilder {
 					String[] endParts = cursor.getString(6).split(" ");
 
 					if (cursor.getString(5).contains("None")&& cursor.getString(6).contains("None"))
-						startdate = new  TextLine(dateFont, "");
+						dateLine = new  TextLine(dateFont, "");
 					else if (cursor.getString(5).contains("Present")&& cursor.getString(6).contains("Present"))
-						startdate = new  TextLine(
+						dateLine = new  TextLine(
 								dateFont, cursor.getString(5)+ " - "+ cursor.getString(6));
 					else if (cursor.getString(5).contains("Present")&& cursor.getString(6).contains("None"))
-						startdate = new  TextLine(dateFont,cursor.getString(5));
+						dateLine = new  TextLine(dateFont,cursor.getString(5));
 					else if (cursor.getString(5).contains("Present")&& cursor.getString(6).contains("Present") == false&& cursor.getString(6).contains("None") == false)
-						startdate = new  TextLine(dateFont,cursor.getString(5)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+						dateLine = new  TextLine(dateFont,cursor.getString(5)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 					else if (cursor.getString(5).contains("None")&& cursor.getString(6).contains("Present"))
-						startdate = new  TextLine(dateFont,cursor.getString(6));
+						dateLine = new  TextLine(dateFont,cursor.getString(6));
 					else if (cursor.getString(5).contains("None") == false&& cursor.getString(6).contains("Present"))
-						startdate = new  TextLine(dateFont, startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ cursor.getString(6));
+						dateLine = new  TextLine(dateFont, startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ cursor.getString(6));
 					else if (cursor.getString(5).contains("None")&& cursor.getString(6).contains("Present") == false&& cursor.getString(6).contains("None") == false)
-						startdate = new  TextLine(dateFont,endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+						dateLine = new  TextLine(dateFont,endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 					else if (cursor.getString(5).contains("None") == false&& cursor.getString(6).contains("None"))
-						startdate = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4));
+						dateLine = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4));
 					else if (cursor.getString(5).contains("None") == false&& cursor.getString(6).contains("Present") == false&& cursor.getString(6).contains("None") == false)
-						startdate = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+						dateLine = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 					else							
-						startdate = new  TextLine(dateFont, "");
+						dateLine = new  TextLine(dateFont, "");
 
-					startdate.setColor(Color.BLACK);
+					dateLine.setColor(Color.BLACK);
 
 					if ((yPosition + 16) > 775) {
 						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 
-					drawTextAt(startdate, yPosition);
+					drawTextAt(dateLine, yPosition);
 
 					 TextLine companyName = new  TextLine(dateFont,cursor.getString(2));
 					companyName.setPosition(30, yPosition);
@@ -1130,39 +1130,39 @@ public class PdfResumeBuilder {
 
 					try {
 
-						int exp_id;
-						Cursor com_cur = database.rawQuery("select exp_id from experience_info where comp_name='"+ escaper.escapeQuotes(cursor.getString(2))+ "'", null);
+						int experienceId;
+						Cursor companyCursor = database.rawQuery("select exp_id from experience_info where comp_name='"+ escaper.escapeQuotes(cursor.getString(2))+ "'", null);
 
 						// exp_id is taken from the current experience_info row, which select *
 						// includes.
-						exp_id = cursor.getInt(cursor.getColumnIndex("exp_id"));
+						experienceId = cursor.getInt(cursor.getColumnIndex("exp_id"));
 
 						// Every expdesc row is scanned. Rows whose exp_id matches are kept in
 						// cursor order.
-						Cursor comortcur = database.rawQuery("SELECT * FROM expdesc ;", null);
-						ArrayList<String> compdescList = new ArrayList<String>();
-						int comortcurRowCount = comortcur.getCount();
+						Cursor descCursor = database.rawQuery("SELECT * FROM expdesc ;", null);
+						ArrayList<String> descriptions = new ArrayList<String>();
+						int comortcurRowCount = descCursor.getCount();
 
-						comortcur.moveToFirst();
+						descCursor.moveToFirst();
 
 						try {
 							for (int i = 0; i < comortcurRowCount; i++) {
-								if (comortcur.getInt(comortcur
-										.getColumnIndex("exp_id")) == exp_id)
-									compdescList
-											.add(comortcur.getString(comortcur
+								if (descCursor.getInt(descCursor
+										.getColumnIndex("exp_id")) == experienceId)
+									descriptions
+											.add(descCursor.getString(descCursor
 													.getColumnIndex("jobdesc")));
-								comortcur.moveToNext();
+								descCursor.moveToNext();
 							}
 						} catch (Exception e2) {
 							e2.printStackTrace();
 						}
 
-						rowCount = compdescList.size() + 1;
+						rowCount = descriptions.size() + 1;
 
-						for (int i = 0; i < compdescList.size(); i++) {
+						for (int i = 0; i < descriptions.size(); i++) {
 							lineWrapper = new LineWrapper(
-									(String) compdescList.get(i), 96);
+									(String) descriptions.get(i), 96);
 
 							yPosition += 16;
 
@@ -1225,7 +1225,7 @@ public class PdfResumeBuilder {
 	public void drawReferencesSection() {
 
 		 TextLine reference;
-		String mailid;
+		String email;
 		try {
 			cursor = database
 					.rawQuery(
@@ -1285,30 +1285,30 @@ public class PdfResumeBuilder {
 
 					name.drawOn(page);
 
-					String compname = cursor.getString(1);
+					String companyName = cursor.getString(1);
 					// Company names are cut to 51 characters. For example, a 60-character name
 					// keeps its first 51.
-					if (compname.length() > 51) {
-						compname = compname.substring(0, 51);
+					if (companyName.length() > 51) {
+						companyName = companyName.substring(0, 51);
 					}
 					 TextLine company = new  TextLine(
-							dateFont, compname);
-					Paragraph attrs = new Paragraph();
-					attrs.setAlignment(Align.RIGHT);
-					attrs.add(company);
+							dateFont, companyName);
+					Paragraph paragraph = new Paragraph();
+					paragraph.setAlignment(Align.RIGHT);
+					paragraph.add(company);
 
-					 TextColumn dat = new  TextColumn(
+					 TextColumn column = new  TextColumn(
 							dateFont);
-					dat.addParagraph(attrs);
+					column.addParagraph(paragraph);
 
 					// The company box starts 40 units left of page.getWidth() / 2 and 10 above the
 					// name's yPosition. 7.875f * 40 makes it 315 wide, and it is 16 high.
-					dat.setPosition((page.getWidth()) / 2f - 40,
+					column.setPosition((page.getWidth()) / 2f - 40,
 							yPosition - 10);
-					dat.setSize((7.875f * 40), 16);
+					column.setSize((7.875f * 40), 16);
 
 					try {
-						dat.drawOn(page);
+						column.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1322,9 +1322,9 @@ public class PdfResumeBuilder {
 
 					// The email goes on the row below the name and company. The wrapped job_desc
 					// lines follow, each 16 lower.
-					mailid = cursor.getString(2);
+					email = cursor.getString(2);
 					 TextLine mailAddress = new  TextLine(
-							textFont, mailid);
+							textFont, email);
 					mailAddress.setPosition(30, yPosition);
 
 					mailAddress.drawOn(page);
