@@ -159,17 +159,17 @@ public class ResumePdf {
 	
 	// draws the date label right-aligned on the line at yPos
 	public void drawTextAt(TextLine chunk, int yPos){
-		Paragraph phrase = new Paragraph();
-		phrase.setAlignment(Align.RIGHT);
-		phrase.add(chunk);
-		TextColumn phraser = new TextColumn( boldTextFont);
-		phraser.addParagraph(phrase);
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(chunk);
+		TextColumn column = new TextColumn( boldTextFont);
+		column.addParagraph(paragraph);
 		// The box is 200 wide and starts 230 before page.getWidth(), so its right edge ends 30
 		// short of that value. This mirrors the left margin of 30 used for text.
-		phraser.setPosition(page.getWidth()-230, yPos-12);
-		phraser.setSize( 200, 16);
+		column.setPosition(page.getWidth()-230, yPos-12);
+		column.setSize( 200, 16);
 		try {
-			phraser.drawOn(page);
+			column.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -195,16 +195,16 @@ public class ResumePdf {
 			// Contact data is loaded first so that its five entries occupy indexes 0 to 4 ahead of
 			// the objective.
 			sectionData=loadContactInfo(sectionData);
-			String strSDCardPath=Environment.getExternalStorageDirectory().getAbsolutePath();
-			String strMyPdfFileLocation=strSDCardPath + "/" + "ResumeBuilder" + "/";
+			String sdCardPath=Environment.getExternalStorageDirectory().getAbsolutePath();
+			String pdfFolderPath=sdCardPath + "/" + "ResumeBuilder" + "/";
 			FileOutputStream fOut = null;
 			try {
-				File f=new File(strMyPdfFileLocation);
-				f.mkdirs();
+				File pdfFolder=new File(pdfFolderPath);
+				pdfFolder.mkdirs();
 				// Every run writes the same Resume.pdf and replaces the previous file. sharePdf
 				// builds its path from the same folder and file name, so both must change
 				// together.
-				File pdfFile=new File(f,"Resume.pdf");
+				File pdfFile=new File(pdfFolder,"Resume.pdf");
 				language= Locale.getDefault().getLanguage();
 				fOut = new FileOutputStream(pdfFile);
 				document = new PDF(fOut);
@@ -287,61 +287,61 @@ public class ResumePdf {
 		cursor.moveToFirst();
 		// The filled band spans from 0 to page.getWidth() and is 100 high. The white name and
 		// contact text below is drawn on top of it.
-		Box rect = new Box(0, 0, page.getWidth(),  100);
-		rect.setColor(colorHelper.rgb(252,138,101));	
-		rect.setFillShape(true);
+		Box headerBand = new Box(0, 0, page.getWidth(),  100);
+		headerBand.setColor(colorHelper.rgb(252,138,101));	
+		headerBand.setFillShape(true);
 		try {
-			rect.drawOn(page);
+			headerBand.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		drawHeaderBar() ;
 		
 		//name line
-		TextColumn phraser = new TextColumn( titleFont); 
-		phraser.setLineBetweenParagraphs(true);phraser.setLineSpacing(1f);
+		TextColumn column = new TextColumn( titleFont); 
+		column.setLineBetweenParagraphs(true);column.setLineSpacing(1f);
 		// This reads sectionData indexes 0, 3 and 4, so it depends on the five entries
 		// loadContactInfo adds in that order: name, gender, joined address, column 4, column 5.
 		TextLine chunk=new TextLine(titleFont, sectionData.get(0).toString().trim());
 		chunk.setColor(Color.WHITE);
-		Paragraph phrase = new Paragraph();
-		phrase.setAlignment(Align.CENTER);
-		phrase.add(chunk);
-		phraser.addParagraph(phrase);
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.CENTER);
+		paragraph.add(chunk);
+		column.addParagraph(paragraph);
 		// The name starts at x 90, y 20, and the next line begins 55 lower at 75.
 		yPos=20;
-		phraser.setPosition(90, yPos);
-		phraser.setSize( 470, 10);
+		column.setPosition(90, yPos);
+		column.setSize( 470, 10);
 			
 		try {
-			phraser.drawOn(page);
+			column.drawOn(page);
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
 		yPos+=55;
 		
 		String dob = "" + sectionData.get(1).toString();
-		String[] dobArr = ("" + sectionData.get(2).toString()).split(",");
+		String[] addressParts = ("" + sectionData.get(2).toString()).split(",");
 	
 		int i=0; 
-		for (String s : dobArr){
-			dobArr[i] = s;
+		for (String part : addressParts){
+			addressParts[i] = part;
 			i++;
 		}
-		String sdesc=sectionData.get(4).toString().trim();
+		String email=sectionData.get(4).toString().trim();
 		
-		chunk=new TextLine(bodyFont, " " + sdesc );
+		chunk=new TextLine(bodyFont, " " + email );
 		chunk.setColor(Color.WHITE);
 		
-		phrase = new Paragraph();
-		phrase.setAlignment(Align.RIGHT);
-		phrase.add(chunk);
-		phraser = new TextColumn( bodyFont);
-		phraser.addParagraph(phrase);
-		phraser.setPosition(0, yPos-13);
-		phraser.setSize( 582, 0);
+		paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(chunk);
+		column = new TextColumn( bodyFont);
+		column.addParagraph(paragraph);
+		column.setPosition(0, yPos-13);
+		column.setSize( 582, 0);
 		try {
-			phraser.drawOn(page);
+			column.drawOn(page);
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
@@ -392,15 +392,15 @@ public class ResumePdf {
 			chunk=new TextLine(bodyFont, " " +phoneNo);
 			chunk.setColor(Color.WHITE);
 			
-			phrase = new Paragraph();
-			phrase.setAlignment(Align.RIGHT);
-			phrase.add(chunk);
-			phraser = new TextColumn( bodyFont);
-			phraser.addParagraph(phrase);
-			phraser.setPosition(0, yPos-13);
-			phraser.setSize( 582, 0);
+			paragraph = new Paragraph();
+			paragraph.setAlignment(Align.RIGHT);
+			paragraph.add(chunk);
+			column = new TextColumn( bodyFont);
+			column.addParagraph(paragraph);
+			column.setPosition(0, yPos-13);
+			column.setSize( 582, 0);
 			try {
-				phraser.drawOn(page);
+				column.drawOn(page);
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
@@ -431,7 +431,7 @@ public class ResumePdf {
 		}else{
 			// Index 5 holds the objective only if loadContactInfo added its five entries first. If
 			// there was no single contact row, this reads a different slot or throws.
-			String objDesc=sectionData.get(5).toString();
+			String objectiveText=sectionData.get(5).toString();
 			TextLine chunk=new TextLine(sectionFont,context.getString(R.string.Objectiv).toUpperCase()+" ");
 			chunk.setPosition(30,yPos);
 			chunk.setColor(Color.rgb(128,128,128));
@@ -441,7 +441,7 @@ public class ResumePdf {
 				e.printStackTrace();
 			}
 		
-			wordWrapper =new LineWrapper(objDesc,96);
+			wordWrapper =new LineWrapper(objectiveText,96);
 			yPos+=20;
 			if(yPos>755){
 				try {
@@ -564,11 +564,11 @@ public class ResumePdf {
 					}
 					try{
 						yPos+=16;
-						int edid=cursor.getInt(cursor.getColumnIndex("eductn_id"));
+						int educationId=cursor.getInt(cursor.getColumnIndex("eductn_id"));
 						database.rawQuery("select eductn_id from education_info where course_name='"+sqlEscaper.escapeQuotes(cursor.getString(0))+"'",null);
-						String[] educationArgs = new String[]{""+edid};
+						String[] educationArgs = new String[]{""+educationId};
 						Cursor educationLogCursor = database.rawQuery("SELECT * FROM education_desc ;",null);
-						ArrayList li=new ArrayList();
+						ArrayList descList=new ArrayList();
 						int logCount= educationLogCursor.getCount();
 						educationLogCursor.moveToFirst();
 						for(int k=0; k<logCount; k++){
@@ -576,8 +576,8 @@ public class ResumePdf {
 							// The whole education_desc table is scanned, and only rows whose
 							// eductn_id equals this course are kept. A failing row ends the scan,
 							// and the lines collected so far are still drawn.
-							if(educationLogCursor.getInt(educationLogCursor.getColumnIndex("eductn_id"))==edid){
-								li.add(educationLogCursor.getString(educationLogCursor.getColumnIndex("educationdesc")));
+							if(educationLogCursor.getInt(educationLogCursor.getColumnIndex("eductn_id"))==educationId){
+								descList.add(educationLogCursor.getString(educationLogCursor.getColumnIndex("educationdesc")));
 							}
 							educationLogCursor.moveToNext();
 							}catch(Exception ex){
@@ -585,27 +585,27 @@ public class ResumePdf {
 								break;
 							}
 						}
-						int jj=0;
-						for(jj=0; jj<li.size(); jj++){
-							wordWrapper =new LineWrapper((String) li.get(jj),95);
-							int num=1;
+						int descIndex=0;
+						for(descIndex=0; descIndex<descList.size(); descIndex++){
+							wordWrapper =new LineWrapper((String) descList.get(descIndex),95);
+							int firstLine=1;
 							// bullet only before the first wrapped line of each entry
 							while(wordWrapper.hasMore()) {
-								String sbtr =  wordWrapper.nextLine();
+								String line =  wordWrapper.nextLine();
 								if(yPos>755){
 									page = new Page(document,Letter.PORTRAIT);
 									yPos=30;
 									drawHeaderBar();
 								}
-								if(num==1){
+								if(firstLine==1){
 									// The bullet sits at x 30 and the text at x 40, so wrapped
 									// lines stay indented past the bullet.
 									chunk=new TextLine(bulletFont, ".");
 									chunk.setPosition(30, yPos);
 									chunk.drawOn(page);
-									num--;
+									firstLine--;
 								}
-								chunk=new TextLine(textFont, sbtr);
+								chunk=new TextLine(textFont, line);
 								chunk.setPosition(40, yPos);
 								chunk.drawOn(page);
 								yPos+=16;
@@ -712,13 +712,13 @@ public class ResumePdf {
 						// yPos moves down before each line, so the first description line lands
 						// one line below the skill name rather than on top of it.
 						yPos+=16;
-						String sbtr =  wordWrapper.nextLine();
+						String line =  wordWrapper.nextLine();
 						if(yPos>755){
 							page = new Page(document,Letter.PORTRAIT);
 							yPos=30;
 							drawHeaderBar();
 						}
-						chunk=new TextLine(textFont, sbtr);
+						chunk=new TextLine(textFont, line);
 						chunk.setPosition(30, yPos);
 						chunk.drawOn(page);
 					}
@@ -838,18 +838,18 @@ public class ResumePdf {
 					}
 					j++;	
 					try{
-						int comid=cursor.getInt(cursor.getColumnIndex("exp_id"));
+						int experienceId=cursor.getInt(cursor.getColumnIndex("exp_id"));
 						database.rawQuery("select exp_id from experience_info where comp_name='" +sqlEscaper.escapeQuotes(cursor.getString(2)) +"'",null);
 						Cursor expLogCursor = database.rawQuery("SELECT * FROM expdesc ;",null);
-						ArrayList li=new ArrayList();
+						ArrayList descList=new ArrayList();
 						int logCount= expLogCursor.getCount();
 						expLogCursor.moveToFirst();
 						for(int k=0; k<logCount; k++){
 							try{
 							// All expdesc rows are scanned, and only those with this row's exp_id
 							// are kept, in table order.
-							if(expLogCursor.getInt(expLogCursor.getColumnIndex("exp_id"))==comid){
-								li.add(expLogCursor.getString(expLogCursor.getColumnIndex("jobdesc")));
+							if(expLogCursor.getInt(expLogCursor.getColumnIndex("exp_id"))==experienceId){
+								descList.add(expLogCursor.getString(expLogCursor.getColumnIndex("jobdesc")));
 							}
 							expLogCursor.moveToNext();
 							}catch(Exception ex){
@@ -857,10 +857,10 @@ public class ResumePdf {
 								break;
 							}
 						}
-						wordCount=li.size()+1;
-						int jj=0;
-						for(jj=0; jj<li.size(); jj++){
-							wordWrapper =new LineWrapper((String) li.get(jj),95);
+						wordCount=descList.size()+1;
+						int descIndex=0;
+						for(descIndex=0; descIndex<descList.size(); descIndex++){
+							wordWrapper =new LineWrapper((String) descList.get(descIndex),95);
 							yPos+=16;	
 							if(yPos>755){
 								page = new Page(document,Letter.PORTRAIT);
@@ -871,13 +871,13 @@ public class ResumePdf {
 							chunk.setPosition(30,yPos);
 							chunk.drawOn(page);
 							while(wordWrapper.hasMore()) {
-								String sbt =  wordWrapper.nextLine();
+								String line =  wordWrapper.nextLine();
 								if(yPos>755){
 									page = new Page(document,Letter.PORTRAIT);
 									yPos=30;
 									drawHeaderBar();
 								}
-								chunk=new TextLine(textFont,sbt);
+								chunk=new TextLine(textFont,line);
 								chunk.setPosition(40, yPos);
 								chunk.drawOn(page);
 								yPos+=16;
@@ -956,15 +956,15 @@ public class ResumePdf {
 					}
 					chunk=new TextLine(textFont, companyName);
 					chunk.setColor(Color.rgb(254,184,159));
-					Paragraph phrase = new Paragraph();
-					phrase.setAlignment(Align.RIGHT);
-					phrase.add(chunk);
-					TextColumn phraser = new TextColumn(textFont);
-					phraser.addParagraph(phrase);
-					phraser.setPosition(page.getWidth()/2-40, yPos-10);
-					phraser.setSize(315, 16);
+					Paragraph paragraph = new Paragraph();
+					paragraph.setAlignment(Align.RIGHT);
+					paragraph.add(chunk);
+					TextColumn column = new TextColumn(textFont);
+					column.addParagraph(paragraph);
+					column.setPosition(page.getWidth()/2-40, yPos-10);
+					column.setSize(315, 16);
 					try {
-						phraser.drawOn(page);
+						column.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -981,14 +981,14 @@ public class ResumePdf {
 					chunk.drawOn(page); 
 					wordWrapper =new LineWrapper(cursor.getString(3),96);
 					while(wordWrapper.hasMore()) {
-						String sbtr =  wordWrapper.nextLine();
+						String line =  wordWrapper.nextLine();
 						yPos+=16;
 						if(yPos>755){
 							page = new Page(document,Letter.PORTRAIT);
 							yPos=30;
 							drawHeaderBar();
 						}
-						chunk=new TextLine(textFont, sbtr);
+						chunk=new TextLine(textFont, line);
 						chunk.setPosition(30, yPos);
 						chunk.drawOn(page);
 					}
@@ -1024,29 +1024,29 @@ public class ResumePdf {
 			resumeIdText = intent.getStringExtra(" resume_id ");
 			cursor =database.rawQuery("select * from contact_info where res_id=? ;" ,new String[]{resumeIdText});
 			cursor.moveToFirst();
-			String text=cursor.getString(2);
-			Log.e("name",text+"  count"+cursor.getCount());
-			File file = Environment.getExternalStorageDirectory(); 
-			File newfile = new File(file, "ResumeBuilder" );
-			String filePath = newfile.getPath();
-		    Intent m_intent = new Intent(android.content.Intent.ACTION_SEND);
-		    m_intent.setType("application/pdf");
-		    m_intent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file://" + filePath + "/Resume.pdf"));
+			String name=cursor.getString(2);
+			Log.e("name",name+"  count"+cursor.getCount());
+			File sdCard = Environment.getExternalStorageDirectory(); 
+			File pdfFolder = new File(sdCard, "ResumeBuilder" );
+			String filePath = pdfFolder.getPath();
+		    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+		    shareIntent.setType("application/pdf");
+		    shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file://" + filePath + "/Resume.pdf"));
 		    
-		    context.startActivity(Intent.createChooser(m_intent, "Share Pdf File"));
+		    context.startActivity(Intent.createChooser(shareIntent, "Share Pdf File"));
 		}catch(Exception ex){
-			String temp=context.getString(R.string.plzcorct) +"  "+"\n" + context.getString(R.string.contactinfo)+" :- " +"req*";
-			Toast.makeText(context, temp, Toast.LENGTH_SHORT).show();
+			String message=context.getString(R.string.plzcorct) +"  "+"\n" + context.getString(R.string.contactinfo)+" :- " +"req*";
+			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 	public void drawHeaderBar() {		
 		// The bar is inset by 30 on each side (getWidth()-60 wide) and is 15 high. It is redrawn after
 		// each page change in most sections.
-		Box rect = new Box(30, page.getHeight()-15, page.getWidth()-60, 15);
-		rect.setColor(colorHelper.rgb(252,138,101));	
-		rect.setFillShape(true);
+		Box bar = new Box(30, page.getHeight()-15, page.getWidth()-60, 15);
+		bar.setColor(colorHelper.rgb(252,138,101));	
+		bar.setFillShape(true);
 		try {
-			rect.drawOn(page);
+			bar.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
