@@ -68,7 +68,7 @@ public class ResumePdf2 {
 	int companyCount;
 	int itemCount;
 	
-	Color such;
+	Color colorHelper;
 	String resumeIdText;
 	
 	int yPosition;
@@ -83,7 +83,7 @@ public class ResumePdf2 {
 	String language;
 	SqlEscaper escaper;
 	
-	String[]  discriptions;
+	String[]  descriptions;
 	String[] headings;
 	LineWrapper wrapper;
 	ArrayList contactLines;
@@ -97,7 +97,7 @@ public class ResumePdf2 {
 		
 		this.resumeId = id;
 
-		such = new Color();
+		colorHelper = new Color();
 		
 	
 		try {
@@ -112,7 +112,7 @@ public class ResumePdf2 {
 
 		loadCounts();
 		
-		// loadCounts must run first because it allocates headings and discriptions and sets
+		// loadCounts must run first because it allocates headings and descriptions and sets
 		// resumeIdText. Moved above it, these assignments would hit null arrays.
 		headings[0] = context.getString(R.string.contactinfo);
 		headings[1] = context.getString(R.string.Objectiv);
@@ -123,12 +123,12 @@ public class ResumePdf2 {
 		
 		
 		
-		discriptions[0] = context.getString(R.string.conctdesc);
-		discriptions[1] = context.getString(R.string.objdesc);
-		discriptions[2] = context.getString(R.string.expdesc);
-		discriptions[3] = context.getString(R.string.educdesc);
-		discriptions[4] = context.getString(R.string.skilldesc);
-		discriptions[5] = context.getString(R.string.refdesc);
+		descriptions[0] = context.getString(R.string.conctdesc);
+		descriptions[1] = context.getString(R.string.objdesc);
+		descriptions[2] = context.getString(R.string.expdesc);
+		descriptions[3] = context.getString(R.string.educdesc);
+		descriptions[4] = context.getString(R.string.skilldesc);
+		descriptions[5] = context.getString(R.string.refdesc);
 		
 		
 		
@@ -143,9 +143,7 @@ public class ResumePdf2 {
 		
 		String  address  ;
 		
-		String rescursiveId = resumeIdText;
-		
-		cursor = database.rawQuery("select * from contact_info where res_id='"+ rescursiveId+ "' ;", null);
+		cursor = database.rawQuery("select * from contact_info where res_id='"+ resumeIdText+ "' ;", null);
 		
 		cursor.moveToFirst();
 		
@@ -174,7 +172,7 @@ public class ResumePdf2 {
 		
 		escaper = new SqlEscaper();
 		headings = new String [6];
-		discriptions = new String[6];
+		descriptions = new String[6];
 		contactLines = new ArrayList();
 		// context must be an Activity for this cast. screenWidth is static and shared by every
 		// instance.
@@ -241,13 +239,13 @@ public class ResumePdf2 {
 	}
 	public void writeShadedLine(TextLine phraseObj , int yPos)
 	{
-		Paragraph shadedBox = new Paragraph();
-		shadedBox.setAlignment(Align.RIGHT);
-		shadedBox.add(phraseObj);
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(phraseObj);
 		TextColumn cell = new TextColumn(boldDetailFont);
 		// The cell sits 230 left of page.getWidth() and 12 above yPos, sized 200 by 16. Callers draw
 		// the entry title at the same yPos afterwards, so both share one row.
-		cell.addParagraph(shadedBox);
+		cell.addParagraph(paragraph);
 		// x,y,trueWidth,trueHeight
 		cell.setPosition(page.getWidth() -230, yPos-12);
 		cell.setSize(200, 16);
@@ -294,13 +292,13 @@ public class ResumePdf2 {
 	 */
 	public void drawDivider(int y) {
 
-		Line sep = new Line(30, y,
+		Line divider = new Line(30, y,
 				page.getWidth() - 30, y);
-		sep.setColor(Color.rgb(203, 117, 132));
-		sep.setWidth(0.5f);
+		divider.setColor(Color.rgb(203, 117, 132));
+		divider.setWidth(0.5f);
 			
 		try {			
-			sep.drawOn(page);
+			divider.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -315,17 +313,17 @@ public class ResumePdf2 {
 
 			// Every run writes the same ResumeBuilder/Resume.pdf, and FileOutputStream replaces
 			// any earlier file there.
-			String path = Environment.getExternalStorageDirectory()
+			String pdfFolderPath = Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/" + "ResumeBuilder" + "/";
 
-			File f = new File(path);
-			f.mkdirs();
+			File pdfFolder = new File(pdfFolderPath);
+			pdfFolder.mkdirs();
 
-			File file = new File(f, "Resume.pdf");
+			File pdfFile = new File(pdfFolder, "Resume.pdf");
 			
 			language = Locale.getDefault().getLanguage();
 
-            fOut = new FileOutputStream(file);
+            fOut = new FileOutputStream(pdfFile);
 			
 			pdfDocument = new PDF(fOut);
 			
@@ -391,7 +389,7 @@ public class ResumePdf2 {
 
 			contactLines = addObjective(contactLines);			
 			
-			ArrayList array = new ArrayList();	
+			ArrayList sectionIndexes = new ArrayList();	
 			
 			cursor = database.rawQuery("select indexno from resumefields;", null);
 			
@@ -401,16 +399,16 @@ public class ResumePdf2 {
 			
 			while (!cursor.isAfterLast()) {
 				
-				array.add(count,cursor.getInt(cursor.getColumnIndex("indexno")));
+				sectionIndexes.add(count,cursor.getInt(cursor.getColumnIndex("indexno")));
 				cursor.moveToNext();
 				count++;
 			}
 			
 			// Sections are written in the row order the resumefields query returns, each indexno
 			// going through writeSection.
-			for (int i = 0; i != array.size(); i++) {
+			for (int i = 0; i != sectionIndexes.size(); i++) {
 				
-				writeSection((Integer)array.get(i));
+				writeSection((Integer)sectionIndexes.get(i));
 				
 			}
 			// pdfDocument.close() runs before fOut.close(), so the document's last call still has an open
@@ -475,39 +473,39 @@ public class ResumePdf2 {
 			e.printStackTrace();
 		}
 		
-		String str = contactLines.get(0).toString().trim();
+		String name = contactLines.get(0).toString().trim();
 		
-		String [] array= str.split("\\s+");
+		String [] nameParts= name.split("\\s+");
 		
-		String l,f;
+		String initials,firstInitial;
 		
 		
 			
 			 // Initials are the first letter of the first word and of the last word. "Ana Maria
 			 // Lopez" gives "AL", and a single word "Ana" gives "A". The name needs at least one
 			 // non-space character for charAt(0).
-			 f = array[0].charAt(0) + "";
+			 firstInitial = nameParts[0].charAt(0) + "";
 			
-			if(array.length >1 ){
+			if(nameParts.length >1 ){
 				 
-				 l = array[array.length-1].charAt(0)+"";
+				 initials = nameParts[nameParts.length-1].charAt(0)+"";
 				 
-				 l = array[0].charAt(0) + l;
+				 initials = nameParts[0].charAt(0) + initials;
 				
 			}else{
 				
-				l = f;
+				initials = firstInitial;
 			}
 			
-			TextLine phraseObj1 = new TextLine(initialsFont, l);
-			phraseObj1.setColor(Color.rgb(134, 0, 4));
+			TextLine initialsLine = new TextLine(initialsFont, initials);
+			initialsLine.setColor(Color.rgb(134, 0, 4));
 		
-			Paragraph shadedBox = new Paragraph();
-			shadedBox.setAlignment(Align.CENTER);
-			shadedBox.add(phraseObj1);
+			Paragraph paragraph = new Paragraph();
+			paragraph.setAlignment(Align.CENTER);
+			paragraph.add(initialsLine);
 			
 			TextColumn cell = new TextColumn(initialsFont);
-			cell.addParagraph(shadedBox);
+			cell.addParagraph(paragraph);
 			// x,y,trueWidth,trueHeight
 			cell.setPosition(page.getWidth()-145, 15);
 			cell.setSize(140, 92);
@@ -647,7 +645,7 @@ public class ResumePdf2 {
 			// Index 5 holds the objective only when addContactInfo added its five entries (indexes
 			// 0 to 4) first. createPdf calls addContactInfo before addObjective to keep that
 			// order.
-			String  str = contactLines.get(5).toString();
+			String  objectiveText = contactLines.get(5).toString();
 	
 			TextLine phraseObj = new TextLine(sectionFont, context.getString(R.string.Objectiv)+" ");
 			phraseObj.setPosition(30, yPosition);
@@ -657,7 +655,7 @@ public class ResumePdf2 {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			wrapper = new LineWrapper(str, 97);
+			wrapper = new LineWrapper(objectiveText, 97);
 			 // Heading layout shared by all sections: heading at yPosition, divider 8 below it,
 			 // first content row 16 below the divider.
 			 yPosition += 8;
@@ -1006,14 +1004,14 @@ public class ResumePdf2 {
 			
 				cursor.moveToFirst();
 		
-               int z=0;
+               int skillIndex=0;
 		
 				
 				while(!cursor.isAfterLast())
 				{
 					// Each skill after the first starts 25 below the previous one, while the first
 					// sits right under the divider.
-					if(z > 0){
+					if(skillIndex > 0){
 						
 						yPosition += 25;
 					}
@@ -1180,7 +1178,7 @@ public class ResumePdf2 {
 										 phraseObj.drawOn(page);
 										
 									 }
-									 z++;
+									 skillIndex++;
 									 cursor.moveToNext();
 					
 				}
@@ -1235,7 +1233,7 @@ public class ResumePdf2 {
 				
 				int k=0;
 				String[]parts = null , sParts = null;
-				int z=0;
+				int entryIndex=0;
 			
 				cursor.moveToFirst();
 				
@@ -1393,7 +1391,7 @@ public class ResumePdf2 {
 						// exp_id comes from the experience_info row under the main cursor. expdesc
 						// rows are then matched to it in Java by scanning the whole table, and
 						// keep their table order.
-						int exp_id = cursor.getInt(cursor.getColumnIndex("exp_id"));
+						int experienceId = cursor.getInt(cursor.getColumnIndex("exp_id"));
 
 						Cursor descCursor = database.rawQuery("SELECT * FROM expdesc ;",
 								null);
@@ -1408,7 +1406,7 @@ public class ResumePdf2 {
 							for (int j = 0; j < jobdescRows; j++) {
 
 								if (descCursor.getInt(descCursor
-										.getColumnIndex("exp_id")) == exp_id) {				
+										.getColumnIndex("exp_id")) == experienceId) {				
 
 									arrayList.add(descCursor.getString(descCursor
 											.getColumnIndex("jobdesc")));
@@ -1482,7 +1480,7 @@ public class ResumePdf2 {
 				// 25 units separate one experience entry from the next.
 				yPosition += 25;
 				
-				z++;
+				entryIndex++;
 				cursor.moveToNext();
 		
 			}
@@ -1494,7 +1492,7 @@ public class ResumePdf2 {
 	}
 		}
 	public void writeReferencesSection() {
-		int id_generate=0;
+		int referenceIndex=0;
 		try {
 
 			cursor = database.rawQuery("select person_name,company_name,email,job_desc from reference_info where res_id='"+resumeIdText+"';", null);
@@ -1554,18 +1552,18 @@ public class ResumePdf2 {
 				
 				phraseObj.drawOn(page);
 				
-    		String str = cursor.getString(1);
+    		String company = cursor.getString(1);
    		
     		// Only the first 51 characters of the company name are kept, so a 60-character name
     		// shows 51.
-    		if(str.length()>51)
-    			str = str.substring(0, 51);
+    		if(company.length()>51)
+    			company = company.substring(0, 51);
     	
-			Paragraph shadedRef = new Paragraph();
-			shadedRef.setAlignment(Align.RIGHT);
-			shadedRef.add(new TextLine(boldDetailFont,str));
+			Paragraph paragraph = new Paragraph();
+			paragraph.setAlignment(Align.RIGHT);
+			paragraph.add(new TextLine(boldDetailFont,company));
 			TextColumn cell = new TextColumn(boldDetailFont);
-			cell.addParagraph(shadedRef);
+			cell.addParagraph(paragraph);
 			// x,y,trueWidth,trueHeight
 			cell.setPosition((page.getWidth() / 2.0f)-40, yPosition-10);
 			// Placed 40 left of half of page.getWidth() and 10 above the name row, sized 315 by 16.
@@ -1621,7 +1619,7 @@ public class ResumePdf2 {
 					yPosition += 25;
 		
 		cursor.moveToNext();
-		id_generate++;
+		referenceIndex++;
 					}
 		
 	} catch (Exception e) {
@@ -1673,16 +1671,16 @@ public class ResumePdf2 {
 			Log.e("name",cursor.getString(2)+ "  count"+ cursor.getCount());
 			File sdCardDir = Environment.getExternalStorageDirectory();
 		
-			File file = new File(sdCardDir, "ResumeBuilder");
+			File pdfFolder = new File(sdCardDir, "ResumeBuilder");
 		
 			// This must match the folder and file name createPdf writes: external storage +
 			// "/ResumeBuilder/Resume.pdf".
-			String myFile = file.getPath() + "/Resume.pdf";
+			String pdfPath = pdfFolder.getPath() + "/Resume.pdf";
 			
-			Intent share = new Intent(Intent.ACTION_SEND);
-			share.setType("application/pdf");
-			share.putExtra(Intent.EXTRA_STREAM,  Uri.parse("file://" + myFile));
-			context.startActivity(Intent.createChooser(share, "Share Pdf File"));
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setType("application/pdf");
+			shareIntent.putExtra(Intent.EXTRA_STREAM,  Uri.parse("file://" + pdfPath));
+			context.startActivity(Intent.createChooser(shareIntent, "Share Pdf File"));
 			
 		} catch (Exception e) {
 			
