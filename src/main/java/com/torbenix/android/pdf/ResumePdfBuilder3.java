@@ -121,11 +121,11 @@ public class ResumePdfBuilder3 {
 	 * on a select * row of experience_info. A date that is neither "None" nor "Present" needs at
 	 * least two space-separated words, the first of 3 or more characters and the second of 4 or
 	 * more. For example, "January 2015" becomes "Jan '15". The branches cover every pairing of
-	 * None, Present and other, so the label made from string is always replaced. A null column
+	 * None, Present and other, so the label made from startText is always replaced. A null column
 	 * throws.
 	 */
-	public TextColumn exyPostablecall(String string, String string2, int yPos) {
-		TextLine exyPost = new TextLine(labelFont, string);
+	public TextColumn experienceDateBox(String startText, String endText, int yPos) {
+		TextLine dateLine = new TextLine(labelFont, startText);
 		String fromDate = cursor.getString(5);
 		String toDate = cursor.getString(6);
 		String startDate[] = fromDate.split(" ");
@@ -134,39 +134,39 @@ public class ResumePdfBuilder3 {
 		// The first matching branch wins, and each test only checks whether the text contains
 		// "None" or "Present".
 		if (fromDate.contains("None") && toDate.contains("None")) {
-			exyPost = new TextLine(labelFont, "");
+			dateLine = new TextLine(labelFont, "");
 		}
 		else if (fromDate.contains("Present") && toDate.contains("Present")) {
-			exyPost = new TextLine(labelFont, fromDate + " - " + toDate);
+			dateLine = new TextLine(labelFont, fromDate + " - " + toDate);
 		}
 		else if (fromDate.contains("Present") && toDate.contains("None")) {
-			exyPost = new TextLine(labelFont, fromDate);
+			dateLine = new TextLine(labelFont, fromDate);
 		}
 		else if (fromDate.contains("Present") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			exyPost = new TextLine(labelFont, fromDate + " - "
+			dateLine = new TextLine(labelFont, fromDate + " - "
 					+ endDate[0].substring(0, 3) + " '"
 					+ endDate[1].substring(2, 4));
 		}
 		else if (fromDate.contains("None") && toDate.contains("Present")) {
-			exyPost = new TextLine(labelFont, toDate);
+			dateLine = new TextLine(labelFont, toDate);
 		}
 		else if (!fromDate.contains("None") && toDate.contains("Present")) {
-			exyPost = new TextLine(labelFont, startDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4) + " - " + toDate);
 		}
 		else if (fromDate.contains("None") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			exyPost = new TextLine(labelFont, endDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, endDate[0].substring(0, 3)
 					+ " '" + endDate[1].substring(2, 4));
 		}
 		else if (!fromDate.contains("None") && toDate.contains("None")) {
-			exyPost = new TextLine(labelFont, startDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4));
 		}
 		else if (!fromDate.contains("None") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			exyPost = new TextLine(labelFont, startDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4) + " - "
 					+ endDate[0].substring(0, 3) + " '"
 					+ endDate[1].substring(2, 4));
@@ -177,7 +177,7 @@ public class ResumePdfBuilder3 {
 		box.setPosition(page.getWidth() / 2.0F - 5.0F, yPos - 13);
 		box.setSize(285.0F, 16.0F);
 		Paragraph cell = new Paragraph();
-		cell.add(exyPost);
+		cell.add(dateLine);
 		cell.setAlignment(Align.RIGHT);
 		box.addParagraph(cell);
 		return box;
@@ -282,50 +282,50 @@ public class ResumePdfBuilder3 {
 	}
 
 	/**
-	 * Same formatting as exyPostablecall, but it reads columns 1 and 2 of the current row, which
+	 * Same formatting as experienceDateBox, but it reads columns 1 and 2 of the current row, which
 	 * are jdate and lvdate in drawEducation's query.
 	 */
-	public TextColumn edyPostablecall(String string, String string2, int yPos) {
-		TextLine edyPost = new TextLine(labelFont, string);
+	public TextColumn educationDateBox(String startText, String endText, int yPos) {
+		TextLine dateLine = new TextLine(labelFont, startText);
 		String fromDate = cursor.getString(1);
 		String toDate = cursor.getString(2);
 		String startDate[] = fromDate.split(" ");
 		String endDate[] = toDate.split(" ");
 
 		if (fromDate.contains("None") && toDate.contains("None")) {
-			edyPost = new TextLine(labelFont, "");
+			dateLine = new TextLine(labelFont, "");
 		}
 		else if (fromDate.contains("Present") && toDate.contains("Present")) {
-			edyPost = new TextLine(labelFont, fromDate + " - " + toDate);
+			dateLine = new TextLine(labelFont, fromDate + " - " + toDate);
 		}
 		else if (fromDate.contains("Present") && toDate.contains("None")) {
-			edyPost = new TextLine(labelFont, fromDate);
+			dateLine = new TextLine(labelFont, fromDate);
 		}
 		else if (fromDate.contains("Present") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			edyPost = new TextLine(labelFont, fromDate + " - "
+			dateLine = new TextLine(labelFont, fromDate + " - "
 					+ endDate[0].substring(0, 3) + " '"
 					+ endDate[1].substring(2, 4));
 		}
 		else if (fromDate.contains("None") && toDate.contains("Present")) {
-			edyPost = new TextLine(labelFont, toDate);
+			dateLine = new TextLine(labelFont, toDate);
 		}
 		else if (!fromDate.contains("None") && toDate.contains("Present")) {
-			edyPost = new TextLine(labelFont, startDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4) + " - " + toDate);
 		}
 		else if (fromDate.contains("None") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			edyPost = new TextLine(labelFont, endDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, endDate[0].substring(0, 3)
 					+ " '" + endDate[1].substring(2, 4));
 		}
 		else if (!fromDate.contains("None") && toDate.contains("None")) {
-			edyPost = new TextLine(labelFont, startDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4));
 		}
 		else if (!fromDate.contains("None") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			edyPost = new TextLine(labelFont, startDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4) + " - "
 					+ endDate[0].substring(0, 3) + " '"
 					+ endDate[1].substring(2, 4));
@@ -337,7 +337,7 @@ public class ResumePdfBuilder3 {
 		Log.v("Comp para", yPos + "");
 		box.setSize(285.0F, 16.0F);
 		Paragraph cell = new Paragraph();
-		cell.add(edyPost);
+		cell.add(dateLine);
 		cell.setAlignment(Align.RIGHT);
 		box.addParagraph(cell);
 		return box;
@@ -369,52 +369,52 @@ public class ResumePdfBuilder3 {
 	 * as strings, so only an exact "0" counts as zero and only an exact "1" takes the singular.
 	 * For example, "2" and "1" give "2 " + yrs + " & 1 " + mo. Null values throw.
 	 */
-	public TextColumn skyPostablecall(String string, String string2, int yPos) {
-		new TextLine(labelFont, string);
+	public TextColumn skillDurationBox(String startText, String endText, int yPos) {
+		new TextLine(labelFont, startText);
 		String years = cursor.getString(2);
 		String months = cursor.getString(1);
-		TextLine skyPost;
+		TextLine durationLine;
 
 		if (years.equals("0") && months.equals("0")) {
-			skyPost = new TextLine(labelFont, "");
+			durationLine = new TextLine(labelFont, "");
 		}
 		else if (years.equals("0") && !months.equals("0")) {
 			if (months.equals("1")) {
-				skyPost = new TextLine(labelFont, months + " "
+				durationLine = new TextLine(labelFont, months + " "
 						+ context.getString(R.string.mo));
 			}
 			else {
-				skyPost = new TextLine(labelFont, months + " "
+				durationLine = new TextLine(labelFont, months + " "
 						+ context.getString(R.string.mos));
 			}
 		}
 		else if (!years.equals("0") && months.equals("0")) {
 			if (years.equals("1")) {
-				skyPost = new TextLine(labelFont, years + " "
+				durationLine = new TextLine(labelFont, years + " "
 						+ context.getString(R.string.yr));
 			}
 			else {
-				skyPost = new TextLine(labelFont, years + " "
+				durationLine = new TextLine(labelFont, years + " "
 						+ context.getString(R.string.yrs));
 			}
 		}
 		else if (years.equals("1") && months.equals("1")) {
-			skyPost = new TextLine(labelFont, years + " "
+			durationLine = new TextLine(labelFont, years + " "
 					+ context.getString(R.string.yr) + " & " + months + " "
 					+ context.getString(R.string.mo));
 		}
 		else if (years.equals("1")) {
-			skyPost = new TextLine(labelFont, years + " "
+			durationLine = new TextLine(labelFont, years + " "
 					+ context.getString(R.string.yr) + " & " + months + " "
 					+ context.getString(R.string.mos));
 		}
 		else if (months.equals("1")) {
-			skyPost = new TextLine(labelFont, years + " "
+			durationLine = new TextLine(labelFont, years + " "
 					+ context.getString(R.string.yrs) + " & " + months + " "
 					+ context.getString(R.string.mo));
 		}
 		else {
-			skyPost = new TextLine(labelFont, years + " "
+			durationLine = new TextLine(labelFont, years + " "
 					+ context.getString(R.string.yrs) + " & " + months + " "
 					+ context.getString(R.string.mos));
 		}
@@ -425,7 +425,7 @@ public class ResumePdfBuilder3 {
 		Log.v("Comp para", yPos + "");
 		box.setSize(285.0F, 16.0F);
 		Paragraph cell = new Paragraph();
-		cell.add(skyPost);
+		cell.add(durationLine);
 		cell.setAlignment(Align.RIGHT);
 		box.addParagraph(cell);
 		return box;
@@ -439,18 +439,18 @@ public class ResumePdfBuilder3 {
 	public void generatePdf() {
 		// Must run before loadObjective below so the objective lands at index 5.
 		fields = loadContactInfo(fields);
-		FileOutputStream fpout = null;
+		FileOutputStream pdfStream = null;
 		try {
 			File sdRoot = new File(Environment.getExternalStorageDirectory()
 					.getAbsolutePath()
 					+ "/" + "ResumeBuilder" + "/");
 			sdRoot.mkdirs();
 
-			File resume = new File(sdRoot, "Resume.pdf");
+			File pdfFile = new File(sdRoot, "Resume.pdf");
 			language = Locale.getDefault().getLanguage();
-			fpout = new FileOutputStream(resume);
+			pdfStream = new FileOutputStream(pdfFile);
 
-			pdfDocument = new PDF(fpout);
+			pdfDocument = new PDF(pdfStream);
 			page = new Page(pdfDocument, Letter.PORTRAIT);
 
 
@@ -506,10 +506,10 @@ public class ResumePdfBuilder3 {
 
 			}
 
-			// Keep pdfDocument.close() ahead of closing fpout, which the document was given when it
+			// Keep pdfDocument.close() ahead of closing pdfStream, which the document was given when it
 			// was created.
 			pdfDocument.close();
-			fpout.close();
+			pdfStream.close();
 			SharedPreferences prefs = context.getSharedPreferences("resume",
 					Context.MODE_PRIVATE);
 			prefs.edit();
@@ -534,7 +534,7 @@ public class ResumePdfBuilder3 {
 		catch (Exception err) {
 			err.printStackTrace();
 			try {
-				if (fpout != null) fpout.close();
+				if (pdfStream != null) pdfStream.close();
 			} catch (Exception closeError) {
 				closeError.printStackTrace();
 			}
@@ -577,40 +577,40 @@ public class ResumePdfBuilder3 {
 		// With no single contact row, fields lacks these entries, get throws, and generatePdf
 		// stops in its catch.
 		String designation = fields.get(3).toString();
-		TextLine designationChnk = new TextLine(bodyFont,
+		TextLine designationLine = new TextLine(bodyFont,
 				" " + designation.trim());
-		designationChnk.setColor(Color.rgb(149, 149, 149));
+		designationLine.setColor(Color.rgb(149, 149, 149));
 
 		yPos = 55;
-		designationChnk.setPosition(20.0F, yPos);
+		designationLine.setPosition(20.0F, yPos);
 		try {
-			designationChnk.drawOn(page);
+			designationLine.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
 		}
 		String fullNameParts[] = ((String) fields.get(0)).trim().split("\\s+");
-		TextLine chunk = new TextLine(titleFont, fullNameParts[0].trim());
-		chunk.setColor(Color.rgb(25, 25, 25));
-		chunk.setPosition(page.getWidth() / 2.0F + 30.0F, yPos);
+		TextLine firstNameLine = new TextLine(titleFont, fullNameParts[0].trim());
+		firstNameLine.setColor(Color.rgb(25, 25, 25));
+		firstNameLine.setPosition(page.getWidth() / 2.0F + 30.0F, yPos);
 		int nameY = yPos;
 
 		try {
-			chunk.drawOn(page);
+			firstNameLine.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
 		}
 
 		String contactInfo = fields.get(4).toString();
-		TextLine contactChunk = new TextLine(bodyFont,
+		TextLine contactLine = new TextLine(bodyFont,
 				" " + contactInfo.trim());
-		contactChunk.setColor(Color.rgb(149, 149, 149));
+		contactLine.setColor(Color.rgb(149, 149, 149));
 
 		yPos = yPos + 30;
-		contactChunk.setPosition(20.0F, yPos);
+		contactLine.setPosition(20.0F, yPos);
 		try {
-			contactChunk.drawOn(page);
+			contactLine.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
@@ -619,15 +619,15 @@ public class ResumePdfBuilder3 {
 		// the rest of the name goes in a lighter colour beside the first name
 		String fullName = ((String) fields.get(0)).trim();
 
-		// For "Ann Marie Lee", the first chunk holds "Ann" and this one "Marie Lee". A one-word
+		// For "Ann Marie Lee", the first line holds "Ann" and this one "Marie Lee". A one-word
 		// name draws nothing here.
 		if (fullNameParts.length > 1) {
-			TextLine chunk2 = new TextLine(titleFont, fullName.replace(
+			TextLine otherNamesLine = new TextLine(titleFont, fullName.replace(
 					fullNameParts[0] + " ", "").trim());
-			chunk2.setColor(Color.rgb(176, 176, 176));
-			chunk2.setPosition(page.getWidth() / 2.0F + 30.0F, yPos);
+			otherNamesLine.setColor(Color.rgb(176, 176, 176));
+			otherNamesLine.setPosition(page.getWidth() / 2.0F + 30.0F, yPos);
 			try {
-				chunk2.drawOn(page);
+				otherNamesLine.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -659,12 +659,12 @@ public class ResumePdfBuilder3 {
 		if (objectiveCount != 0) {
 			String objective = fields.get(5).toString();
 
-			TextLine objHeadingChk = new TextLine(sectionFont,
+			TextLine objectiveHeading = new TextLine(sectionFont,
 					context.getString(R.string.Objectiv).toUpperCase() + " ");
-			objHeadingChk.setPosition(30.0F, yPos);
-			objHeadingChk.setColor(Color.rgb(46, 187, 255));
+			objectiveHeading.setPosition(30.0F, yPos);
+			objectiveHeading.setColor(Color.rgb(46, 187, 255));
 			try {
-				objHeadingChk.drawOn(page);
+				objectiveHeading.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -681,12 +681,12 @@ public class ResumePdfBuilder3 {
 				}
 			}
 			while (wordWrapper.hasMore()) {
-				String line1 = wordWrapper.nextLine();
-				Log.v("VegT objective", line1.length() + line1);
-				TextLine objectiveChunk = new TextLine(textFont, line1);
-				objectiveChunk.setPosition(30.0F, yPos);
+				String line = wordWrapper.nextLine();
+				Log.v("VegT objective", line.length() + line);
+				TextLine objectiveLine = new TextLine(textFont, line);
+				objectiveLine.setPosition(30.0F, yPos);
 				try {
-					objectiveChunk.drawOn(page);
+					objectiveLine.drawOn(page);
 				}
 				catch (Exception err) {
 					err.printStackTrace();
@@ -710,12 +710,12 @@ public class ResumePdfBuilder3 {
 	public void drawEducation() {
 
 		if (educationCount != 0) {
-			TextLine edHeadingChk = new TextLine(sectionFont,
+			TextLine educationHeading = new TextLine(sectionFont,
 					context.getString(R.string.educ).toUpperCase() + " ");
-			edHeadingChk.setPosition(30.0F, yPos);
-			edHeadingChk.setColor(Color.rgb(46, 187, 255));
+			educationHeading.setPosition(30.0F, yPos);
+			educationHeading.setColor(Color.rgb(46, 187, 255));
 			try {
-				edHeadingChk.drawOn(page);
+				educationHeading.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -740,18 +740,18 @@ public class ResumePdfBuilder3 {
 						if (yPos + 16 > 775) {
 							startNewPage();
 						}
-						edyPostablecall(cursor.getString(1), cursor.getString(2),
+						educationDateBox(cursor.getString(1), cursor.getString(2),
 								yPos).drawOn(page);
 					}
 					catch (Exception err) {
 						err.printStackTrace();
 					}
-					TextLine courseChk = new TextLine(labelFont,
+					TextLine courseLine = new TextLine(labelFont,
 							cursor.getString(0));
-					courseChk.setPosition(30.0F, yPos);
+					courseLine.setPosition(30.0F, yPos);
 
 					try {
-						courseChk.drawOn(page);
+						courseLine.drawOn(page);
 					}
 					catch (Exception err) {
 						err.printStackTrace();
@@ -770,23 +770,23 @@ public class ResumePdfBuilder3 {
 
 						edu[0] = "" + educationId;
 
-						Cursor cursor1 = database.rawQuery(
+						Cursor descCursor = database.rawQuery(
 								"SELECT * FROM education_desc ;", null);
 
-						ArrayList list3 = new ArrayList();
-						int len = cursor1.getCount();
+						ArrayList courseDescriptions = new ArrayList();
+						int len = descCursor.getCount();
 
-						cursor1.moveToFirst();
+						descCursor.moveToFirst();
 						int j = 0;
 						while (j < len) {
 							try {
-								if (cursor1.getInt(cursor1
+								if (descCursor.getInt(descCursor
 										.getColumnIndex("eductn_id")) == educationId) {
-									list3.add(cursor1.getString(cursor1
+									courseDescriptions.add(descCursor.getString(descCursor
 											.getColumnIndex("educationdesc")));
 								}
 
-								cursor1.moveToNext();
+								descCursor.moveToNext();
 								j++;
 							}
 							catch (Exception err) {
@@ -795,27 +795,27 @@ public class ResumePdfBuilder3 {
 							}
 						}
 
-						for (int k = 0; k < list3.size(); k++) {
-							wordWrapper = new LineWrapper((String) list3
+						for (int k = 0; k < courseDescriptions.size(); k++) {
+							wordWrapper = new LineWrapper((String) courseDescriptions
 									.get(k), 96);
 
 							// a bullet goes before the first line of each entry only
-							boolean hyphenFlag = true;
+							boolean bulletPending = true;
 							while (wordWrapper.hasMore()) {
 
-								String line3 = wordWrapper.nextLine();
+								String line = wordWrapper.nextLine();
 								if (yPos > 775) {
 									startNewPage();
 								}
-								if (hyphenFlag) {
-									TextLine hyphChk = new TextLine(bulletFont, ".");
-									hyphChk.setPosition(30.0F, yPos);
-									hyphChk.drawOn(page);
-									hyphenFlag = false;
+								if (bulletPending) {
+									TextLine bulletMark = new TextLine(bulletFont, ".");
+									bulletMark.setPosition(30.0F, yPos);
+									bulletMark.drawOn(page);
+									bulletPending = false;
 								}
-								TextLine chunk = new TextLine(textFont, line3);
-								chunk.setPosition(40.0F, yPos);
-								chunk.drawOn(page);
+								TextLine descriptionLine = new TextLine(textFont, line);
+								descriptionLine.setPosition(40.0F, yPos);
+								descriptionLine.drawOn(page);
 								yPos = yPos + 16;
 							}
 
@@ -862,12 +862,12 @@ public class ResumePdfBuilder3 {
 					err.printStackTrace();
 				}
 			}
-			TextLine skillHeadingChk = new TextLine(sectionFont,
+			TextLine skillsHeading = new TextLine(sectionFont,
 					context.getString(R.string.skills).toUpperCase() + " ");
-			skillHeadingChk.setPosition(30.0F, yPos);
-			skillHeadingChk.setColor(Color.rgb(46, 187, 255));
+			skillsHeading.setPosition(30.0F, yPos);
+			skillsHeading.setColor(Color.rgb(46, 187, 255));
 			try {
-				skillHeadingChk.drawOn(page);
+				skillsHeading.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -888,25 +888,25 @@ public class ResumePdfBuilder3 {
 					if (yPos + 16 > 775) {
 						startNewPage();
 					}
-					// In this query column 2 is from_date and column 1 is to_date; skyPostablecall
+					// In this query column 2 is from_date and column 1 is to_date; skillDurationBox
 					// reads them as years and months.
-					skyPostablecall(cursor.getString(2), cursor.getString(1),
+					skillDurationBox(cursor.getString(2), cursor.getString(1),
 							yPos).drawOn(page);
-					TextLine skillChk = new TextLine(labelFont,
+					TextLine skillLine = new TextLine(labelFont,
 							cursor.getString(0));
-					skillChk.setPosition(30.0F, yPos);
-					skillChk.drawOn(page);
+					skillLine.setPosition(30.0F, yPos);
+					skillLine.drawOn(page);
 					wordWrapper = new LineWrapper(cursor.getString(3), 97);
 
 					while (wordWrapper.hasMore()) {
 						yPos = yPos + 16;
-						String line2 = wordWrapper.nextLine();
+						String line = wordWrapper.nextLine();
 						if (yPos > 775) {
 							startNewPage();
 						}
-						TextLine skillsDescChk = new TextLine(textFont, line2);
-						skillsDescChk.setPosition(30.0F, yPos);
-						skillsDescChk.drawOn(page);
+						TextLine descriptionLine = new TextLine(textFont, line);
+						descriptionLine.setPosition(30.0F, yPos);
+						descriptionLine.drawOn(page);
 
 					}
 					cursor.moveToNext();
@@ -938,12 +938,12 @@ public class ResumePdfBuilder3 {
 				}
 			}
 
-			TextLine expHeadingChk = new TextLine(sectionFont,
+			TextLine experienceHeading = new TextLine(sectionFont,
 					context.getString(R.string.experience).toUpperCase() + " ");
-			expHeadingChk.setPosition(30.0F, yPos);
-			expHeadingChk.setColor(Color.rgb(46, 187, 255));
+			experienceHeading.setPosition(30.0F, yPos);
+			experienceHeading.setColor(Color.rgb(46, 187, 255));
 			try {
-				expHeadingChk.drawOn(page);
+				experienceHeading.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -967,13 +967,13 @@ public class ResumePdfBuilder3 {
 					}
 
 					ArrayList descList = new ArrayList();
-					exyPostablecall(cursor.getString(5), cursor.getString(6),
+					experienceDateBox(cursor.getString(5), cursor.getString(6),
 							yPos).drawOn(page);
-					TextLine companyChk = new TextLine(labelFont,
+					TextLine companyLine = new TextLine(labelFont,
 							cursor.getString(2));
-					companyChk.setPosition(30.0F, yPos);
+					companyLine.setPosition(30.0F, yPos);
 					try {
-						companyChk.drawOn(page);
+						companyLine.drawOn(page);
 					}
 					catch (Exception err) {
 						err.printStackTrace();
@@ -987,11 +987,11 @@ public class ResumePdfBuilder3 {
 							startNewPage();
 						}
 					}
-					TextLine titleChk = new TextLine(textFont,
+					TextLine designationLine = new TextLine(textFont,
 							cursor.getString(3));
-					titleChk.setPosition(30.0F, yPos);
+					designationLine.setPosition(30.0F, yPos);
 					try {
-						titleChk.drawOn(page);
+						designationLine.drawOn(page);
 					}
 					catch (Exception err) {
 						err.printStackTrace();
@@ -1004,26 +1004,26 @@ public class ResumePdfBuilder3 {
 										+ sqlSanitizer.escapeQuotes(cursor.getString(2)) + "'", null);
 						// exp_id comes from the current experience row; the whole expdesc table is
 						// then filtered by it.
-						int pae = cursor.getInt(cursor
+						int experienceId = cursor.getInt(cursor
 								.getColumnIndex("exp_id"));
 
-						Cursor cursor1 = database.rawQuery(
+						Cursor descCursor = database.rawQuery(
 								"SELECT * FROM expdesc ;", null);
 
-						ArrayList list1 = new ArrayList();
-						int len = cursor1.getCount();
+						ArrayList jobDescriptions = new ArrayList();
+						int len = descCursor.getCount();
 
-						cursor1.moveToFirst();
+						descCursor.moveToFirst();
 						int j = 0;
 						while (j < len) {
 							try {
-								if (cursor1.getInt(cursor1
-										.getColumnIndex("exp_id")) == pae) {
-									list1.add(cursor1.getString(cursor1
+								if (descCursor.getInt(descCursor
+										.getColumnIndex("exp_id")) == experienceId) {
+									jobDescriptions.add(descCursor.getString(descCursor
 											.getColumnIndex("jobdesc")));
 								}
 
-								cursor1.moveToNext();
+								descCursor.moveToNext();
 								j++;
 							}
 							catch (Exception er) {
@@ -1033,26 +1033,26 @@ public class ResumePdfBuilder3 {
 
 						}
 
-						jobDescCount = list1.size() + 1;
-						for (int k = 0; k < list1.size(); k++) {
-							wordWrapper = new LineWrapper((String) list1
+						jobDescCount = jobDescriptions.size() + 1;
+						for (int k = 0; k < jobDescriptions.size(); k++) {
+							wordWrapper = new LineWrapper((String) jobDescriptions
 									.get(k), 96);
 							yPos = yPos + 16;
 							if (yPos > 775) {
 								startNewPage();
 							}
-							TextLine hyphenChk = new TextLine(bulletFont, ".");
-							hyphenChk.setPosition(30.0F, yPos);
-							hyphenChk.drawOn(page);
+							TextLine bulletMark = new TextLine(bulletFont, ".");
+							bulletMark.setPosition(30.0F, yPos);
+							bulletMark.drawOn(page);
 							while (wordWrapper.hasMore()) {
-								String line2 = wordWrapper.nextLine();
+								String line = wordWrapper.nextLine();
 								if (yPos > 775) {
 									startNewPage();
 								}
-								Log.v("VegT exp", line2.length() + line2);
-								TextLine chunk = new TextLine(textFont, line2);
-								chunk.setPosition(40.0F, yPos);
-								chunk.drawOn(page);
+								Log.v("VegT exp", line.length() + line);
+								TextLine descriptionLine = new TextLine(textFont, line);
+								descriptionLine.setPosition(40.0F, yPos);
+								descriptionLine.drawOn(page);
 								yPos = yPos + 16;
 							}
 							// Undoes the advance after the entry's last line, so the +16 before
@@ -1109,12 +1109,12 @@ public class ResumePdfBuilder3 {
 					err.printStackTrace();
 				}
 			}
-			TextLine refHeadingChk = new TextLine(sectionFont,
+			TextLine referencesHeading = new TextLine(sectionFont,
 					context.getString(R.string.refr).toUpperCase() + " ");
-			refHeadingChk.setPosition(30.0F, yPos);
-			refHeadingChk.setColor(Color.rgb(46, 187, 255));
+			referencesHeading.setPosition(30.0F, yPos);
+			referencesHeading.setColor(Color.rgb(46, 187, 255));
 			try {
-				refHeadingChk.drawOn(page);
+				referencesHeading.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -1128,14 +1128,14 @@ public class ResumePdfBuilder3 {
 					if (yPos > 775) {
 						startNewPage();
 					}
-					TextLine namChk = new TextLine(labelFont,
+					TextLine nameLine = new TextLine(labelFont,
 							cursor.getString(0));
 					if (yPos + 16 > 775) {
 						startNewPage();
 					}
-					namChk.setPosition(30.0F, yPos);
+					nameLine.setPosition(30.0F, yPos);
 					Log.v("Comp person", yPos + "");
-					namChk.drawOn(page);
+					nameLine.drawOn(page);
 					if (yPos > 775) {
 						startNewPage();
 					}
@@ -1147,10 +1147,10 @@ public class ResumePdfBuilder3 {
 					if (yPos > 775) {
 						startNewPage();
 					}
-					TextLine mailChk = new TextLine(textFont,
+					TextLine emailLine = new TextLine(textFont,
 							cursor.getString(2));
-					mailChk.setPosition(30.0F, yPos);
-					mailChk.drawOn(page);
+					emailLine.setPosition(30.0F, yPos);
+					emailLine.drawOn(page);
 
 					wordWrapper = new LineWrapper(cursor.getString(3), 97);
 
@@ -1162,9 +1162,9 @@ public class ResumePdfBuilder3 {
 							startNewPage();
 						}
 						Log.v("VegT", line.length() + line);
-						TextLine descChk = new TextLine(textFont, line);
-						descChk.setPosition(30.0F, yPos);
-						descChk.drawOn(page);
+						TextLine descriptionLine = new TextLine(textFont, line);
+						descriptionLine.setPosition(30.0F, yPos);
+						descriptionLine.drawOn(page);
 
 					}
 					yPos = yPos + 25;
@@ -1206,19 +1206,19 @@ public class ResumePdfBuilder3 {
 			cursor.moveToFirst();
 			Log.e("name", cursor.getString(2) + "  count" + cursor.getCount());
 			File pdfDirectory = Environment.getExternalStorageDirectory();
-			File pdfFilePath = new File(pdfDirectory, "ResumeBuilder");
-			String attachment = pdfFilePath.getPath() + "/" + "Resume.pdf";
-			Intent email = new Intent(android.content.Intent.ACTION_SEND);
-			email.setType("application/pdf");
-			email.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + attachment));
-			context.startActivity(Intent.createChooser(email, "Share Pdf File"));
+			File pdfFolder = new File(pdfDirectory, "ResumeBuilder");
+			String pdfPath = pdfFolder.getPath() + "/" + "Resume.pdf";
+			Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
+			sendIntent.setType("application/pdf");
+			sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + pdfPath));
+			context.startActivity(Intent.createChooser(sendIntent, "Share Pdf File"));
 
 		}
 		catch (Exception err) {
-			String string = context.getString(R.string.plzcorct) + "  ";
-			string += "\n";
-			string += context.getString(R.string.contactinfo) + " :- req*";
-			Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
+			String message = context.getString(R.string.plzcorct) + "  ";
+			message += "\n";
+			message += context.getString(R.string.contactinfo) + " :- req*";
+			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 
 		}
 	}
