@@ -94,7 +94,7 @@ public class ResumePdfWriter {
 		sectionDescriptions[5] = context.getString(R.string.refdesc);
 	}
 
-	public TextColumn makeSidebarTitle(String value, int yPoos) {
+	public TextColumn makeSidebarTitle(String value, int top) {
 		int x;
 		if(value.length() >35 )
 	{
@@ -105,23 +105,23 @@ public class ResumePdfWriter {
 		TextColumn cell;
 		cell = new TextColumn(verticalFont);
 		cell.setLineBetweenParagraphs(true);
-		cell.setPosition(((page.getWidth() / 2) - 5), yPoos - 30);
+		cell.setPosition(((page.getWidth() / 2) - 5), top - 30);
 		cell.setSize(285, 16);
-		Paragraph contactxt = new Paragraph();
-		contactxt.add(label);
+		Paragraph paragraph = new Paragraph();
+		paragraph.add(label);
 		// centre alignment
-		contactxt.setAlignment(Align.RIGHT);
-		cell.addParagraph(contactxt);
+		paragraph.setAlignment(Align.RIGHT);
+		cell.addParagraph(paragraph);
 
 		return cell;
 	}
 
-	public TextColumn makeExperienceDateLabel(String datestr1, String datestr2, int ypoos) {
-		String temp[] = null;
-		String temp1[] = null;
-		TextLine label = new TextLine(boldTextFont, datestr1);
-		temp = cursor.getString(5).split(" ");
-		temp1 = cursor.getString(6).split(" ");
+	public TextColumn makeExperienceDateLabel(String startText, String endText, int top) {
+		String startParts[] = null;
+		String endParts[] = null;
+		TextLine label = new TextLine(boldTextFont, startText);
+		startParts = cursor.getString(5).split(" ");
+		endParts = cursor.getString(6).split(" ");
 
 		if (cursor.getString(5).contains("None") && cursor.getString(6).contains("None")) {
 			label = new TextLine(boldTextFont, "");
@@ -138,7 +138,7 @@ public class ResumePdfWriter {
 				&& !cursor.getString(6).contains("None")) {
 
 			label = new TextLine(boldTextFont, cursor.getString(5) + " - "
-					+ temp1[0].substring(0, 3) + " '" + temp1[1].substring(2, 4));
+					+ endParts[0].substring(0, 3) + " '" + endParts[1].substring(2, 4));
 		} else if (cursor.getString(5).contains("None")
 				&& cursor.getString(6).contains("Present")) {
 
@@ -146,54 +146,51 @@ public class ResumePdfWriter {
 
 		} else if (!cursor.getString(5).contains("None")
 				&& cursor.getString(6).contains("Present")) {
-			label = new TextLine(boldTextFont, temp[0].substring(0, 3) + " '"
-					+ temp[1].substring(2, 4) + " - " + cursor.getString(6));
+			label = new TextLine(boldTextFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4) + " - " + cursor.getString(6));
 		}
 
 		else if (cursor.getString(5).contains("None")
 				&& !cursor.getString(6).contains("Present")
 				&& !cursor.getString(6).contains("None")) {
 
-			label = new TextLine(boldTextFont, temp1[0].substring(0, 3) + " '"
-					+ temp1[1].substring(2, 4));
+			label = new TextLine(boldTextFont, endParts[0].substring(0, 3) + " '"
+					+ endParts[1].substring(2, 4));
 		}
 
 		else if (!cursor.getString(5).contains("None")
 				&& cursor.getString(6).contains("None")) {
 
-			label = new TextLine(boldTextFont, temp[0].substring(0, 3) + " '"
-					+ temp[1].substring(2, 4));
+			label = new TextLine(boldTextFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4));
 		}
 
 		else if (!cursor.getString(5).contains("None")
 				&& !cursor.getString(6).contains("Present")
 				&& !cursor.getString(6).contains("None")) {
 
-			label = new TextLine(boldTextFont, temp[0].substring(0, 3) + " '"
-					+ temp[1].substring(2, 4) + " - " + temp1[0].substring(0, 3) + " '"
-					+ temp1[1].substring(2, 4));
+			label = new TextLine(boldTextFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4) + " - " + endParts[0].substring(0, 3) + " '"
+					+ endParts[1].substring(2, 4));
 		}
 
 		TextColumn cell;
 		cell = new TextColumn(verticalFont);
 		cell.setLineBetweenParagraphs(true);
-		cell.setPosition(((page.getWidth() / 2) - 5), ypoos - 13);
+		cell.setPosition(((page.getWidth() / 2) - 5), top - 13);
 
 		cell.setSize(285, 16);
-		Paragraph contactxt = new Paragraph();
+		Paragraph paragraph = new Paragraph();
 
-		contactxt.add(label);
-		contactxt.setAlignment(Align.RIGHT);
-		cell.addParagraph(contactxt);
+		paragraph.add(label);
+		paragraph.setAlignment(Align.RIGHT);
+		cell.addParagraph(paragraph);
 
 		return cell;
 	}
 
 	public String trimLeading(String value) {
-		String str1;
-		str1 = value.replaceAll("^\\s+", "");
-
-		return str1;
+		return value.replaceAll("^\\s+", "");
 	}
 
 	public ArrayList loadContactInfo(ArrayList details) {
@@ -282,12 +279,12 @@ public class ResumePdfWriter {
 		}
 	}
 
-	public TextColumn makeEducationDateLabel(String datestr1, String datestr2, int ypoos) {
-		String temp[] = null;
-		String temp1[] = null;
-		TextLine label = new TextLine(boldTextFont, datestr1);
-		temp = cursor.getString(1).split(" ");
-		temp1 = cursor.getString(2).split(" ");
+	public TextColumn makeEducationDateLabel(String startText, String endText, int top) {
+		String startParts[] = null;
+		String endParts[] = null;
+		TextLine label = new TextLine(boldTextFont, startText);
+		startParts = cursor.getString(1).split(" ");
+		endParts = cursor.getString(2).split(" ");
 
 		if (cursor.getString(1).contains("None") && cursor.getString(2).contains("None")) {
 			label = new TextLine(boldTextFont, "");
@@ -304,7 +301,7 @@ public class ResumePdfWriter {
 				&& !cursor.getString(2).contains("None")) {
 
 			label = new TextLine(boldTextFont, cursor.getString(1) + " - "
-					+ temp1[0].substring(0, 3) + " '" + temp1[1].substring(2, 4));
+					+ endParts[0].substring(0, 3) + " '" + endParts[1].substring(2, 4));
 		} else if (cursor.getString(1).contains("None")
 				&& cursor.getString(2).contains("Present")) {
 
@@ -312,44 +309,44 @@ public class ResumePdfWriter {
 
 		} else if (!cursor.getString(1).contains("None")
 				&& cursor.getString(2).contains("Present")) {
-			label = new TextLine(boldTextFont, temp[0].substring(0, 3) + " '"
-					+ temp[1].substring(2, 4) + " - " + cursor.getString(2));
+			label = new TextLine(boldTextFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4) + " - " + cursor.getString(2));
 		}
 
 		else if (cursor.getString(1).contains("None")
 				&& !cursor.getString(2).contains("Present")
 				&& !cursor.getString(2).contains("None")) {
 
-			label = new TextLine(boldTextFont, temp1[0].substring(0, 3) + " '"
-					+ temp1[1].substring(2, 4));
+			label = new TextLine(boldTextFont, endParts[0].substring(0, 3) + " '"
+					+ endParts[1].substring(2, 4));
 		}
 
 		else if (!cursor.getString(1).contains("None")
 				&& cursor.getString(2).contains("None")) {
 
-			label = new TextLine(boldTextFont, temp[0].substring(0, 3) + " '"
-					+ temp[1].substring(2, 4));
+			label = new TextLine(boldTextFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4));
 		}
 
 		else if (!cursor.getString(1).contains("None")
 				&& !cursor.getString(2).contains("Present")
 				&& !cursor.getString(2).contains("None")) {
 
-			label = new TextLine(boldTextFont, temp[0].substring(0, 3) + " '"
-					+ temp[1].substring(2, 4) + " - " + temp1[0].substring(0, 3) + " '"
-					+ temp1[1].substring(2, 4));
+			label = new TextLine(boldTextFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4) + " - " + endParts[0].substring(0, 3) + " '"
+					+ endParts[1].substring(2, 4));
 		}
 
 		TextColumn cell;
 		cell = new TextColumn(verticalFont);
 		cell.setLineBetweenParagraphs(true);
-		cell.setPosition(((page.getWidth() / 2) - 5), ypoos - 13);
+		cell.setPosition(((page.getWidth() / 2) - 5), top - 13);
 		cell.setSize(285, 16);
-		Paragraph contactxt = new Paragraph();
+		Paragraph paragraph = new Paragraph();
 
-		contactxt.add(label);
-		contactxt.setAlignment(Align.RIGHT);
-		cell.addParagraph(contactxt);
+		paragraph.add(label);
+		paragraph.setAlignment(Align.RIGHT);
+		cell.addParagraph(paragraph);
 
 		return cell;
 	}
@@ -371,8 +368,8 @@ public class ResumePdfWriter {
 	}
 
 	// Builds the "x yrs & y mos" label from the skill's month (column 1) and year (column 2) values
-	public TextColumn makeDurationLabel(String str1, String str2, int yPoos) {
-		TextLine label1 = new TextLine(boldTextFont, str1);
+	public TextColumn makeDurationLabel(String startText, String endText, int top) {
+		TextLine label1 = new TextLine(boldTextFont, startText);
 		TextLine label = cursor.getString(2).equals("0") && cursor.getString(1).equals("0") ? new TextLine(
 				boldTextFont, "")
 				: cursor.getString(2).equals("0") && !cursor.getString(1).equals("0") ? (cursor
@@ -447,12 +444,12 @@ public class ResumePdfWriter {
 		TextColumn cell;
 		cell = new TextColumn(verticalFont);
 		cell.setLineBetweenParagraphs(true);
-		cell.setPosition(((page.getWidth() / 2) - 5), yPoos - 13);
+		cell.setPosition(((page.getWidth() / 2) - 5), top - 13);
 		cell.setSize(285, 16);
-		Paragraph contactxt = new Paragraph();
-		contactxt.add(label);
-		contactxt.setAlignment(Align.RIGHT);
-		cell.addParagraph(contactxt);
+		Paragraph paragraph = new Paragraph();
+		paragraph.add(label);
+		paragraph.setAlignment(Align.RIGHT);
+		cell.addParagraph(paragraph);
 
 		return cell;
 	}
@@ -460,18 +457,18 @@ public class ResumePdfWriter {
 	public void generatePdf() {
 		details = loadContactInfo(details);
 
-		FileOutputStream fos = null;
+		FileOutputStream pdfStream = null;
 		try {
-			File sd = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
+			File pdfFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
 					+ "ResumeBuilder" + "/");
-			sd.mkdirs();
+			pdfFolder.mkdirs();
 
-			File file = new File(sd, "Resume.pdf");
+			File pdfFile = new File(pdfFolder, "Resume.pdf");
 			language = Locale.getDefault().getLanguage();
 
-			fos = new FileOutputStream(file);
+			pdfStream = new FileOutputStream(pdfFile);
 
-			document = new PDF(fos);
+			document = new PDF(pdfStream);
 
 			page = new Page(document, Letter.PORTRAIT);
 
@@ -517,7 +514,7 @@ public class ResumePdfWriter {
 				writeSection((Integer) sectionKeys.get(k));
 			}
 			document.close();
-			fos.close();
+			pdfStream.close();
 			SharedPreferences settings = context
 					.getSharedPreferences("resume", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
@@ -536,7 +533,7 @@ public class ResumePdfWriter {
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {
-				if (fos != null) fos.close();
+				if (pdfStream != null) pdfStream.close();
 			} catch (Exception closeError) {
 				closeError.printStackTrace();
 			}
@@ -560,57 +557,57 @@ public class ResumePdfWriter {
 		for (int i = 1; i <= nameParts.length - 1; i++) {
 			lastName = lastName + nameParts[i] + " ";
 		}
-		TextLine item1 = new TextLine(firstNameFont, (nameParts[0]).trim());
-		TextLine item2 = new TextLine(lastNameFont, ((lastName).trim()));
-		item1.setColor(Color.rgb(255, 255, 255));
-		item2.setColor(Color.rgb(255, 255, 255));
+		TextLine firstNameLine = new TextLine(firstNameFont, (nameParts[0]).trim());
+		TextLine lastNameLine = new TextLine(lastNameFont, ((lastName).trim()));
+		firstNameLine.setColor(Color.rgb(255, 255, 255));
+		lastNameLine.setColor(Color.rgb(255, 255, 255));
 		try {
-			item1.placeIn(sidebarBox, 35, 40);
-			item1.drawOn(page);
-			item2.placeIn(sidebarBox, 35, 72);
-			item2.drawOn(page);
+			firstNameLine.placeIn(sidebarBox, 35, 40);
+			firstNameLine.drawOn(page);
+			lastNameLine.placeIn(sidebarBox, 35, 72);
+			lastNameLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String str = (details.get(4)).toString();
-		TextLine item5 = new TextLine(boldTextFont, " " + (str.trim()));
-		item5.setColor(Color.rgb(0, 0, 0));
+		String phone = (details.get(4)).toString();
+		TextLine phoneLine = new TextLine(boldTextFont, " " + (phone.trim()));
+		phoneLine.setColor(Color.rgb(0, 0, 0));
 		yPos = 30;
-		item5.setPosition(270, yPos);
+		phoneLine.setPosition(270, yPos);
 
 		try {
 
-			item5.drawOn(page);
+			phoneLine.drawOn(page);
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
-		String str1 = (details.get(3)).toString();
-		TextLine item6 = new TextLine(boldTextFont, " " + (str1.trim()));
+		String email = (details.get(3)).toString();
+		TextLine emailLine = new TextLine(boldTextFont, " " + (email.trim()));
 
 		yPos += 16;
-		item6.setPosition(270, yPos);
+		emailLine.setPosition(270, yPos);
 
-		item6.setColor(Color.rgb(8, 8, 8));
+		emailLine.setColor(Color.rgb(8, 8, 8));
 
 		try {
 
-			item6.drawOn(page);
+			emailLine.drawOn(page);
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
 		if (cursor.getString(6).length() > 0) {
-			String str2 = (cursor.getString(6));
-			TextLine item8 = new TextLine(contactFont, "" + (str2.trim()));
+			String street1 = (cursor.getString(6));
+			TextLine street1Line = new TextLine(contactFont, "" + (street1.trim()));
 
 			yPos += 16;
-			item8.setPosition(273, yPos);
+			street1Line.setPosition(273, yPos);
 
 			try {
 
-				item8.drawOn(page);
+				street1Line.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -622,14 +619,14 @@ public class ResumePdfWriter {
 
 		if (cursor.getString(7).length() > 0) {
 
-			TextLine item3 = new TextLine(contactFont, ""
+			TextLine street2Line = new TextLine(contactFont, ""
 					+ (cursor.getString(7).trim()));
 			yPos += 16;
-			item3.setPosition(273, yPos);
+			street2Line.setPosition(273, yPos);
 
 			try {
 
-				item3.drawOn(page);
+				street2Line.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -640,7 +637,7 @@ public class ResumePdfWriter {
 		if ((cursor.getString(8).length() > 0 && cursor.getString(9).length() > 0)
 				|| cursor.getString(10).length() > 0) {
 
-			TextLine item4 = new TextLine(contactFont, trimLeading(cursor.getString(8))
+			TextLine cityLine = new TextLine(contactFont, trimLeading(cursor.getString(8))
 					.trim()
 					+ ", "
 					+ trimLeading(cursor.getString(9)).trim()
@@ -648,11 +645,11 @@ public class ResumePdfWriter {
 					+ (trimLeading(cursor.getString(10).trim())));
 
 			yPos += 16;
-			item4.setPosition(273, yPos);
+			cityLine.setPosition(273, yPos);
 
 			try {
 
-				item4.drawOn(page);
+				cityLine.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -662,20 +659,20 @@ public class ResumePdfWriter {
 			yPos += 16;
 		}
 
-		String str4 = "";
+		String genderLabel = "";
 
-		String str5 = (details.get(1)).toString();
-		str4 = str4 + str5;
-		String str6 = "";
+		String gender = (details.get(1)).toString();
+		genderLabel = genderLabel + gender;
+		String addressText = "";
 
-		String skillset = (details.get(2)).toString();
-		str6 = str6 + skillset;
+		String address = (details.get(2)).toString();
+		addressText = addressText + address;
 
-		String list[] = str6.split(",");
-		int cou = 0;
-		for (String item : list) {
-			list[cou] = item;
-			cou++;
+		String addressParts[] = addressText.split(",");
+		int partIndex = 0;
+		for (String part : addressParts) {
+			addressParts[partIndex] = part;
+			partIndex++;
 		}
 
 		yPos += 25;
@@ -691,30 +688,30 @@ public class ResumePdfWriter {
 
 		}
 		Log.v("Coly--", yPos + "");
-		String objtext = details.get(5).toString();
+		String objectiveText = details.get(5).toString();
 		drawSectionBar();
-		String ObjectiveHeading = context.getString(R.string.Objectiv);
-		TextLine phrasetext1 = new TextLine(sectionHeadingFont, ObjectiveHeading.toUpperCase() + " ");
-		phrasetext1.setPosition(35, yPos);
-		phrasetext1.setColor(Color.rgb(164, 147, 102));
+		String objectiveTitle = context.getString(R.string.Objectiv);
+		TextLine heading = new TextLine(sectionHeadingFont, objectiveTitle.toUpperCase() + " ");
+		heading.setPosition(35, yPos);
+		heading.setColor(Color.rgb(164, 147, 102));
 		try {
-			phrasetext1.drawOn(page);
+			heading.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		lineWrapper = new LineWrapper(objtext, 52);
+		lineWrapper = new LineWrapper(objectiveText, 52);
 		while (lineWrapper.hasMore()) {
 
 			if (yPos > 759) {
 				startNewPage();
 			}
-			String ObjectiveLines = lineWrapper.nextLine();
-			Log.v("substring", ObjectiveLines + " " + ObjectiveLines.length());
-			TextLine phrasetext = new TextLine(textFont, ObjectiveLines);
-			phrasetext.setPosition(270, yPos);
+			String line = lineWrapper.nextLine();
+			Log.v("substring", line + " " + line.length());
+			TextLine objectiveLine = new TextLine(textFont, line);
+			objectiveLine.setPosition(270, yPos);
 			yPos += 16;
 			try {
-				phrasetext.drawOn(page);
+				objectiveLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -734,12 +731,12 @@ public class ResumePdfWriter {
 
 		}
 		drawSectionBar();
-		String EductionHeaderData = context.getString(R.string.educ);
-		TextLine phrasetext1 = new TextLine(sectionHeadingFont, EductionHeaderData.toUpperCase() + " ");
-		phrasetext1.setColor(Color.rgb(164, 147, 102));
+		String educationTitle = context.getString(R.string.educ);
+		TextLine heading = new TextLine(sectionHeadingFont, educationTitle.toUpperCase() + " ");
+		heading.setColor(Color.rgb(164, 147, 102));
 		try {
-			phrasetext1.placeIn(sidebarBox, 35, yPos);
-			phrasetext1.drawOn(page);
+			heading.placeIn(sidebarBox, 35, yPos);
+			heading.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -774,22 +771,22 @@ public class ResumePdfWriter {
 					e.printStackTrace();
 				}
 
-				String Educationtext = cursor.getString(0);
-				TextLine phrasetext = new TextLine(boldTextFont, Educationtext);
-				phrasetext.setPosition(270, startPos);
-				phrasetext.drawOn(page);
+				String courseName = cursor.getString(0);
+				TextLine courseLine = new TextLine(boldTextFont, courseName);
+				courseLine.setPosition(270, startPos);
+				courseLine.drawOn(page);
 				cursor.getString(0).length();
 				try {
 					Log.v("", "value normal = " + cursor.getString(0) + "  value rp repchar = "
 							+ escaper.escapeQuotes(cursor.getString(0)));
-					int eductionId = cursor.getInt(cursor
+					int educationId = cursor.getInt(cursor
 							.getColumnIndex("eductn_id"));
 					Log.v("", "value normal = " + cursor.getString(0) + "  value rp repchar = "
 							+ escaper.escapeQuotes(cursor.getString(0)));
 					database.rawQuery("select eductn_id"
 							+ " from education_info where course_name='"
 							+ escaper.escapeQuotes(cursor.getString(0)) + "'", null);
-					String[] idArgs = new String[] { eductionId + "" };
+					String[] idArgs = new String[] { educationId + "" };
 
 					Cursor descCursor = database.rawQuery("SELECT * FROM education_desc ;",
 							null);
@@ -799,7 +796,7 @@ public class ResumePdfWriter {
 					for (int descindex = 0; descindex < desccount; descindex++) {
 						try {
 							if (descCursor.getInt(descCursor
-									.getColumnIndex("eductn_id")) == eductionId) {
+									.getColumnIndex("eductn_id")) == educationId) {
 								descriptionList.add(descCursor.getString(descCursor
 										.getColumnIndex("educationdesc")));
 							}
@@ -811,11 +808,11 @@ public class ResumePdfWriter {
 
 					}
 
-					for (int podesc = 0; podesc < descriptionList.size(); podesc++) {
+					for (int descIndex = 0; descIndex < descriptionList.size(); descIndex++) {
 						int chars = 50;
 
 						lineWrapper = new LineWrapper(
-								(String) descriptionList.get(podesc), chars);
+								(String) descriptionList.get(descIndex), chars);
 						boolean firstLine = true;
 
 						while (lineWrapper.hasMore()) {
@@ -835,9 +832,9 @@ public class ResumePdfWriter {
 								firstLine = false;
 							}
 
-							TextLine phrase1 = new TextLine(textFont, lineText);
-							phrase1.setPosition(280, yPos);
-							phrase1.drawOn(page);
+							TextLine descriptionLine = new TextLine(textFont, lineText);
+							descriptionLine.setPosition(280, yPos);
+							descriptionLine.drawOn(page);
 							yPos = yPos + 16;
 						}
 
@@ -879,13 +876,13 @@ public class ResumePdfWriter {
 		}
 
 		drawSectionBar();
-		String SkillHeaderData = context.getString(R.string.skills);
+		String skillsTitle = context.getString(R.string.skills);
 
-		TextLine phrasetext1 = new TextLine(sectionHeadingFont, SkillHeaderData.toUpperCase() + " ");
-		phrasetext1.setColor(Color.rgb(164, 147, 102));
+		TextLine heading = new TextLine(sectionHeadingFont, skillsTitle.toUpperCase() + " ");
+		heading.setColor(Color.rgb(164, 147, 102));
 		try {
-			phrasetext1.placeIn(sidebarBox, 35, yPos);
-			phrasetext1.drawOn(page);
+			heading.placeIn(sidebarBox, 35, yPos);
+			heading.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -901,9 +898,9 @@ public class ResumePdfWriter {
 
 				}
 
-				TextLine temp1 = new TextLine(boldTextFont, cursor.getString(0));
-				temp1.setPosition(270, yPos);
-				temp1.drawOn(page);
+				TextLine skillLine = new TextLine(boldTextFont, cursor.getString(0));
+				skillLine.setPosition(270, yPos);
+				skillLine.drawOn(page);
 
 				TextColumn label = makeDurationLabel(cursor.getString(2), cursor.getString(1), yPos);
 				label.drawOn(page);
@@ -915,14 +912,14 @@ public class ResumePdfWriter {
 				lineWrapper = new LineWrapper(cursor.getString(3), 52);
 				while (lineWrapper.hasMore()) {
 					yPos += 16;
-					String SkillDesc = lineWrapper.nextLine();
+					String line = lineWrapper.nextLine();
 					if (yPos > 759) {
 						startNewPage();
 
 					}
-					TextLine phrasetext = new TextLine(textFont, SkillDesc);
-					phrasetext.setPosition(270, yPos);
-					phrasetext.drawOn(page);
+					TextLine descriptionLine = new TextLine(textFont, line);
+					descriptionLine.setPosition(270, yPos);
+					descriptionLine.drawOn(page);
 
 				}
 				cursor.moveToNext();
@@ -945,13 +942,13 @@ public class ResumePdfWriter {
 		}
 
 		drawSectionBar();
-		String ExperienceHeaderData = context.getString(R.string.experience);
-		TextLine phrasetext1 = new TextLine(sectionHeadingFont, ExperienceHeaderData.toUpperCase()
+		String experienceTitle = context.getString(R.string.experience);
+		TextLine heading = new TextLine(sectionHeadingFont, experienceTitle.toUpperCase()
 				+ " ");
-		phrasetext1.setColor(Color.rgb(164, 147, 102));
+		heading.setColor(Color.rgb(164, 147, 102));
 		try {
-			phrasetext1.placeIn(sidebarBox, 35, yPos);
-			phrasetext1.drawOn(page);
+			heading.placeIn(sidebarBox, 35, yPos);
+			heading.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -987,14 +984,14 @@ public class ResumePdfWriter {
 						startNewPage();
 					}
 				}
-				TextLine jobtitle = new TextLine(textFont, cursor.getString(3));
-				jobtitle.setPosition(270, yPos);
-				jobtitle.drawOn(page);
+				TextLine designationLine = new TextLine(textFont, cursor.getString(3));
+				designationLine.setPosition(270, yPos);
+				designationLine.drawOn(page);
 				Log.v("veg 3", cursor.getString(3));
 				Log.v("veg 2", cursor.getString(2));
-				TextLine jobtext = new TextLine(boldTextFont, cursor.getString(2));
-				jobtext.setPosition(270, startPos);
-				jobtext.drawOn(page);
+				TextLine companyLine = new TextLine(boldTextFont, cursor.getString(2));
+				companyLine.setPosition(270, startPos);
+				companyLine.drawOn(page);
 				posCount++;
 
 				try {
@@ -1024,11 +1021,11 @@ public class ResumePdfWriter {
 
 					}
 					jobDescCount = descriptionList.size() + 1;
-					for (int podesc = 0; podesc < descriptionList.size(); podesc++) {
+					for (int descIndex = 0; descIndex < descriptionList.size(); descIndex++) {
 						if (language.equals(Locale.ENGLISH.toString())) {
-							lineWrapper = new LineWrapper((String) descriptionList.get(podesc), 50);
+							lineWrapper = new LineWrapper((String) descriptionList.get(descIndex), 50);
 						} else {
-							lineWrapper = new LineWrapper((String) descriptionList.get(podesc), 50);
+							lineWrapper = new LineWrapper((String) descriptionList.get(descIndex), 50);
 						}
 
 						yPos = yPos + 16;
@@ -1047,9 +1044,9 @@ public class ResumePdfWriter {
 								startNewPage();
 							}
 
-							TextLine phrase1 = new TextLine(textFont, lineText);
-							phrase1.setPosition(280, yPos);
-							phrase1.drawOn(page);
+							TextLine descriptionLine = new TextLine(textFont, lineText);
+							descriptionLine.setPosition(280, yPos);
+							descriptionLine.drawOn(page);
 							yPos = yPos + 16;
 
 						}
@@ -1094,13 +1091,13 @@ public class ResumePdfWriter {
 			}
 
 			drawSectionBar();
-			String ReferenceHeaderData = context.getString(R.string.refr);
-			TextLine phrasetext1 = new TextLine(sectionHeadingFont, ReferenceHeaderData.toUpperCase()
+			String referencesTitle = context.getString(R.string.refr);
+			TextLine heading = new TextLine(sectionHeadingFont, referencesTitle.toUpperCase()
 					+ "  ");
-			phrasetext1.setColor(Color.rgb(164, 147, 102));
+			heading.setColor(Color.rgb(164, 147, 102));
 			try {
-				phrasetext1.placeIn(sidebarBox, 35, yPos);
-				phrasetext1.drawOn(page);
+				heading.placeIn(sidebarBox, 35, yPos);
+				heading.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -1116,34 +1113,34 @@ public class ResumePdfWriter {
 
 					}
 
-					TextLine fullname = new TextLine(boldTextFont, cursor.getString(0));
-					fullname.setPosition(270, yPos);
-					fullname.drawOn(page);
+					TextLine nameLine = new TextLine(boldTextFont, cursor.getString(0));
+					nameLine.setPosition(270, yPos);
+					nameLine.drawOn(page);
 					yPos += 16;
 					if (yPos > 759)
 						startNewPage();
 
-					TextColumn comptLabel = makeSidebarTitle(cursor.getString(1), yPos);
-					comptLabel.drawOn(page);
+					TextColumn companyLabel = makeSidebarTitle(cursor.getString(1), yPos);
+					companyLabel.drawOn(page);
 					if (yPos > 759)
 						startNewPage();
 
-					TextLine reference = new TextLine(textFont, cursor.getString(2));
-					reference.setPosition(270, yPos);
-					reference.drawOn(page);
+					TextLine emailLine = new TextLine(textFont, cursor.getString(2));
+					emailLine.setPosition(270, yPos);
+					emailLine.drawOn(page);
 
 					lineWrapper = new LineWrapper(cursor.getString(3), 52);
 					while (lineWrapper.hasMore()) {
 
-						String RefDesc = lineWrapper.nextLine();
+						String line = lineWrapper.nextLine();
 
 						yPos += 16;
 						if (yPos > 759)
 							startNewPage();
 
-						TextLine phrasetext = new TextLine(textFont, RefDesc);
-						phrasetext.setPosition(270, yPos);
-						phrasetext.drawOn(page);
+						TextLine descriptionLine = new TextLine(textFont, line);
+						descriptionLine.setPosition(270, yPos);
+						descriptionLine.drawOn(page);
 
 					}
 					yPos += 9;
@@ -1179,21 +1176,21 @@ public class ResumePdfWriter {
 					new String[] { String.valueOf(resumeId) });
 			cursor.moveToFirst();
 			Log.e("name", cursor.getString(2) + "  count" + cursor.getCount());
-			File file = Environment.getExternalStorageDirectory();
-			File dir = new File(file, "ResumeBuilder");
+			File sdCard = Environment.getExternalStorageDirectory();
+			File pdfFolder = new File(sdCard, "ResumeBuilder");
 
-			String path = dir.getPath() + "/" + "Resume.pdf";
+			String pdfPath = pdfFolder.getPath() + "/" + "Resume.pdf";
 
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 
 			sendIntent.setType("application/pdf");
 
-			sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + path));
+			sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + pdfPath));
 			context.startActivity(Intent.createChooser(sendIntent, "Share Pdf File"));
 		} catch (Exception e) {
-			String str = context.getString(R.string.plzcorct) + "  " + "\n"
+			String message = context.getString(R.string.plzcorct) + "  " + "\n"
 					+ context.getString(R.string.contactinfo) + " :- req*";
-			Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 
