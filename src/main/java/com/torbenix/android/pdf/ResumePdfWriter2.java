@@ -87,10 +87,10 @@ public class ResumePdfWriter2 {
 	static int screenWidth;
     public ProgressDialog progressDialog; 
      // constructor
-        public ResumePdfWriter2(Context context,int rsid)
+        public ResumePdfWriter2(Context context,int resumeNumber)
 	    {
     	    this.context = context;
-    	    resumeIdNumber = rsid;
+    	    resumeIdNumber = resumeNumber;
     	    colorHolder = new Color();
     	    
     	    // A failure to open is only logged. database then stays null, and the first query in
@@ -121,13 +121,13 @@ public class ResumePdfWriter2 {
             sectionDescriptions[5] = context.getString(R.string.refdesc);
 	    }
 
-    	 public String trimLeading(String s) 
+    	 public String trimLeading(String text) 
         	{
         	   // Only leading whitespace is removed; trailing spaces stay.
-        	   return s.replaceAll("^\\s+", "");
+        	   return text.replaceAll("^\\s+", "");
         	}
 
-	public ArrayList loadContact(ArrayList values1) {
+	public ArrayList loadContact(ArrayList details) {
 
 		cursor = database.rawQuery("select * from contact_info where res_id='"
 				+ resumeId + "' ;", null);
@@ -137,16 +137,16 @@ public class ResumePdfWriter2 {
 		// sectionData.get calls in drawContactSection throw and generation stops in generatePdf's
 		// catch. drawContactSection and drawObjectiveSection rely on this index order.
 		if (contactRowCount == 1) {
-			values1.add(cursor.getString(2));// /0
-			values1.add("Gender: " + cursor.getString(3));// /1
+			details.add(cursor.getString(2));// /0
+			details.add("Gender: " + cursor.getString(3));// /1
 			// Columns 6 to 9 are joined with commas. drawContactSection reads those columns from
 			// its own cursor instead of this value.
-			values1.add(cursor.getString(6) + "," + cursor.getString(7) + ","
+			details.add(cursor.getString(6) + "," + cursor.getString(7) + ","
 					+ cursor.getString(8) + "," + cursor.getString(9));// /2
-			values1.add(cursor.getString(4));// /3
-			values1.add(cursor.getString(5));// /4
+			details.add(cursor.getString(4));// /3
+			details.add(cursor.getString(5));// /4
 		}
-		return values1;
+		return details;
 	}
 	// load the counts from the database helps to conditionally draw sections
 	public void loadCounts() {
@@ -204,11 +204,11 @@ public class ResumePdfWriter2 {
 	}
 
 	// draw the section for the given field index
-	public void drawSection(int el) {
+	public void drawSection(int section) {
 		// The cases follow the indexno values of resumefields. 3 draws education and 4 draws
 		// experience, the reverse of their slots in sectionTitles. 7 and any unknown value draw
 		// nothing.
-		switch (el) {
+		switch (section) {
 		case 1:
 			drawContactSection();
 			break;
@@ -236,41 +236,41 @@ public class ResumePdfWriter2 {
 	}
 	
 	// draw a highlighted text box at the right edge of the page
-	public void drawHighlight(TextLine graphics, int yPos) {
+	public void drawHighlight(TextLine text, int yPos) {
 
 		//tells where to draw the background color	 
 		final int margin = 230;
 
-		Paragraph highlightPhrase = new Paragraph();
-		highlightPhrase.setAlignment(Align.RIGHT);
-		highlightPhrase.add(graphics);
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(text);
 
 		//draw the background color
-		TextColumn highlightEl = new TextColumn(boldTextFont);
-		highlightEl.addParagraph(highlightPhrase);
+		TextColumn column = new TextColumn(boldTextFont);
+		column.addParagraph(paragraph);
 		// The box spans from page.getWidth() - 230 to page.getWidth() - 30 (200 wide, 16 tall) and
 		// starts 12 above yPos.
-		highlightEl.setPosition((page.getWidth()- margin), yPos-12);
-		highlightEl.setSize(200.0F, 16.0F);
+		column.setPosition((page.getWidth()- margin), yPos-12);
+		column.setSize(200.0F, 16.0F);
 
 		try {
-			highlightEl.drawOn(page);
+			column.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 	}
 	
 	//load the objective section from database to arraylist
-	public ArrayList loadObjective(ArrayList values1) {
+	public ArrayList loadObjective(ArrayList details) {
 
 		cursor = database.rawQuery("select * from Objective_info where"
 				+ " res_id='" + resumeId + "';", null);
 		cursor.moveToFirst();
 		objectiveRowCount = cursor.getCount();
 		if (objectiveRowCount == 1) {
-			values1.add(cursor.getString(2));// /0
+			details.add(cursor.getString(2));// /0
 		}
-		return values1;
+		return details;
 	}
 
 	// start generating a PDF file
@@ -362,7 +362,7 @@ public class ResumePdfWriter2 {
 			sectionData = loadObjective(sectionData);
 			
 
-			ArrayList abc = new ArrayList();
+			ArrayList sectionIndexes = new ArrayList();
 
 			// The rows of resumefields decide which sections appear and in what order. A number
 			// missing from the table is never drawn, and a repeated number draws its section
@@ -373,13 +373,13 @@ public class ResumePdfWriter2 {
 			int j = 0;
 			while(!cursor.isAfterLast())
 			{
-				abc.add(j, cursor.getInt(cursor.getColumnIndex("indexno")));
+				sectionIndexes.add(j, cursor.getInt(cursor.getColumnIndex("indexno")));
 				cursor.moveToNext();
 				j++;
 			}
-			for(int ll = 0; ll != abc.size(); ll++)
+			for(int index = 0; index != sectionIndexes.size(); index++)
 			{
-			drawSection((Integer)abc.get(ll));
+			drawSection((Integer)sectionIndexes.get(index));
 			}
 
 			// pdfDocument was built on pdfFileOutputStream, so close() is called before that stream is
@@ -430,16 +430,16 @@ public class ResumePdfWriter2 {
 				+ " res_id='" + resumeId + "';", null);
 		cursor.moveToFirst();
 
-		TextLine name = new TextLine(titleFont, trimLeading(sectionData.get(0).toString()).trim());
+		TextLine nameLine = new TextLine(titleFont, trimLeading(sectionData.get(0).toString()).trim());
 		
-		name.setColor(Color.rgb(255, 102, 0));
+		nameLine.setColor(Color.rgb(255, 102, 0));
 		yPosition = 30;
-		name.setPosition((float) 30, yPosition);
+		nameLine.setPosition((float) 30, yPosition);
 		
 		try {
-			name.drawOn(page);
-		} catch (Exception i2) {
-			i2.printStackTrace();
+			nameLine.drawOn(page);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		Box container = new Box(
@@ -450,45 +450,45 @@ public class ResumePdfWriter2 {
 		container.setFillShape(true);
 		try {
 			container.drawOn(page);
-		} catch (Exception n1) {
-			n1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		
 		
 
 		//convert the full name into initials
-		String cString, stringTokens[],finalInt;
-		cString = sectionData.get(0).toString();
-		cString = cString.trim();
-		stringTokens =  cString.split("\\s+");
+		String fullName, nameParts[],initials;
+		fullName = sectionData.get(0).toString();
+		fullName = fullName.trim();
+		nameParts =  fullName.split("\\s+");
 		// Initials are the first letters of the first and last words: "Ana Maria Lopez" gives
 		// "AL", and a single word gives one letter. A blank name leaves one empty token, so
 		// charAt(0) throws and generatePdf's catch ends generation.
-		finalInt=Character.toString(stringTokens[0].charAt(0));
+		initials=Character.toString(nameParts[0].charAt(0));
 		
-	if (stringTokens.length > 1){
-		finalInt = finalInt+stringTokens[(stringTokens.length)-1].charAt(0);
+	if (nameParts.length > 1){
+		initials = initials+nameParts[(nameParts.length)-1].charAt(0);
 	}
 	
 		// draw the initials in white
-		TextLine header= new TextLine(initialsFont, finalInt);
-		header.setColor((int) Color.WHITE);
+		TextLine initialsLine= new TextLine(initialsFont, initials);
+		initialsLine.setColor((int) Color.WHITE);
 		
-		Paragraph highlightPhrase = new Paragraph();
-		highlightPhrase.setAlignment(Align.CENTER);
-		highlightPhrase.add(header);
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.CENTER);
+		paragraph.add(initialsLine);
 
 		// column holding the initials
-		TextColumn highlightEl = new TextColumn(initialsFont);
-		highlightEl.addParagraph(highlightPhrase);
+		TextColumn column = new TextColumn(initialsFont);
+		column.addParagraph(paragraph);
 		
 		//populate the rectangular area
-		highlightEl.setPosition((page.getWidth()) - 145.0F, 15.0F);
-		highlightEl.setSize(140.0F,
+		column.setPosition((page.getWidth()) - 145.0F, 15.0F);
+		column.setSize(140.0F,
 				92.0F);
 
 		try {
-			highlightEl.drawOn(page);
+			column.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -516,38 +516,38 @@ public class ResumePdfWriter2 {
 		// draw block contents
 		if (language.equals(Locale.ENGLISH.toString())) {
 			//display the address portion
-			TextLine adt;
+			TextLine addressLine;
 			// Columns 6 and 7 share one line, joined by ", ". With only column 7 the line starts
 			// with ", ". With both empty, no line is drawn and no row is used.
 			if ( (cursor.getString(6).length() > 0) && (cursor.getString(7).length() == 0) ) {
-				adt = new TextLine(bodyFont, cursor.getString(6).trim()+"");
-				adt.setPosition((float) 30, yPosition);
+				addressLine = new TextLine(bodyFont, cursor.getString(6).trim()+"");
+				addressLine.setPosition((float) 30, yPosition);
 				try {
-					adt.drawOn(page);
-				} catch (Exception r) {
-					r.printStackTrace();
+					addressLine.drawOn(page);
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				yPosition += 16;
 			}
 			
 			if ( (cursor.getString(6).length() == 0) && (cursor.getString(7).length() > 0) ) {
-				adt = new TextLine(bodyFont, ", "+cursor.getString(7).trim());
-				adt.setPosition((float) 30, yPosition);
+				addressLine = new TextLine(bodyFont, ", "+cursor.getString(7).trim());
+				addressLine.setPosition((float) 30, yPosition);
 				try {
-					adt.drawOn(page);
-				} catch (Exception r) {
-					r.printStackTrace();
+					addressLine.drawOn(page);
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				yPosition += 16;
 			}
 			
 			if ( (cursor.getString(6).length() > 0) && (cursor.getString(7).length() > 0)) {
-				adt = new TextLine(bodyFont, cursor.getString(6).trim()+", "+cursor.getString(7).trim());
-				adt.setPosition((float) 30, yPosition);
+				addressLine = new TextLine(bodyFont, cursor.getString(6).trim()+", "+cursor.getString(7).trim());
+				addressLine.setPosition((float) 30, yPosition);
 				try {
-					adt.drawOn(page);
-				} catch (Exception r) {
-					r.printStackTrace();
+					addressLine.drawOn(page);
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				yPosition += 16;
 			}
@@ -556,12 +556,12 @@ public class ResumePdfWriter2 {
 			if ( (cursor.getString(8).length() > 0)) {
 				// This line is drawn without advancing, so phone and email land 16 below it. When
 				// column 8 is empty, the extra 16 in the else branch leaves a blank row instead.
-				adt = new TextLine(bodyFont, cursor.getString(8).trim()+", "+ cursor.getString(9).trim()+" "+cursor.getString(10).trim());
-				adt.setPosition((float) 30, yPosition);
+				addressLine = new TextLine(bodyFont, cursor.getString(8).trim()+", "+ cursor.getString(9).trim()+" "+cursor.getString(10).trim());
+				addressLine.setPosition((float) 30, yPosition);
 				try {
-					adt.drawOn(page);
-				} catch (Exception r) {
-					r.printStackTrace();
+					addressLine.drawOn(page);
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				
 			} else {
@@ -570,53 +570,53 @@ public class ResumePdfWriter2 {
 
 			// move to the phone and email line
 			yPosition += 16;
-			TextLine eml;
-			TextLine ml;
+			TextLine emailLabel;
+			TextLine phoneLabel;
 
 			
 			// add phone and email
-			ml = new TextLine(
+			phoneLabel = new TextLine(
 					labelFont,
 					" "
 					+ this.context.getString(R.string.phone) + " : ");
-			ml.setPosition(27.0F, yPosition);
+			phoneLabel.setPosition(27.0F, yPosition);
 			try {
-				ml.drawOn(page);
-			} catch (Exception m) {
-				m.printStackTrace();
+				phoneLabel.drawOn(page);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
 			// Phone is sectionData index 4 (column 5) and email is index 3 (column 4), as
 			// loadContact stored them.
-			String t = sectionData.get(4).toString();
-			t = t.trim();
-			TextLine phoneNumberText = new TextLine(bodyFont,
-					" " +t);
-			phoneNumberText.setPosition(77.0F, yPosition);
+			String phone = sectionData.get(4).toString();
+			phone = phone.trim();
+			TextLine phoneLine = new TextLine(bodyFont,
+					" " +phone);
+			phoneLine.setPosition(77.0F, yPosition);
 			try {
-				phoneNumberText.drawOn(page);
-			} catch (Exception eb) {
-				eb.printStackTrace();
+				phoneLine.drawOn(page);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
-			eml = new TextLine(labelFont, " " + this.context.getString(R.string.eml) + " : ");
+			emailLabel = new TextLine(labelFont, " " + this.context.getString(R.string.eml) + " : ");
 			
-			eml.setPosition(195.0F, yPosition);
+			emailLabel.setPosition(195.0F, yPosition);
 			try {
-				eml.drawOn(page);
-			} catch (Exception m) {
-				m.printStackTrace();
+				emailLabel.drawOn(page);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
-			t = sectionData.get(3).toString();
-			t = t.trim();
-			TextLine email = new TextLine(bodyFont,
-					" " +t);
-			email.setPosition(240.0F, yPosition);
+			phone = sectionData.get(3).toString();
+			phone = phone.trim();
+			TextLine emailLine = new TextLine(bodyFont,
+					" " +phone);
+			emailLine.setPosition(240.0F, yPosition);
 			try {
-				email.drawOn(page);
-			} catch (Exception eb) {
-				eb.printStackTrace();
+				emailLine.drawOn(page);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			
 		}
@@ -633,7 +633,7 @@ public class ResumePdfWriter2 {
 			// is drawn.
 			String objective = sectionData.get(5).toString();
 			
-			TextLine obj= new TextLine(sectionFont, this.context
+			TextLine heading= new TextLine(sectionFont, this.context
 							.getString(R.string.Objectiv) + " ");
 				// check for new page
 				if ((yPosition + 16) > 775 )
@@ -650,12 +650,12 @@ public class ResumePdfWriter2 {
 					yPosition = 30;
 				}
 				
-				obj.setPosition((float) 30, yPosition);
-				obj.setColor(Color.rgb(255, 102, 0));
+				heading.setPosition((float) 30, yPosition);
+				heading.setColor(Color.rgb(255, 102, 0));
 				try {
-					obj.drawOn(page);
-				} catch (Exception i2) {
-					i2.printStackTrace();
+					heading.drawOn(page);
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				
 				//lwrap is to wrap on smaller lines for better visibility
@@ -664,18 +664,18 @@ public class ResumePdfWriter2 {
 				// The lines sit at x 130, right of the heading at x 30, and the first line shares
 				// the heading's row.
 				while (textWrapper.hasMore()) {
-					String s = textWrapper.nextLine();
+					String line = textWrapper.nextLine();
 					
-					Log.v("substring", s+" "+ s.length());
+					Log.v("substring", line+" "+ line.length());
 					TextLine j = new TextLine(
-							textFont, s);
+							textFont, line);
 						
 					j.setPosition((float) 130, yPosition);
 					yPosition += 16;
 					try {
 						j.drawOn(page);
-					} catch (Exception i2) {
-						i2.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
 				// The loop advances after every line, so the last 16 is taken back before the 25
@@ -687,13 +687,13 @@ public class ResumePdfWriter2 {
 	}
 	
 	public void drawEducationSection() {
-		TextLine eduSection;
+		TextLine heading;
 		if (educationCount != 0) {
 
-			eduSection = new TextLine(
+			heading = new TextLine(
 							sectionFont, this.context
 								.getString(R.string.educ) + " ");
-			eduSection.setColor(Color.rgb(255, 102, 0));
+			heading.setColor(Color.rgb(255, 102, 0));
 					// check for new page
 					try {
 						if ((yPosition + 16) > 775 )
@@ -702,10 +702,10 @@ public class ResumePdfWriter2 {
 							Letter.PORTRAIT);
 							yPosition=30;
 						}
-						eduSection.setPosition((float) 30, yPosition);
-						eduSection.drawOn(page);
-					} catch (Exception o) {
-						o.printStackTrace();
+						heading.setPosition((float) 30, yPosition);
+						heading.drawOn(page);
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 					// ypo keeps the row of the section heading, so the first course name and its
 					// date box are drawn beside the heading and its descriptions begin 16 below.
@@ -798,53 +798,53 @@ public class ResumePdfWriter2 {
 
 								eD[w].setColor(Color.rgb(255, 102, 0));
 								drawHighlight(eD[w], ypo);
-							} catch (Exception s) {
-								s.printStackTrace();
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
 							eD[w] = new TextLine(boldTextFont,cursor.getString(0));
 							eD[w].setPosition((float) 130, ypo);
 							try {
 								eD[w].drawOn(page);
-							} catch (Exception i2) {
-								i2.printStackTrace();
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
 
 							//start coding for education descriptn display
-							Cursor cursorEd;
-							int edId;
-							ArrayList<String> list = new ArrayList<String>();
+							Cursor descCursor;
+							int educationId;
+							ArrayList<String> descriptions = new ArrayList<String>();
 
 							try
 							{
-								edId = cursor.getInt(cursor.getColumnIndex("eductn_id"));
+								educationId = cursor.getInt(cursor.getColumnIndex("eductn_id"));
 			    				
 								database.rawQuery("select eductn_id from education_info where course_name='"+escaper.escapeQuotes(cursor.getString(0))+"'", null);
 
 
 							      String args[] = new String[1];
-							      args[0] = "" + edId;
+							      args[0] = "" + educationId;
 							      
-							      cursorEd = database.rawQuery("SELECT * " +
+							      descCursor = database.rawQuery("SELECT * " +
 										"FROM education_desc " +
 										";", null);//to query database
 
-								// Every education_desc row is read and matched to edId. A read
+								// Every education_desc row is read and matched to educationId. A read
 								// failure ends the scan and keeps what was already collected.
-								final int qryLength = cursorEd.getCount();//to find the no. of records in the desc table
-								int len = 0;
-								cursorEd.moveToFirst();//to shift to the first record
+								final int rowCount = descCursor.getCount();//to find the no. of records in the desc table
+								int row = 0;
+								descCursor.moveToFirst();//to shift to the first record
 								
-				    			while (len < qryLength)//for each record in the database
+				    			while (row < rowCount)//for each record in the database
 				    			{
 									try
 		    			    		{
-					    				if (cursorEd.getInt(cursorEd.getColumnIndex("eductn_id"))==edId)
+					    				if (descCursor.getInt(descCursor.getColumnIndex("eductn_id"))==educationId)
 					    				{
-					    					list.add(cursorEd.getString(cursorEd.getColumnIndex("educationdesc")));
+					    					descriptions.add(descCursor.getString(descCursor.getColumnIndex("educationdesc")));
 					    					
 					    				}
-				    					cursorEd.moveToNext();//to move to next record
-				    					len++;
+				    					descCursor.moveToNext();//to move to next record
+				    					row++;
 		    			    		} 
 									catch (Exception e) 
 			        			    {
@@ -853,15 +853,15 @@ public class ResumePdfWriter2 {
 			        			    }//close edu descr 
 				    			}//close records for
 
-								for (int q=0;q<list.size();q++)
+								for (int descIndex=0;descIndex<descriptions.size();descIndex++)
 								{
 									
-									String s = list.get(q);
-									textWrapper = new LineWrapper(s, 75);
+									String description = descriptions.get(descIndex);
+									textWrapper = new LineWrapper(description, 75);
 									boolean first=true;
 									while (textWrapper.hasMore()) {
 										
-										String str = textWrapper.nextLine();
+										String line = textWrapper.nextLine();
 										
 										if (yPosition > 775)
 										{
@@ -874,13 +874,13 @@ public class ResumePdfWriter2 {
 										if(first)
 										{
 											// bullet before the first line
-											final String firstText = ".";
-					    					eD[w] = new TextLine(bulletFont, firstText);
+											final String bullet = ".";
+					    					eD[w] = new TextLine(bulletFont, bullet);
 											eD[w].setPosition((float) 130, yPosition);
 											eD[w].drawOn(page);
 											first=false;
 										}
-										eD[w] = new TextLine(textFont,str);
+										eD[w] = new TextLine(textFont,line);
 										eD[w].setPosition((float) 140, yPosition);
 										eD[w].drawOn(page);
 										yPosition += 16;
@@ -903,7 +903,7 @@ public class ResumePdfWriter2 {
 		}
 
 	public void drawSkillsSection() {
-		TextLine skillSection;
+		TextLine heading;
 		try {
 			cursor = database.rawQuery(
 					"select skill_name,to_date,from_date,skill_desc"
@@ -911,7 +911,7 @@ public class ResumePdfWriter2 {
 							+ "';", null);
 
 			skillRows = cursor.getCount();
-		} catch (Exception f) {
+		} catch (Exception e) {
 		}
 		if (skillCount != 0) {
 
@@ -924,10 +924,10 @@ public class ResumePdfWriter2 {
 				}
 				yPosition = 30;
 			}
-			skillSection = new TextLine(
+			heading = new TextLine(
 							sectionFont, this.context
 								.getString(R.string.skills) + " ");
-			skillSection.setColor(Color.rgb(255, 102, 0));
+			heading.setColor(Color.rgb(255, 102, 0));
 			
 			// check for new page
 			try {
@@ -938,22 +938,22 @@ public class ResumePdfWriter2 {
 
 					yPosition = 30;
 				}
-				skillSection.setPosition((float) 30, yPosition);
-				skillSection.drawOn(page);
-			} catch (Exception u) {
-				u.printStackTrace();
+				heading.setPosition((float) 30, yPosition);
+				heading.drawOn(page);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			
 			// show record start
 			try {
 				cursor.moveToFirst();
-				int z = 0;
-				TextLine h2;
+				int skillIndex = 0;
+				TextLine durationLine;
 
 				while (!cursor.isAfterLast()) {
 					// The 25 gap is added before every skill but the first; the last skill gets
 					// its 25 after the loop.
-					if (z > 0) {
+					if (skillIndex > 0) {
 						yPosition += 25;
 					}
 					// check for new page
@@ -972,16 +972,16 @@ public class ResumePdfWriter2 {
 					if (cursor.getString(2).equals("0")
 							&& cursor.getString(1).equals("0")) 
 					{
-						h2 = new TextLine(boldTextFont, "");
+						durationLine = new TextLine(boldTextFont, "");
 					} else if (cursor.getString(2).equals("0")
 							&& !cursor.getString(1).equals("0")) {
 						if (cursor.getString(1).equals("1")) {
-							h2 = new TextLine(
+							durationLine = new TextLine(
 									boldTextFont,
 									cursor.getString(1)
 											+ " "+this.context.getString(R.string.mo));
 						} else {
-							h2 = new TextLine(
+							durationLine = new TextLine(
 									boldTextFont,
 									cursor.getString(1)
 											+ " "+this.context.getString(R.string.mos));
@@ -989,26 +989,26 @@ public class ResumePdfWriter2 {
 					} else if (!cursor.getString(2).equals("0")
 							&& cursor.getString(1).equals("0")) {
 						if (cursor.getString(2).equals("1")) {
-							h2 = new TextLine(
+							durationLine = new TextLine(
 									boldTextFont,
 									cursor.getString(2)
 											+ " "+this.context.getString(R.string.yr));
 						} else {
-							h2 = new TextLine(
+							durationLine = new TextLine(
 									boldTextFont,
 									cursor.getString(2)
 											+ " "+this.context.getString(R.string.yrs));
 						}
 					} else if (cursor.getString(2).equals("1")
 							&& cursor.getString(1).equals("1")) {
-						h2 = new TextLine(
+						durationLine = new TextLine(
 								boldTextFont,
 								cursor.getString(2)
 										+ " "+this.context.getString(R.string.yr)
 										+ " " + "& "
 										+ cursor.getString(1)+ " "+this.context.getString(R.string.mo));
 					} else if (cursor.getString(2).equals("1")) {
-						h2 = new TextLine(
+						durationLine = new TextLine(
 								boldTextFont,
 								cursor.getString(2)
 										+ " "+this.context.getString(R.string.yr)
@@ -1016,14 +1016,14 @@ public class ResumePdfWriter2 {
 										+ cursor.getString(1)
 										+ " "+this.context.getString(R.string.mos));
 					} else if (cursor.getString(1).equals("1")) {
-						h2 = new TextLine(
+						durationLine = new TextLine(
 								boldTextFont,
 								cursor.getString(2)
 										+ " "+this.context.getString(R.string.yrs)
 										+ " " + "& "
 										+ cursor.getString(1)+ " "+this.context.getString(R.string.mo));
 					} else {
-						h2 = new TextLine(
+						durationLine = new TextLine(
 								boldTextFont,
 								cursor.getString(2)
 										+ " "+this.context.getString(R.string.yrs)
@@ -1031,23 +1031,23 @@ public class ResumePdfWriter2 {
 										+ cursor.getString(1)
 										+ " "+this.context.getString(R.string.mos));
 					}
-					h2.setColor(Color.rgb(255, 102, 0));
+					durationLine.setColor(Color.rgb(255, 102, 0));
 					// The duration box and the skill name share this row. Description lines each
 					// add 16 before drawing, so they start below the name.
-					drawHighlight(h2, yPosition);
+					drawHighlight(durationLine, yPosition);
 					
-					TextLine skillName2 = new TextLine(boldTextFont, cursor.getString(0));
-					skillName2.setPosition((float) 130, yPosition);
-					skillName2.drawOn(page);
+					TextLine skillLine = new TextLine(boldTextFont, cursor.getString(0));
+					skillLine.setPosition((float) 130, yPosition);
+					skillLine.drawOn(page);
 
 					// wordwrapping
 					textWrapper = new LineWrapper(cursor.getString(3), 75);
 					while (textWrapper.hasMore()) {
 						
 						yPosition += 16;
-						String s = textWrapper.nextLine();
+						String line = textWrapper.nextLine();
 						
-						Log.v("substring", s+" "+ s.length());
+						Log.v("substring", line+" "+ line.length());
 						if (yPosition > 775)
 						{
 
@@ -1057,24 +1057,24 @@ public class ResumePdfWriter2 {
 							yPosition = 30;
 						}
 
-						TextLine skillDesc2 = new TextLine(
-								textFont, s);
-						skillDesc2.setPosition((float) 130, yPosition);
-						skillDesc2.drawOn(page);
+						TextLine descriptionLine = new TextLine(
+								textFont, line);
+						descriptionLine.setPosition((float) 130, yPosition);
+						descriptionLine.drawOn(page);
 					}
 					cursor.moveToNext();
-					z++;
+					skillIndex++;
 				}
 				yPosition += 25;
-			} catch (Exception n) {
-				n.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
 
 	public void drawExperienceSection() {
-		TextLine exType2;
-		TextLine experienceSection;
+		TextLine dateLine;
+		TextLine heading;
 		// experience draw conditional
 		if (experienceCount != 0) {
 			if (yPosition > 775) 
@@ -1089,9 +1089,9 @@ public class ResumePdfWriter2 {
 			}
 			
 			// print experience section
-			experienceSection = new TextLine(
+			heading = new TextLine(
 								sectionFont, this.context.getString(R.string.experience) + " ");
-			experienceSection.setColor(Color.rgb(255, 102, 0));
+			heading.setColor(Color.rgb(255, 102, 0));
 					try {
 						if ((yPosition + 16) > 775 )
 						{
@@ -1100,12 +1100,12 @@ public class ResumePdfWriter2 {
 
 							yPosition = 30;
 						}
-						experienceSection.setPosition((float) 30, yPosition);
-						experienceSection.drawOn(page);
-					} catch (Exception g) {
-						g.printStackTrace();
+						heading.setPosition((float) 30, yPosition);
+						heading.drawOn(page);
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
-					exType2 = experienceSection;
+					dateLine = heading;
 					try {
 						cursor = database
 								.rawQuery(
@@ -1116,7 +1116,7 @@ public class ResumePdfWriter2 {
 						Paragraph[] ex = new Paragraph[experienceRows * 4];
 						Paragraph[] exT = new Paragraph[experienceRows * 4];	
 						cursor.moveToFirst();
-						int z = 0;
+						int entryIndex = 0;
 						while (!cursor.isAfterLast()) {
 							// check for new page
 							if (yPosition > 760)
@@ -1136,13 +1136,13 @@ public class ResumePdfWriter2 {
 							// when both date are NONE
 							if ((cursor.getString(5).contains("None"))
 									&& (cursor.getString(6).contains("None"))) {
-								exType2 = new TextLine(textFont, "");
+								dateLine = new TextLine(textFont, "");
 							} // both dates are Present
 							else if ((cursor.getString(5).contains("Present"))
 									&& (cursor.getString(6).contains("Present"))) {
 								fromDatePrint = cursor.getString(5);
 								toDatePrint = cursor.getString(6);
-								exType2 = new TextLine(boldTextFont, fromDatePrint
+								dateLine = new TextLine(boldTextFont, fromDatePrint
 										+ " - " + toDatePrint);
 							}
 							// From Date is Present and To date is NONE
@@ -1150,7 +1150,7 @@ public class ResumePdfWriter2 {
 									&& (cursor.getString(6).contains("None"))) {
 								fromDatePrint = cursor.getString(5);
 								toDatePrint = cursor.getString(5);
-								exType2 = new TextLine(boldTextFont, fromDatePrint);
+								dateLine = new TextLine(boldTextFont, fromDatePrint);
 							}
 							// From Date is Present and To date is a real date
 							else if ((cursor.getString(5).contains("Present"))
@@ -1158,7 +1158,7 @@ public class ResumePdfWriter2 {
 									&& (!cursor.getString(6).contains("None"))) {
 								fromDatePrint = cursor.getString(5);
 								toDatePrint = toDate[0].substring(0, 3);
-								exType2 = new TextLine(boldTextFont, fromDatePrint
+								dateLine = new TextLine(boldTextFont, fromDatePrint
 										+ " - " + toDatePrint + " '"
 										+ toDate[1].substring(2, 4));
 							}
@@ -1166,7 +1166,7 @@ public class ResumePdfWriter2 {
 							else if ((cursor.getString(5).contains("None"))
 									&& (cursor.getString(6).contains("Present"))) {
 								toDatePrint = cursor.getString(6);
-								exType2 = new TextLine(textFont, toDatePrint);
+								dateLine = new TextLine(textFont, toDatePrint);
 							} // When From Date is a real date and To date is Present
 							else if ((!cursor.getString(5).contains("None"))
 									&& (cursor.getString(6).contains("Present"))) {
@@ -1177,7 +1177,7 @@ public class ResumePdfWriter2 {
 								fromDatePrint = fromDate[0].substring(0, 3)
 										+ " '" + fromDate[1].substring(2, 4);
 								toDatePrint = cursor.getString(6);
-								exType2 = new TextLine(textFont, fromDatePrint
+								dateLine = new TextLine(textFont, fromDatePrint
 										+ " - " + toDatePrint);
 							} // When From Date is none and To date is a real date
 							else if ((cursor.getString(5).contains("None"))
@@ -1185,13 +1185,13 @@ public class ResumePdfWriter2 {
 									&& (!cursor.getString(6).contains("None"))) {
 								toDatePrint = toDate[0].substring(0, 3) + " '"
 										+ toDate[1].substring(2, 4);
-								exType2 = new TextLine(textFont, toDatePrint);
+								dateLine = new TextLine(textFont, toDatePrint);
 							} // When From Date is a real date and To date is none
 							else if ((!cursor.getString(5).contains("None"))
 									&& (cursor.getString(6).contains("None"))) {
 								fromDatePrint = fromDate[0].substring(0, 3) + " '"
 										+ fromDate[1].substring(2, 4);
-								exType2 = new TextLine(textFont, fromDatePrint);
+								dateLine = new TextLine(textFont, fromDatePrint);
 							}// if both are real dates
 							else if ((!cursor.getString(5).contains("None"))
 									&& (!cursor.getString(6).contains("Present"))
@@ -1200,22 +1200,22 @@ public class ResumePdfWriter2 {
 										+ fromDate[1].substring(2, 4);
 								toDatePrint = toDate[0].substring(0, 3) + " '"
 										+ toDate[1].substring(2, 4);
-								exType2 = new TextLine(textFont, fromDatePrint
+								dateLine = new TextLine(textFont, fromDatePrint
 										+ " - " + toDatePrint);
 							}
 
-							exType2.setColor(Color.rgb(255, 102, 0));
+							dateLine.setColor(Color.rgb(255, 102, 0));
 							// The date box uses the company row, as in education and skills.
-							drawHighlight(exType2, yPosition);
-							z++;
+							drawHighlight(dateLine, yPosition);
+							entryIndex++;
 
-							TextLine companyName = new TextLine(boldTextFont, cursor.getString(2));
-							companyName.setPosition((float) 130, yPosition);
+							TextLine companyLine = new TextLine(boldTextFont, cursor.getString(2));
+							companyLine.setPosition((float) 130, yPosition);
 
 							try {
-								companyName.drawOn(page);
-							} catch (Exception Acb) {
-								Acb.printStackTrace();
+								companyLine.drawOn(page);
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
 							// print experience description
 							if (cursor.getString(3).toString().length() != 0) {
@@ -1234,19 +1234,19 @@ public class ResumePdfWriter2 {
 								}
 
 							}
-							TextLine expDesc2 = new TextLine(textFont, cursor.getString(3));
-							expDesc2.setPosition((float) 130, yPosition);
+							TextLine designationLine = new TextLine(textFont, cursor.getString(3));
+							designationLine.setPosition((float) 130, yPosition);
 							try {
-								expDesc2.drawOn(page);
-							} catch (Exception ef) {
-								ef.printStackTrace();
+								designationLine.drawOn(page);
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
-							z++;
+							entryIndex++;
 							// end experience description
 
-							Cursor cursorDesc;
-							int expId;
-							ArrayList<String> list = new ArrayList<String>();
+							Cursor descCursor;
+							int experienceId;
+							ArrayList<String> descriptions = new ArrayList<String>();
 
 							try
 							{
@@ -1255,38 +1255,38 @@ public class ResumePdfWriter2 {
 
 								// exp_id is read from the current experience_info row, so the
 								// select * above must keep that column.
-								expId = cursor.getInt(cursor.getColumnIndex("exp_id"));
+								experienceId = cursor.getInt(cursor.getColumnIndex("exp_id"));
 
 								// Every expdesc row is read and matched to exp_id here. A read
 								// failure stops the scan but keeps the descriptions collected so
 								// far.
-								cursorDesc = database.rawQuery("SELECT * " +
+								descCursor = database.rawQuery("SELECT * " +
 										"FROM expdesc " +
 										";", null);//to query database
-								int qryLength = cursorDesc.getCount();
-								cursorDesc.moveToFirst();
-					    		for (int len = 0; len < qryLength; len++) 
+								int rowCount = descCursor.getCount();
+								descCursor.moveToFirst();
+					    		for (int row = 0; row < rowCount; row++) 
 					    		{
 				    			try 
 				    			{
 				    			// add each descr to list of that experience
 
-				    				if (cursorDesc.getInt(cursorDesc.getColumnIndex("exp_id"))==expId)
+				    				if (descCursor.getInt(descCursor.getColumnIndex("exp_id"))==experienceId)
 				    				{
-				    					list.add(cursorDesc.getString(cursorDesc.getColumnIndex("jobdesc")));
+				    					descriptions.add(descCursor.getString(descCursor.getColumnIndex("jobdesc")));
 				    				}
-				    					cursorDesc.moveToNext();//to move to next record
+				    					descCursor.moveToNext();//to move to next record
 		        			    } catch (Exception e) {
 		        			    	e.printStackTrace();
 		        			    	break;
 		        			    }//close  desc
 				    			}//close records for
 
-								descriptionCount = list.size()+1;
+								descriptionCount = descriptions.size()+1;
 
-								for (int q=0;q<list.size();q++)
+								for (int descIndex=0;descIndex<descriptions.size();descIndex++)
 								{
-									textWrapper = new LineWrapper(list.get(q), 75);
+									textWrapper = new LineWrapper(descriptions.get(descIndex), 75);
 
 									yPosition += 16;
 									if (yPosition > 775)
@@ -1296,22 +1296,22 @@ public class ResumePdfWriter2 {
 									}
 
 									// bullet before the first line
-									final String firstText = ".";
-									exType2 = new TextLine(bulletFont, firstText);
-									exType2.setPosition((float) 130, yPosition);
-									exType2.drawOn(page);
+									final String bullet = ".";
+									dateLine = new TextLine(bulletFont, bullet);
+									dateLine.setPosition((float) 130, yPosition);
+									dateLine.drawOn(page);
 
 									while (textWrapper.hasMore()) {
-										String str = textWrapper.nextLine();
+										String line = textWrapper.nextLine();
 										
 										if (yPosition > 775)
 										{
 											page = new Page(pdfDocument,Letter.PORTRAIT);
 											yPosition = 30;
 										}
-										exType2 = new TextLine(textFont,str);
-										exType2.setPosition((float) 140, yPosition);
-										exType2.drawOn(page);
+										dateLine = new TextLine(textFont,line);
+										dateLine.setPosition((float) 140, yPosition);
+										dateLine.drawOn(page);
 										yPosition += 16;
 									}//close experience wrapping for
 									// The wrapping loop advances after every line, so the last 16
@@ -1322,10 +1322,10 @@ public class ResumePdfWriter2 {
 
 							// end print experience job description
 							
-							} catch (Exception cse) {
-								cse.printStackTrace();
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
-							z++;
+							entryIndex++;
 							
 							// 25 separates experience entries and also follows the last one.
 							yPosition += 25;
@@ -1333,15 +1333,15 @@ public class ResumePdfWriter2 {
 
 						}
 
-					} catch (Exception p) {
-						p.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 		}
 	}
 
 	public void drawReferencesSection() {
 
-		TextLine refSection;
+		TextLine heading;
 		try {
 			cursor = database.rawQuery(
 					"select person_name,company_name,email,job_desc"
@@ -1349,7 +1349,7 @@ public class ResumePdfWriter2 {
 							+ "';", null);
 
 			referenceRows = cursor.getCount();
-		} catch (Exception f) {
+		} catch (Exception e) {
 		}
 		if (referenceCount != 0) {
 			// The references heading checks against 740, not 775, before the usual check for the
@@ -1364,10 +1364,10 @@ public class ResumePdfWriter2 {
 				yPosition = 30;
 			}
 
-			refSection = new TextLine(
+			heading = new TextLine(
 							sectionFont, this.context
 									.getString(R.string.refr) + " ");
-			refSection.setColor(Color.rgb(255, 102, 0));
+			heading.setColor(Color.rgb(255, 102, 0));
 			try {
 				if ((yPosition + 16) > 775 )
 				{
@@ -1376,16 +1376,16 @@ public class ResumePdfWriter2 {
 
 					yPosition = 30;
 				}
-				refSection.setPosition((float) 30, yPosition);
-				refSection.drawOn(page);
-			} catch (Exception i2) {
-				i2.printStackTrace();
+				heading.setPosition((float) 30, yPosition);
+				heading.drawOn(page);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			// show record starting
 			try {
 				cursor.moveToFirst();
 				int z = 0;
-				TextLine refer2;
+				TextLine nameLine;
 
 				TextLine refer5;
 				while (!cursor.isAfterLast()) {
@@ -1397,36 +1397,36 @@ public class ResumePdfWriter2 {
 
 						yPosition = 30;
 					}
-					refer2 = new TextLine(boldTextFont, cursor.getString(0));
-					refer2.setPosition((float) 130, yPosition);
-					refer2.drawOn(page);
+					nameLine = new TextLine(boldTextFont, cursor.getString(0));
+					nameLine.setPosition((float) 130, yPosition);
+					nameLine.drawOn(page);
 
 					// company name, cut to 51 characters
-					String refer3 = cursor.getString(1);
+					String company = cursor.getString(1);
 					// Only the first 51 characters are kept, so a 60-character company name loses
 					// its last 9. The box it is drawn in is 315 wide.
-					if (refer3.length() > 51) {
-						refer3 = refer3.substring(0, 51);
+					if (company.length() > 51) {
+						company = company.substring(0, 51);
 					}
 
-					TextLine refer4 = new TextLine(textFont, refer3);
-					refer4.setColor(Color.rgb(255, 102, 0));
+					TextLine companyLine = new TextLine(textFont, company);
+					companyLine.setColor(Color.rgb(255, 102, 0));
 
-					Paragraph highlightPhrase = new Paragraph();
-					highlightPhrase.setAlignment(Align.RIGHT);
-					highlightPhrase.add(refer4);
+					Paragraph paragraph = new Paragraph();
+					paragraph.setAlignment(Align.RIGHT);
+					paragraph.add(companyLine);
 
 					//draw the background color
-					TextColumn highlightEl = new TextColumn(textFont);
-					highlightEl.addParagraph(highlightPhrase);
+					TextColumn column = new TextColumn(textFont);
+					column.addParagraph(paragraph);
 					
 					//populate the rectangular area
-					highlightEl.setPosition(page.getWidth() / 2.0F - 40.0F, yPosition-10);
-					highlightEl.setSize(315.0F,
+					column.setPosition(page.getWidth() / 2.0F - 40.0F, yPosition-10);
+					column.setSize(315.0F,
 							16.0F);
 
 					try {
-						highlightEl.drawOn(page);
+						column.drawOn(page);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
@@ -1450,7 +1450,7 @@ public class ResumePdfWriter2 {
 					
 
 					while (textWrapper.hasMore()) {
-						String s = textWrapper.nextLine();
+						String line = textWrapper.nextLine();
 						
 						yPosition += 16;
 						if (yPosition > 775)
@@ -1462,7 +1462,7 @@ public class ResumePdfWriter2 {
 						}
 					
 						TextLine j = new TextLine(
-								textFont, s);
+								textFont, line);
 						
 					    j.setPosition((float) 130, yPosition);
 						j.drawOn(page);
@@ -1474,8 +1474,8 @@ public class ResumePdfWriter2 {
 					cursor.moveToNext();
 					z++;
 				}
-			} catch (Exception n) {
-				n.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -1511,15 +1511,15 @@ public class ResumePdfWriter2 {
 					.e("name", cursor.getString(2) + "  count"
 							+ cursor.getCount());
 			//sdcard of application
-			File sdCardRoot = Environment.getExternalStorageDirectory();
-			File yourDir = new File(sdCardRoot, "ResumeBuilder");
-			String existingFile = yourDir.getPath()
+			File sdCard = Environment.getExternalStorageDirectory();
+			File pdfFolder = new File(sdCard, "ResumeBuilder");
+			String pdfPath = pdfFolder.getPath()
 					+ "/Resume.pdf";
-			final Intent it = new Intent(android.content.Intent.ACTION_SEND);
-			it.setType("application/pdf");
-			it.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"
-					+ existingFile));
-			this.context.startActivity(Intent.createChooser(it,"Share Pdf File"));
+			final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			shareIntent.setType("application/pdf");
+			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"
+					+ pdfPath));
+			this.context.startActivity(Intent.createChooser(shareIntent,"Share Pdf File"));
 		} catch (Exception e1) {
 			String errorMessage;
 			errorMessage = this.context.getString(R.string.plzcorct) + "  "+"\n"+this.context.getString(R.string.contactinfo)
