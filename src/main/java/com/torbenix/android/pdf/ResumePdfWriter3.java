@@ -202,19 +202,19 @@ public class ResumePdfWriter3 {
 	/* Draws the text inside a cell placed near the right edge of the page */
 	public void drawRightAlignedText(TextLine text, int yPosition)
 	{
-		Paragraph t1Piece = new Paragraph();
-		t1Piece.setAlignment(Align.RIGHT);
-		t1Piece.add(text);
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(text);
 		
-		TextColumn t1Cell = new TextColumn(boldFont12);
+		TextColumn column = new TextColumn(boldFont12);
 		 
-		t1Cell.addParagraph(t1Piece);
+		column.addParagraph(paragraph);
 		// The cell origin is 230 left of page.getWidth() and 12 above yPosition. That places the text on
 		// the same row as a label drawn at yPosition on the left.
-		t1Cell.setPosition(page.getWidth() - 230f, yPosition - 12);
-		t1Cell.setSize(200, 16);
+		column.setPosition(page.getWidth() - 230f, yPosition - 12);
+		column.setSize(200, 16);
 		try {
-			t1Cell.drawOn(page);
+			column.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -298,18 +298,18 @@ public class ResumePdfWriter3 {
 		// Every call overwrites the cache file "fnm". The stream written to it stays in fos, so
 		// each caller closes fos after drawing the image. PNG is lossless, so the quality argument
 		// 0 does not lower image quality.
-		File image = new File(context.getCacheDir(), "fnm");
-		image.createNewFile();
+		File imageFile = new File(context.getCacheDir(), "fnm");
+		imageFile.createNewFile();
 		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
 				id);
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
 		byteArray = stream.toByteArray();
-		fos = new FileOutputStream(image);
+		fos = new FileOutputStream(imageFile);
 		fos.write(byteArray);
-		FileInputStream fis = new FileInputStream(image);
-		Image png = new Image(pdfDocument, fis, ImageType.PNG);
-		return png;
+		FileInputStream imageStream = new FileInputStream(imageFile);
+		Image pdfImage = new Image(pdfDocument, imageStream, ImageType.PNG);
+		return pdfImage;
 
 	}
 	/* Method Which contains code for actual drawing on pdf */
@@ -325,12 +325,12 @@ public class ResumePdfWriter3 {
 		try 
 		{
 			File externalStorage = Environment.getExternalStorageDirectory();
-			File mediaStorage = new File(externalStorage.getAbsolutePath()
+			File pdfFolder = new File(externalStorage.getAbsolutePath()
 					+ "/" + "ResumeBuilder" + "/");
 
-			mediaStorage.mkdirs();
+			pdfFolder.mkdirs();
 			// Here we get the external storage directory to store PDF file
-			File outputFile = new File(mediaStorage, "Resume.pdf");
+			File outputFile = new File(pdfFolder, "Resume.pdf");
 
 			// Getting the device language.
 			language = Locale.getDefault().getLanguage();
@@ -378,7 +378,7 @@ public class ResumePdfWriter3 {
 			
 			sectionData = fillObjective(sectionData);// Fill objective data on  sectionData ArrayList
 			
-			ArrayList orderedList = new ArrayList();
+			ArrayList sectionIndexes = new ArrayList();
 			// indexno values give the drawing order in cursor order. Each value maps to a case in
 			// drawSection, and values outside 1 to 7 draw nothing.
 			cursor = database.rawQuery("select indexno from resumefields;",null);
@@ -388,14 +388,14 @@ public class ResumePdfWriter3 {
 			int i = 0;
 			while (!cursor.isAfterLast()) 
 			{
-				orderedList.add(i, cursor.getInt(cursor.getColumnIndex("indexno")));
+				sectionIndexes.add(i, cursor.getInt(cursor.getColumnIndex("indexno")));
 				cursor.moveToNext();
 				i++;
 			}
 			
 			//drawing each section one by one 
-			for (int c = 0; c != orderedList.size(); c++) {
-				 drawSection((Integer) orderedList.get(c));
+			for (int index = 0; index != sectionIndexes.size(); index++) {
+				 drawSection((Integer) sectionIndexes.get(index));
 				}
 			
 			// pdfStream stays open until every section has been drawn and pdfDocument.close() has run,
@@ -444,12 +444,12 @@ public class ResumePdfWriter3 {
 		cursor.moveToFirst();
 		
 		/* HEADING BAR AT THE TOP OF THE CONTACT SECTION */
-		Box bar2 = new Box(0, 0,
+		Box headerBar = new Box(0, 0,
 				page.getWidth(), 55);
-		bar2.setColor(Color.rgb(83, 83, 83));
-		bar2.setFillShape(true);
+		headerBar.setColor(Color.rgb(83, 83, 83));
+		headerBar.setFillShape(true);
 		try {
-			bar2.drawOn(page);
+			headerBar.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -458,13 +458,13 @@ public class ResumePdfWriter3 {
 		drawFooterBar();
 		
 		// Index 0 holds the name; leading and trailing whitespace is removed before drawing.
-		TextLine nameText = new TextLine(titleFont ,((String)sectionData.get(0)).trim().replaceAll("^\\s+", ""));
-		nameText.setColor(Color.rgb(137, 197, 37));
+		TextLine nameLine = new TextLine(titleFont ,((String)sectionData.get(0)).trim().replaceAll("^\\s+", ""));
+		nameLine.setColor(Color.rgb(137, 197, 37));
 		// The contact section always starts at 80, whatever setLayoutDefaults set.
 		yPosition = 80;
-		nameText.setPosition(30, yPosition);
+		nameLine.setPosition(30, yPosition);
 		try {
-			nameText.drawOn(page);
+			nameLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -477,14 +477,14 @@ public class ResumePdfWriter3 {
 
 		String gender = ""+sectionData.get(1).toString();//GENDER
 		String address = ""+sectionData.get(2).toString();//ADDRESS
-		String addr[] = address.split(",");
+		String addressParts[] = address.split(",");
 		int index = 0;
-		for (String part : addr) {
-			addr[index++] = part;
+		for (String part : addressParts) {
+			addressParts[index++] = part;
 		}
 		
-		String emailString = context.getString(R.string.emlid) +" : ";
-			TextLine emailLabel = new TextLine(boldFont13 ," "+emailString);
+		String emailText = context.getString(R.string.emlid) +" : ";
+			TextLine emailLabel = new TextLine(boldFont13 ," "+emailText);
 			emailLabel.setColor(-1);
 			// The email label and value sit at y 35, inside the top bar drawn above, with the
 			// value starting at x 93. The phone text goes on the same row at the right.
@@ -495,30 +495,30 @@ public class ResumePdfWriter3 {
 				e.printStackTrace();
 			}
 		
-			String emailId = sectionData.get(3).toString().trim();// EMAIL
-			TextLine emailVal = new TextLine(bodyFont13 ," "+emailId);
-			emailVal.setColor(-1);
-			emailVal.setPosition(93, 35);
+			String email = sectionData.get(3).toString().trim();// EMAIL
+			TextLine emailLine = new TextLine(bodyFont13 ," "+email);
+			emailLine.setColor(-1);
+			emailLine.setPosition(93, 35);
 			try {
-				emailVal.drawOn(page);
+				emailLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		String phoneString = context.getString(R.string.phone) +" : ";
-		String phoneno = sectionData.get(4).toString().trim();// PHONE
-		TextLine phoneLabel = new TextLine(boldFont13 ," "+phoneString+phoneno);
-		phoneLabel.setColor(-1);
-		drawRightAlignedText(phoneLabel , 35);
+		String phoneText = context.getString(R.string.phone) +" : ";
+		String phone = sectionData.get(4).toString().trim();// PHONE
+		TextLine phoneLine = new TextLine(boldFont13 ," "+phoneText+phone);
+		phoneLine.setColor(-1);
+		drawRightAlignedText(phoneLine , 35);
 		
 		/*Draw Address if exists*/
 		if((cursor.getString(6).length() > 0) && (cursor.getString(7).length() == 0))
 			{
-				String addr1 = cursor.getString(6).trim();
-				TextLine address1 = new TextLine(bodyFont13 ,""+addr1);
-				address1.setColor(Color.rgb(160,160,160));
-				address1.setPosition(30, yPosition);
+				String street = cursor.getString(6).trim();
+				TextLine streetLine = new TextLine(bodyFont13 ,""+street);
+				streetLine.setColor(Color.rgb(160,160,160));
+				streetLine.setPosition(30, yPosition);
 				try {
-					address1.drawOn(page);
+					streetLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -528,12 +528,12 @@ public class ResumePdfWriter3 {
 			}
 		if((cursor.getString(6).length() == 0) && (cursor.getString(7).length() > 0))
 			{
-				String addr1 = ", "+cursor.getString(7).trim();
-				TextLine address1 = new TextLine(bodyFont13 ,addr1);
-				address1.setColor(Color.rgb(160,160,160));
-				address1.setPosition(30, yPosition);
+				String street = ", "+cursor.getString(7).trim();
+				TextLine streetLine = new TextLine(bodyFont13 ,street);
+				streetLine.setColor(Color.rgb(160,160,160));
+				streetLine.setPosition(30, yPosition);
 				try {
-					address1.drawOn(page);
+					streetLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -542,12 +542,12 @@ public class ResumePdfWriter3 {
 			}
 		if((cursor.getString(6).length() > 0) && (cursor.getString(7).length() > 0))
 			{
-				String addr1 = cursor.getString(6).trim()+", "+cursor.getString(7).trim();
-				TextLine address1 = new TextLine(bodyFont13 ,addr1);
-				address1.setColor(Color.rgb(160,160,160));
-				address1.setPosition(30, yPosition);
+				String street = cursor.getString(6).trim()+", "+cursor.getString(7).trim();
+				TextLine streetLine = new TextLine(bodyFont13 ,street);
+				streetLine.setColor(Color.rgb(160,160,160));
+				streetLine.setPosition(30, yPosition);
 				try {
-					address1.drawOn(page);
+					streetLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -559,12 +559,12 @@ public class ResumePdfWriter3 {
 		// gap.
 		if(cursor.getString(8).length() > 0)
 			{
-				String addr3 = cursor.getString(8).trim()+", "+cursor.getString(9).trim()+" "+cursor.getString(10).trim();
-				TextLine address3 = new TextLine(bodyFont13 ,addr3);
-				address3.setColor(Color.rgb(160,160,160));
-				address3.setPosition(30, yPosition);
+				String city = cursor.getString(8).trim()+", "+cursor.getString(9).trim()+" "+cursor.getString(10).trim();
+				TextLine cityLine = new TextLine(bodyFont13 ,city);
+				cityLine.setColor(Color.rgb(160,160,160));
+				cityLine.setPosition(30, yPosition);
 				try {
-					address3.drawOn(page);
+					cityLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -806,35 +806,35 @@ public class ResumePdfWriter3 {
 				e.printStackTrace();
 			}
 		
-			String coursedescription;
+			String courseDescription;
 			try 
 			{
-				int courseid = cursor.getInt(cursor.getColumnIndex("eductn_id"));
-				Cursor cursor2 = database.rawQuery("select eductn_id from education_info where course_name='"
+				int courseId = cursor.getInt(cursor.getColumnIndex("eductn_id"));
+				Cursor descCursor = database.rawQuery("select eductn_id from education_info where course_name='"
 						+ sanitizer.escapeQuotes(cursor.getString(0)) + "'", null);
 				
 				String[] columnData = new String[1];	
-				columnData[0] = ""+courseid;
-				cursor2 = database.rawQuery("SELECT * FROM education_desc ;", null);
+				columnData[0] = ""+courseId;
+				descCursor = database.rawQuery("SELECT * FROM education_desc ;", null);
 				
-				ArrayList dataList = new ArrayList();	
+				ArrayList courseDescriptions = new ArrayList();	
 				
-				int rCount = cursor2.getCount();
+				int rCount = descCursor.getCount();
 				
-				cursor2.moveToFirst();
+				descCursor.moveToFirst();
 				
 				try
 				{
 					// Every education_desc row is read and matched to the current course in Java
 					// by eductn_id. The work grows with the whole table, not with this resume.
-					for(int l=0;l<rCount;l++)
+					for(int descRow=0;descRow<rCount;descRow++)
 					{
-						int yearid = cursor2.getInt(cursor2.getColumnIndex("eductn_id"));	
-						if(yearid == courseid)
+						int rowCourseId = descCursor.getInt(descCursor.getColumnIndex("eductn_id"));	
+						if(rowCourseId == courseId)
 						{
-						dataList.add(cursor2.getString(cursor2.getColumnIndex("educationdesc")));
+						courseDescriptions.add(descCursor.getString(descCursor.getColumnIndex("educationdesc")));
 						}
-					cursor2.moveToNext();
+					descCursor.moveToNext();
 					
 					}
 				}
@@ -843,13 +843,13 @@ public class ResumePdfWriter3 {
 					e.printStackTrace();
 				}
 				
-				for(int a = 0;a<dataList.size();a++)
+				for(int descIndex = 0;descIndex<courseDescriptions.size();descIndex++)
 				{
-					coursedescription = (String) dataList.get(a);
+					courseDescription = (String) courseDescriptions.get(descIndex);
 
 					// Bulleted text starts at x 85 and wraps at 84; unbulleted text starts at 75
 					// and wraps at 89.
-					textWrapper = new LineWrapper(coursedescription,84);
+					textWrapper = new LineWrapper(courseDescription,84);
 					boolean firstLine = true;
 					// Only the first wrapped line of a description gets the bullet. yPosition
 					// moves 16 before every line, so the bullet and the first line share the same
@@ -1131,7 +1131,7 @@ public class ResumePdfWriter3 {
 			drawFooterBar();
 		}
 		
-		ArrayList jobList = new ArrayList();
+		ArrayList jobDescriptions = new ArrayList();
 		
 		
 			
@@ -1146,8 +1146,8 @@ public class ResumePdfWriter3 {
 	   	// date becomes its first three letters plus characters 2 to 3 of the year, so "January
 	   	// 2007" becomes "Jan '07". That needs at least 3 characters before the space and at least
 	   	// 4 after it.
-	   	String[] joining_date_components = cursor.getString(5).split(" ");
-	   	String[] leaving_date_components = cursor.getString(6).split(" ");
+	   	String[] joiningParts = cursor.getString(5).split(" ");
+	   	String[] leavingParts = cursor.getString(6).split(" ");
 	   	
 	   //None  None
 	    if((cursor.getString(5)).contains("None") &&
@@ -1174,8 +1174,8 @@ public class ResumePdfWriter3 {
 	    		(cursor.getString(6)).contains("None")== false)
 	    {
 	    heading = new TextLine(boldFont12,
-								cursor.getString(5)+" - "+leaving_date_components[0].substring(0, 3)+" '"+
-								leaving_date_components[1].substring(2,4));
+								cursor.getString(5)+" - "+leavingParts[0].substring(0, 3)+" '"+
+								leavingParts[1].substring(2,4));
 	    }
 		//None  Present
 	    else if ((cursor.getString(5)).contains("None") &&
@@ -1187,8 +1187,8 @@ public class ResumePdfWriter3 {
 	    else if((cursor.getString(5)).contains("None")== false &&
 	    		(cursor.getString(6)).contains("Present"))
 	    {
-	    heading = new TextLine(boldFont12 ,joining_date_components[0].substring(0, 3)+" '"+
-								joining_date_components[1].substring(2,4)+" - "+
+	    heading = new TextLine(boldFont12 ,joiningParts[0].substring(0, 3)+" '"+
+								joiningParts[1].substring(2,4)+" - "+
 								cursor.getString(6));
 	    }
 		// None b11
@@ -1196,25 +1196,25 @@ public class ResumePdfWriter3 {
 	    		(cursor.getString(6)).contains("Present")== false &&
 	    		(cursor.getString(6)).contains("None")== false)
 	   {
-	    heading = new TextLine(boldFont12 , leaving_date_components[0].substring(0, 3)+" '"+
-	    		leaving_date_components[1].substring(2,4));
+	    heading = new TextLine(boldFont12 , leavingParts[0].substring(0, 3)+" '"+
+	    		leavingParts[1].substring(2,4));
 	   }
 		// c07  None
 	    else if ((cursor.getString(5)).contains("None")== false &&
 	    		(cursor.getString(6)).contains("None"))
 	   {
-	    heading = new TextLine(boldFont12 , joining_date_components[0].substring(0, 3)+" '"+
-	    		joining_date_components[1].substring(2,4));
+	    heading = new TextLine(boldFont12 , joiningParts[0].substring(0, 3)+" '"+
+	    		joiningParts[1].substring(2,4));
 	   }
 		//c07       b11
 	    else if ((cursor.getString(5).contains("None")) == false &&
 	    		(cursor.getString(6)).contains("Present")==false &&
 	    		(cursor.getString(6)).contains("None")==false)
 	   {
-	    heading = new TextLine(boldFont12 ,joining_date_components[0].substring(0, 3)+" '"+
-								joining_date_components[1].substring(2,4)+" - "+
-								leaving_date_components[0].substring(0, 3)+" '"+
-								leaving_date_components[1].substring(2,4));
+	    heading = new TextLine(boldFont12 ,joiningParts[0].substring(0, 3)+" '"+
+								joiningParts[1].substring(2,4)+" - "+
+								leavingParts[0].substring(0, 3)+" '"+
+								leavingParts[1].substring(2,4));
 	   }
 	    
 	   heading.setColor(-16777216);
@@ -1260,29 +1260,29 @@ public class ResumePdfWriter3 {
 		    String value4;
 			try 
 			{
-				Cursor cursor2 = database.rawQuery("select exp_id from experience_info where comp_name='"
+				Cursor descCursor = database.rawQuery("select exp_id from experience_info where comp_name='"
 						+ sanitizer.escapeQuotes(cursor.getString(2)) + "'", null);
-				// expId comes from the current experience_info row of cursor. Only expdesc rows
+				// experienceId comes from the current experience_info row of cursor. Only expdesc rows
 				// with that same id are listed below.
-				int expId = cursor.getInt(cursor.getColumnIndex("exp_id"));	
+				int experienceId = cursor.getInt(cursor.getColumnIndex("exp_id"));	
 				
-				cursor2 = database.rawQuery("SELECT * FROM expdesc ;", null);	
+				descCursor = database.rawQuery("SELECT * FROM expdesc ;", null);	
 				
 				
-				int count2 = cursor2.getCount();
+				int rowCount = descCursor.getCount();
 				
-				cursor2.moveToFirst();
+				descCursor.moveToFirst();
 				
 				try
 				{
-					for(int k=0;k<count2;k++)
+					for(int k=0;k<rowCount;k++)
 					{
-						int id2 = cursor2.getInt(cursor2.getColumnIndex("exp_id"));	
-						if(id2 == expId)
+						int rowExperienceId = descCursor.getInt(descCursor.getColumnIndex("exp_id"));	
+						if(rowExperienceId == experienceId)
 						{
-						jobList.add(cursor2.getString(cursor2.getColumnIndex("jobdesc")));
+						jobDescriptions.add(descCursor.getString(descCursor.getColumnIndex("jobdesc")));
 						}
-						cursor2.moveToNext();
+						descCursor.moveToNext();
 					
 					}
 				}
@@ -1292,13 +1292,13 @@ public class ResumePdfWriter3 {
 				}
 			
 				
-				bulletCount = jobList.size()+1;	
+				bulletCount = jobDescriptions.size()+1;	
 				try
 				//add rows according to number of job desc
 				{
-					for(int a = 0;a<jobList.size();a++)
+					for(int descIndex = 0;descIndex<jobDescriptions.size();descIndex++)
 					{
-					value4 = (String) jobList.get(a);
+					value4 = (String) jobDescriptions.get(descIndex);
 
 					textWrapper = new LineWrapper(value4, 84);
 					
@@ -1445,19 +1445,19 @@ public class ResumePdfWriter3 {
 				companyName  = companyName.substring(0,51);
 			}
 			TextLine company = new TextLine(boldFont12 ,companyName);
-			Paragraph t1Piece = new Paragraph();
-			t1Piece.setAlignment(Align.RIGHT);
-			t1Piece.add(company);
+			Paragraph paragraph = new Paragraph();
+			paragraph.setAlignment(Align.RIGHT);
+			paragraph.add(company);
 			
-			TextColumn compCell = new TextColumn(boldFont12);
+			TextColumn column = new TextColumn(boldFont12);
 					 
-			compCell.addParagraph(t1Piece);
+			column.addParagraph(paragraph);
 			// The cell sits 10 above yPosition so it shares the row of the person name drawn at
 			// 75.
-			compCell.setPosition((page.getWidth()/2.0f) -40, yPosition - 10);
-			compCell.setSize(315, 16);
+			column.setPosition((page.getWidth()/2.0f) -40, yPosition - 10);
+			column.setSize(315, 16);
 			try {
-				compCell.drawOn(page);
+				column.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1471,9 +1471,9 @@ public class ResumePdfWriter3 {
 				drawFooterBar();
 			}
 			//  Email
-			TextLine email = new TextLine(textFont12 , cursor.getString(2 ));	
-			email.setPosition(75, yPosition);
-			email.drawOn(page);
+			TextLine emailLine = new TextLine(textFont12 , cursor.getString(2 ));	
+			emailLine.setPosition(75, yPosition);
+			emailLine.drawOn(page);
 			//job desc
 			textWrapper = new LineWrapper(cursor.getString(3), 89);
 			while (textWrapper.hasMore()) {
@@ -1536,32 +1536,32 @@ public class ResumePdfWriter3 {
 			Log.e("name", cursor.getString(2)+"  count"+(cursor.getCount()));
 		
 		File externalStorage = Environment.getExternalStorageDirectory();
-		File mediaStorage = new File(externalStorage, "ResumeBuilder");
+		File pdfFolder = new File(externalStorage, "ResumeBuilder");
 		
-		String filePath = mediaStorage.getPath() + "/" + "Resume.pdf";
+		String pdfPath = pdfFolder.getPath() + "/" + "Resume.pdf";
 
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("application/pdf");
 		// This is the same ResumeBuilder/Resume.pdf path on external storage that generatePdf
 		// writes.
-		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + filePath));
+		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + pdfPath));
 		context.startActivity(Intent.createChooser(intent, "Share Pdf File"));
 
 	}
 	 catch(Exception e)
 		{
-		 String s = context.getString(R.string.plzcorct)+"  "+"\n"+context.getString(R.string.contactinfo) + " :- req*";
-		 Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
+		 String message = context.getString(R.string.plzcorct)+"  "+"\n"+context.getString(R.string.contactinfo) + " :- req*";
+		 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 		}
 			}
 	
 	public void drawDivider(int yPos)
 	{
 		// The rule runs from x 30 to 20 short of page.getWidth(), at a single yPos.
-		Line line = new Line( 30, yPos,page.getWidth()-20, yPos);
-		line.setColor(1);
+		Line divider = new Line( 30, yPos,page.getWidth()-20, yPos);
+		divider.setColor(1);
 		try {
-			line.drawOn(page);
+			divider.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
