@@ -46,30 +46,30 @@ public class ResumePdfGenerator {
 
 	Font bodyFont, sectionFont, detailFont, labelFont,bulletFont,smallFont,smallTimesFont;
 
-	SQLiteDatabase myDB = null;
+	SQLiteDatabase database = null;
 	Context context;
 	String resumeId;
-	Cursor c;
+	Cursor cursor;
 	int contactRows, experienceRows, educationRows, skillRows,
 			referenceRows;
-	int referenceCount, experienceRows1, jobdescRows;
+	int referenceCount, experienceDescRows, jobdescRows;
 
-	android.graphics.Color ha;
+	android.graphics.Color colorHelper;
 
 	String[] heading;
 
-	LineWrapper lt;
+	LineWrapper lineWrapper;
 
-	Font bold, title, headingFont, intials;
+	Font boldFont, titleFont, headingFont, initialsFont;
 	Page page;
 	String[] description;
 	PDF pdfDocument;
-	int cursor_Y, spaceBefoSec, sectionSpaceing, spaceafterSec;
+	int cursor_Y, spaceBeforeSection, sectionSpacing, spaceAfterSection;
 	Box rightPan;
 	public AlertDialog.Builder alertBuilder;
 	public ProgressDialog progressDialog;
 
-	SqlEscaper replacer;
+	SqlEscaper escaper;
 	ArrayList details;
 
 	/**
@@ -80,19 +80,19 @@ public class ResumePdfGenerator {
 	 */
 	public ArrayList loadContact(ArrayList details) {
 		// query to get the contact details
-		c = myDB.rawQuery("select * from contact_info where res_id='"
+		cursor = database.rawQuery("select * from contact_info where res_id='"
 				+ resumeId + "' ;", null);
-		c.moveToFirst();
-		contactCount = c.getCount();
+		cursor.moveToFirst();
+		contactCount = cursor.getCount();
 
 		if (contactCount == 1) {
 
-			details.add(c.getString(2));
-			details.add("Gender: " + c.getString(3));
-			details.add(c.getString(6) + "," + c.getString(7) + ","
-					+ c.getString(8) + "," + c.getString(9));
-			details.add(c.getString(4));
-			details.add(c.getString(5));
+			details.add(cursor.getString(2));
+			details.add("Gender: " + cursor.getString(3));
+			details.add(cursor.getString(6) + "," + cursor.getString(7) + ","
+					+ cursor.getString(8) + "," + cursor.getString(9));
+			details.add(cursor.getString(4));
+			details.add(cursor.getString(5));
 		}
 		return details;
 	}
@@ -102,14 +102,14 @@ public class ResumePdfGenerator {
 	 * the five contact entries.
 	 */
 	public ArrayList loadObjective(ArrayList details) {
-		c = myDB.rawQuery("select * from Objective_info where res_id='"
+		cursor = database.rawQuery("select * from Objective_info where res_id='"
 				+ resumeId + "';", null);
-		c.moveToFirst();
-		objectiveCount = c.getCount();
+		cursor.moveToFirst();
+		objectiveCount = cursor.getCount();
 
 		if (objectiveCount == 1) {
 
-			details.add(c.getString(2));
+			details.add(cursor.getString(2));
 		}
 
 		return details;
@@ -129,16 +129,16 @@ public class ResumePdfGenerator {
 
 		this.context = context;
 		this.resumeNumber = resumeId;
-		ha = new Color();
+		colorHelper = new Color();
 		try {
-			myDB = context.openOrCreateDatabase("Resume_db.db",
+			database = context.openOrCreateDatabase("Resume_db.db",
 					SQLiteDatabase.OPEN_READWRITE, null);
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		// loadCounts queries myDB and allocates heading and description, so it has to run after
+		// loadCounts queries database and allocates heading and description, so it has to run after
 		// the database is opened and before these array assignments.
 		loadCounts();
 
@@ -167,7 +167,7 @@ public class ResumePdfGenerator {
 	public void loadCounts() {
 
 		resumeId = "" + resumeNumber;
-		replacer = new SqlEscaper();
+		escaper = new SqlEscaper();
 		
 		heading = new String[6];
 
@@ -177,61 +177,61 @@ public class ResumePdfGenerator {
 		// Any Context that is not an Activity throws ClassCastException here.
 		screenWidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
 
-		c = myDB.rawQuery("select * from contact_info where res_id='"
+		cursor = database.rawQuery("select * from contact_info where res_id='"
 				+ resumeId + "';", null);
 
-		contactRows = c.getCount();
+		contactRows = cursor.getCount();
 
-		c = myDB.rawQuery("select * from Objective_info where res_id='"
+		cursor = database.rawQuery("select * from Objective_info where res_id='"
 				+ resumeId + "';", null);
 
-		objectiveRows = c.getCount();
+		objectiveRows = cursor.getCount();
 
-		c = myDB.rawQuery("select * from experience_info where res_id='"
+		cursor = database.rawQuery("select * from experience_info where res_id='"
 				+ resumeId + "';", null);
 
-		experienceRows = c.getCount();
+		experienceRows = cursor.getCount();
 
-		c = myDB.rawQuery("select * from education_info where res_id='"
+		cursor = database.rawQuery("select * from education_info where res_id='"
 				+ resumeId + "';", null);
 
-		educationRows = c.getCount();
+		educationRows = cursor.getCount();
 
-		c = myDB.rawQuery("select * from Skill_info where res_id='" + resumeId
+		cursor = database.rawQuery("select * from Skill_info where res_id='" + resumeId
 				+ "';", null);
 
-		skillRows = c.getCount();
-		c = myDB.rawQuery("select * from reference_info where res_id='"
+		skillRows = cursor.getCount();
+		cursor = database.rawQuery("select * from reference_info where res_id='"
 				+ resumeId + "';", null);
 		
-		referenceCount = c.getCount();
-		c = myDB
+		referenceCount = cursor.getCount();
+		cursor = database
 				.rawQuery(
 						"select distinct(e.comp_name), e.jdate,e.lvdate, d.jobdesc from experience_info e left join expdesc d on e.exp_id=d.exp_id where res_id='"
 								+ resumeId + "' order by e.comp_name", null);
-		experienceRows1 = c.getCount();
+		experienceDescRows = cursor.getCount();
 
 	}
 
 	// writes the resume pdf, then shares it or prepares the dialog for opening it
 	public void generatePdf() {
 		details = loadContact(details);
-		FileOutputStream fOut = null;
+		FileOutputStream pdfStream = null;
 		try {
-			File dir = new File(Environment.getExternalStorageDirectory()
+			File pdfFolder = new File(Environment.getExternalStorageDirectory()
 					.getAbsolutePath()
 					+ "/"
 					+ "ResumeBuilder" + "/");
-			dir.mkdirs();
-			File file = new File(dir, "Resume.pdf");
+			pdfFolder.mkdirs();
+			File pdfFile = new File(pdfFolder, "Resume.pdf");
 
 			Locale locale = Locale.getDefault();
 			language = locale.getLanguage();
 
 			// Opening the stream truncates any Resume.pdf left from an earlier run.
-			fOut = new FileOutputStream(file);
+			pdfStream = new FileOutputStream(pdfFile);
 
-			pdfDocument = new PDF(fOut);
+			pdfDocument = new PDF(pdfStream);
 
 			page = new Page(pdfDocument, Letter.PORTRAIT);
 
@@ -240,18 +240,18 @@ public class ResumePdfGenerator {
 
 				smallFont = new Font(pdfDocument, CoreFont.HELVETICA);
 				smallTimesFont = new Font(pdfDocument, CoreFont.TIMES_ROMAN);
-				title = new Font(pdfDocument, CoreFont.HELVETICA);
-				title.setSize(19f);
+				titleFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				titleFont.setSize(19f);
 				headingFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
 				headingFont.setSize(21f);
-				intials = new Font(pdfDocument, CoreFont.HELVETICA);
-				intials.setSize(90f);
+				initialsFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				initialsFont.setSize(90f);
 
 				bodyFont = new Font(pdfDocument, CoreFont.HELVETICA);
 				bodyFont.setSize(12f);
 
-				bold = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
-				bold.setSize(12f);
+				boldFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				boldFont.setSize(12f);
 				sectionFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
 				sectionFont.setSize(15f);
 				detailFont = new Font(pdfDocument, CoreFont.HELVETICA);
@@ -272,39 +272,39 @@ public class ResumePdfGenerator {
 			// already added its five entries at the start of this method.
 			details = loadObjective(details);
 
-			ArrayList sections = new ArrayList();
+			ArrayList sectionIndexes = new ArrayList();
 
 			// query to obtain all selected fields in the resume
-			c = myDB.rawQuery("select indexno from resumefields;", null);
+			cursor = database.rawQuery("select indexno from resumefields;", null);
 
-			c.moveToFirst();
+			cursor.moveToFirst();
 			int k = 0;
-			while (!c.isAfterLast()) {
+			while (!cursor.isAfterLast()) {
 
-				sections
-						.add(k, c.getInt(c.getColumnIndex("indexno")));
-				c.moveToNext();
+				sectionIndexes
+						.add(k, cursor.getInt(cursor.getColumnIndex("indexno")));
+				cursor.moveToNext();
 				k++;
 			}
 
 			// loop to write each section into pdf,ONE BY ONE in the
 			// order in which they were added
-			for (int i = 0; i != sections.size(); i++) {
-				writeSection((Integer) sections.get(i));
+			for (int i = 0; i != sectionIndexes.size(); i++) {
+				writeSection((Integer) sectionIndexes.get(i));
 
 			}
 
 			pdfDocument.close(); // writes the pdf data to the file
-			fOut.close();
+			pdfStream.close();
 
-			SharedPreferences sp = context.getSharedPreferences("resume",
+			SharedPreferences preferences = context.getSharedPreferences("resume",
 					Activity.MODE_PRIVATE);
 
-			SharedPreferences.Editor ed = sp.edit();
+			SharedPreferences.Editor editor = preferences.edit();
 
 			// A stored "share" of 1 sends the file to sharePdf and skips the dialog. Any other
 			// value, including the default 0, prepares the open dialog.
-			shareFlag = sp.getInt("share", 0);
+			shareFlag = preferences.getInt("share", 0);
 
 			if (shareFlag == 1) { // if file is to be shared
 
@@ -332,7 +332,7 @@ public class ResumePdfGenerator {
 
 			e.printStackTrace();
 			try {
-				if (fOut != null) fOut.close();
+				if (pdfStream != null) pdfStream.close();
 			} catch (Exception closeError) {
 				closeError.printStackTrace();
 			}
@@ -384,13 +384,13 @@ public class ResumePdfGenerator {
 
 	public void drawDivider(int cursorY) {
 
-		Line cb = new Line(250f, cursorY + 8,
+		Line divider = new Line(250f, cursorY + 8,
 				page.getWidth(), cursorY + 8);
-		cb.setPattern("[1 2] 0");// create a dotted line
-		cb.setColor(android.graphics.Color.rgb(157, 157, 157));
-		cb.setWidth(.2f);
+		divider.setPattern("[1 2] 0");// create a dotted line
+		divider.setColor(android.graphics.Color.rgb(157, 157, 157));
+		divider.setWidth(.2f);
 		try {// write to document
-			cb.drawOn(page);
+			divider.drawOn(page);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -401,9 +401,9 @@ public class ResumePdfGenerator {
 
 	public void writeContactSection() {
 
-		c = myDB.rawQuery("select * from contact_info where res_id='"
+		cursor = database.rawQuery("select * from contact_info where res_id='"
 				+ resumeId + "';", null);
-		c.moveToFirst();
+		cursor.moveToFirst();
 
 		// set the side panel,that is a portion of pdf
 		sidePanel = new Box(0f, 0f, 250f,
@@ -436,44 +436,44 @@ public class ResumePdfGenerator {
 
 		// name logic
 		// also removes unwanted spaces between name
-		String[] trimmedName = details.get(0).toString().trim().split("\\s+");
+		String[] nameParts = details.get(0).toString().trim().split("\\s+");
 
-		String middlename = "";
-		for (int k = 1; k <= trimmedName.length - 1; k++)
+		String otherNames = "";
+		for (int k = 1; k <= nameParts.length - 1; k++)
 
-			middlename = middlename + trimmedName[k] + " ";
+			otherNames = otherNames + nameParts[k] + " ";
 
-		TextLine chunkfirstname = new TextLine(title,
-				trimmedName[0].trim());
-		TextLine chunklastname = new TextLine(headingFont,
-				middlename.trim());
-		chunkfirstname.setColor(android.graphics.Color.rgb(137, 137, 137));
-		chunklastname.setColor(android.graphics.Color.rgb(137, 137, 137));
+		TextLine firstNameLine = new TextLine(titleFont,
+				nameParts[0].trim());
+		TextLine otherNamesLine = new TextLine(headingFont,
+				otherNames.trim());
+		firstNameLine.setColor(android.graphics.Color.rgb(137, 137, 137));
+		otherNamesLine.setColor(android.graphics.Color.rgb(137, 137, 137));
 
 		try {
-			chunkfirstname.placeIn(sidePanel, 35, 40);
+			firstNameLine.placeIn(sidePanel, 35, 40);
 
-			chunkfirstname.drawOn(page);
+			firstNameLine.drawOn(page);
 
-			chunklastname.placeIn(sidePanel, 35, 72);
-			chunklastname.drawOn(page);
+			otherNamesLine.placeIn(sidePanel, 35, 72);
+			otherNamesLine.drawOn(page);
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		String contact = context.getString(R.string.phone) + " ";
+		String phoneText = context.getString(R.string.phone) + " ";
 
-		TextLine chunkPhone = new TextLine(bold, " " + contact.trim());
-		chunkPhone.setColor(android.graphics.Color.rgb(217, 108, 16));
+		TextLine phoneLabel = new TextLine(boldFont, " " + phoneText.trim());
+		phoneLabel.setColor(android.graphics.Color.rgb(217, 108, 16));
 
 		cursor_Y = 30;
-		chunkPhone.setPosition(270, cursor_Y);
+		phoneLabel.setPosition(270, cursor_Y);
 
 		try {
 
-			chunkPhone.drawOn(page);
+			phoneLabel.drawOn(page);
 
 		} catch (Exception e) {
 
@@ -485,61 +485,61 @@ public class ResumePdfGenerator {
 		// Index 4 (column 5) is printed as the phone, and index 3 (column 4) as the email below.
 		String phone = details.get(i).toString();
 
-		TextLine chunkPhone2 = new TextLine(bodyFont, " :  " + phone.trim());
-		chunkPhone2.setColor(android.graphics.Color.rgb(217, 108, 16));
-		chunkPhone2.setPosition(310, cursor_Y);
+		TextLine phoneLine = new TextLine(bodyFont, " :  " + phone.trim());
+		phoneLine.setColor(android.graphics.Color.rgb(217, 108, 16));
+		phoneLine.setPosition(310, cursor_Y);
 
 		try {
-			chunkPhone2.drawOn(page);
+			phoneLine.drawOn(page);
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		String email = context.getString(R.string.eml) + " ";
+		String emailText = context.getString(R.string.eml) + " ";
 
-		TextLine chunkemail = new TextLine(bold, " " + email.trim());
+		TextLine emailLabel = new TextLine(boldFont, " " + emailText.trim());
 
 		cursor_Y=cursor_Y+16;
 		
-		chunkemail.setPosition(270, cursor_Y);
+		emailLabel.setPosition(270, cursor_Y);
 
-		chunkemail.setColor(android.graphics.Color.rgb(217, 108, 16));
+		emailLabel.setColor(android.graphics.Color.rgb(217, 108, 16));
 		try {
-			chunkemail.drawOn(page);
+			emailLabel.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		i = 3;
-		String emaild = details.get(i).toString();
-		TextLine chunkemaild = new TextLine(bodyFont, " :  " + emaild.trim());
-		chunkemaild.setPosition(310, cursor_Y);
-		chunkemaild.setColor(android.graphics.Color.rgb(217, 108, 16));
+		String email = details.get(i).toString();
+		TextLine emailLine = new TextLine(bodyFont, " :  " + email.trim());
+		emailLine.setPosition(310, cursor_Y);
+		emailLine.setColor(android.graphics.Color.rgb(217, 108, 16));
 		try {
-			chunkemaild.drawOn(page);
+			emailLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		if (c.getString(6).length() > 0) {
+		if (cursor.getString(6).length() > 0) {
 
 			String address = "";
 
-			if (c.getString(7).length() > 0) {
+			if (cursor.getString(7).length() > 0) {
 
-				address = address + c.getString(6);
+				address = address + cursor.getString(6);
 			}
 
 			else
 
-				address = c.getString(6);
+				address = cursor.getString(6);
 
-			TextLine chunkAdd = new TextLine(bodyFont, "" + address.trim());
+			TextLine addressLine = new TextLine(bodyFont, "" + address.trim());
 			cursor_Y = 72;
-			chunkAdd.setPosition(270, cursor_Y);
+			addressLine.setPosition(270, cursor_Y);
 			try {
-				chunkAdd.drawOn(page);
+				addressLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -550,17 +550,17 @@ public class ResumePdfGenerator {
 
 		// The cursor has already advanced whether or not column 6 was printed. This line adds 16
 		// only when column 7 is non-empty.
-		if (c.getString(7).length() > 0) {
+		if (cursor.getString(7).length() > 0) {
 
 			String address = "";
-			address = "" + c.getString(7);
+			address = "" + cursor.getString(7);
 
-			TextLine chunkAdd = new TextLine(bodyFont, "" + address.trim());
+			TextLine addressLine = new TextLine(bodyFont, "" + address.trim());
 			cursor_Y=cursor_Y+16;
-			chunkAdd.setPosition(270, cursor_Y);
+			addressLine.setPosition(270, cursor_Y);
 
 			try {
-				chunkAdd.drawOn(page);
+				addressLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -568,19 +568,19 @@ public class ResumePdfGenerator {
 
 		// Printed when columns 8 and 9 are both set, or column 10 is set. For example "City",
 		// "State", "12345" gives "City, State 12345". The cursor moves 16 either way.
-		if ((c.getString(8).length() > 0 && c.getString(9).length() > 0)
-				|| c.getString(10).length() > 0) {
+		if ((cursor.getString(8).length() > 0 && cursor.getString(9).length() > 0)
+				|| cursor.getString(10).length() > 0) {
 			String address = "";
 
-			address = stripLeadingSpaces(c.getString(8).trim()) + ", "
-					+ stripLeadingSpaces(c.getString(9).trim()) + " "
-					+ stripLeadingSpaces(c.getString(10).trim());
+			address = stripLeadingSpaces(cursor.getString(8).trim()) + ", "
+					+ stripLeadingSpaces(cursor.getString(9).trim()) + " "
+					+ stripLeadingSpaces(cursor.getString(10).trim());
 
-			TextLine caddressPhone = new TextLine(bodyFont, address);
+			TextLine cityLine = new TextLine(bodyFont, address);
 			cursor_Y=cursor_Y+16;
-			caddressPhone.setPosition(270, cursor_Y);
+			cityLine.setPosition(270, cursor_Y);
 			try {
-				caddressPhone.drawOn(page);
+				cityLine.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -591,21 +591,21 @@ public class ResumePdfGenerator {
 			cursor_Y = cursor_Y+16;
 
 		
-		String Mcontact = "";
-		Mcontact = Mcontact + details.get(1).toString().trim();
+		String gender = "";
+		gender = gender + details.get(1).toString().trim();
 
 		
-		String Fcontact = "";
+		String address = "";
 		
-		Fcontact = Fcontact + details.get(2).toString().trim();
+		address = address + details.get(2).toString().trim();
 
-		String[] itemscontact = Fcontact.split(",");
+		String[] addressParts = address.split(",");
 
-		int cstr = 0;
-		for (String add : itemscontact) {
+		int index = 0;
+		for (String part : addressParts) {
 
-			itemscontact[cstr] = add; // array elements
-			cstr++;
+			addressParts[index] = part; // array elements
+			index++;
 		}		
 		drawDivider(cursor_Y);
 
@@ -629,42 +629,42 @@ public class ResumePdfGenerator {
 				newPage();
 			cursor_Y = cursor_Y +25;
 
-			String text = details.get(5).toString();
+			String objectiveText = details.get(5).toString();
 
-			TextLine chuckdesc = new TextLine(sectionFont,
+			TextLine sectionHeading = new TextLine(sectionFont,
 					context.getString(R.string.Objectiv).toUpperCase()
 							+ " ");
-			chuckdesc.setColor(android.graphics.Color.rgb(103, 188, 215));
+			sectionHeading.setColor(android.graphics.Color.rgb(103, 188, 215));
 			try {
 				// The heading sits at x 35 in the side panel. The first text line is drawn on the
 				// same row at x 270.
-				chuckdesc.placeIn(sidePanel, 35,
+				sectionHeading.placeIn(sidePanel, 35,
 						cursor_Y);
-				chuckdesc.drawOn(page);
+				sectionHeading.drawOn(page);
 
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
-			lt = new LineWrapper(text, 52);
+			lineWrapper = new LineWrapper(objectiveText, 52);
 			
 
-			while (lt.hasMore()) {
+			while (lineWrapper.hasMore()) {
 
 				if (cursor_Y > 759)
 					newPage();
 
-				String sub = lt.nextLine();
-				Log.v("substring", sub + " " + sub.length());
+				String line = lineWrapper.nextLine();
+				Log.v("substring", line + " " + line.length());
 
-				TextLine chunktext = new TextLine(detailFont, sub);
+				TextLine objectiveLine = new TextLine(detailFont, line);
 
-				chunktext.setPosition(270, cursor_Y);
+				objectiveLine.setPosition(270, cursor_Y);
 				cursor_Y=cursor_Y+16;
 
 				try {
 
-					chunktext.drawOn(page);
+					objectiveLine.drawOn(page);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -691,13 +691,13 @@ public class ResumePdfGenerator {
 
 			cursor_Y = cursor_Y +25;
 
-			TextLine chuckdesc = new TextLine(sectionFont,
+			TextLine sectionHeading = new TextLine(sectionFont,
 					context.getString(R.string.educ).toUpperCase() + " ");
-			chuckdesc.setColor(android.graphics.Color.rgb(103, 188, 215));
+			sectionHeading.setColor(android.graphics.Color.rgb(103, 188, 215));
 			try {
 
-				chuckdesc.placeIn(sidePanel, 35, cursor_Y);
-				chuckdesc.drawOn(page);
+				sectionHeading.placeIn(sidePanel, 35, cursor_Y);
+				sectionHeading.drawOn(page);
 
 			} catch (Exception e) {
 
@@ -709,26 +709,26 @@ public class ResumePdfGenerator {
 			int initialYPosition = cursor_Y;
 			cursor_Y = cursor_Y+16;
 
-			int eduId;
+			int educationId;
 			try {
 
-				c = myDB
+				cursor = database
 						.rawQuery(
 								"select course_name,jdate,lvdate,eductn_id from education_info where res_id='"
 										+ resumeId + "';", null);
-				educationCount = c.getCount();
+				educationCount = cursor.getCount();
 
 				Paragraph[] rightCell12 = new Paragraph[educationCount * 3];
 
 				Paragraph[] rightCell = new Paragraph[educationCount * 3];
 
-				int r = 0;
+				int entryIndex = 0;
 
-				c.moveToFirst();
+				cursor.moveToFirst();
 
-				while (!c.isAfterLast()) {
+				while (!cursor.isAfterLast()) {
 
-					if (r > 0)
+					if (entryIndex > 0)
 						cursor_Y = cursor_Y+16;
 
 					if (cursor_Y > 743) {
@@ -741,9 +741,9 @@ public class ResumePdfGenerator {
 
 					try {
 
-						// eduCell reads the dates from c itself, so c must not move before this
+						// eduCell reads the dates from cursor itself, so cursor must not move before this
 						// call.
-						eduCell(c.getString(1), c.getString(2),
+						eduCell(cursor.getString(1), cursor.getString(2),
 								initialYPosition).drawOn(page);
 
 					} catch (Exception e) {
@@ -751,53 +751,53 @@ public class ResumePdfGenerator {
 						e.printStackTrace();
 					}
 
-					String data = c.getString(0);
+					String courseName = cursor.getString(0);
 
-					TextLine chunkEmployer = new TextLine(labelFont, data);
+					TextLine courseLine = new TextLine(labelFont, courseName);
 
-					chunkEmployer.setPosition(270, initialYPosition);
+					courseLine.setPosition(270, initialYPosition);
 
-					chunkEmployer.drawOn(page);
+					courseLine.drawOn(page);
 
-					c.getString(0).length();
+					cursor.getString(0).length();
 
 					try {
 						// for special characters like single quotes
 						Log.v("",
-								"value normal = " + c.getString(0)
+								"value normal = " + cursor.getString(0)
 										+ "  value rp repchar = "
-										+ replacer.escapeQuotes(c.getString(0)));
+										+ escaper.escapeQuotes(cursor.getString(0)));
 
-						eduId = c.getInt(c.getColumnIndex("eductn_id"));
+						educationId = cursor.getInt(cursor.getColumnIndex("eductn_id"));
 
 						Log.v("",
-								"value normal = " + c.getString(0)
+								"value normal = " + cursor.getString(0)
 										+ "  value rp repchar = "
-										+ replacer.escapeQuotes(c.getString(0)));
+										+ escaper.escapeQuotes(cursor.getString(0)));
 
-						myDB.rawQuery(
+						database.rawQuery(
 								"select eductn_id from education_info where course_name='"
-										+ replacer.escapeQuotes(c
+										+ escaper.escapeQuotes(cursor
 												.getString(0)) + "'",
 								null);
 
-						String[] arg = { eduId + "" };
+						String[] arg = { educationId + "" };
 
 						// All education_desc rows are read and filtered here by eductn_id, so
 						// descriptions appear in table order.
-						Cursor descCursor = myDB.rawQuery("SELECT * FROM education_desc ;",
+						Cursor descCursor = database.rawQuery("SELECT * FROM education_desc ;",
 								null);
 
-						ArrayList job = new ArrayList();
+						ArrayList descList = new ArrayList();
 
-						int rs = descCursor.getCount();
+						int rowCount = descCursor.getCount();
 						descCursor.moveToFirst();
 						try {
-							for (int k = 0; k < rs; k++) {
+							for (int k = 0; k < rowCount; k++) {
 
-								if (descCursor.getInt(descCursor.getColumnIndex("eductn_id")) == eduId)
+								if (descCursor.getInt(descCursor.getColumnIndex("eductn_id")) == educationId)
 
-									job.add(descCursor.getString(descCursor
+									descList.add(descCursor.getString(descCursor
 											.getColumnIndex("educationdesc")));
 								descCursor.moveToNext();
 							}
@@ -806,37 +806,37 @@ public class ResumePdfGenerator {
 							e.printStackTrace();
 						}
 
-						for (int j = 0; j < job.size(); j++) {
+						for (int j = 0; j < descList.size(); j++) {
 
 							// create new line wrapper objects
-							lt = new LineWrapper((String) job.get(j), 50);
+							lineWrapper = new LineWrapper((String) descList.get(j), 50);
 
 							// The bullet is drawn once per description, beside its first wrapped
 							// line. The text is indented to 280.
-							boolean flag = true;
+							boolean firstLine = true;
 
-							while (lt.hasMore()) {
+							while (lineWrapper.hasMore()) {
 
-								String sub = lt.nextLine();
-								Log.v("substring", sub + " " + sub.length());
+								String line = lineWrapper.nextLine();
+								Log.v("substring", line + " " + line.length());
 
 								if (cursor_Y > 759)
 									newPage();
 
-								if (flag) {
-									TextLine chunchback = new TextLine(bulletFont, ".");
+								if (firstLine) {
+									TextLine bulletMark = new TextLine(bulletFont, ".");
 
-									chunchback.setPosition(270, cursor_Y);
+									bulletMark.setPosition(270, cursor_Y);
 
-									chunchback.drawOn(page);
+									bulletMark.drawOn(page);
 
-									flag = false;
+									firstLine = false;
 								}
 
-								TextLine chunkbackdes = new TextLine(detailFont, sub);
+								TextLine descriptionLine = new TextLine(detailFont, line);
 
-								chunkbackdes.setPosition(280, cursor_Y);
-								chunkbackdes
+								descriptionLine.setPosition(280, cursor_Y);
+								descriptionLine
 										.drawOn(page);
 								cursor_Y=cursor_Y+16;
 							}
@@ -855,8 +855,8 @@ public class ResumePdfGenerator {
 					cursor_Y=cursor_Y+9;
 					initialYPosition = cursor_Y;
 
-					c.moveToNext();
-					r++;
+					cursor.moveToNext();
+					entryIndex++;
 
 				}
 			} catch (Exception e) {
@@ -867,13 +867,13 @@ public class ResumePdfGenerator {
 			// section's +25 lands back here. For example, cursor 200 gives a divider at 185 and a
 			// cursor of 175.
 			int lineCursor = cursor_Y;
-			Line cb = new Line(250f, lineCursor - 15,
+			Line divider = new Line(250f, lineCursor - 15,
 					page.getWidth(), lineCursor - 15);
-			cb.setPattern("[1 2] 0");
-			cb.setColor(android.graphics.Color.rgb(157, 157, 157));
-			cb.setWidth(.2f);
+			divider.setPattern("[1 2] 0");
+			divider.setColor(android.graphics.Color.rgb(157, 157, 157));
+			divider.setWidth(.2f);
 			try {
-				cb.drawOn(page);
+				divider.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -884,14 +884,14 @@ public class ResumePdfGenerator {
 
 	public void writeSkills() {
 
-		int sl = 0;
+		int skillIndex = 0;
 
 		try {
-			c = myDB
+			cursor = database
 					.rawQuery(
 							"select skill_name,to_date,from_date,skill_desc from Skill_info where res_id='"
 									+ resumeId + "';", null);
-			skillCount = c.getCount();
+			skillCount = cursor.getCount();
 		} catch (Exception e) {
 		}
 
@@ -902,15 +902,15 @@ public class ResumePdfGenerator {
 			if (cursor_Y > 743)
 				newPage();
 
-			TextLine chuckdesc = new TextLine(sectionFont, context
+			TextLine sectionHeading = new TextLine(sectionFont, context
 					.getString(R.string.skills).toUpperCase()
 					+ " ");
 
-			chuckdesc.setColor(android.graphics.Color.rgb(103, 188, 215));
+			sectionHeading.setColor(android.graphics.Color.rgb(103, 188, 215));
 			try {
 
-				chuckdesc.placeIn(sidePanel, 35, cursor_Y);
-				chuckdesc
+				sectionHeading.placeIn(sidePanel, 35, cursor_Y);
+				sectionHeading
 						.drawOn(page);
 
 			} catch (Exception e) {
@@ -919,57 +919,57 @@ public class ResumePdfGenerator {
 
 			try {
 
-				c.moveToFirst();
-				sl = 0;
+				cursor.moveToFirst();
+				skillIndex = 0;
 
-				while (!c.isAfterLast()) {
+				while (!cursor.isAfterLast()) {
 
-					if (sl > 0)
+					if (skillIndex > 0)
 						cursor_Y=cursor_Y+25;
 
 					if (cursor_Y > 743)
 						newPage();
 
-					String data = c.getString(0);
+					String skillName = cursor.getString(0);
 
-					TextLine chunkEmployer = new TextLine(labelFont, data);
+					TextLine skillLine = new TextLine(labelFont, skillName);
 
-					chunkEmployer.setPosition(270, cursor_Y);
+					skillLine.setPosition(270, cursor_Y);
 
-					chunkEmployer.drawOn(page);
+					skillLine.drawOn(page);
 
-					String getDuration = c.getString(2);
-					String getTime = c.getString(1);
+					String getDuration = cursor.getString(2);
+					String getTime = cursor.getString(1);
 
 					// create cell for dates
-					TextColumn daCell = durationCell(getDuration, getTime,
+					TextColumn durationBox = durationCell(getDuration, getTime,
 							cursor_Y);
 
-					daCell.drawOn(page);
+					durationBox.drawOn(page);
 
 					if (cursor_Y > 759)
 						newPage();
 
-					lt = new LineWrapper(c.getString(3), 52);
+					lineWrapper = new LineWrapper(cursor.getString(3), 52);
 
-					while (lt.hasMore()) {
+					while (lineWrapper.hasMore()) {
 
 						cursor_Y=cursor_Y+16;
-						String sub = lt.nextLine();
+						String line = lineWrapper.nextLine();
 
 						if (cursor_Y > 759)
 							newPage();
 
-						TextLine chunchback = new TextLine(detailFont, sub);
+						TextLine descriptionLine = new TextLine(detailFont, line);
 
-						chunchback.setPosition(270, cursor_Y);
+						descriptionLine.setPosition(270, cursor_Y);
 
-						chunchback.drawOn(page);
+						descriptionLine.drawOn(page);
 
 					}
 
-					c.moveToNext();
-					sl++;
+					cursor.moveToNext();
+					skillIndex++;
 				}
 
 				drawDivider(cursor_Y);
@@ -990,61 +990,61 @@ public class ResumePdfGenerator {
 			if (cursor_Y > 743)
 				newPage();
 
-			TextLine chuckdesc = new TextLine(sectionFont, context
+			TextLine sectionHeading = new TextLine(sectionFont, context
 					.getString(R.string.experience).toUpperCase()
 					+ " ");
-			chuckdesc.setColor(android.graphics.Color
+			sectionHeading.setColor(android.graphics.Color
 					.rgb(103, 188, 215));
 
 			try {
 
-				chuckdesc.placeIn(sidePanel, 35,
+				sectionHeading.placeIn(sidePanel, 35,
 						cursor_Y);
-				chuckdesc.drawOn(page);
+				sectionHeading.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
 			try {
-				c = myDB.rawQuery(
+				cursor = database.rawQuery(
 						"select * from experience_info where res_id='"
 								+ resumeId + "';", null);
-				experienceCount = c.getCount();
+				experienceCount = cursor.getCount();
 
 				Paragraph[] rightCell = new Paragraph[experienceCount * 4];
 
 				Paragraph[] rightCell1 = new Paragraph[experienceCount * 4];
 
-				int r = 0;
+				int entryIndex = 0;
 
-				c.moveToFirst();
+				cursor.moveToFirst();
 				int e = 0;
 
-				while (!c.isAfterLast()) {
+				while (!cursor.isAfterLast()) {
 
-					if (r > 0)
+					if (entryIndex > 0)
 						cursor_Y=cursor_Y+16;
 
 					if (cursor_Y > 743)
 						newPage();
 
-					int em = cursor_Y;
+					int entryY = cursor_Y;
 
 					// Columns 2, 3, 5 and 6 of experience_info are printed as company, job title,
 					// start date and end date.
-					TextLine chunkEmployer = new TextLine(labelFont, c.getString(2));
+					TextLine companyLine = new TextLine(labelFont, cursor.getString(2));
 
-					chunkEmployer.setPosition(270, em);
-					chunkEmployer.drawOn(page);
+					companyLine.setPosition(270, entryY);
+					companyLine.drawOn(page);
 
-					expCell(c.getString(5), c.getString(6),
+					expCell(cursor.getString(5), cursor.getString(6),
 							cursor_Y).drawOn(page);
 
 					e++;
 
 					// An empty job title leaves the cursor on the company row, so descriptions
 					// then start 16 below the company.
-					if (!c.getString(3).toString().equalsIgnoreCase("")) {
+					if (!cursor.getString(3).toString().equalsIgnoreCase("")) {
 						cursor_Y=cursor_Y+16;
 
 						if (cursor_Y > 759)
@@ -1052,33 +1052,33 @@ public class ResumePdfGenerator {
 
 					}
 
-					TextLine chunkJobTitle = new TextLine(detailFont, c.getString(3));
+					TextLine designationLine = new TextLine(detailFont, cursor.getString(3));
 
-					chunkJobTitle.setPosition(270, cursor_Y);
+					designationLine.setPosition(270, cursor_Y);
 
-					chunkJobTitle.drawOn(page);
+					designationLine.drawOn(page);
 
 					e++;
 					try {
-						myDB.rawQuery(
+						database.rawQuery(
 								"select exp_id from experience_info where comp_name='"
-										+ replacer.escapeQuotes(c.getString(2))
+										+ escaper.escapeQuotes(cursor.getString(2))
 										+ "'", null);
-						// exp_id is taken from the current experience row of c.
-						int expId = c.getInt(c.getColumnIndex("exp_id"));
+						// exp_id is taken from the current experience row of cursor.
+						int experienceId = cursor.getInt(cursor.getColumnIndex("exp_id"));
 
-						Cursor descCursor = myDB.rawQuery("SELECT * FROM expdesc ;", null);
+						Cursor descCursor = database.rawQuery("SELECT * FROM expdesc ;", null);
 
-						ArrayList job = new ArrayList();
+						ArrayList descList = new ArrayList();
 
-						int rs = descCursor.getCount();
+						int rowCount = descCursor.getCount();
 						descCursor.moveToFirst();
 						try {
-							for (int k = 0; k < rs; k++) {
+							for (int k = 0; k < rowCount; k++) {
 
-								if (descCursor.getInt(descCursor.getColumnIndex("exp_id")) == expId)
+								if (descCursor.getInt(descCursor.getColumnIndex("exp_id")) == experienceId)
 
-									job.add(descCursor.getString(descCursor
+									descList.add(descCursor.getString(descCursor
 											.getColumnIndex("jobdesc")));
 								descCursor.moveToNext();
 							}
@@ -1087,16 +1087,16 @@ public class ResumePdfGenerator {
 							e3.printStackTrace();
 						}
 
-						jobdescRows = job.size() + 1;
+						jobdescRows = descList.size() + 1;
 
-						for (int j = 0; j < job.size(); j++) {
+						for (int j = 0; j < descList.size(); j++) {
 
 							if (language.equals(Locale.ENGLISH.toString())) {
 
-								lt = new LineWrapper((String) job.get(j), 50);
+								lineWrapper = new LineWrapper((String) descList.get(j), 50);
 							} else
 
-								lt = new LineWrapper((String) job.get(j), 50);
+								lineWrapper = new LineWrapper((String) descList.get(j), 50);
 							// Each description starts 16 below the previous text, with a bullet at
 							// 270 and its lines at 280.
 							cursor_Y=cursor_Y+16;
@@ -1105,24 +1105,24 @@ public class ResumePdfGenerator {
 								newPage();
 
 							
-							TextLine chunchback = new TextLine(bulletFont,
+							TextLine bulletMark = new TextLine(bulletFont,
 									".");
-							chunchback.setPosition(270, cursor_Y);
-							chunchback.drawOn(page);
+							bulletMark.setPosition(270, cursor_Y);
+							bulletMark.drawOn(page);
 
-							while (lt.hasMore()) {
+							while (lineWrapper.hasMore()) {
 
-								String sub = lt.nextLine();
+								String line = lineWrapper.nextLine();
 
 								if (cursor_Y > 759)
 									newPage();
 
-								TextLine chunkbackdec = new TextLine(detailFont,
-										sub);
+								TextLine descriptionLine = new TextLine(detailFont,
+										line);
 								
-								chunkbackdec.setPosition(280, cursor_Y);
+								descriptionLine.setPosition(280, cursor_Y);
 
-								chunkbackdec.drawOn(page);
+								descriptionLine.drawOn(page);
 
 								cursor_Y=cursor_Y+16;
 							}
@@ -1146,10 +1146,10 @@ public class ResumePdfGenerator {
 
 					cursor_Y=cursor_Y+9;
 
-					em = cursor_Y;
+					entryY = cursor_Y;
 
-					c.moveToNext();
-					r++;
+					cursor.moveToNext();
+					entryIndex++;
 
 				}
 
@@ -1169,15 +1169,15 @@ public class ResumePdfGenerator {
 
 	public void writeReferences() {
 
-		int rc = 0;
+		int referenceIndex = 0;
 
 		try {
 
-			c = myDB.rawQuery("select "
+			cursor = database.rawQuery("select "
 					+ "person_name,company_name,email,job_desc from reference_info where res_id='"
 					+ resumeId + "';", null);
 
-			referenceRows = c.getCount();
+			referenceRows = cursor.getCount();
 		} catch (Exception e) {
 
 		}
@@ -1190,43 +1190,43 @@ public class ResumePdfGenerator {
 			if (cursor_Y > 743)
 				newPage();
 
-			TextLine chuckdesc = new TextLine(sectionFont, context
+			TextLine sectionHeading = new TextLine(sectionFont, context
 					.getString(R.string.refr).toUpperCase()
 					+ "  ");
-			chuckdesc.setColor(android.graphics.Color.rgb(103, 188, 215));
+			sectionHeading.setColor(android.graphics.Color.rgb(103, 188, 215));
 
 			try {
 				// set position
-				chuckdesc.placeIn(sidePanel, 35, cursor_Y);
-				chuckdesc.drawOn(page);
+				sectionHeading.placeIn(sidePanel, 35, cursor_Y);
+				sectionHeading.drawOn(page);
 
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
 			try {
-				c.moveToFirst();
-				rc = 0;
+				cursor.moveToFirst();
+				referenceIndex = 0;
 
-				while (!c.isAfterLast()) {
+				while (!cursor.isAfterLast()) {
 
 					if (cursor_Y > 743)
 						newPage();
 
 					// The name and company share a row, the email goes 16 below, then each
 					// job_desc line goes 16 further.
-					TextLine chunkEmployer = new TextLine(labelFont, c.getString(0));
-					chunkEmployer.setPosition(270, cursor_Y);
+					TextLine nameLine = new TextLine(labelFont, cursor.getString(0));
+					nameLine.setPosition(270, cursor_Y);
 					Log.v("comp person", "" + cursor_Y);
-					chunkEmployer.drawOn(page);
+					nameLine.drawOn(page);
 
 					if (cursor_Y > 759)
 						newPage();
 
-					TextColumn thirdCell = singleDateCell(c.getString(1),
+					TextColumn companyBox = companyCell(cursor.getString(1),
 							cursor_Y);
 
-					thirdCell.drawOn(page);
+					companyBox.drawOn(page);
 
 					Log.v("comp coly", "" + cursor_Y);
 
@@ -1235,23 +1235,23 @@ public class ResumePdfGenerator {
 					if (cursor_Y > 759)
 						newPage();
 
-					TextLine chunkJobTitle = new TextLine(detailFont, c.getString(2));
+					TextLine emailLine = new TextLine(detailFont, cursor.getString(2));
 
-					chunkJobTitle.setPosition(270, cursor_Y);
+					emailLine.setPosition(270, cursor_Y);
 
-					chunkJobTitle.drawOn(page);
+					emailLine.drawOn(page);
 
 					if (language.equals(Locale.ENGLISH.toString())) {
 
-						lt = new LineWrapper(c.getString(3), 52);
+						lineWrapper = new LineWrapper(cursor.getString(3), 52);
 					} else
 
-						lt = new LineWrapper(c.getString(3), 50);
+						lineWrapper = new LineWrapper(cursor.getString(3), 50);
 
-					while (lt.hasMore()) {
+					while (lineWrapper.hasMore()) {
 
-						String sub = lt.nextLine();
-						Log.v("substring", sub + " " + sub.length());
+						String line = lineWrapper.nextLine();
+						Log.v("substring", line + " " + line.length());
 
 						cursor_Y=cursor_Y+16;
 
@@ -1259,18 +1259,18 @@ public class ResumePdfGenerator {
 							newPage();
 						
 						
-						TextLine chunkbacdes = new TextLine(detailFont, sub);
+						TextLine descriptionLine = new TextLine(detailFont, line);
 
-						chunkbacdes.setPosition(270, cursor_Y);
-						chunkbacdes.drawOn(page);
+						descriptionLine.setPosition(270, cursor_Y);
+						descriptionLine.drawOn(page);
 
 					}
 
 					// References are 25 apart. The last 25 is taken back before the divider.
 					cursor_Y=cursor_Y+25;
-					rc++;
+					referenceIndex++;
 
-					c.moveToNext();
+					cursor.moveToNext();
 
 				}
 
@@ -1288,143 +1288,143 @@ public class ResumePdfGenerator {
 
 	public void initLayout() {
 		cursor_Y = 15;
-		spaceBefoSec = 90;
-		sectionSpaceing = 200;
-		spaceafterSec = 50;
+		spaceBeforeSection = 90;
+		sectionSpacing = 200;
+		spaceAfterSection = 50;
 
 	}
 
 	/**
-	 * Text longer than 35 characters is cut to 35, taken from c's column 1, so getDate must be
-	 * that column. length is the row the cell is aligned with.
+	 * Text longer than 35 characters is cut to 35, taken from cursor's column 1, so company must be
+	 * that column. top is the row the cell is aligned with.
 	 */
-	public TextColumn singleDateCell(String getDate, int length) {
+	public TextColumn companyCell(String company, int top) {
 
-		String text = getDate;
+		String text = company;
 
-		if (getDate.length() > 35)
-			text = c.getString(1).substring(0, 35);
+		if (company.length() > 35)
+			text = cursor.getString(1).substring(0, 35);
 
-		Log.v("comp para", length + "");
+		Log.v("comp para", top + "");
 
-		TextLine chunkdescisTitle = new TextLine(labelFont, text);
+		TextLine companyLine = new TextLine(labelFont, text);
 
-		TextColumn dateCell = new TextColumn(intials);
+		TextColumn dateCell = new TextColumn(initialsFont);
 		dateCell.setLineBetweenParagraphs(true);
 
-		dateCell.setPosition((page.getWidth() / 2f) - 5, length - 13);
+		dateCell.setPosition((page.getWidth() / 2f) - 5, top - 13);
 		dateCell.setSize(285, 16);
 
-		Paragraph para = new Paragraph();
+		Paragraph paragraph = new Paragraph();
 
-		para.add(chunkdescisTitle);
-		para.setAlignment(Align.RIGHT);
-		dateCell.addParagraph(para);
+		paragraph.add(companyLine);
+		paragraph.setAlignment(Align.RIGHT);
+		dateCell.addParagraph(paragraph);
 
 		return dateCell;
 	}
 
 	/**
-	 * The text comes from c's current row, not from the parameters, so c must be on a Skill_info
+	 * The text comes from cursor's current row, not from the parameters, so cursor must be on a Skill_info
 	 * row. Column 2 is printed with the year strings and column 1 with the month strings, singular
 	 * when the value is "1". For example "2" and "1" give the years value with the plural year
 	 * string, then " & ", then the months value with the singular month string. "0" and "0" give
 	 * empty text. The comparisons are exact strings, so "00" counts as non-zero.
 	 */
-	public TextColumn durationCell(String getStartDate,
-			String getEndDate, int length) {
+	public TextColumn durationCell(String startText,
+			String endText, int top) {
 
-		String text = getStartDate;
+		String text = startText;
 
-		TextLine chunkdescisTitle = new TextLine(labelFont, text);
+		TextLine durationLine = new TextLine(labelFont, text);
 		text = "";
 
-		if (c.getString(2).equals("0") && c.getString(1).equals("0"))
+		if (cursor.getString(2).equals("0") && cursor.getString(1).equals("0"))
 
 			text = text + "";
 
-		else if (c.getString(2).equals("0") && !c.getString(1).equals("0"))
+		else if (cursor.getString(2).equals("0") && !cursor.getString(1).equals("0"))
 
 		{
 
-			if (c.getString(1).equals("1")) {
+			if (cursor.getString(1).equals("1")) {
 
-				text = text + c.getString(1) + " "
+				text = text + cursor.getString(1) + " "
 						+ context.getString(R.string.mo);
 
 			}
 
 			else
 
-				text = text + c.getString(1) + " "
+				text = text + cursor.getString(1) + " "
 						+ context.getString(R.string.mos);
 
 		}
-		else if (!c.getString(2).equals("0") && c.getString(1).equals("0")) {
+		else if (!cursor.getString(2).equals("0") && cursor.getString(1).equals("0")) {
 
-			if (c.getString(2).equals("1")) {
+			if (cursor.getString(2).equals("1")) {
 
-				text = text + c.getString(2) + " "
+				text = text + cursor.getString(2) + " "
 						+ context.getString(R.string.yr);
 
 			}
 
 			else
-				text = text + c.getString(2) + " "
+				text = text + cursor.getString(2) + " "
 						+ context.getString(R.string.yrs);
 
 		}
 
 		else {
 
-			if (c.getString(2).equals("1") && c.getString(1).equals("1")) {
+			if (cursor.getString(2).equals("1") && cursor.getString(1).equals("1")) {
 
-				text = text + c.getString(2) + " "
+				text = text + cursor.getString(2) + " "
 						+ context.getString(R.string.yr) + " & "
-						+ c.getString(1) + " "
+						+ cursor.getString(1) + " "
 						+ context.getString(R.string.mo);
 
 			}
 
-			else if (c.getString(2).equals("1")) {
+			else if (cursor.getString(2).equals("1")) {
 
-				text = text + c.getString(2) + " "
+				text = text + cursor.getString(2) + " "
 						+ context.getString(R.string.yr) + " & "
-						+ c.getString(1) + " "
+						+ cursor.getString(1) + " "
 						+ context.getString(R.string.mos);
 
 			}
 
-			else if (c.getString(1).equals("1")) {
+			else if (cursor.getString(1).equals("1")) {
 
-				text = text + c.getString(2) + " "
+				text = text + cursor.getString(2) + " "
 						+ context.getString(R.string.yrs) + " & "
-						+ c.getString(1) + " "
+						+ cursor.getString(1) + " "
 						+ context.getString(R.string.mo);
 
 			}
 
 			else
 
-				text = text + c.getString(2) + " "
+				text = text + cursor.getString(2) + " "
 						+ context.getString(R.string.yrs) + " & "
-						+ c.getString(1) + " "
+						+ cursor.getString(1) + " "
 						+ context.getString(R.string.mos);
 
 		}
-		chunkdescisTitle = new TextLine(labelFont, text);
+		durationLine = new TextLine(labelFont, text);
 
-		TextColumn dateCell = new TextColumn(intials);
+		TextColumn dateCell = new TextColumn(initialsFont);
 		dateCell.setLineBetweenParagraphs(true);
 
-		dateCell.setPosition((page.getWidth() / 2f) - 5, length - 13);
+		dateCell.setPosition((page.getWidth() / 2f) - 5, top - 13);
 		dateCell.setSize(285, 16);
 
-		Paragraph para = new Paragraph();
+		Paragraph paragraph = new Paragraph();
 
-		para.add(chunkdescisTitle);
-		para.setAlignment(Align.RIGHT);
-		dateCell.addParagraph(para);
+		paragraph.add(durationLine);
+		paragraph.setAlignment(Align.RIGHT);
+		dateCell.addParagraph(paragraph);
 
 		return dateCell;
 	}
@@ -1455,173 +1455,173 @@ public class ResumePdfGenerator {
 	}
 
 	/**
-	 * The date text is read from c's columns 5 and 6. "None" hides a date, and a value containing
+	 * The date text is read from cursor's columns 5 and 6. "None" hides a date, and a value containing
 	 * "Present" is printed as it stands. Any other value must be at least a three-letter month, a
 	 * space and a four-digit year. For example, "June 2015" to "March 2018" gives "Jun '15 - Mar
 	 * '18", and two "None" values give empty text.
 	 */
-	public TextColumn expCell(String string1, String string2, int base) {
-		TextLine chunkdescisTitle = new TextLine(labelFont, string1);
+	public TextColumn expCell(String startText, String endText, int top) {
+		TextLine dateLine = new TextLine(labelFont, startText);
 
-		String[] date = c.getString(5).split(" ");
-		String[] date1 = c.getString(6).split(" ");
+		String[] startParts = cursor.getString(5).split(" ");
+		String[] endParts = cursor.getString(6).split(" ");
 
-		if (c.getString(5).contains("None") && c.getString(6).contains("None"))
+		if (cursor.getString(5).contains("None") && cursor.getString(6).contains("None"))
 
-			chunkdescisTitle = new TextLine(labelFont, "");
+			dateLine = new TextLine(labelFont, "");
 
-		else if (c.getString(5).contains("Present")
-				&& c.getString(6).contains("Present"))
+		else if (cursor.getString(5).contains("Present")
+				&& cursor.getString(6).contains("Present"))
 
-			chunkdescisTitle = new TextLine(labelFont, c.getString(5)
-					+ " - " + c.getString(6));
+			dateLine = new TextLine(labelFont, cursor.getString(5)
+					+ " - " + cursor.getString(6));
 
-		else if (c.getString(5).contains("Present")
-				&& c.getString(6).contains("None"))
+		else if (cursor.getString(5).contains("Present")
+				&& cursor.getString(6).contains("None"))
 
-			chunkdescisTitle = new TextLine(labelFont, c.getString(5));
+			dateLine = new TextLine(labelFont, cursor.getString(5));
 
-		else if (c.getString(5).contains("Present")
-				&& !c.getString(6).contains("Present")
-				&& !c.getString(6).contains("None"))
+		else if (cursor.getString(5).contains("Present")
+				&& !cursor.getString(6).contains("Present")
+				&& !cursor.getString(6).contains("None"))
 
-			chunkdescisTitle = new TextLine(labelFont, c.getString(5)
-					+ "" + " - " + date1[0].substring(0, 3) + " '"
-					+ date1[1].substring(2, 4));
+			dateLine = new TextLine(labelFont, cursor.getString(5)
+					+ "" + " - " + endParts[0].substring(0, 3) + " '"
+					+ endParts[1].substring(2, 4));
 
-		else if (c.getString(5).contains("None")
-				&& c.getString(6).contains("Present")) {
-			chunkdescisTitle = new TextLine(labelFont, c.getString(6));
+		else if (cursor.getString(5).contains("None")
+				&& cursor.getString(6).contains("Present")) {
+			dateLine = new TextLine(labelFont, cursor.getString(6));
 		}
 
-		else if (!c.getString(5).contains("None")
-				&& c.getString(6).contains("Present"))
+		else if (!cursor.getString(5).contains("None")
+				&& cursor.getString(6).contains("Present"))
 
-			chunkdescisTitle = new TextLine(labelFont, date[0].substring(0, 3) + " '"
-					+ date[1].substring(2, 4) + "" + " - " + c.getString(6));
+			dateLine = new TextLine(labelFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4) + "" + " - " + cursor.getString(6));
 
-		else if (c.getString(5).contains("None")
-				&& !c.getString(6).contains("Present")
-				&& !c.getString(6).contains("None")) {
+		else if (cursor.getString(5).contains("None")
+				&& !cursor.getString(6).contains("Present")
+				&& !cursor.getString(6).contains("None")) {
 
-			chunkdescisTitle = new TextLine(labelFont, date1[0].substring(0, 3) + " '"
-					+ date1[1].substring(2, 4) + "");
-
-		}
-
-		else if (!c.getString(5).contains("None")
-				&& c.getString(6).contains("None"))
-			chunkdescisTitle = new TextLine(labelFont, date[0].substring(0, 3) + " '"
-					+ date[1].substring(2, 4) + "");
-
-		else if (!c.getString(5).contains("None")
-				&& !c.getString(6).contains("Present")
-				&& !c.getString(6).contains("None")) {
-
-			chunkdescisTitle = new TextLine(labelFont, date[0].substring(0, 3) + " '"
-					+ date[1].substring(2, 4) + "" + " - " + date1[0].substring(0, 3)
-					+ " '" + date1[1].substring(2, 4));
+			dateLine = new TextLine(labelFont, endParts[0].substring(0, 3) + " '"
+					+ endParts[1].substring(2, 4) + "");
 
 		}
 
-		TextColumn dateCell = new TextColumn(intials);
+		else if (!cursor.getString(5).contains("None")
+				&& cursor.getString(6).contains("None"))
+			dateLine = new TextLine(labelFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4) + "");
+
+		else if (!cursor.getString(5).contains("None")
+				&& !cursor.getString(6).contains("Present")
+				&& !cursor.getString(6).contains("None")) {
+
+			dateLine = new TextLine(labelFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4) + "" + " - " + endParts[0].substring(0, 3)
+					+ " '" + endParts[1].substring(2, 4));
+
+		}
+
+		TextColumn dateCell = new TextColumn(initialsFont);
 		dateCell.setLineBetweenParagraphs(true);
 
-		dateCell.setPosition((page.getWidth() / 2f) - 5, base - 13);
+		dateCell.setPosition((page.getWidth() / 2f) - 5, top - 13);
 		dateCell.setSize(285, 16);
 
-		Paragraph para = new Paragraph();
+		Paragraph paragraph = new Paragraph();
 
-		para.add(chunkdescisTitle);
-		para.setAlignment(Align.RIGHT);
-		dateCell.addParagraph(para);
+		paragraph.add(dateLine);
+		paragraph.setAlignment(Align.RIGHT);
+		dateCell.addParagraph(paragraph);
 
 		return dateCell;
 	}
 
 	// returns a cell showing the education dates
-	public TextColumn eduCell(String string1, String string2, int base) {
-		// Uses the same date rules as expCell, applied to c's columns 1 and 2, so c must be on the
+	public TextColumn eduCell(String startText, String endText, int top) {
+		// Uses the same date rules as expCell, applied to cursor's columns 1 and 2, so cursor must be on the
 		// education row being written.
-		TextLine chunkdescisTitle = new TextLine(labelFont, string1);
+		TextLine dateLine = new TextLine(labelFont, startText);
 
-		String[] date = c.getString(1).split(" ");
-		String[] date1 = c.getString(2).split(" ");
+		String[] startParts = cursor.getString(1).split(" ");
+		String[] endParts = cursor.getString(2).split(" ");
 
-		if (c.getString(1).contains("None") && c.getString(2).contains("None"))
+		if (cursor.getString(1).contains("None") && cursor.getString(2).contains("None"))
 
-			chunkdescisTitle = new TextLine(labelFont, "");
+			dateLine = new TextLine(labelFont, "");
 
-		else if (c.getString(1).contains("Present")
-				&& c.getString(2).contains("Present"))
+		else if (cursor.getString(1).contains("Present")
+				&& cursor.getString(2).contains("Present"))
 
-			chunkdescisTitle = new TextLine(labelFont, c.getString(1)
-					+ " - " + c.getString(2));
+			dateLine = new TextLine(labelFont, cursor.getString(1)
+					+ " - " + cursor.getString(2));
 
-		else if (c.getString(1).contains("Present")
-				&& c.getString(2).contains("None"))
+		else if (cursor.getString(1).contains("Present")
+				&& cursor.getString(2).contains("None"))
 
-			chunkdescisTitle = new TextLine(labelFont, c.getString(1));
+			dateLine = new TextLine(labelFont, cursor.getString(1));
 
-		else if (c.getString(1).contains("Present")
-				&& !c.getString(2).contains("Present")
-				&& !c.getString(2).contains("None"))
+		else if (cursor.getString(1).contains("Present")
+				&& !cursor.getString(2).contains("Present")
+				&& !cursor.getString(2).contains("None"))
 
-			chunkdescisTitle = new TextLine(labelFont, c.getString(1)
-					+ "" + " - " + date1[0].substring(0, 3) + " '"
-					+ date1[1].substring(2, 4));
+			dateLine = new TextLine(labelFont, cursor.getString(1)
+					+ "" + " - " + endParts[0].substring(0, 3) + " '"
+					+ endParts[1].substring(2, 4));
 
-		else if (c.getString(1).contains("None")
-				&& c.getString(2).contains("Present")) {
-			chunkdescisTitle = new TextLine(labelFont, c.getString(2));
+		else if (cursor.getString(1).contains("None")
+				&& cursor.getString(2).contains("Present")) {
+			dateLine = new TextLine(labelFont, cursor.getString(2));
 		}
 
-		else if (!c.getString(1).contains("None")
-				&& c.getString(2).contains("Present"))
+		else if (!cursor.getString(1).contains("None")
+				&& cursor.getString(2).contains("Present"))
 
-			chunkdescisTitle = new TextLine(labelFont, date[0].substring(0, 3) + " '"
-					+ date[1].substring(2, 4) + "" + " - " + c.getString(2));
+			dateLine = new TextLine(labelFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4) + "" + " - " + cursor.getString(2));
 
-		else if (c.getString(1).contains("None")
-				&& !c.getString(2).contains("Present")
-				&& !c.getString(2).contains("None")) {
+		else if (cursor.getString(1).contains("None")
+				&& !cursor.getString(2).contains("Present")
+				&& !cursor.getString(2).contains("None")) {
 
-			chunkdescisTitle = new TextLine(labelFont, date1[0].substring(0, 3) + " '"
-					+ date1[1].substring(2, 4) + "");
+			dateLine = new TextLine(labelFont, endParts[0].substring(0, 3) + " '"
+					+ endParts[1].substring(2, 4) + "");
 
 		}
 
-		else if (!c.getString(1).contains("None")
-				&& c.getString(2).contains("None"))
-			chunkdescisTitle = new TextLine(labelFont, date[0].substring(0, 3) + " '"
-					+ date[1].substring(2, 4) + "");
+		else if (!cursor.getString(1).contains("None")
+				&& cursor.getString(2).contains("None"))
+			dateLine = new TextLine(labelFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4) + "");
 
-		else if (!c.getString(1).contains("None")
-				&& !c.getString(2).contains("Present")
-				&& !c.getString(2).contains("None")) {
+		else if (!cursor.getString(1).contains("None")
+				&& !cursor.getString(2).contains("Present")
+				&& !cursor.getString(2).contains("None")) {
 
-			chunkdescisTitle = new TextLine(labelFont, date[0].substring(0, 3) + " '"
-					+ date[1].substring(2, 4) + "" + " - " + date1[0].substring(0, 3)
-					+ " '" + date1[1].substring(2, 4));
+			dateLine = new TextLine(labelFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4) + "" + " - " + endParts[0].substring(0, 3)
+					+ " '" + endParts[1].substring(2, 4));
 
 		}
 
 		// create relative location cell
-		TextColumn dateCell = new TextColumn(intials);
+		TextColumn dateCell = new TextColumn(initialsFont);
 
 		dateCell.setLineBetweenParagraphs(true);
 
 		// set the location in pdf
-		dateCell.setPosition((page.getWidth() / 2f) - 5, base - 13);
+		dateCell.setPosition((page.getWidth() / 2f) - 5, top - 13);
 		dateCell.setSize(285, 16);
 
-		Paragraph para = new Paragraph();
+		Paragraph paragraph = new Paragraph();
 
-		para.add(chunkdescisTitle);
-		para.setAlignment(Align.RIGHT);
+		paragraph.add(dateLine);
+		paragraph.setAlignment(Align.RIGHT);
 
 		// add text to the cell
-		dateCell.addParagraph(para);
+		dateCell.addParagraph(paragraph);
 
 		return dateCell;
 	}
@@ -1638,24 +1638,24 @@ public class ResumePdfGenerator {
 
 			// Any failure from here on, such as a missing contact row making getString throw, ends
 			// in the toast below.
-			c = myDB.rawQuery("select * from contact_info where res_id=? ;",
+			cursor = database.rawQuery("select * from contact_info where res_id=? ;",
 					new String[] { resumeId });
-			c.moveToFirst();
+			cursor.moveToFirst();
 
-			Log.e("name", c.getString(2) + "  count" + c.getCount());
+			Log.e("name", cursor.getString(2) + "  count" + cursor.getCount());
 
-			File root = Environment.getExternalStorageDirectory();
-			File dirCheck = new File(root, "ResumeBuilder");
+			File sdCard = Environment.getExternalStorageDirectory();
+			File pdfFolder = new File(sdCard, "ResumeBuilder");
 
-			String fea = dirCheck.getPath();
+			String pdfFolderPath = pdfFolder.getPath();
 			// This is the same path generatePdf writes to, so the two must change together.
-			String fileName = fea + "/Resume.pdf";
-			Intent email = new Intent(Intent.ACTION_SEND);
-			email.setType("application/pdf");
+			String pdfPath = pdfFolderPath + "/Resume.pdf";
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setType("application/pdf");
 
-			email.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + fileName));
+			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + pdfPath));
 
-			context.startActivity(Intent.createChooser(email,
+			context.startActivity(Intent.createChooser(shareIntent,
 					"Share Pdf File"));
 		}
 
