@@ -1059,7 +1059,7 @@ public void renderExperienceSection() { //Get all experience-related info from t
 
 /**
  * Wraps the given line in a text column placed in the sidebar; used for the initials.
- * @param wrapper The line to place
+ * @param line The line to place
  * @return the text column holding the line
  */
 public TextColumn createHeading(TextLine line){

@@ -200,12 +200,12 @@ public class ResumePdfGenerator2 {
 	 * Based on the section argument, this method calls one of the write*()
 	 * methods.
 	 * 
-	 * @param arg section index
+	 * @param section section index
 	 */
-	public void writeSection(int arg) {
+	public void writeSection(int section) {
 		// Section numbers come from resumefields.indexno and map as below. Note that 3 is
 		// education and 4 is experience, and any other value writes nothing.
-		switch (arg) {
+		switch (section) {
 		case 1:
 			writeContact();
 			break;
@@ -248,23 +248,23 @@ public class ResumePdfGenerator2 {
 				.getSystemService(this.context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
 		// The same cache file "fnm" is overwritten on every call, so icons are drawn one at a
 		// time.
-		File file = new File(this.context.getCacheDir(), "fnm");
-		file.createNewFile();
+		File imageFile = new File(this.context.getCacheDir(), "fnm");
+		imageFile.createNewFile();
 		Bitmap bitmap = BitmapFactory
 				.decodeResource(this.context.getResources(), source);
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 0 /* ignored for PNG */,
 				bos);
 		byte[] bitmapdata = bos.toByteArray();
-		FileOutputStream fos = new FileOutputStream(file);
+		FileOutputStream fos = new FileOutputStream(imageFile);
 		outputStream = fos;
 		outputStream.write(bitmapdata);
 		// The synchronous write above has finished before this stream opens to read the bytes
 		// back.
-		FileInputStream fin = new FileInputStream(file);
+		FileInputStream imageStream = new FileInputStream(imageFile);
 		Image image = null;
 		try {
-			image = new Image(pdfDocument, fin, ImageType.PNG);
+			image = new Image(pdfDocument, imageStream, ImageType.PNG);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -292,19 +292,19 @@ public class ResumePdfGenerator2 {
 	 * This method is called to specify the location of date in eduction and
 	 * experience sections.
 	 * 
-	 * @param currentPhrase
-	 * @param CurrentY
+	 * @param text
+	 * @param top
 	 */
-	public void drawRightText(TextLine currentPhrase, int CurrentY) {
-		Paragraph phraseCell = new Paragraph();
-		phraseCell.setAlignment(Align.RIGHT);
-		phraseCell.add(currentPhrase);
-		TextColumn pdfTable = new TextColumn(dateFont);
-		pdfTable.addParagraph(phraseCell);
-		pdfTable.setPosition(page.getWidth() - 230, CurrentY - 12);
-		pdfTable.setSize(200, (float) (16.0));
+	public void drawRightText(TextLine text, int top) {
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(text);
+		TextColumn column = new TextColumn(dateFont);
+		column.addParagraph(paragraph);
+		column.setPosition(page.getWidth() - 230, top - 12);
+		column.setSize(200, (float) (16.0));
 		try {
-			pdfTable.drawOn(page);
+			column.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -353,11 +353,11 @@ public class ResumePdfGenerator2 {
 			cursor.moveToFirst();
 			Log.e("name", cursor.getString(2) + "  count" + cursor.getCount());
 
-			File path = Environment.getExternalStorageDirectory();
-			File file = new File(path, "ResumeBuilder");
+			File sdCard = Environment.getExternalStorageDirectory();
+			File pdfFolder = new File(sdCard, "ResumeBuilder");
 			// This is the same file generatePdf writes: ResumeBuilder/Resume.pdf under external
 			// storage.
-			String pdfPath = file.getPath() + "/Resume.pdf";
+			String pdfPath = pdfFolder.getPath() + "/Resume.pdf";
 
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("application/pdf");
@@ -365,13 +365,13 @@ public class ResumePdfGenerator2 {
 			context.startActivity(Intent.createChooser(intent,"Share Pdf File"));
 
 		} catch (Exception e) {
-			String errorName = context
+			String message = context
 					.getString(R.string.plzcorct)
 					+ "  " + "\n";
-			errorName = errorName
+			message = message
 					+ context.getString(R.string.contactinfo)
 					+ " :- req*";
-			Toast.makeText(context, errorName, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -479,11 +479,11 @@ public class ResumePdfGenerator2 {
 		String[] nameTokens = name.trim().split("\\s+");
 		String wholeName = (String) sectionData.get(0);
 		yPosition = 40;
-		TextLine firstName = new TextLine(nameFont, nameTokens[0]);
-		firstName.setColor(Color.rgb(21, 174, 255));
-		firstName.setPosition(120.0F, yPosition);
+		TextLine firstNameLine = new TextLine(nameFont, nameTokens[0]);
+		firstNameLine.setColor(Color.rgb(21, 174, 255));
+		firstNameLine.setPosition(120.0F, yPosition);
 		try {
-			firstName.drawOn(page);
+			firstNameLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -492,12 +492,12 @@ public class ResumePdfGenerator2 {
 		// of 81.
 		if (nameTokens.length > 1) {
 			yPosition += 25;
-			TextLine lastName = new TextLine(nameFont, wholeName.replace(
+			TextLine otherNamesLine = new TextLine(nameFont, wholeName.replace(
 					nameTokens[0] + " ", "").trim());
-			lastName.setColor(Color.rgb(21, 174, 255));
-			lastName.setPosition(120.0F, yPosition);
+			otherNamesLine.setColor(Color.rgb(21, 174, 255));
+			otherNamesLine.setPosition(120.0F, yPosition);
 			try {
-				lastName.drawOn(page);
+				otherNamesLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -520,47 +520,47 @@ public class ResumePdfGenerator2 {
 		// Address
 		String address = "" + sectionData.get(2).toString();
 
-		String adrsSplit[] = address.split(",");
+		String addressParts[] = address.split(",");
 
 		int i = 0;
-		for (String adrs : adrsSplit) {
-			adrsSplit[i] = adrs;
+		for (String part : addressParts) {
+			addressParts[i] = part;
 			i++;
 		}
 		yPosition += 20;
-		String eml = context.getString(R.string.eml) + " : ";
-		TextLine chunkEml = new TextLine(labelFont, " " + eml);
-		chunkEml.setPosition(86.0F, yPosition);
+		String emailText = context.getString(R.string.eml) + " : ";
+		TextLine emailLabel = new TextLine(labelFont, " " + emailText);
+		emailLabel.setPosition(86.0F, yPosition);
 		try {
-			chunkEml.drawOn(page);
+			emailLabel.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Email Value
 		String email = sectionData.get(3).toString().trim();
-		TextLine chunkEmail = new TextLine(textFont, " " + email);
-		chunkEmail.setPosition(132.0F, yPosition);
+		TextLine emailLine = new TextLine(textFont, " " + email);
+		emailLine.setPosition(132.0F, yPosition);
 		try {
-			chunkEmail.drawOn(page);
+			emailLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Phone label
-		String phn = context.getString(R.string.phone) + " : ";
-		TextLine chunkPhone = new TextLine(labelFont, " " + phn);
-		chunkPhone.setPosition(page.getWidth() / 2 + 100.0F, yPosition);
+		String phoneText = context.getString(R.string.phone) + " : ";
+		TextLine phoneLabel = new TextLine(labelFont, " " + phoneText);
+		phoneLabel.setPosition(page.getWidth() / 2 + 100.0F, yPosition);
 		try {
-			chunkPhone.drawOn(page);
+			phoneLabel.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Phone Value
 		String phone = sectionData.get(4).toString().trim();
-		TextLine chunkPhoneVal = new TextLine(textFont, " "
+		TextLine phoneLine = new TextLine(textFont, " "
 				+ phone);
-		chunkPhoneVal.setPosition(page.getWidth() / 2 + 150.0F, yPosition);
+		phoneLine.setPosition(page.getWidth() / 2 + 150.0F, yPosition);
 		try {
-			chunkPhoneVal.drawOn(page);
+			phoneLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -581,12 +581,12 @@ public class ResumePdfGenerator2 {
 			}
 			drawSectionBar(yPosition);
 
-			TextLine chunkObjective = new TextLine(sectionFont,
+			TextLine heading = new TextLine(sectionFont,
 					context.getString(R.string.Objectiv).toUpperCase() + " " );
-			chunkObjective.setPosition(120.0F, yPosition);
-			chunkObjective.setColor(Color.rgb(46, 187, 255));
+			heading.setPosition(120.0F, yPosition);
+			heading.setColor(Color.rgb(46, 187, 255));
 			try {
-				chunkObjective.drawOn(page);
+				heading.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -610,12 +610,12 @@ public class ResumePdfGenerator2 {
 				startNewPage();
 			}
 			while (lineReader.hasMore()) {
-				String currentLine = lineReader.nextLine();
+				String line = lineReader.nextLine();
 
-				TextLine chunkLine = new TextLine(itemFont, currentLine);
-				chunkLine.setPosition(120.0F, yPosition);
+				TextLine objectiveLine = new TextLine(itemFont, line);
+				objectiveLine.setPosition(120.0F, yPosition);
 				try {
-					chunkLine.drawOn(page);
+					objectiveLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -647,12 +647,12 @@ public class ResumePdfGenerator2 {
 			}
 			drawSectionBar(yPosition);
 
-			TextLine chunkEducation = new TextLine(sectionFont,
+			TextLine heading = new TextLine(sectionFont,
 					context.getString(R.string.educ).toUpperCase() + " ");
-			chunkEducation.setPosition(120.0F, yPosition);
-			chunkEducation.setColor(Color.rgb(46, 187, 255));
+			heading.setPosition(120.0F, yPosition);
+			heading.setColor(Color.rgb(46, 187, 255));
 			try {
-				chunkEducation.drawOn(page);
+				heading.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -700,45 +700,45 @@ public class ResumePdfGenerator2 {
 						// and the last two digits of the year. A value with no space or shorter
 						// parts throws, and the catch below skips the date, but the course name is
 						// still drawn.
-						String startYear[] = cursor.getString(1).split(" ");
+						String startParts[] = cursor.getString(1).split(" ");
 
-						String lastYear[] = cursor.getString(2).split(" ");
+						String endParts[] = cursor.getString(2).split(" ");
 						// Branch order matters. "None" means no date and "Present" is printed as
 						// stored. Both None gives an empty date, and one None shows only the other
 						// side. Otherwise the result is "start - end", e.g. "Sep '12 - Present".
 						if (cursor.getString(1).contains("None")
 								&& cursor.getString(2).contains("None")) {
 
-							chunkEducation = new TextLine(dateFont,
+							heading = new TextLine(dateFont,
 									"");
 						} else if (cursor.getString(1).contains("Present")
 								&& cursor.getString(2).contains("Present")) {
-							chunkEducation = new TextLine(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(1)
 											+ " - "
 											+ cursor.getString(2));
 						} else if (cursor.getString(1).contains("Present")
 								&& (cursor.getString(2).contains("None"))) {
-							chunkEducation = new TextLine(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(1));
 						} else if (cursor.getString(1).contains("Present")
 								&& (cursor.getString(2).contains("Present") == false)
 								&& (cursor.getString(2).contains("None") == false)) {
-							chunkEducation = new TextLine(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(1)
 											+ " - "
-											+ lastYear[0].substring(0, 3)
+											+ endParts[0].substring(0, 3)
 											+ " '"
-											+ lastYear[1].substring(2,
+											+ endParts[1].substring(2,
 													4));
 						}
 						// start date None and end date present
 						else if (cursor.getString(1).contains("None")
 								&& ((cursor.getString(2).contains("Present")))) {
-							chunkEducation = new TextLine(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(2));
 						}
@@ -746,11 +746,11 @@ public class ResumePdfGenerator2 {
 						// start date having date and end date present
 						else if ((cursor.getString(1).contains("None") == false)
 								&& ((cursor.getString(2).contains("Present")))) {
-							chunkEducation = new TextLine(
+							heading = new TextLine(
 									dateFont,
-									startYear[0].substring(0, 3)
+									startParts[0].substring(0, 3)
 											+ " '"
-											+ startYear[1].substring(2,
+											+ startParts[1].substring(2,
 													4) + " - "
 											+ cursor.getString(2));
 						}
@@ -758,54 +758,54 @@ public class ResumePdfGenerator2 {
 						else if ((cursor.getString(1).contains("None"))
 								&& (cursor.getString(2).contains("Present") == false
 										&& cursor.getString(2).contains("None") == false)) {
-							chunkEducation = new TextLine(
+							heading = new TextLine(
 									dateFont,
-									lastYear[0].substring(0, 3)
+									endParts[0].substring(0, 3)
 											+ " '"
-											+ lastYear[1]
+											+ endParts[1]
 													.substring(2, 4));
 						}
 
 						// start date have date but end date is none
 						else if (((cursor.getString(1).contains("None")) == false
 								&& cursor.getString(2).contains("None"))) {
-							chunkEducation = new TextLine(
+							heading = new TextLine(
 									dateFont,
-									startYear[0].substring(0, 3)
+									startParts[0].substring(0, 3)
 											+ " '"
-											+ startYear[1]
+											+ startParts[1]
 													.substring(2, 4));
 						}
 
 						else if (((cursor.getString(1).contains("None")) == false
 								&& ((cursor.getString(2).contains("Present") == false)
 										&& cursor.getString(2).contains("None") == false))) {
-							chunkEducation = new TextLine(
+							heading = new TextLine(
 									dateFont,
-									startYear[0].substring(0, 3)
+									startParts[0].substring(0, 3)
 											+ " '"
-											+ startYear[1].substring(2,
+											+ startParts[1].substring(2,
 													4)
 											+ " - "
-											+ lastYear[0].substring(0, 3)
+											+ endParts[0].substring(0, 3)
 											+ " '"
-											+ lastYear[1].substring(2,
+											+ endParts[1].substring(2,
 													4));
 						}
-						chunkEducation.setColor(Color.BLACK);
+						heading.setColor(Color.BLACK);
 						// Used for drawing the date on a table cell
-						drawRightText(chunkEducation, yPosition);
+						drawRightText(heading, yPosition);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 
 					// The course name is drawn at x 120 on the same y as the date cell.
-					chunkEducation = new TextLine(dateFont,
+					heading = new TextLine(dateFont,
 							cursor.getString(0));
-					chunkEducation.setPosition(120.0F, yPosition);
+					heading.setPosition(120.0F, yPosition);
 
 					try {
-						chunkEducation.drawOn(page);
+						heading.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -813,10 +813,10 @@ public class ResumePdfGenerator2 {
 					yPosition += 16;
 					try {
 						// fetching the educationId from education table.
-						int eductn_id = cursor.getInt(cursor
+						int educationId = cursor.getInt(cursor
 								.getColumnIndex("eductn_id"));
-						// cursor1 with eductnid
-						Cursor cursor1 = database
+						// courseCursor with eductnid
+						Cursor courseCursor = database
 								.rawQuery(
 										"select eductn_id from education_info where course_name='"
 												+ escaper
@@ -824,10 +824,10 @@ public class ResumePdfGenerator2 {
 																.getString(0))
 												+ "'", null);
 
-						String[] data1 = { eductn_id + "" };
+						String[] data1 = { educationId + "" };
 
 						// Description for education
-						Cursor cursor3 = database
+						Cursor descCursor = database
 								.rawQuery(
 										"SELECT * FROM education_desc ;",
 										null);
@@ -835,22 +835,22 @@ public class ResumePdfGenerator2 {
 						// details is a ArrayList used to store
 						// education_details from education_desc table for particular education id.
 						
-						ArrayList details = new ArrayList();
+						ArrayList courseDescriptions = new ArrayList();
 						// Every education_desc row is read and filtered here by eductn_id; matches
 						// keep the order the query returns them.
-						int rowCount = cursor3.getCount();
-						cursor3.moveToFirst();
+						int rowCount = descCursor.getCount();
+						descCursor.moveToFirst();
 
-						for (int l = 0; l < rowCount; l++) {
+						for (int row = 0; row < rowCount; row++) {
 							try {
-								int educId = cursor3.getInt(cursor3
+								int rowEducationId = descCursor.getInt(descCursor
 										.getColumnIndex("eductn_id"));
-								if (educId == eductn_id) {
-									String educDesc = cursor3.getString(cursor3
+								if (rowEducationId == educationId) {
+									String description = descCursor.getString(descCursor
 											.getColumnIndex("educationdesc"));
-									details.add(educDesc);
+									courseDescriptions.add(description);
 								}
-								cursor3.moveToNext();
+								descCursor.moveToNext();
 							} catch (Exception e) {
 								e.printStackTrace();
 								// A failing row ends the scan, so later descriptions for this
@@ -858,9 +858,9 @@ public class ResumePdfGenerator2 {
 								break;
 							}
 						}// for
-						for (int i1 = 0; i1 < details.size(); i1++) {
+						for (int descIndex = 0; descIndex < courseDescriptions.size(); descIndex++) {
 							lineReader = new LineWrapper(
-									(String) details.get(i1),
+									(String) courseDescriptions.get(descIndex),
 									78);
 							boolean firstLine = true;
 							while (lineReader.hasMore()) {
@@ -877,17 +877,17 @@ public class ResumePdfGenerator2 {
 								// Only the first wrapped line of each description gets the "."
 								// bullet at x 120; every line's text sits at x 130.
 								if (firstLine == true) {
-									chunkEducation = new TextLine(bulletFont,
+									heading = new TextLine(bulletFont,
 											".");
-									chunkEducation.setPosition(120.0F, yPosition);
-									chunkEducation.drawOn(page);
+									heading.setPosition(120.0F, yPosition);
+									heading.drawOn(page);
 									firstLine = false;
 
 								}
-								chunkEducation = new TextLine(itemFont,
+								heading = new TextLine(itemFont,
 										line);
-								chunkEducation.setPosition(130.0F, yPosition);
-								chunkEducation.drawOn(page);
+								heading.setPosition(130.0F, yPosition);
+								heading.drawOn(page);
 								yPosition += 16;
 
 							}
@@ -938,12 +938,12 @@ public class ResumePdfGenerator2 {
 				e.printStackTrace();
 			}
 			drawSectionBar(yPosition);
-			TextLine chunkSkills = new TextLine(sectionFont,
+			TextLine heading = new TextLine(sectionFont,
 					context.getString(R.string.skills).toUpperCase() + " ");
-			chunkSkills.setPosition(120.0F, yPosition);
-			chunkSkills.setColor(Color.rgb(46, 187, 255));
+			heading.setPosition(120.0F, yPosition);
+			heading.setColor(Color.rgb(46, 187, 255));
 			try {
-				chunkSkills.drawOn(page);
+				heading.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -973,20 +973,20 @@ public class ResumePdfGenerator2 {
 					// get the special forms.
 					if (cursor.getString(2).equals("0")
 							&& cursor.getString(1).equals("0")) {
-						chunkSkills = new TextLine(dateFont,
+						heading = new TextLine(dateFont,
 								"");
 					} else if (cursor.getString(2).equals("0")
 							&& !cursor.getString(1).equals("0")) {
 
 						if (cursor.getString(1).equals("1")) {
-							chunkSkills = new TextLine(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(1)
 											+ ' '
 											+ context
 													.getString(R.string.mo));
 						} else {
-							chunkSkills = new TextLine(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(1)
 											+ ' '
@@ -997,14 +997,14 @@ public class ResumePdfGenerator2 {
 							&& cursor.getString(1).equals("0")) {
 
 						if (cursor.getString(2).equals("1")) {
-							chunkSkills = new TextLine(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(2)
 											+ ' '
 											+ context
 													.getString(R.string.yr));
 						} else {
-							chunkSkills = new TextLine(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(2)
 											+ ' '
@@ -1018,7 +1018,7 @@ public class ResumePdfGenerator2 {
 					else if (cursor.getString(2).equals("1")
 							&& cursor.getString(1).equals("1")) {
 
-						chunkSkills = new TextLine(
+						heading = new TextLine(
 								dateFont,
 								cursor.getString(2)
 										+ ' '
@@ -1032,7 +1032,7 @@ public class ResumePdfGenerator2 {
 					}
 					// years singular and months plural
 					else if (cursor.getString(2).equals("1")) {
-						chunkSkills = new TextLine(
+						heading = new TextLine(
 								dateFont,
 								cursor.getString(2)
 										+ ' '
@@ -1046,7 +1046,7 @@ public class ResumePdfGenerator2 {
 					}
 					// years plural and months singular
 					else if (cursor.getString(1).equals("1")) {
-						chunkSkills = new TextLine(
+						heading = new TextLine(
 								dateFont,
 								cursor.getString(2)
 										+ ' '
@@ -1058,7 +1058,7 @@ public class ResumePdfGenerator2 {
 										+ context.getString(R.string.mo));
 					} else {
 						// years and month are plural
-						chunkSkills = new TextLine(
+						heading = new TextLine(
 								dateFont,
 								cursor.getString(2)
 										+ ' '
@@ -1071,15 +1071,15 @@ public class ResumePdfGenerator2 {
 												.getString(R.string.mos));
 					}
 
-					chunkSkills.setColor(Color.BLACK);
+					heading.setColor(Color.BLACK);
 
-					drawRightText(chunkSkills, yPosition);
+					drawRightText(heading, yPosition);
 
-					chunkSkills = new TextLine(dateFont,
+					heading = new TextLine(dateFont,
 							cursor.getString(0));
 
-					chunkSkills.setPosition(120.0F, yPosition);
-					chunkSkills.drawOn(page);
+					heading.setPosition(120.0F, yPosition);
+					heading.drawOn(page);
 
 					lineReader = new LineWrapper(cursor.getString(3),
 							81);
@@ -1094,10 +1094,10 @@ public class ResumePdfGenerator2 {
 							startNewPage();
 						}
 
-						TextLine chunkDesc = new TextLine(itemFont,
+						TextLine descriptionLine = new TextLine(itemFont,
 								line);
-						chunkDesc.setPosition(120.0F, yPosition);
-						chunkDesc.drawOn(page);
+						descriptionLine.setPosition(120.0F, yPosition);
+						descriptionLine.drawOn(page);
 					}
 					cursor.moveToNext();
 				}
@@ -1131,12 +1131,12 @@ public class ResumePdfGenerator2 {
 				e.printStackTrace();
 			}
 			drawSectionBar(yPosition);
-			TextLine chunkExperience = new TextLine(sectionFont,
+			TextLine heading = new TextLine(sectionFont,
 					context.getString(R.string.experience).toUpperCase() + " ");
-			chunkExperience.setPosition(120.0F, yPosition);
-			chunkExperience.setColor(Color.rgb(46, 187, 255));
+			heading.setPosition(120.0F, yPosition);
+			heading.setColor(Color.rgb(46, 187, 255));
 			try {
-				chunkExperience.drawOn(page);
+				heading.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -1175,16 +1175,16 @@ public class ResumePdfGenerator2 {
 					ArrayList details = new ArrayList();
 					// For experience date we have to concatenate jdate and
 					// lvdate
-					String startYear[] = cursor.getString(5).split(" ");
+					String startParts[] = cursor.getString(5).split(" ");
 
-					String lastYear[] = cursor.getString(6).split(" ");
+					String endParts[] = cursor.getString(6).split(" ");
 					if (cursor.getString(5).contains("None")
 							&& cursor.getString(6).contains("None")) {
-						chunkExperience = new TextLine(dateFont,
+						heading = new TextLine(dateFont,
 								"");
 					} else if (cursor.getString(5).contains("Present")
 							&& cursor.getString(6).contains("Present")) {
-						chunkExperience = new TextLine(dateFont,
+						heading = new TextLine(dateFont,
 								cursor.getString(5)
 										+ " - "
 										+ cursor.getString(6));
@@ -1192,7 +1192,7 @@ public class ResumePdfGenerator2 {
 					// if start date is present and end date is none
 					else if (cursor.getString(5).contains("Present")
 							&& (cursor.getString(6).contains("None"))) {
-						chunkExperience = new TextLine(dateFont,
+						heading = new TextLine(dateFont,
 								cursor.getString(5));
 					}
 					// if end date is other than present and none but start
@@ -1200,28 +1200,28 @@ public class ResumePdfGenerator2 {
 					else if (cursor.getString(5).contains("Present")
 							&& (cursor.getString(6).contains("Present") == false)
 							&& (cursor.getString(6).contains("None") == false)) {
-						chunkExperience = new TextLine(dateFont,
+						heading = new TextLine(dateFont,
 								cursor.getString(5)
 										+ " - "
-										+ lastYear[0].substring(0, 3)
+										+ endParts[0].substring(0, 3)
 										+ " '"
-										+ lastYear[1].substring(2,
+										+ endParts[1].substring(2,
 												4));
 					}
 					// start date is none but end date present
 					else if (cursor.getString(5).contains("None")
 							&& ((cursor.getString(6).contains("Present")))) {
-						chunkExperience = new TextLine(dateFont,
+						heading = new TextLine(dateFont,
 								cursor.getString(6));
 					}
 					// start date having date and end date present
 					else if ((cursor.getString(5).contains("None") == false)
 							&& ((cursor.getString(6).contains("Present")))) {
-						chunkExperience = new TextLine(
+						heading = new TextLine(
 								dateFont,
-								startYear[0].substring(0, 3)
+								startParts[0].substring(0, 3)
 										+ " '"
-										+ startYear[1].substring(2,
+										+ startParts[1].substring(2,
 												4) + " - "
 										+ cursor.getString(6));
 					}
@@ -1229,51 +1229,51 @@ public class ResumePdfGenerator2 {
 					else if ((cursor.getString(5).contains("None"))
 							&& (cursor.getString(6).contains("Present") == false
 									&& cursor.getString(6).contains("None") == false)) {
-						chunkExperience = new TextLine(
+						heading = new TextLine(
 								dateFont,
-								lastYear[0].substring(0, 3)
+								endParts[0].substring(0, 3)
 										+ " '"
-										+ lastYear[1]
+										+ endParts[1]
 												.substring(2, 4));
 					}
 					// start date have date but end date is none
 					else if (((cursor.getString(5).contains("None")) == false
 							&& cursor.getString(6).contains("None"))) {
-						chunkExperience = new TextLine(
+						heading = new TextLine(
 								dateFont,
-								startYear[0].substring(0, 3)
+								startParts[0].substring(0, 3)
 										+ " '"
-										+ startYear[1]
+										+ startParts[1]
 												.substring(2, 4));
 					} else if (((cursor.getString(5).contains("None")) == false
 							&& ((cursor.getString(6).contains("Present") == false)
 									&& cursor.getString(6).contains("None") == false))) {
-						chunkExperience = new TextLine(
+						heading = new TextLine(
 								dateFont,
-								startYear[0].substring(0, 3)
+								startParts[0].substring(0, 3)
 										+ " '"
-										+ startYear[1].substring(2,
+										+ startParts[1].substring(2,
 												4)
 										+ " - "
-										+ lastYear[0].substring(0, 3)
+										+ endParts[0].substring(0, 3)
 										+ " '"
-										+ lastYear[1].substring(2,
+										+ endParts[1].substring(2,
 												4));
 					}
-					chunkExperience.setColor(Color.BLACK);
+					heading.setColor(Color.BLACK);
 					if (yPosition + 16 > 775) {
 						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
-					drawRightText(chunkExperience, yPosition);
+					drawRightText(heading, yPosition);
 
 					// adding company name in column
-					chunkExperience = new TextLine(dateFont,
+					heading = new TextLine(dateFont,
 							cursor.getString(2));
-					chunkExperience.setPosition(120.0F, yPosition);
+					heading.setPosition(120.0F, yPosition);
 					try {
-						chunkExperience.drawOn(page);
+						heading.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1290,55 +1290,55 @@ public class ResumePdfGenerator2 {
 							startNewPage();
 						}
 					}
-					chunkExperience = new TextLine(itemFont,
+					heading = new TextLine(itemFont,
 							cursor.getString(3));
-					chunkExperience.setPosition(120.0F, yPosition);
+					heading.setPosition(120.0F, yPosition);
 
 					try {
-						chunkExperience.drawOn(page);
+						heading.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					m++;
 
 					try {
-						// cursor1 with experience id
-						Cursor cursor1 = database
+						// companyCursor with experience id
+						Cursor companyCursor = database
 								.rawQuery(
 										"select exp_id from experience_info where comp_name='"
 												+ escaper
 														.escapeQuotes(cursor
 																.getString(2))
 												+ "'", null);
-						int exp_id = cursor.getInt(cursor
+						int experienceId = cursor.getInt(cursor
 								.getColumnIndex("exp_id"));
 						// Reads every expdesc row and keeps the jobdesc values whose exp_id
 						// matches this entry.
-						Cursor cursor2 = database.rawQuery(
+						Cursor descCursor = database.rawQuery(
 								"SELECT * FROM expdesc ;", null);
-						int rowCount = cursor2.getCount();
-						ArrayList ids = new ArrayList();
-						cursor2.moveToFirst();
+						int rowCount = descCursor.getCount();
+						ArrayList jobDescriptions = new ArrayList();
+						descCursor.moveToFirst();
 
-						for (int l = 0; l < rowCount; l++) {
+						for (int row = 0; row < rowCount; row++) {
 							try {
-								int experienceId = cursor2.getInt(cursor2
+								int rowExperienceId = descCursor.getInt(descCursor
 										.getColumnIndex("exp_id"));
-								if (experienceId == exp_id) {
-									String experienceJobDesc = cursor2
-											.getString(cursor2
+								if (rowExperienceId == experienceId) {
+									String description = descCursor
+											.getString(descCursor
 													.getColumnIndex("jobdesc"));
-									ids.add(experienceJobDesc);
+									jobDescriptions.add(description);
 								}
-								cursor2.moveToNext();
+								descCursor.moveToNext();
 							} catch (Exception e) {
 								e.printStackTrace();
 								break;
 							}
 						}// for
-						jobDescCount = ids.size() + 1;
-						for (int l = 0; l < ids.size(); l++) {
-							lineReader = new LineWrapper((String) ids.get(l),
+						jobDescCount = jobDescriptions.size() + 1;
+						for (int descIndex = 0; descIndex < jobDescriptions.size(); descIndex++) {
+							lineReader = new LineWrapper((String) jobDescriptions.get(descIndex),
 									78);
 
 							// Each description steps down 16 before its bullet is drawn, so the
@@ -1350,11 +1350,11 @@ public class ResumePdfGenerator2 {
 								startNewPage();
 							}
 
-							chunkExperience = new TextLine(bulletFont,
+							heading = new TextLine(bulletFont,
 									".");
-							chunkExperience.setPosition(120.0F,
+							heading.setPosition(120.0F,
 									yPosition);
-							chunkExperience.drawOn(page);
+							heading.drawOn(page);
 
 							while (lineReader.hasMore()) {
 								String line = lineReader.nextLine();
@@ -1366,11 +1366,11 @@ public class ResumePdfGenerator2 {
 
 								}
 
-								chunkExperience = new TextLine(itemFont,
+								heading = new TextLine(itemFont,
 										line);
-								chunkExperience.setPosition(130.0F,
+								heading.setPosition(130.0F,
 										yPosition);
-								chunkExperience.drawOn(page);
+								heading.drawOn(page);
 								yPosition += 16;
 
 							}
@@ -1430,12 +1430,12 @@ public class ResumePdfGenerator2 {
 				e.printStackTrace();
 			}
 			drawSectionBar(yPosition);
-			TextLine chunkReference = new TextLine(sectionFont,
+			TextLine heading = new TextLine(sectionFont,
 					context.getString(R.string.refr).toUpperCase() + " ");
-			chunkReference.setPosition(120.0F, yPosition);
-			chunkReference.setColor(Color.rgb(46, 187, 255));
+			heading.setPosition(120.0F, yPosition);
+			heading.setColor(Color.rgb(46, 187, 255));
 			try {
-				chunkReference.drawOn(page);
+				heading.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -1450,7 +1450,7 @@ public class ResumePdfGenerator2 {
 						yPosition = 30;
 						startNewPage();
 					}
-					TextLine chunkRefer = new TextLine(dateFont,
+					TextLine nameLine = new TextLine(dateFont,
 							cursor.getString(0));
 					if (yPosition + 16 > 775) {
 						page = new Page(pdfDocument,
@@ -1459,8 +1459,8 @@ public class ResumePdfGenerator2 {
 						startNewPage();
 					}
 					
-					chunkRefer.setPosition(120.0F, yPosition);
-					chunkRefer.drawOn(page);
+					nameLine.setPosition(120.0F, yPosition);
+					nameLine.drawOn(page);
 
 					// Company names longer than 51 characters keep only their first 51.
 					String companyName = cursor.getString(1);
@@ -1469,19 +1469,19 @@ public class ResumePdfGenerator2 {
 					if (companyName.length() > 51) {
 						companyName = companyName.substring(0, 51);
 					}
-				    TextLine chunk1 = new TextLine(dateFont,companyName);
-					Paragraph phraseCell = new Paragraph();
-					phraseCell.setAlignment(Align.RIGHT);
-					phraseCell.add(chunk1);
-					TextColumn pdfTable = new TextColumn(dateFont);
-					pdfTable.addParagraph(phraseCell);
+				    TextLine companyLine = new TextLine(dateFont,companyName);
+					Paragraph paragraph = new Paragraph();
+					paragraph.setAlignment(Align.RIGHT);
+					paragraph.add(companyLine);
+					TextColumn column = new TextColumn(dateFont);
+					column.addParagraph(paragraph);
 					// The company cell sits at page.getWidth() / 2 - 40 on the person's row, 10 above
 					// yPosition and 315 wide.
-					pdfTable.setPosition(page.getWidth() / 2 - 40 , yPosition - 10);
-					pdfTable.setSize(315,(float)(16.0));
+					column.setPosition(page.getWidth() / 2 - 40 , yPosition - 10);
+					column.setSize(315,(float)(16.0));
 
 					try {
-						pdfTable.drawOn(page);
+						column.drawOn(page);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
@@ -1491,10 +1491,10 @@ public class ResumePdfGenerator2 {
 						yPosition = 30;
 						startNewPage();
 					}
-					TextLine chunkEmail = new TextLine(itemFont,
+					TextLine emailLine = new TextLine(itemFont,
 							cursor.getString(2));
-					chunkEmail.setPosition(120.0F, yPosition);
-					chunkEmail.drawOn(page);
+					emailLine.setPosition(120.0F, yPosition);
+					emailLine.drawOn(page);
 
 					// Each reference takes a name and company line, an email line, then wrapped
 					// job_desc lines, all 16 apart, with 25 before the next reference.
@@ -1510,10 +1510,10 @@ public class ResumePdfGenerator2 {
 							startNewPage();
 						}
 
-						TextLine chunkDesc = new TextLine(itemFont,
+						TextLine descriptionLine = new TextLine(itemFont,
 								line);
-						chunkDesc.setPosition(120.0F, yPosition);
-						chunkDesc.drawOn(page);
+						descriptionLine.setPosition(120.0F, yPosition);
+						descriptionLine.drawOn(page);
 					}
 					yPosition += 25;
 					cursor.moveToNext();
@@ -1535,18 +1535,18 @@ public class ResumePdfGenerator2 {
 
 		// Contact entries are already in sectionData here, and loadObjectiveInfo appends after
 		// them, which is why writeObjective reads index 5.
-		FileOutputStream fos = null;
+		FileOutputStream pdfStream = null;
 		try {
-			File path = Environment.getExternalStorageDirectory();
-			File dir = new File(path.getAbsolutePath() + "/"
+			File sdCard = Environment.getExternalStorageDirectory();
+			File pdfFolder = new File(sdCard.getAbsolutePath() + "/"
 					+ "ResumeBuilder" + "/");
-			dir.mkdirs();
-			File mypath = new File(dir, "Resume.pdf");
+			pdfFolder.mkdirs();
+			File pdfFile = new File(pdfFolder, "Resume.pdf");
 			// getLanguage() returns the bare code, e.g. "en" for both en_US and en_GB, which is
 			// what Locale.ENGLISH.toString() gives. The fonts are created whatever the language.
 			language = Locale.getDefault().getLanguage();
-			fos = new FileOutputStream(mypath);
-			pdfDocument = new PDF(fos);
+			pdfStream = new FileOutputStream(pdfFile);
+			pdfDocument = new PDF(pdfStream);
 			// First page; every later page is created the same way before startNewPage paints it.
 			page = new Page(pdfDocument, Letter.PORTRAIT);
 			// Declaring fonts
@@ -1595,7 +1595,7 @@ public class ResumePdfGenerator2 {
 			sectionData = loadObjectiveInfo(sectionData);
 
 			// order in which the sections are written
-			ArrayList orderArray = new ArrayList();
+			ArrayList sectionIndexes = new ArrayList();
 
 			// resumefields decides which sections appear and in what order. The query has no ORDER
 			// BY, so rows are used in the order returned, and a number listed twice writes its
@@ -1603,24 +1603,24 @@ public class ResumePdfGenerator2 {
 			cursor = database.rawQuery("select indexno from resumefields;",
 					null);
 			cursor.moveToFirst();
-			int counter = 0;
+			int index = 0;
 			while (!cursor.isAfterLast()) {
-				orderArray.add(counter,
+				sectionIndexes.add(index,
 						cursor.getInt(cursor.getColumnIndex("indexno")));
 				cursor.moveToNext();
-				counter++;
+				index++;
 			}
 
 			// All sections share yPosition and page, so each one starts where the previous one
 			// ended.
-			for (int i = 0; i != orderArray.size(); i++) {
-				writeSection((Integer) orderArray.get(i));
+			for (int i = 0; i != sectionIndexes.size(); i++) {
+				writeSection((Integer) sectionIndexes.get(i));
 			}
 
 			// fos is closed here only after pdfDocument.close() returns, since the document was built
 			// on that stream. After an exception the catch closes it.
 			pdfDocument.close();
-			fos.close();
+			pdfStream.close();
 			
 			SharedPreferences preferences = context.getSharedPreferences(
 					"resume", Context.MODE_PRIVATE);
@@ -1649,7 +1649,7 @@ public class ResumePdfGenerator2 {
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {
-				if (fos != null) fos.close();
+				if (pdfStream != null) pdfStream.close();
 			} catch (Exception closeError) {
 				closeError.printStackTrace();
 			}
