@@ -180,12 +180,12 @@ public class ResumePdfExporter {
 
 	}
 
-	public void drawSection(int flag) {
+	public void drawSection(int section) {
 
 		// Values come from the indexno column of resumefields. Case 3 is education and case 4 is
 		// experience, which is the reverse of their slots in sectionTitles. Any value outside 1 to
 		// 7 draws nothing.
-		switch (flag) {
+		switch (section) {
 		case 1:
 			drawContactSection();
 			break;
@@ -218,25 +218,25 @@ public class ResumePdfExporter {
 	}
 
 	public void drawTextItem(TextLine textItem, int yPos) {
-		Paragraph textAnnotation = new Paragraph();
+		Paragraph paragraph = new Paragraph();
 
 		// The box starts 230 left of page.getWidth(), is 200 by 16, and is lifted 12 so its text
 		// lines up with items drawn at yPos.
 		float x = page.getWidth() - 230.0F;
 
-		textAnnotation.setAlignment(Align.RIGHT);
+		paragraph.setAlignment(Align.RIGHT);
 
-		textAnnotation.add(textItem);
+		paragraph.add(textItem);
 
-		TextColumn textField = new TextColumn(headingFont);
+		TextColumn column = new TextColumn(headingFont);
 
-		textField.addParagraph(textAnnotation);
+		column.addParagraph(paragraph);
 
-		textField.setPosition(x, yPos - 12);
+		column.setPosition(x, yPos - 12);
 
-		textField.setSize(200, 16);
+		column.setSize(200, 16);
 		try {
-			textField.drawOn(page);
+			column.drawOn(page);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -344,10 +344,10 @@ public class ResumePdfExporter {
 			pdfDocument.close();
 
 			output.close();
-			SharedPreferences resume = context.getSharedPreferences("resume",
+			SharedPreferences preferences = context.getSharedPreferences("resume",
 					Context.MODE_PRIVATE);
-			resume.edit();
-			shareFlag = resume.getInt("share", 0);
+			preferences.edit();
+			shareFlag = preferences.getInt("share", 0);
 
 			// With "share" set to 1, the file is sent immediately. Otherwise the dialog is only
 			// configured here, and this method does not show it.
@@ -381,8 +381,8 @@ public class ResumePdfExporter {
 				+ " where res_id='" + resumeIdText + "';", null);
 		cursor.moveToFirst();
 
-		TextLine rowItem;
-		rowItem = new TextLine(nameFont, ((String) contactData.get(0))
+		TextLine contactLine;
+		contactLine = new TextLine(nameFont, ((String) contactData.get(0))
 				.trim());
 		// Centers the name by estimating 6 units per character. A 20-character name starts 120
 		// left of page.getWidth()/2. The untrimmed length is used, although the drawn text is
@@ -390,20 +390,20 @@ public class ResumePdfExporter {
 		float x = page.getWidth() / 2.0F - ((String) contactData
 				.get(0)).length() * 6;
 		yPos = 30;
-		rowItem.setPosition(x, yPos);
+		contactLine.setPosition(x, yPos);
 		try {
-			rowItem.drawOn(page);
+			contactLine.drawOn(page);
 		} catch (Exception e1) {
 
 			e1.printStackTrace();
 		}
 		String gender = "" + ((String) contactData.get(1)).toString().trim();
-		String addr = "" + ((String) contactData.get(2)).toString().trim();
-		String[] addrItems = addr.split(",");
+		String address = "" + ((String) contactData.get(2)).toString().trim();
+		String[] addressParts = address.split(",");
 
-		int count = 0;
-		for (String a : addrItems) {
-			addrItems[count++] = a;
+		int partIndex = 0;
+		for (String part : addressParts) {
+			addressParts[partIndex++] = part;
 		}
 
 		// Contact rows start at y=65, which is 35 below the name. The phone entry shares the first
@@ -414,16 +414,16 @@ public class ResumePdfExporter {
 		// name.
 		if (language.equals(Locale.ENGLISH.toString())) {
 
-			String sn;
-			sn = new StringBuilder(String.valueOf(context
+			String phoneText;
+			phoneText = new StringBuilder(String.valueOf(context
 					.getString(R.string.phone))).append("     : ")
 					.append(((String) contactData.get(4)).toString().trim())
 					.toString();
-			rowItem = new TextLine(contactFont, " " + sn);
+			contactLine = new TextLine(contactFont, " " + phoneText);
 			x = page.getWidth() / 2.0F + 50;
-			rowItem.setPosition(x, yPos);
+			contactLine.setPosition(x, yPos);
 			try {
-				rowItem.drawOn(page);
+				contactLine.drawOn(page);
 			} catch (Exception e1) {
 
 				e1.printStackTrace();
@@ -432,11 +432,11 @@ public class ResumePdfExporter {
 			if ((cursor.getString(6).length() > 0)
 					&& (cursor.getString(7).length() == 0)) {
 
-				rowItem = new TextLine(contactFont, ""
+				contactLine = new TextLine(contactFont, ""
 						+ cursor.getString(6).trim());
-				rowItem.setPosition(20, yPos);
+				contactLine.setPosition(20, yPos);
 				try {
-					rowItem.drawOn(page);
+					contactLine.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -448,11 +448,11 @@ public class ResumePdfExporter {
 			// 7 are both empty, no row is drawn and yPos does not move.
 			if ((cursor.getString(6).length() == 0)
 					&& (cursor.getString(7).length() > 0)) {
-				rowItem = new TextLine(contactFont, ", "
+				contactLine = new TextLine(contactFont, ", "
 						+ cursor.getString(7).trim());
-				rowItem.setPosition(20, yPos);
+				contactLine.setPosition(20, yPos);
 				try {
-					rowItem.drawOn(page);
+					contactLine.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -462,12 +462,12 @@ public class ResumePdfExporter {
 
 			if ((cursor.getString(6).length() > 0)
 					&& (cursor.getString(7).length() > 0)) {
-				rowItem = new TextLine(contactFont,
+				contactLine = new TextLine(contactFont,
 						cursor.getString(6).trim() + ", "
 								+ cursor.getString(7).trim());
-				rowItem.setPosition(20, yPos);
+				contactLine.setPosition(20, yPos);
 				try {
-					rowItem.drawOn(page);
+					contactLine.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -477,15 +477,15 @@ public class ResumePdfExporter {
 			// This row does not advance yPos, so the email entry below is drawn on the same row.
 			// When column 8 is empty, the +16 at 447 runs instead and the email moves down a row.
 			if (cursor.getString(8).length() > 0) {
-				rowItem = new TextLine(contactFont, cursor.getString(
+				contactLine = new TextLine(contactFont, cursor.getString(
 						8).trim()
 						+ ", "
 						+ cursor.getString(9).trim()
 						+ " "
 						+ cursor.getString(10).trim());
-				rowItem.setPosition(20, yPos);
+				contactLine.setPosition(20, yPos);
 				try {
-					rowItem.drawOn(page);
+					contactLine.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -497,15 +497,15 @@ public class ResumePdfExporter {
 				yPos += 16;
 			}
 
-			sn = new StringBuilder(String.valueOf(context
+			phoneText = new StringBuilder(String.valueOf(context
 					.getString(R.string.emlid))).append("  : ")
 					.append(((String) contactData.get(3)).toString().trim())
 					.toString();
-			rowItem = new TextLine(contactFont, " " + sn);
+			contactLine = new TextLine(contactFont, " " + phoneText);
 			x = page.getWidth() / 2.0F + 50;
-			rowItem.setPosition(x, yPos);
+			contactLine.setPosition(x, yPos);
 			try {
-				rowItem.drawOn(page);
+				contactLine.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -518,21 +518,21 @@ public class ResumePdfExporter {
 	}
 
 	public void drawObjectiveSection() {
-		String ss;
+		String objectiveText;
 
 		if (objectiveCount != 0) {
 			yPos += 18;
-			ss = ((String) contactData.get(5)).toString();
+			objectiveText = ((String) contactData.get(5)).toString();
 
 			if (language.equals(Locale.ENGLISH.toString())) {
-				TextLine rowItem = new TextLine(
+				TextLine heading = new TextLine(
 						sectionFont,
 						new StringBuilder(String.valueOf(
 								context.getString(R.string.Objectiv)))
 								.append(" : ").toString());
-				rowItem.setPosition(20, yPos);
+				heading.setPosition(20, yPos);
 				try {
-					rowItem.drawOn(page);
+					heading.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -540,37 +540,37 @@ public class ResumePdfExporter {
 
 				// Objective text is wrapped at 86 in English and at 38 otherwise. The lines are
 				// drawn at x=100.
-				textWrapper = new LineWrapper(ss, 86);
+				textWrapper = new LineWrapper(objectiveText, 86);
 
 			} else {
-				TextLine rowItem = new TextLine(
+				TextLine heading = new TextLine(
 						sectionFont,
 						new StringBuilder(String.valueOf(
 								context.getString(R.string.Objectiv)))
 								.append(" :").toString());
-				rowItem.setPosition(20, yPos);
+				heading.setPosition(20, yPos);
 				try {
-					rowItem.drawOn(page);
+					heading.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
 				}
-				textWrapper = new LineWrapper(ss, 38);
+				textWrapper = new LineWrapper(objectiveText, 38);
 			}
 			while (textWrapper.hasMore()) {
 
-				String singleLine = textWrapper.nextLine();
+				String line = textWrapper.nextLine();
 				Log.v("substring",
-						new StringBuilder(String.valueOf(singleLine))
-								.append(" ").append(singleLine.length())
+						new StringBuilder(String.valueOf(line))
+								.append(" ").append(line.length())
 								.toString());
 
-				TextLine oval = new TextLine(bodyFont, singleLine);
-				oval.setPosition(100, yPos);
+				TextLine objectiveLine = new TextLine(bodyFont, line);
+				objectiveLine.setPosition(100, yPos);
 				yPos += 16;
 
 				try {
-					oval.drawOn(page);
+					objectiveLine.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -591,16 +591,16 @@ public class ResumePdfExporter {
 	}
 
 	public void drawEducationSection() {
-		TextLine oval;
+		TextLine textLine;
 
 		if (educationCount != 0) {
 			yPos += 18;
-			TextLine array = new TextLine(sectionFont,
+			TextLine label = new TextLine(sectionFont,
 					new StringBuilder(String.valueOf(context
 							.getString(R.string.educ))).append(" : ").toString());
-			array.setPosition(20, yPos);
+			label.setPosition(20, yPos);
 			try {
-				array.drawOn(page);
+				label.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -634,19 +634,19 @@ public class ResumePdfExporter {
 						// For example, "January 2015" becomes "Jan '15". A value with one word or
 						// a short second word throws inside this try. That row then gets no date,
 						// but its course name is still drawn.
-						String start[] = cursor.getString(1).split(" ");
-						String end[] = cursor.getString(2).split(" ");
+						String startParts[] = cursor.getString(1).split(" ");
+						String endParts[] = cursor.getString(2).split(" ");
 
 						// "None" means no date and is dropped; any value containing "Present" is
 						// printed whole. With both empty, an empty item is still placed.
 						if ((cursor.getString(1).contains("None"))
 								&& (cursor.getString(2).contains("None"))) {
 
-							array = new TextLine(headingFont, "");
+							label = new TextLine(headingFont, "");
 						} else if ((cursor.getString(1).contains("Present"))
 								&& (cursor.getString(2).contains("Present"))) {
 
-							array = new TextLine(
+							label = new TextLine(
 									headingFont,
 									new StringBuilder(String.valueOf(cursor
 											.getString(1))).append(" - ")
@@ -655,33 +655,33 @@ public class ResumePdfExporter {
 						} else if ((cursor.getString(1).contains("Present"))
 								&& (cursor.getString(2).contains("None"))) {
 
-							array = new TextLine(headingFont, cursor.getString(1));
+							label = new TextLine(headingFont, cursor.getString(1));
 						} else if ((cursor.getString(1).contains("Present"))
 								&& (!cursor.getString(2).contains("Present"))
 								&& (!cursor.getString(2).contains("None"))) {
 
-							array = new TextLine(
+							label = new TextLine(
 									headingFont,
 									new StringBuilder(
 											String.valueOf(cursor.getString(1)))
 											.append(" - ")
-											.append(end[0].substring(0, 3))
-											.append(" '").append(end[1] = end[1]
+											.append(endParts[0].substring(0, 3))
+											.append(" '").append(endParts[1] = endParts[1]
 															.substring(2, 4))
 											.toString());
 						} else if ((cursor.getString(1).contains("None"))
 								&& (cursor.getString(2).contains("Present"))) {
 
-							array = new TextLine(headingFont, cursor.getString(2));
+							label = new TextLine(headingFont, cursor.getString(2));
 						} else if ((!cursor.getString(1).contains("None"))
 								&& (cursor.getString(2).contains("Present"))) {
 
-							array = new TextLine(
+							label = new TextLine(
 									headingFont,
-									new StringBuilder(String.valueOf(start[0]
+									new StringBuilder(String.valueOf(startParts[0]
 											.substring(0, 3)))
 											.append(" '")
-											.append(start[1]
+											.append(startParts[1]
 													.substring(2, 4))
 											.append(" - ")
 											.append(cursor.getString(2))
@@ -690,51 +690,51 @@ public class ResumePdfExporter {
 								&& (!cursor.getString(2).contains("Present"))
 								&& (!cursor.getString(2).contains("None"))) {
 
-							array = new TextLine(
+							label = new TextLine(
 									headingFont,
-									new StringBuilder(String.valueOf(end[0]
+									new StringBuilder(String.valueOf(endParts[0]
 											.substring(0, 3)))
 											.append(" '")
-											.append(end[1] = end[1].substring(
+											.append(endParts[1] = endParts[1].substring(
 													2, 4)).toString());
 						} else if ((!cursor.getString(1).contains("None"))
 								&& (cursor.getString(2).contains("None"))) {
 
-							array = new TextLine(
+							label = new TextLine(
 									headingFont,
-									new StringBuilder(String.valueOf(start[0]
+									new StringBuilder(String.valueOf(startParts[0]
 											.substring(0, 3)))
 											.append(" '")
-											.append(start[1]
+											.append(startParts[1]
 													.substring(2, 4))
 											.toString());
 						} else if ((!cursor.getString(1).contains("None"))
 								&& (!cursor.getString(2).contains("Present"))
 								&& (!cursor.getString(2).contains("None"))) {
 
-							array = new TextLine(
+							label = new TextLine(
 									headingFont,
-									new StringBuilder(String.valueOf(start[0]
+									new StringBuilder(String.valueOf(startParts[0]
 											.substring(0, 3)))
 											.append(" '")
-											.append(start[1].substring(2, 4))
+											.append(startParts[1].substring(2, 4))
 											.append(" - ")
-											.append(end[0].substring(0, 3))
+											.append(endParts[0].substring(0, 3))
 											.append(" '")
-											.append(end[1].substring(2, 4))
+											.append(endParts[1].substring(2, 4))
 											.toString());
 						}
 
-						drawTextItem(array, yPos);
+						drawTextItem(label, yPos);
 					} catch (Exception e1) {
 
 						e1.printStackTrace();
 					}
 
-					array = new TextLine(headingFont,
+					label = new TextLine(headingFont,
 							cursor.getString(0));
-					array.setPosition(20, yPos);
-					array.drawOn(page);
+					label.setPosition(20, yPos);
+					label.drawOn(page);
 
 					try {
 
@@ -745,7 +745,7 @@ public class ResumePdfExporter {
 										+ escaper.escapeQuotes(cursor
 												.getString(0)));
 
-						int edId = cursor.getInt(cursor
+						int educationId = cursor.getInt(cursor
 								.getColumnIndex("eductn_id"));
 
 						Log.v("",
@@ -764,29 +764,29 @@ public class ResumePdfExporter {
 										null);
 
 						String s[] = new String[1];
-						s[0] = (new StringBuilder()).append(edId).toString();
+						s[0] = (new StringBuilder()).append(educationId).toString();
 						// The education_desc table is read in full, and rows are kept only when
 						// their eductn_id matches this course.
-						Cursor cursor2 = database.rawQuery(
+						Cursor descCursor = database.rawQuery(
 								"SELECT * FROM education_desc ;", null);
 
 						ArrayList descriptions = new ArrayList();
-						int co = cursor2.getCount();
-						cursor2.moveToFirst();
+						int rowCount = descCursor.getCount();
+						descCursor.moveToFirst();
 						try {
-							for (int indx = 0; indx < co; indx++) {
+							for (int row = 0; row < rowCount; row++) {
 
-								int EdID = cursor2
-										.getInt(cursor2
+								int rowEducationId = descCursor
+										.getInt(descCursor
 												.getColumnIndex("eductn_id"));
-								if (EdID == edId) {
+								if (rowEducationId == educationId) {
 									descriptions
-											.add(cursor2
-													.getString(cursor2
+											.add(descCursor
+													.getString(descCursor
 															.getColumnIndex("educationdesc")));
 								}
 
-								cursor2.moveToNext();
+								descCursor.moveToNext();
 
 							}
 						} catch (Exception e) {
@@ -794,23 +794,23 @@ public class ResumePdfExporter {
 							e.printStackTrace();
 						}
 
-						for (int ii = 0; ii < descriptions.size(); ii++) {
+						for (int descIndex = 0; descIndex < descriptions.size(); descIndex++) {
 
 							boolean first = true;
 
-							String str = (String) descriptions.get(ii);
-							textWrapper = new LineWrapper(str, 97);
-							String s2;
+							String description = (String) descriptions.get(descIndex);
+							textWrapper = new LineWrapper(description, 97);
+							String line;
 
 							while (textWrapper.hasMore()) {
 								// yPos advances before each line, so the first description line
 								// sits 16 below the course name.
 								yPos += 16;
-								s2 = textWrapper.nextLine();
+								line = textWrapper.nextLine();
 								Log.v("substring",
-										new StringBuilder(String.valueOf(s2))
+										new StringBuilder(String.valueOf(line))
 												.append(" ")
-												.append(s2.length()).toString());
+												.append(line.length()).toString());
 
 								if (yPos > 775) {
 
@@ -824,18 +824,18 @@ public class ResumePdfExporter {
 								// description. Continuation lines start at x=40 with no mark.
 								if (first) {
 
-									oval = new TextLine(titleFont, ".");
-									oval.setPosition(30, yPos);
+									textLine = new TextLine(titleFont, ".");
+									textLine.setPosition(30, yPos);
 
-									oval.drawOn(page);
+									textLine.drawOn(page);
 									first = false;
 
 								}
 
-								oval = new TextLine(bodyFont, s2);
-								oval.setPosition(40, yPos);
+								textLine = new TextLine(bodyFont, line);
+								textLine.setPosition(40, yPos);
 
-								oval.drawOn(page);
+								textLine.drawOn(page);
 
 							}
 
@@ -853,8 +853,8 @@ public class ResumePdfExporter {
 					cursor.moveToNext();
 					index++;
 				}
-			} catch (Exception eq) {
-				eq.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 
 			}
 			yPos -= 12;
@@ -866,8 +866,8 @@ public class ResumePdfExporter {
 	}
 
 	public void drawSkillsSection() {
-		String s1;
-		TextLine array;
+		String durationText;
+		TextLine textLine;
 		try {
 
 			cursor = database
@@ -877,7 +877,7 @@ public class ResumePdfExporter {
 									+ "='" + resumeIdText + "';", null);
 
 			skillRowCount = cursor.getCount();
-		} catch (Exception eq) {
+		} catch (Exception e) {
 		}
 		// The section is gated by skillCount from initCounts, not by skillRowCount from the query
 		// above.
@@ -897,12 +897,12 @@ public class ResumePdfExporter {
 				yPos = 30;
 			}
 
-			array = new TextLine(sectionFont,
+			textLine = new TextLine(sectionFont,
 					new StringBuilder(String.valueOf(context
 							.getString(R.string.skills))).append(" : ").toString());
-			array.setPosition(20, yPos);
+			textLine.setPosition(20, yPos);
 			try {
-				array.drawOn(page);
+				textLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -922,60 +922,60 @@ public class ResumePdfExporter {
 						yPos = 30;
 					}
 
-					array = new TextLine(headingFont,
+					textLine = new TextLine(headingFont,
 							cursor.getString(0));
-					array.setPosition(20, yPos);
-					array.drawOn(page);
+					textLine.setPosition(20, yPos);
+					textLine.drawOn(page);
 
 					// Column 2 is paired with the yr/yrs strings and column 1 with the mo/mos
 					// strings. These are string comparisons, so "00" or " 1" fall through to the
 					// plural forms. For example, years "3" and months "1" give "3 yrs & 1 mo".
 					if ((cursor.getString(2).equals("0"))
 							&& (cursor.getString(1).equals("0"))) {
-						s1 = "";
-						array = new TextLine(headingFont, s1);
+						durationText = "";
+						textLine = new TextLine(headingFont, durationText);
 
 					} else if ((cursor.getString(2).equals("0"))
 							&& (!cursor.getString(1).equals("0"))) {
 						if (cursor.getString(1).equals("1")) {
-							s1 = new StringBuilder(String.valueOf(cursor
+							durationText = new StringBuilder(String.valueOf(cursor
 									.getString(1)))
 									.append(" ")
 									.append(context.getString(R.string.mo))
 									.toString();
-							array = new TextLine(headingFont, s1);
+							textLine = new TextLine(headingFont, durationText);
 						} else {
-							s1 = new StringBuilder(String.valueOf(cursor
+							durationText = new StringBuilder(String.valueOf(cursor
 									.getString(1)))
 									.append(" ")
 									.append(context.getString(R.string.mos))
 									.toString();
-							array = new TextLine(headingFont, s1);
+							textLine = new TextLine(headingFont, durationText);
 						}
 					} else if ((!cursor.getString(2).equals("0"))
 							&& (cursor.getString(1).equals("0")))
 
 					{
 						if (cursor.getString(2).equals("1")) {
-							s1 = new StringBuilder(String.valueOf(cursor
+							durationText = new StringBuilder(String.valueOf(cursor
 									.getString(2)))
 									.append(" ")
 									.append(context.getString(R.string.yr))
 									.toString();
-							array = new TextLine(headingFont, s1);
+							textLine = new TextLine(headingFont, durationText);
 
 						} else {
-							s1 = new StringBuilder(String.valueOf(cursor
+							durationText = new StringBuilder(String.valueOf(cursor
 									.getString(2)))
 									.append(" ")
 									.append(context.getString(R.string.yrs))
 									.toString();
-							array = new TextLine(headingFont, s1);
+							textLine = new TextLine(headingFont, durationText);
 						}
 					} else if ((cursor.getString(2).equals("1"))
 							&& (cursor.getString(1).equals("1"))) {
 
-						s1 = new StringBuilder(String.valueOf(cursor
+						durationText = new StringBuilder(String.valueOf(cursor
 								.getString(2)))
 								.append(" ")
 								.append(context.getString(R.string.yr))
@@ -985,11 +985,11 @@ public class ResumePdfExporter {
 								.append(context
 										.getString(R.string.mo))
 								.toString();
-						array = new TextLine(headingFont, s1);
+						textLine = new TextLine(headingFont, durationText);
 
 					} else if (cursor.getString(2).equals("1")) {
 
-						s1 = new StringBuilder(String.valueOf(cursor
+						durationText = new StringBuilder(String.valueOf(cursor
 								.getString(2)))
 								.append(" ")
 								.append(context.getString(R.string.yr))
@@ -999,11 +999,11 @@ public class ResumePdfExporter {
 								.append(context
 										.getString(R.string.mos))
 								.toString();
-						array = new TextLine(headingFont, s1);
+						textLine = new TextLine(headingFont, durationText);
 
 					} else if (cursor.getString(1).equals("1")) {
 
-						s1 = new StringBuilder(String.valueOf(cursor
+						durationText = new StringBuilder(String.valueOf(cursor
 								.getString(2)))
 								.append(" ")
 								.append(context.getString(R.string.yrs))
@@ -1013,11 +1013,11 @@ public class ResumePdfExporter {
 								.append(context
 										.getString(R.string.mo))
 								.toString();
-						array = new TextLine(headingFont, s1);
+						textLine = new TextLine(headingFont, durationText);
 
 					} else {
 
-						s1 = new StringBuilder(String.valueOf(cursor
+						durationText = new StringBuilder(String.valueOf(cursor
 								.getString(2)))
 								.append(" ")
 								.append(context.getString(R.string.yrs))
@@ -1027,34 +1027,34 @@ public class ResumePdfExporter {
 								.append(context
 										.getString(R.string.mos))
 								.toString();
-						array = new TextLine(headingFont, s1);
+						textLine = new TextLine(headingFont, durationText);
 
 					}
-					drawTextItem(array, yPos);
+					drawTextItem(textLine, yPos);
 
-					String desc = cursor.getString(3);
+					String description = cursor.getString(3);
 
 					// Skill descriptions are wrapped at 98 and drawn at x=20, one line per 16.
-					textWrapper = new LineWrapper(desc, 98);
+					textWrapper = new LineWrapper(description, 98);
 
 					while (textWrapper.hasMore()) {
 						yPos += 16;
-						String singleLine = textWrapper.nextLine();
+						String line = textWrapper.nextLine();
 						Log.v("substring", new StringBuilder(
-								String.valueOf(singleLine)).append(" ")
-								.append(singleLine.length()).toString());
+								String.valueOf(line)).append(" ")
+								.append(line.length()).toString());
 
 						if (yPos > 775) {
 							page = new Page(
 									pdfDocument, Letter.PORTRAIT);
 							yPos = 30;
 						}
-						TextLine oval;
-						oval = new TextLine(bodyFont, singleLine);
+						TextLine descriptionLine;
+						descriptionLine = new TextLine(bodyFont, line);
 
-						oval.setPosition(20, yPos);
+						descriptionLine.setPosition(20, yPos);
 
-						oval.drawOn(page);
+						descriptionLine.drawOn(page);
 
 					}
 
@@ -1073,7 +1073,7 @@ public class ResumePdfExporter {
 	}
 
 	public void drawExperienceSection() {
-		TextLine oval;
+		TextLine textLine;
 
 		if (experienceCount != 0) {
 
@@ -1091,15 +1091,15 @@ public class ResumePdfExporter {
 				yPos = 30;
 			}
 
-			TextLine array = new TextLine(
+			TextLine label = new TextLine(
 
 			sectionFont,
 					new StringBuilder(String.valueOf(context
 							.getString(R.string.experience))).append(" : ")
 							.toString());
-			array.setPosition(20, yPos);
+			label.setPosition(20, yPos);
 			try {
-				array.drawOn(page);
+				label.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -1131,29 +1131,29 @@ public class ResumePdfExporter {
 					}
 
 					ArrayList values = new ArrayList();
-					oval = new TextLine(headingFont, cursor.getString(2));
-					oval.setPosition(20, yPos);
+					textLine = new TextLine(headingFont, cursor.getString(2));
+					textLine.setPosition(20, yPos);
 
-					oval.drawOn(page);
+					textLine.drawOn(page);
 
 					// Same "Mon 'yy" shortening as the education rows, here applied to columns 5
 					// and 6 of experience_info. A date too short to cut throws to the catch at
 					// 1257, which ends the whole experience loop.
-					String start[] = cursor.getString(5).split(" ");
-					String end[] = cursor.getString(6).split(" ");
+					String startParts[] = cursor.getString(5).split(" ");
+					String endParts[] = cursor.getString(6).split(" ");
 
 					if ((cursor.getString(5).contains("None"))
 							&& (cursor.getString(6).contains("None"))) {
 
-						array = new TextLine(headingFont, "");
+						label = new TextLine(headingFont, "");
 					} else if ((cursor.getString(5).contains("None"))
 							&& (cursor.getString(6).contains("Present"))) {
 
-						array = new TextLine(headingFont, cursor.getString(6));
+						label = new TextLine(headingFont, cursor.getString(6));
 					} else if ((cursor.getString(5).contains("Present"))
 							&& (cursor.getString(6).contains("Present"))) {
 
-						array = new TextLine(
+						label = new TextLine(
 								headingFont,
 								new StringBuilder(String.valueOf(cursor
 										.getString(5))).append(" - ")
@@ -1162,60 +1162,60 @@ public class ResumePdfExporter {
 					} else if ((cursor.getString(5).contains("Present"))
 							&& (cursor.getString(6).contains("None"))) {
 
-						array = new TextLine(headingFont, cursor.getString(5));
+						label = new TextLine(headingFont, cursor.getString(5));
 					} else if ((cursor.getString(5).contains("Present"))
 							&& (!cursor.getString(6).contains("Present"))
 							&& (!cursor.getString(6).contains("None"))) {
 
-						array = new TextLine(headingFont,
+						label = new TextLine(headingFont,
 								new StringBuilder(String.valueOf(cursor
 										.getString(5))).append(" - ")
-										.append(end[0].substring(0, 3))
+										.append(endParts[0].substring(0, 3))
 										.append(" '")
-										.append(end[1] = end[1].substring(2, 4))
+										.append(endParts[1] = endParts[1].substring(2, 4))
 										.toString());
 					} else if ((!cursor.getString(5).contains("None"))
 							&& (cursor.getString(6).contains("Present"))) {
 
-						array = new TextLine(headingFont,
-								new StringBuilder(String.valueOf(start[0]
+						label = new TextLine(headingFont,
+								new StringBuilder(String.valueOf(startParts[0]
 										.substring(0, 3))).append(" '")
-										.append(start[1] = start[1].substring(2, 4))
+										.append(startParts[1] = startParts[1].substring(2, 4))
 										.append(" - ").append(cursor.getString(6))
 										.toString());
 					} else if ((cursor.getString(5).contains("None"))
 							&& (!cursor.getString(6).contains("Present"))
 							&& (!cursor.getString(6).contains("None"))) {
 
-						array = new TextLine(headingFont,
-								new StringBuilder(String.valueOf(end[0]
+						label = new TextLine(headingFont,
+								new StringBuilder(String.valueOf(endParts[0]
 										.substring(0, 3))).append(" '")
-										.append(end[1] = end[1].substring(2, 4))
+										.append(endParts[1] = endParts[1].substring(2, 4))
 										.toString());
 					} else if ((!cursor.getString(5).contains("None"))
 							&& (cursor.getString(6).contains("None"))) {
 
-						array = new TextLine(headingFont,
-								new StringBuilder(String.valueOf(start[0]
+						label = new TextLine(headingFont,
+								new StringBuilder(String.valueOf(startParts[0]
 										.substring(0, 3))).append(" '")
-										.append(start[1] = start[1].substring(2, 4))
+										.append(startParts[1] = startParts[1].substring(2, 4))
 										.toString());
 					} else if ((!cursor.getString(5).contains("None"))
 							&& (!cursor.getString(6).contains("Present"))
 							&& (!cursor.getString(6).contains("None"))) {
 
-						array = new TextLine(headingFont,
-								new StringBuilder(String.valueOf(start[0]
+						label = new TextLine(headingFont,
+								new StringBuilder(String.valueOf(startParts[0]
 										.substring(0, 3))).append(" '")
-										.append(start[1].substring(2, 4))
+										.append(startParts[1].substring(2, 4))
 										.append(" - ")
-										.append(end[0].substring(0, 3))
+										.append(endParts[0].substring(0, 3))
 										.append(" '")
-										.append(end[1].substring(2, 4))
+										.append(endParts[1].substring(2, 4))
 										.toString());
 					}
 
-					drawTextItem(array, yPos);
+					drawTextItem(label, yPos);
 
 					int flag = 0;
 
@@ -1234,11 +1234,11 @@ public class ResumePdfExporter {
 
 					}
 
-					oval = new TextLine(bodyFont,
+					textLine = new TextLine(bodyFont,
 							cursor.getString(3));
-					oval.setPosition(20, yPos);
+					textLine.setPosition(20, yPos);
 
-					oval.drawOn(page);
+					textLine.drawOn(page);
 
 					flag++;
 
@@ -1252,27 +1252,27 @@ public class ResumePdfExporter {
 
 						// The exp_id comes from the current experience row. The expdesc table is
 						// read in full and filtered here by that id.
-						int expId = cursor.getInt(cursor
+						int experienceId = cursor.getInt(cursor
 								.getColumnIndex("exp_id"));
-						Cursor cursor2 = database.rawQuery(
+						Cursor descCursor = database.rawQuery(
 								"SELECT * FROM expdesc ;", null);
 
 						ArrayList descriptions = new ArrayList();
-						int co1 = cursor2.getCount();
-						cursor2.moveToFirst();
+						int rowCount = descCursor.getCount();
+						descCursor.moveToFirst();
 						try {
-							for (int indx = 0; indx < co1; indx++) {
+							for (int row = 0; row < rowCount; row++) {
 
-								int ExID = cursor2.getInt(cursor2
+								int rowExperienceId = descCursor.getInt(descCursor
 										.getColumnIndex("exp_id"));
-								if (ExID == expId) {
+								if (rowExperienceId == experienceId) {
 
 									descriptions
-											.add(cursor2.getString(cursor2
+											.add(descCursor.getString(descCursor
 													.getColumnIndex("jobdesc")));
 								}
 
-								cursor2.moveToNext();
+								descCursor.moveToNext();
 
 							}
 						} catch (Exception e) {
@@ -1282,11 +1282,11 @@ public class ResumePdfExporter {
 
 						bulletIndex = descriptions.size() + 1;
 
-						for (int ii = 0; ii < descriptions.size(); ii++) {
+						for (int descIndex = 0; descIndex < descriptions.size(); descIndex++) {
 
-							String str = (String) descriptions.get(ii);
-							textWrapper = new LineWrapper(str, 97);
-							String s2;
+							String description = (String) descriptions.get(descIndex);
+							textWrapper = new LineWrapper(description, 97);
+							String line;
 
 							// Each description gets its own bullet 16 below the previous text. The
 							// -16 after the inner loop undoes the last line's advance, so the next
@@ -1298,28 +1298,28 @@ public class ResumePdfExporter {
 
 								yPos = 30;
 							}
-							TextLine oval1 = new TextLine(titleFont, ".");
-							oval1.setPosition(30, yPos);
+							TextLine bulletMark = new TextLine(titleFont, ".");
+							bulletMark.setPosition(30, yPos);
 
-							oval1.drawOn(page);
+							bulletMark.drawOn(page);
 
 							while (textWrapper.hasMore()) {
 
-								s2 = textWrapper.nextLine();
+								line = textWrapper.nextLine();
 								Log.v("substring",
-										new StringBuilder(String.valueOf(s2))
+										new StringBuilder(String.valueOf(line))
 												.append(" ")
-												.append(s2.length()).toString());
+												.append(line.length()).toString());
 								if (yPos > 775) {
 									page = new Page(pdfDocument,
 											Letter.PORTRAIT);
 
 									yPos = 30;
 								}
-								TextLine oval2 = new TextLine(bodyFont, s2);
-								oval2.setPosition(40, yPos);
+								TextLine descriptionLine = new TextLine(bodyFont, line);
+								descriptionLine.setPosition(40, yPos);
 
-								oval2.drawOn(page);
+								descriptionLine.drawOn(page);
 
 								yPos += 16;
 
@@ -1355,8 +1355,8 @@ public class ResumePdfExporter {
 
 	public void drawReferencesSection() {
 
-		String ss;
-		TextLine oval;
+		String company;
+		TextLine textLine;
 
 		try {
 
@@ -1369,7 +1369,7 @@ public class ResumePdfExporter {
 			// zero and nothing else is drawn.
 			yPos += 10;
 
-		} catch (Exception eq) {
+		} catch (Exception e) {
 		}
 		if (referenceCountAll != 0) {
 
@@ -1386,12 +1386,12 @@ public class ResumePdfExporter {
 				yPos = 30;
 			}
 
-			TextLine array = new TextLine(sectionFont,
+			TextLine heading = new TextLine(sectionFont,
 					new StringBuilder(String.valueOf(context
 							.getString(R.string.refr))).append(" : ").toString());
-			array.setPosition(20, yPos);
+			heading.setPosition(20, yPos);
 			try {
-				array.drawOn(page);
+				heading.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -1412,31 +1412,31 @@ public class ResumePdfExporter {
 						yPos = 30;
 					}
 
-					TextLine oval1 = new TextLine(headingFont,
+					TextLine nameLine = new TextLine(headingFont,
 							cursor.getString(0));
-					oval1.setPosition(20, yPos);
-					oval1.drawOn(page);
+					nameLine.setPosition(20, yPos);
+					nameLine.drawOn(page);
 
-					ss = cursor.getString(1);
+					company = cursor.getString(1);
 
 					// The company name is cut to 51 characters so it fits the 315-wide box to the
 					// right of center.
-					if (ss.length() > 51) {
-						ss = ss.substring(0, 51);
+					if (company.length() > 51) {
+						company = company.substring(0, 51);
 					}
 
-					oval = new TextLine(headingFont, ss);
+					textLine = new TextLine(headingFont, company);
 
-					Paragraph str = new Paragraph();
-					str.setAlignment(Align.RIGHT);
-					str.add(oval);
-					TextColumn ta = new TextColumn(headingFont);
-					ta.addParagraph(str);
-					ta.setPosition(page.getWidth() / 2.0F - 40.0F,
+					Paragraph paragraph = new Paragraph();
+					paragraph.setAlignment(Align.RIGHT);
+					paragraph.add(textLine);
+					TextColumn column = new TextColumn(headingFont);
+					column.addParagraph(paragraph);
+					column.setPosition(page.getWidth() / 2.0F - 40.0F,
 							yPos - 10);
-					ta.setSize(315.0F, 16.0F);
+					column.setSize(315.0F, 16.0F);
 					try {
-						ta.drawOn(page);
+						column.drawOn(page);
 					} catch (Exception e) {
 
 						e.printStackTrace();
@@ -1451,11 +1451,11 @@ public class ResumePdfExporter {
 						yPos = 30;
 					}
 
-					TextLine oval2 = new TextLine(bodyFont,
+					TextLine emailLine = new TextLine(bodyFont,
 							cursor.getString(2));
-					oval2.setPosition(20, yPos);
+					emailLine.setPosition(20, yPos);
 
-					oval2.drawOn(page);
+					emailLine.drawOn(page);
 
 					// Description lines are wrapped at 98 in English and at 42 for other
 					// languages.
@@ -1472,11 +1472,11 @@ public class ResumePdfExporter {
 
 					while (textWrapper.hasMore()) {
 
-						String singleLine = textWrapper.nextLine();
+						String line = textWrapper.nextLine();
 
 						Log.v("substring", new StringBuilder(
-								String.valueOf(singleLine)).append(" ")
-								.append(singleLine.length()).toString());
+								String.valueOf(line)).append(" ")
+								.append(line.length()).toString());
 						yPos += 16;
 
 						if (yPos > 775) {
@@ -1485,11 +1485,11 @@ public class ResumePdfExporter {
 
 							yPos = 30;
 						}
-						oval = new TextLine(bodyFont, singleLine);
+						textLine = new TextLine(bodyFont, line);
 
-						oval.setPosition(20, yPos);
+						textLine.setPosition(20, yPos);
 
-						oval.drawOn(page);
+						textLine.drawOn(page);
 
 					}
 
@@ -1549,24 +1549,24 @@ public class ResumePdfExporter {
 
 			// This builds the same ResumeBuilder/Resume.pdf path that writePdf writes to.
 			File sdCard = Environment.getExternalStorageDirectory();
-			File dir = new File(sdCard, "ResumeBuilder");
+			File pdfFolder = new File(sdCard, "ResumeBuilder");
 
-			String path = dir.getPath() + "/" + "Resume" + ".pdf";
+			String pdfPath = pdfFolder.getPath() + "/" + "Resume" + ".pdf";
 
 			Intent intent = new Intent("android.intent.action.SEND");
 			intent.setType("application/pdf");
 			intent.putExtra("android.intent.extra.STREAM",
-					Uri.parse("file://" + path));
+					Uri.parse("file://" + pdfPath));
 			context.startActivity(Intent.createChooser(intent,
 					"Share Pdf File"));
 
 			return;
 		} catch (Exception ex) {
-			String msg = new StringBuilder(String.valueOf(context
+			String message = new StringBuilder(String.valueOf(context
 					.getString(R.string.plzcorct))).append("  ").append("\n")
 					.append(context.getString(R.string.contactinfo))
 					.append(" :- req*").toString();
-			Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 
