@@ -1294,7 +1294,7 @@ String pdfPath=path+"/Resume.pdf";
 
 
 	 }
-	 catch(Exception s)
+	 catch(Exception e)
 	 {
 		 
 		 String message = context.getString(R.string.plzcorct) + "  " + "\n" + context.getString(R.string.contactinfo) + " :- req*";

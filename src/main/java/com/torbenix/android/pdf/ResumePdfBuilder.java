@@ -978,8 +978,8 @@ public void drawExperienceSection() {
 						  }
 						descCursor.moveToNext();
 						k++;
-					   }catch(Exception e3){
-						e3.printStackTrace();
+					   }catch(Exception e){
+						e.printStackTrace();
 						break;
 						}
 				}

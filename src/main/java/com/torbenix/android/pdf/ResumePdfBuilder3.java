@@ -916,8 +916,8 @@ public class ResumePdfBuilder3 {
 				yPos = yPos + 25;
 				return;
 			}
-			catch (Exception err1) {
-				err1.printStackTrace();
+			catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -1026,8 +1026,8 @@ public class ResumePdfBuilder3 {
 								descCursor.moveToNext();
 								j++;
 							}
-							catch (Exception er) {
-								er.printStackTrace();
+							catch (Exception e) {
+								e.printStackTrace();
 								break;
 							}
 
@@ -1065,8 +1065,8 @@ public class ResumePdfBuilder3 {
 
 					}
 
-					catch (Exception er) {
-						er.printStackTrace();
+					catch (Exception e) {
+						e.printStackTrace();
 					}
 					desc++;
 					yPos = yPos + 25;
@@ -1097,7 +1097,7 @@ public class ResumePdfBuilder3 {
 			referenceRows = cursor.getCount();
 
 		}
-		catch (Exception err1) {
+		catch (Exception e) {
 		}
 
 		if (referenceCount != 0) {
@@ -1174,8 +1174,8 @@ public class ResumePdfBuilder3 {
 				}
 				return;
 			}
-			catch (Exception err1) {
-				err1.printStackTrace();
+			catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -886,8 +886,8 @@ public class ResumePdfWriter2 {
 										yPosition += 16;
 									}//close educatn wrapping for
 								}//close educatn bullet for
-							} catch (Exception e3) {
-								e3.printStackTrace();
+							} catch (Exception e) {
+								e.printStackTrace();
 							}//close educatn desc
 							w++;
 							yPosition += 9;
