@@ -1083,12 +1083,12 @@ public TextColumn createHeading(TextLine line){
         if( left.length() > 35 )
                 left = cursor.getString(1).substring(0, 35);
         
-        TextLine phrase1 =new TextLine(subheadingFont,left);
+        TextLine titleLine =new TextLine(subheadingFont,left);
 
         //Add the content to the parent cell
-        Paragraph chunk1 = new Paragraph();
-        chunk1.add(phrase1);
-        chunk1.setAlignment(Align.RIGHT);
+        Paragraph paragraph = new Paragraph();
+        paragraph.add(titleLine);
+        paragraph.setAlignment(Align.RIGHT);
 
         //Create and initialize the parent cell
         TextColumn column = new TextColumn(sidebarFont);
@@ -1096,7 +1096,7 @@ public TextColumn createHeading(TextLine line){
         // All four cell builders use this same placement and size, so change them together.
         column.setPosition(page.getWidth()/2-5, top-13);
         column.setSize(285, 16);
-        column.addParagraph(chunk1);
+        column.addParagraph(paragraph);
         
         return column;
     
@@ -1107,46 +1107,46 @@ public TextColumn createDateRangeCell(String left, String right, int top){
        
            // Same rules as createExperienceDateCell, but this reads columns 5 and 6 of the cursor
            // field. cursor must be on the experience_info row being drawn.
-           TextLine phrase1 =new TextLine(subheadingFont,left);
-        String[] m3 = cursor.getString(5).split(" ");
-String[] n3 = cursor.getString(6).split(" ");
+           TextLine dateLine =new TextLine(subheadingFont,left);
+        String[] startParts = cursor.getString(5).split(" ");
+String[] endParts = cursor.getString(6).split(" ");
 	    	if(cursor.getString(5).contains( "None" )&&cursor.getString(6).contains( "None" ))
-		         	 phrase1= new TextLine(subheadingFont,"");
+		         	 dateLine= new TextLine(subheadingFont,"");
 		    
 		    else if(cursor.getString(5).contains( "Present" )&&cursor.getString(6).contains( "Present" ))
-		    	phrase1= new TextLine(subheadingFont,cursor.getString(5)+" - "+cursor.getString(6));
+		    	dateLine= new TextLine(subheadingFont,cursor.getString(5)+" - "+cursor.getString(6));
 		    
 		    else if(cursor.getString(5).contains( "Present" )&&cursor.getString(6).contains("None"))
-		    		 phrase1= new TextLine(subheadingFont,cursor.getString(5));
+		    		 dateLine= new TextLine(subheadingFont,cursor.getString(5));
 		    else if(cursor.getString(5).contains( "Present" )&&!cursor.getString(6).contains("Present")&& !cursor.getString(6).contains("None"))
-		    		phrase1= new TextLine(subheadingFont,cursor.getString(5)+" - "+n3[0].substring( 0, 3 )+" '"+n3[1].substring( 2, 4 ));  	
+		    		dateLine= new TextLine(subheadingFont,cursor.getString(5)+" - "+endParts[0].substring( 0, 3 )+" '"+endParts[1].substring( 2, 4 ));  	
 		  
 		    else if(cursor.getString(5).contains("None")&&cursor.getString(6).contains("Present"))
-		    	phrase1= new TextLine(subheadingFont,cursor.getString(6));
+		    	dateLine= new TextLine(subheadingFont,cursor.getString(6));
 		         	 
 		    else if(!cursor.getString(5).contains("None")&&cursor.getString(6).contains("Present"))
-		    	phrase1= new TextLine(subheadingFont,m3[0].substring( 0, 3 )+" '"+m3[1].substring( 2, 4 ) +" - "+cursor.getString(6));
+		    	dateLine= new TextLine(subheadingFont,startParts[0].substring( 0, 3 )+" '"+startParts[1].substring( 2, 4 ) +" - "+cursor.getString(6));
 		         	 
 		    else if(cursor.getString(5).contains("None")&&!cursor.getString(6).contains("Present")&& !cursor.getString(6).contains("None"))
-		    	phrase1= new TextLine(subheadingFont,n3[0].substring( 0, 3 )+" '"+n3[1].substring( 2, 4 ));
+		    	dateLine= new TextLine(subheadingFont,endParts[0].substring( 0, 3 )+" '"+endParts[1].substring( 2, 4 ));
 		  
 		    else if(!cursor.getString(5).contains("None")&&cursor.getString(6).contains("None"))
-		    	phrase1= new TextLine(subheadingFont,m3[0].substring( 0, 3 )+" '"+m3[1].substring( 2, 4 ));
+		    	dateLine= new TextLine(subheadingFont,startParts[0].substring( 0, 3 )+" '"+startParts[1].substring( 2, 4 ));
 		    
 		    else if(!cursor.getString(5).contains("None")&&!cursor.getString(6).contains("Present")&& !cursor.getString(6).contains("None"))
-		    	phrase1= new TextLine(subheadingFont,m3[0].substring( 0, 3 )+" '"+m3[1].substring( 2, 4 )+" - "+n3[0].substring( 0, 3 ) +" '"+n3[1].substring( 2, 4 ) );
+		    	dateLine= new TextLine(subheadingFont,startParts[0].substring( 0, 3 )+" '"+startParts[1].substring( 2, 4 )+" - "+endParts[0].substring( 0, 3 ) +" '"+endParts[1].substring( 2, 4 ) );
 
         //Add the content to the parent cell
-        Paragraph chunk1 = new Paragraph();
-        chunk1.add(phrase1);
-        chunk1.setAlignment(Align.RIGHT);
+        Paragraph paragraph = new Paragraph();
+        paragraph.add(dateLine);
+        paragraph.setAlignment(Align.RIGHT);
 
         //Create and initialize the parent cell
         TextColumn column = new TextColumn(sidebarFont);
         column.setLineBetweenParagraphs(true);
         column.setPosition(page.getWidth()/2-5, top-13);
         column.setSize(285, 16);
-        column.addParagraph(chunk1);
+        column.addParagraph(paragraph);
         
         return column;
     
@@ -1156,55 +1156,55 @@ String[] n3 = cursor.getString(6).split(" ");
 	public TextColumn createExperienceDateCell(String left, String right, int top){
 	          // The text comes from columns 1 and 2 of the cursor field, not from left and right.
 	          // The caller must therefore keep cursor on the row being drawn. left only seeds
-	          // phrase1. Every pair of values reaches one of the branches below, so phrase1 is
+	          // dateLine. Every pair of values reaches one of the branches below, so dateLine is
 	          // always replaced.
-	          TextLine phrase1 =new TextLine(subheadingFont,left);
+	          TextLine dateLine =new TextLine(subheadingFont,left);
 	                          // A value that is not a marker must hold at least two
 	                          // space-separated words, the first of three or more characters and
 	                          // the second of four or more, or substring throws. For example
 	                          // "January 2012" becomes "Jan '12".
-	                          String[] m = cursor.getString(1).split(" ");
-	        String[] n = cursor.getString(2).split(" ");
+	                          String[] startParts = cursor.getString(1).split(" ");
+	        String[] endParts = cursor.getString(2).split(" ");
 	    	// The tests use contains, so any value that holds "None" or "Present" counts as that
 	    	// marker. "March 2010" with "Present" gives "Mar '10 - Present", and "None" with
 	    	// "None" gives an empty cell.
 	    	if(cursor.getString(1).contains( "None" )&&cursor.getString(2).contains( "None" ))
-		         	 phrase1= new TextLine(subheadingFont,"");
+		         	 dateLine= new TextLine(subheadingFont,"");
 		    
 		    else if(cursor.getString(1).contains( "Present" )&&cursor.getString(2).contains( "Present" ))
-		    	phrase1= new TextLine(subheadingFont,cursor.getString(1)+" - "+cursor.getString(2));
+		    	dateLine= new TextLine(subheadingFont,cursor.getString(1)+" - "+cursor.getString(2));
 		    
 		    else if(cursor.getString(1).contains( "Present" )&&cursor.getString(2).contains("None"))
-		    		 phrase1= new TextLine(subheadingFont,cursor.getString(1));
+		    		 dateLine= new TextLine(subheadingFont,cursor.getString(1));
 		    else if(cursor.getString(1).contains( "Present" )&&!cursor.getString(2).contains("Present")&& !cursor.getString(2).contains("None"))
-		    		phrase1= new TextLine(subheadingFont,cursor.getString(1)+" - "+n[0].substring( 0, 3 )+" '"+n[1].substring( 2, 4 ));  	
+		    		dateLine= new TextLine(subheadingFont,cursor.getString(1)+" - "+endParts[0].substring( 0, 3 )+" '"+endParts[1].substring( 2, 4 ));  	
 		  
 		    else if(cursor.getString(1).contains("None")&&cursor.getString(2).contains("Present"))
-		    	phrase1= new TextLine(subheadingFont,cursor.getString(2));
+		    	dateLine= new TextLine(subheadingFont,cursor.getString(2));
 		         	 
 		    else if(!cursor.getString(1).contains("None")&&cursor.getString(2).contains("Present"))
-		    	phrase1= new TextLine(subheadingFont,m[0].substring( 0, 3 )+" '"+m[1].substring( 2, 4 ) +" - "+cursor.getString(2));
+		    	dateLine= new TextLine(subheadingFont,startParts[0].substring( 0, 3 )+" '"+startParts[1].substring( 2, 4 ) +" - "+cursor.getString(2));
 		         	 
 		    else if(cursor.getString(1).contains("None")&&!cursor.getString(2).contains("Present")&& !cursor.getString(2).contains("None"))
-		    	phrase1= new TextLine(subheadingFont,n[0].substring( 0, 3 )+" '"+n[1].substring( 2, 4 ));
+		    	dateLine= new TextLine(subheadingFont,endParts[0].substring( 0, 3 )+" '"+endParts[1].substring( 2, 4 ));
 		  
 		    else if(!cursor.getString(1).contains("None")&&cursor.getString(2).contains("None"))
-		    	phrase1= new TextLine(subheadingFont,m[0].substring( 0, 3 )+" '"+m[1].substring( 2, 4 ));
+		    	dateLine= new TextLine(subheadingFont,startParts[0].substring( 0, 3 )+" '"+startParts[1].substring( 2, 4 ));
 		    
 		    else if(!cursor.getString(1).contains("None")&&!cursor.getString(2).contains("Present")&& !cursor.getString(2).contains("None"))
-		    	phrase1= new TextLine(subheadingFont,m[0].substring( 0, 3 )+" '"+m[1].substring( 2, 4 )+" - "+n[0].substring( 0, 3 ) +" '"+n[1].substring( 2, 4 ) );
+		    	dateLine= new TextLine(subheadingFont,startParts[0].substring( 0, 3 )+" '"+startParts[1].substring( 2, 4 )+" - "+endParts[0].substring( 0, 3 ) +" '"+endParts[1].substring( 2, 4 ) );
 
 	        //Add the content to the parent cell
-	        Paragraph chunk1 = new Paragraph();
-	        chunk1.add(phrase1);
-	        chunk1.setAlignment(Align.RIGHT);
+	        Paragraph paragraph = new Paragraph();
+	        paragraph.add(dateLine);
+	        paragraph.setAlignment(Align.RIGHT);
 
 	        //Create and initialize the parent cell
 	        TextColumn column = new TextColumn(sidebarFont);
 	        column.setLineBetweenParagraphs(true);
 	        column.setPosition(page.getWidth()/2-5, top-13);
 	        column.setSize(285, 16);
-	        column.addParagraph(chunk1);
+	        column.addParagraph(paragraph);
 	        
 	        return column;
 	    
@@ -1215,47 +1215,47 @@ String[] n3 = cursor.getString(6).split(" ");
 	          // Reads column 2 as years and column 1 as months straight from the cursor field.
 	          // Only the exact strings "0" and "1" are special: "2" with "1" gives "2 " + yrs + "
 	          // & 1 " + mo, while "01" is handled like any plural count. The final else means
-	          // phrase12 is always replaced.
-	          TextLine phrase12 =new TextLine(subheadingFont,left);
+	          // durationLine is always replaced.
+	          TextLine durationLine =new TextLine(subheadingFont,left);
 	            
 	          if(cursor.getString(2).equals("0")&&cursor.getString(1).equals("0"))
-	        	  phrase12= new TextLine(subheadingFont,"");
+	        	  durationLine= new TextLine(subheadingFont,"");
 	          	 
 	          else if(cursor.getString(2).equals("0")&&!cursor.getString(1).equals("0"))
 	        	  if(cursor.getString(1).equals("1"))
-	        	  phrase12= new TextLine(subheadingFont,cursor.getString(1)+" "+context.getString(R.string.mo));
+	        	  durationLine= new TextLine(subheadingFont,cursor.getString(1)+" "+context.getString(R.string.mo));
 	        	  else
-	        		  phrase12= new TextLine(subheadingFont,cursor.getString(1)+" "+context.getString(R.string.mos));
+	        		  durationLine= new TextLine(subheadingFont,cursor.getString(1)+" "+context.getString(R.string.mos));
 	          	
 	          else if(!cursor.getString(2).equals("0")&&cursor.getString(1).equals("0"))
 	        	  if(cursor.getString(2).equals("1"))
-	        	  phrase12= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr));
+	        	  durationLine= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr));
 	        	  else
-	        		  phrase12= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs));
+	        		  durationLine= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs));
 	          	
 	          else if(cursor.getString(2).equals("1")&&cursor.getString(1).equals("1"))
-	        	  phrase12= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
+	        	  durationLine= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 	          
 	          else if(cursor.getString(2).equals("1"))
-	        	  phrase12= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+	        	  durationLine= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 	          
 	          else if((cursor.getString(1).equals("1")))
-	        	  phrase12= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
+	        	  durationLine= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 	        
 	          else
-	        	  phrase12= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+	        	  durationLine= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 	          
 	        //Add the content to the parent cell
-	        Paragraph chunk1 = new Paragraph();
-	        chunk1.add(phrase12);
-	        chunk1.setAlignment(Align.RIGHT);
+	        Paragraph paragraph = new Paragraph();
+	        paragraph.add(durationLine);
+	        paragraph.setAlignment(Align.RIGHT);
 
 	        //Create and initialize the parent cell
 	        TextColumn column = new TextColumn(sidebarFont);
 	        column.setLineBetweenParagraphs(true);
 	        column.setPosition(page.getWidth()/2-5, top-13);
 	        column.setSize(285, 16);
-	        column.addParagraph(chunk1);
+	        column.addParagraph(paragraph);
 	        
 	        return column;
 	    
@@ -1279,8 +1279,8 @@ String[] n3 = cursor.getString(6).split(" ");
 		 	Log.e("name", cursor.getString(2)+"  count"+cursor.getCount());
 		
 File rootDir = Environment.getExternalStorageDirectory();
-File userLibDir = new File(rootDir,"ResumeBuilder");
-String path=userLibDir.getPath();
+File pdfFolder = new File(rootDir,"ResumeBuilder");
+String path=pdfFolder.getPath();
 // Must match the file written by generatePdf.
 String pdfPath=path+"/Resume.pdf";
 
