@@ -804,7 +804,7 @@ public class PdfResumeBuilder {
 
 							for (int i = 0; i < descriptions.size(); i++) {
 								lineWrapper = new LineWrapper(
-										(String) descriptions.get(i), 96);
+										descriptions.get(i), 96);
 
 								// only the first line of each description gets a bullet
 								int des = 1;
@@ -1162,7 +1162,7 @@ public class PdfResumeBuilder {
 
 						for (int i = 0; i < descriptions.size(); i++) {
 							lineWrapper = new LineWrapper(
-									(String) descriptions.get(i), 96);
+									descriptions.get(i), 96);
 
 							yPosition += 16;
 

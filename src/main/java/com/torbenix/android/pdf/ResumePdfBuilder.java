@@ -500,7 +500,7 @@ public void drawObjectiveSection() {
 		String title=context.getString(R.string.Objectiv);
 		TextLine heading=null;
 		heading = new TextLine(sectionHeadingFont, title+" ");
-		heading.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+		heading.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
 		heading.setColor(Color.rgb(46,187,255));
 		try {
 			heading.drawOn(page);
@@ -526,7 +526,7 @@ public void drawObjectiveSection() {
 			while (lineWrapper.hasMore()) {
 				String line = lineWrapper.nextLine();
 				TextLine descriptionLine =  new TextLine(descriptionFont,line);
-				descriptionLine.setPosition((float) (page.getWidth()/2 -40),(int) Math.ceil(yPosition));
+				descriptionLine.setPosition(page.getWidth()/2 -40,(int) Math.ceil(yPosition));
 				descriptionLine.setColor(Color.WHITE);
 				try {
 					descriptionLine.drawOn(page);
@@ -561,7 +561,7 @@ public void drawObjectiveSection() {
             String educationTitle = context.getString(R.string.educ);
 		    
 		    textLine = new TextLine(sectionHeadingFont, educationTitle+" ");
-		    textLine.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
+		    textLine.setPosition(page.getWidth()/2-40, (int) Math.ceil(yPosition));
 		    textLine.setColor(Color.rgb(46,187,255));
 			try {
 	  			textLine.drawOn(page);
@@ -637,7 +637,7 @@ public void drawObjectiveSection() {
 				}
 		  		
 		  		textLine = new TextLine(boldFont, cursor.getString(0));
-				textLine.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
+				textLine.setPosition(page.getWidth()/2-40, (int) Math.ceil(yPosition));
 				textLine.setColor(Color.WHITE);
 				try {
 					textLine.drawOn(page);
@@ -693,13 +693,13 @@ public void drawObjectiveSection() {
 								// bullet only before the first line of each description
 								if(first){
 									textLine = new TextLine(bulletFont,".");
-									textLine.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+									textLine.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
 									textLine.setColor(Color.WHITE);
 									textLine.drawOn(page);
 									first=false;
 								}
 								textLine = new TextLine(descriptionFont,line);
-								textLine.setPosition((float) (page.getWidth()/2 -30), (int) Math.ceil(yPosition));
+								textLine.setPosition(page.getWidth()/2 -30, (int) Math.ceil(yPosition));
 								textLine.setColor(Color.WHITE);
 								textLine.drawOn(page);
 								yPosition += 16;
@@ -740,7 +740,7 @@ public void drawSkillsSection() {
 			finishPage();
 		}
 		TextLine heading = new TextLine(sectionHeadingFont, context.getString(R.string.skills)+" ");
-		heading.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+		heading.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
 		heading.setColor(Color.rgb(46,187,255));
 		try {
   			heading.drawOn(page);
@@ -812,7 +812,7 @@ public void drawSkillsSection() {
 		
 		drawLine(d, yPosition);
 		d = new TextLine(boldFont, cursor.getString(0));
-		d.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+		d.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
 		d.setColor(Color.WHITE);
 		d.drawOn(page);
 		// Each description line goes 16 below the previous one, the first 16 below the skill name.
@@ -827,7 +827,7 @@ public void drawSkillsSection() {
 				finishPage();
 			}
 			TextLine descriptionLine =  new TextLine(descriptionFont,line);
-			descriptionLine.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+			descriptionLine.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
 			descriptionLine.setColor(Color.WHITE);
 			descriptionLine.drawOn(page);
 			
@@ -857,7 +857,7 @@ public void drawExperienceSection() {
 				finishPage();
 			}
 			TextLine heading = new TextLine(sectionHeadingFont, context.getString(R.string.experience)+" ");
-			heading.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+			heading.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
 			heading.setColor(Color.rgb(46,187,255));
 			try {
 	  			heading.drawOn(page);
@@ -925,7 +925,7 @@ public void drawExperienceSection() {
 		drawLine(heading, yPosition);
 			as=new ArrayList();
 	  		TextLine companyLine = new TextLine(boldFont, cursor.getString(2));
-			companyLine.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
+			companyLine.setPosition(page.getWidth()/2-40, (int) Math.ceil(yPosition));
 			companyLine.setColor(Color.WHITE);
 			try {
 				companyLine.drawOn(page);
@@ -946,7 +946,7 @@ public void drawExperienceSection() {
 					}
 				}
 				TextLine designationLine=new TextLine(descriptionFont, cursor.getString(3));
-				designationLine.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+				designationLine.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
 				designationLine.setColor(Color.WHITE);
 			try
 			{
@@ -1002,7 +1002,7 @@ public void drawExperienceSection() {
 										finishPage();
 									}								
 									heading = new TextLine(bulletFont,".");
-									heading.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+									heading.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
 									heading.setColor(Color.WHITE);
 									heading.drawOn(page);
 								
@@ -1015,7 +1015,7 @@ public void drawExperienceSection() {
 										finishPage();
 									}
 									heading = new TextLine(descriptionFont,line);
-									heading.setPosition((float) (page.getWidth()/2 -30), (int) Math.ceil(yPosition));
+									heading.setPosition(page.getWidth()/2 -30, (int) Math.ceil(yPosition));
 									heading.setColor(Color.WHITE);
 									heading.drawOn(page);
 									yPosition += 16;
@@ -1062,7 +1062,7 @@ public void drawReferencesSection() {
 			finishPage();
 		}
 		TextLine heading = new TextLine(sectionHeadingFont, context.getString(R.string.refr)+" ");
-		heading.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+		heading.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
 		heading.setColor(Color.rgb(46,187,255));
 		try {
   			heading.drawOn(page);
@@ -1086,7 +1086,7 @@ public void drawReferencesSection() {
 				yPosition = 30;
 				finishPage();
 			}
-			heading.setPosition((float) (page.getWidth()/2 -40), (int) Math.ceil(yPosition));
+			heading.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
 			heading.setColor(Color.WHITE);
 			heading.drawOn(page);
 			
@@ -1105,7 +1105,7 @@ public void drawReferencesSection() {
 	  		paragraph.add(companyLine);
 	  		TextColumn column = new TextColumn(boldFont);
 	  		column.addParagraph(paragraph);
-	  		column.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition-12));
+	  		column.setPosition(page.getWidth()/2-40, (int) Math.ceil(yPosition-12));
 	  		column.setSize(315f, 16f);
 	  		try {
 	  			column.drawOn(page);
@@ -1123,7 +1123,7 @@ public void drawReferencesSection() {
 			// The email goes one row below the person name. Each description line then adds 16
 			// before it is drawn.
 			companyLine = new TextLine(descriptionFont, cursor.getString(2));
-			companyLine.setPosition((float) (page.getWidth()/2-40), (int) Math.ceil(yPosition));
+			companyLine.setPosition(page.getWidth()/2-40, (int) Math.ceil(yPosition));
 			companyLine.setColor(Color.WHITE);
 			companyLine.drawOn(page);
 			lineWrapper = new LineWrapper(cursor.getString(3),55);
@@ -1138,7 +1138,7 @@ public void drawReferencesSection() {
 						finishPage();
 					}	
 					TextLine descriptionLine =  new TextLine(descriptionFont,line);
-					descriptionLine.setPosition((float) (page.getWidth()/2 -40),(int) Math.ceil(yPosition));
+					descriptionLine.setPosition(page.getWidth()/2 -40,(int) Math.ceil(yPosition));
 					descriptionLine.setColor(Color.WHITE);
 					descriptionLine.drawOn(page);
 				}
@@ -1167,7 +1167,7 @@ public void drawDashedLine() {
 		Line divider;
 		// The divider's x is 30 left of the right-column text x (getWidth()/2 - 40) and 40 left of
 		// description lines (getWidth()/2 - 30).
-		divider = new Line(((float) (page.getWidth()/2 -70)), 0f, ((float) (page.getWidth()/2 -70)), page.getHeight());
+		divider = new Line(page.getWidth()/2 -70, 0f, page.getWidth()/2 -70, page.getHeight());
 		divider.setColor(Color.WHITE);
 		divider.setPattern("[5]0");
 		divider.setWidth(0.5f);

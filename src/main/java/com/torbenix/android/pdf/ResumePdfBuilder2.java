@@ -235,7 +235,7 @@ public class ResumePdfBuilder2 {
 	  cell.addParagraph(style);
 	  // The cell's top is 12 above textLineY, which lines it up with text the callers place at
 	  // textLineY. The 200-wide cell starts 230 before page.getWidth(), so it ends 30 before page.getWidth().
-	  cell.setPosition((float) (page.getWidth()-230), (float) (textLineY-12));
+	  cell.setPosition(page.getWidth()-230, (float) (textLineY-12));
 	  cell.setSize(200.0f, 16.0f);
 	  try
 	  {
@@ -460,7 +460,7 @@ public class ResumePdfBuilder2 {
 			   TextColumn cell = new TextColumn(nameFont);
 			   cell.addParagraph(style);
 			   cell.setPosition(0.0f,23.0f);
-			   cell.setSize((float) (page.getWidth()), (float) (page.getHeight()));
+			   cell.setSize(page.getWidth(), page.getHeight());
 			   try 
 			   {
 				   cell.drawOn(page);
@@ -520,7 +520,7 @@ public class ResumePdfBuilder2 {
 	    phoneLabelLine.setColor(Color.rgb(251, 249, 255));
 		// The phone label and its value sit 45 apart, close to the 43 between the email label at
 		// 50 and its value at 93.
-		phoneLabelLine.setPosition((float) (page.getWidth()-180), (float) yPosition);
+		phoneLabelLine.setPosition(page.getWidth()-180, (float) yPosition);
 			
 			try
 			   {
@@ -534,7 +534,7 @@ public class ResumePdfBuilder2 {
 		 TextLine phoneLine = new TextLine( contactFont, " "+phone);
 		 //Start showing Phone Number text
 		    phoneLine.setColor(Color.rgb(251, 249, 255));
-			phoneLine.setPosition((float) (page.getWidth()-135), (float) yPosition);
+			phoneLine.setPosition(page.getWidth()-135, (float) yPosition);
 			try
 			   {
 				   phoneLine.drawOn(page);

@@ -472,7 +472,7 @@ public class ResumePdfWriter2 {
 	
 		// draw the initials in white
 		TextLine initialsLine= new TextLine(initialsFont, initials);
-		initialsLine.setColor((int) Color.WHITE);
+		initialsLine.setColor(Color.WHITE);
 		
 		Paragraph paragraph = new Paragraph();
 		paragraph.setAlignment(Align.CENTER);
