@@ -1402,7 +1402,7 @@ public class PdfResumeBuilder {
 			// Any failure, including an empty contact_info result for this id, shows a short toast
 			// asking for the contact info to be corrected.
 			String error = context.getString(R.string.plzcorct) + "  " + "\n"+ context.getString(R.string.contactinfo) + " :- req*";
-			Toast.makeText(context, error, 0).show();
+			Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
 
 		}
 	}
