@@ -887,9 +887,8 @@ public class ResumePdf2 {
 						
 						ArrayList arrayList = new ArrayList();
 
-						int jobdescRows;
 
-						jobdescRows = descCursor.getCount();
+						int jobdescRows = descCursor.getCount();
 
 						descCursor.moveToFirst();
 
@@ -1396,9 +1395,8 @@ public class ResumePdf2 {
 						Cursor descCursor = database.rawQuery("SELECT * FROM expdesc ;",
 								null);
 
-						int jobdescRows;
 
-						jobdescRows = descCursor.getCount();
+						int jobdescRows = descCursor.getCount();
 
 						descCursor.moveToFirst();
 
@@ -1684,9 +1682,8 @@ public class ResumePdf2 {
 			
 		} catch (Exception e) {
 			
-			String toastMsg;
 			
-			toastMsg = context.getString(R.string.plzcorct) + 
+			String toastMsg = context.getString(R.string.plzcorct) + 
 					"  " +
 					"\n" + 
 					context.getString(R.string.contactinfo) + 

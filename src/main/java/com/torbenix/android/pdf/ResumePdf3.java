@@ -534,8 +534,7 @@ public void renderObjectiveSection() {
          if( yPos > 743 )
                    startNewPage();
                   
-         String value ="";
-         value = (String) fieldValues.get(5);
+         String value = (String) fieldValues.get(5);
          value = value.toString();
          
          TextLine objectiveHeading = new  TextLine(sectionFont,context.getString(R.string.Objectiv)+" ");

@@ -212,8 +212,7 @@ public class ResumePdfBuilder {
 		pdfStream = new FileOutputStream(ft);
 		pdfStream.write(bitmapdata);  
 		FileInputStream imageFile = new FileInputStream(ft); 
-		Image img = new Image(document, imageFile, ImageType.PNG);
-		return img;
+		return new Image(document, imageFile, ImageType.PNG);
 	}
 	
 	/**
@@ -391,8 +390,7 @@ public class ResumePdfBuilder {
 			  }
 			  yPos+=50;
 			   phone=contactDetails.get(4).toString();
-			   TextLine phoneLine=null;
-				    phoneLine= new TextLine(bodyFont, " "+phone.trim());
+				    TextLine phoneLine= new TextLine(bodyFont, " "+phone.trim());
 					phoneLine.setColor(Color.WHITE);
 					phoneLine.setPosition(30f,yPos);
 					try {
@@ -402,8 +400,7 @@ public class ResumePdfBuilder {
 					}
 					yPos+=16;
 			   mobile=contactDetails.get(3).toString();
-			   TextLine mobileLine=null;
-				    mobileLine= new TextLine(bodyFont, " "+mobile.trim());
+				    TextLine mobileLine= new TextLine(bodyFont, " "+mobile.trim());
 					mobileLine.setColor(Color.WHITE);
 					mobileLine.setPosition(30f,yPos);
 					try {
@@ -498,8 +495,7 @@ public void drawObjectiveSection() {
 	if (objectiveCount!=0) {
 		String objective = contactDetails.get(5).toString();
 		String title=context.getString(R.string.Objectiv);
-		TextLine heading=null;
-		heading = new TextLine(sectionHeadingFont, title+" ");
+		TextLine heading = new TextLine(sectionHeadingFont, title+" ");
 		heading.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
 		heading.setColor(Color.rgb(46,187,255));
 		try {
@@ -658,8 +654,7 @@ public void drawObjectiveSection() {
 					// loop stops at the first row that throws.
 					Cursor descCursor=database.rawQuery("SELECT * FROM education_desc ;",null);
 					ArrayList descriptions=new ArrayList();
-					int count=0;
-					count=descCursor.getCount();
+					int count=descCursor.getCount();
 					descCursor.moveToFirst();
 					for(int k=0;k<count;)
 					{

@@ -381,8 +381,7 @@ public class ResumePdfExporter {
 				+ " where res_id='" + resumeIdText + "';", null);
 		cursor.moveToFirst();
 
-		TextLine contactLine;
-		contactLine = new TextLine(nameFont, ((String) contactData.get(0))
+		TextLine contactLine = new TextLine(nameFont, ((String) contactData.get(0))
 				.trim());
 		// Centers the name by estimating 6 units per character. A 20-character name starts 120
 		// left of page.getWidth()/2. The untrimmed length is used, although the drawn text is
@@ -414,8 +413,7 @@ public class ResumePdfExporter {
 		// name.
 		if (language.equals(Locale.ENGLISH.toString())) {
 
-			String phoneText;
-			phoneText = new StringBuilder(String.valueOf(context
+			String phoneText = new StringBuilder(String.valueOf(context
 					.getString(R.string.phone))).append("     : ")
 					.append(((String) contactData.get(4)).toString().trim())
 					.toString();
@@ -1049,8 +1047,7 @@ public class ResumePdfExporter {
 									pdfDocument, Letter.PORTRAIT);
 							yPos = 30;
 						}
-						TextLine descriptionLine;
-						descriptionLine = new TextLine(bodyFont, line);
+						TextLine descriptionLine = new TextLine(bodyFont, line);
 
 						descriptionLine.setPosition(20, yPos);
 

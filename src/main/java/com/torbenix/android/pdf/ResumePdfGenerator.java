@@ -552,8 +552,7 @@ public class ResumePdfGenerator {
 		// only when column 7 is non-empty.
 		if (cursor.getString(7).length() > 0) {
 
-			String address = "";
-			address = "" + cursor.getString(7);
+			String address = "" + cursor.getString(7);
 
 			TextLine addressLine = new TextLine(bodyFont, "" + address.trim());
 			cursor_Y=cursor_Y+16;
@@ -570,9 +569,8 @@ public class ResumePdfGenerator {
 		// "State", "12345" gives "City, State 12345". The cursor moves 16 either way.
 		if ((cursor.getString(8).length() > 0 && cursor.getString(9).length() > 0)
 				|| cursor.getString(10).length() > 0) {
-			String address = "";
 
-			address = stripLeadingSpaces(cursor.getString(8).trim()) + ", "
+			String address = stripLeadingSpaces(cursor.getString(8).trim()) + ", "
 					+ stripLeadingSpaces(cursor.getString(9).trim()) + " "
 					+ stripLeadingSpaces(cursor.getString(10).trim());
 

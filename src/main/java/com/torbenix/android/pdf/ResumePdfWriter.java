@@ -102,8 +102,7 @@ public class ResumePdfWriter {
 		value = cursor.getString(1).substring(0, x);
 	}
 		TextLine label = new TextLine(boldTextFont, value);
-		TextColumn cell;
-		cell = new TextColumn(verticalFont);
+		TextColumn cell = new TextColumn(verticalFont);
 		cell.setLineBetweenParagraphs(true);
 		cell.setPosition(((page.getWidth() / 2) - 5), top - 30);
 		cell.setSize(285, 16);
@@ -174,8 +173,7 @@ public class ResumePdfWriter {
 					+ endParts[1].substring(2, 4));
 		}
 
-		TextColumn cell;
-		cell = new TextColumn(verticalFont);
+		TextColumn cell = new TextColumn(verticalFont);
 		cell.setLineBetweenParagraphs(true);
 		cell.setPosition(((page.getWidth() / 2) - 5), top - 13);
 
@@ -337,8 +335,7 @@ public class ResumePdfWriter {
 					+ endParts[1].substring(2, 4));
 		}
 
-		TextColumn cell;
-		cell = new TextColumn(verticalFont);
+		TextColumn cell = new TextColumn(verticalFont);
 		cell.setLineBetweenParagraphs(true);
 		cell.setPosition(((page.getWidth() / 2) - 5), top - 13);
 		cell.setSize(285, 16);
@@ -441,8 +438,7 @@ public class ResumePdfWriter {
 																		+ context
 																				.getString(R.string.mos));
 
-		TextColumn cell;
-		cell = new TextColumn(verticalFont);
+		TextColumn cell = new TextColumn(verticalFont);
 		cell.setLineBetweenParagraphs(true);
 		cell.setPosition(((page.getWidth() / 2) - 5), top - 13);
 		cell.setSize(285, 16);

@@ -1521,8 +1521,7 @@ public class ResumePdfWriter2 {
 					+ pdfPath));
 			this.context.startActivity(Intent.createChooser(shareIntent,"Share Pdf File"));
 		} catch (Exception e1) {
-			String errorMessage;
-			errorMessage = this.context.getString(R.string.plzcorct) + "  "+"\n"+this.context.getString(R.string.contactinfo)
+			String errorMessage = this.context.getString(R.string.plzcorct) + "  "+"\n"+this.context.getString(R.string.contactinfo)
 					+" :- req*";
 			Toast.makeText(this.context, errorMessage, Toast.LENGTH_SHORT).show();
 		}

@@ -308,8 +308,7 @@ public class ResumePdfWriter3 {
 		fos = new FileOutputStream(imageFile);
 		fos.write(byteArray);
 		FileInputStream imageStream = new FileInputStream(imageFile);
-		Image pdfImage = new Image(pdfDocument, imageStream, ImageType.PNG);
-		return pdfImage;
+		return new Image(pdfDocument, imageStream, ImageType.PNG);
 
 	}
 	/* Method Which contains code for actual drawing on pdf */
