@@ -58,7 +58,7 @@ public class ResumePdfBuilder {
 	Color colors;
 	int resumeNumber;
 	SqlEscaper escaper;
-	private FileOutputStream pdfStream;
+	private FileOutputStream imageCacheStream;
 	String language;
 	int shareFlag=0;
 	Font bodyFont,subheadingFont,boldFont,titleFont,descriptionFont,sectionHeadingFont,initialsFont,bulletFont,smallFont,smallSerifFont;
@@ -199,20 +199,20 @@ public class ResumePdfBuilder {
 	 * Converts a drawable to PNG bytes in a cache file and reads it back as a stream.
 	 */
 	public Image loadImageResource(int imageId) throws Exception{
-		File ft;
+		File imageFile;
 		// Every call rewrites the same cache file "fnm", so each background image is decoded and
 		// written again per page.
-		ft = new File(context.getCacheDir(), "fnm");
-		ft.createNewFile();
+		imageFile = new File(context.getCacheDir(), "fnm");
+		imageFile.createNewFile();
 		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), imageId);  
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();   
 		// PNG is lossless, so Android ignores the quality argument of 0 here.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 0 , bos);             
-		byte[] bitmapdata = bos.toByteArray();
-		pdfStream = new FileOutputStream(ft);
-		pdfStream.write(bitmapdata);  
-		FileInputStream imageFile = new FileInputStream(ft); 
-		return new Image(document, imageFile, ImageType.PNG);
+		byte[] pngBytes = bos.toByteArray();
+		imageCacheStream = new FileOutputStream(imageFile);
+		imageCacheStream.write(pngBytes);  
+		FileInputStream imageStream = new FileInputStream(imageFile); 
+		return new Image(document, imageStream, ImageType.PNG);
 	}
 	
 	/**
@@ -247,7 +247,7 @@ public class ResumePdfBuilder {
 			dir.mkdirs();
 			File file = new File(dir, "Resume" + ".pdf");
 		    language = Locale.getDefault().getLanguage();
-			// This local stream shadows the pdfStream field, so the field only ever holds the
+			// This local stream is the PDF's own; imageCacheStream only ever holds the
 			// cache-file stream from loadImageResource, and the PDF itself is closed further down.
 			pdfStream = new FileOutputStream(file);
 			document = new PDF(pdfStream);
@@ -1229,7 +1229,7 @@ public void finishPage() {
 		background.drawOn(page);
 		// This closes the cache-file stream that loadImageResource just opened, not the PDF output
 		// stream.
-		pdfStream.close();
+		imageCacheStream.close();
 	} catch(Exception e) {
 		e.printStackTrace();
 	}

@@ -69,7 +69,7 @@ public class ResumePdfBuilder2 {
 	public ProgressDialog progressDialog;
 	SQLiteDatabase database =null;
 	int contactCount,objectiveCount,experienceCount,educationCount,skillCount,referenceCount2,companyCount,jobDescCount;
-	private FileOutputStream outputStream;
+	private FileOutputStream imageCacheStream;
 	int contactRows,objectiveRows,experienceRows,educationRows,skillRows;
 	Font nameFont, contactFont, smallFont, sectionHeadFont,timesFont,headingFont,bulletFont,bannerFont,dotFont,boldFont;
 	Color color;
@@ -311,13 +311,13 @@ public class ResumePdfBuilder2 {
 	        bitmap.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, stream);
 	        byte[] byteArray = stream.toByteArray();
 	        
-	        // outputStream keeps this stream, and callers close it after placing the image.
+	        // imageCacheStream keeps this stream, and callers close it after placing the image.
 	        // FileOutputStream.write is unbuffered, so the bytes are already in the file when the
 	        // input stream below opens it.
-	        outputStream = new FileOutputStream(imageFile);
-	        outputStream.write(byteArray);
-	        FileInputStream is = new FileInputStream(imageFile);
-	    return new Image(pdfDocument,is,ImageType.PNG);
+	        imageCacheStream = new FileOutputStream(imageFile);
+	        imageCacheStream.write(byteArray);
+	        FileInputStream imageStream = new FileInputStream(imageFile);
+	    return new Image(pdfDocument,imageStream,ImageType.PNG);
 	  }
 
 	/**
@@ -432,8 +432,8 @@ public class ResumePdfBuilder2 {
 			{
 					boxImage.drawOn(page);
 					// This closes the stream opened by loadImage, so it must follow the loadImage
-					// call. outputStream always holds the most recent one.
-					outputStream.close();
+					// call. imageCacheStream always holds the most recent one.
+					imageCacheStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			
@@ -570,7 +570,7 @@ public class ResumePdfBuilder2 {
 			try 
 			{
 					objectiveIcon.drawOn(page);
-					outputStream.close();
+					imageCacheStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			
@@ -657,7 +657,7 @@ public class ResumePdfBuilder2 {
 			try 
 			{
 					educationIcon.drawOn(page);
-					outputStream.close();
+					imageCacheStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			
@@ -873,7 +873,7 @@ public class ResumePdfBuilder2 {
 			try 
 			{
 					skillsIcon.drawOn(page);
-					outputStream.close();
+					imageCacheStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			
@@ -1034,7 +1034,7 @@ public class ResumePdfBuilder2 {
 			try 
 			{
 					experienceIcon.drawOn(page);
-					outputStream.close();
+					imageCacheStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			
@@ -1279,7 +1279,7 @@ public class ResumePdfBuilder2 {
 			try 
 			{
 					referencesIcon.drawOn(page);
-					outputStream.close();
+					imageCacheStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			

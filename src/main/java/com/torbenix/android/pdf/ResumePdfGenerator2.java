@@ -89,7 +89,7 @@ public class ResumePdfGenerator2 {
 	int jobDescCount;
 	String[] sectionTitles;
 	String[] sectionDescs;
-	private FileOutputStream outputStream;
+	private FileOutputStream imageCacheStream;
 	ArrayList sectionData;
 
 	public ResumePdfGenerator2(Context context, int rowId) {
@@ -255,10 +255,9 @@ public class ResumePdfGenerator2 {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 0 /* ignored for PNG */,
 				bos);
-		byte[] bitmapdata = bos.toByteArray();
-		FileOutputStream fos = new FileOutputStream(imageFile);
-		outputStream = fos;
-		outputStream.write(bitmapdata);
+		byte[] pngBytes = bos.toByteArray();
+		imageCacheStream = new FileOutputStream(imageFile);
+		imageCacheStream.write(pngBytes);
 		// The synchronous write above has finished before this stream opens to read the bytes
 		// back.
 		FileInputStream imageStream = new FileInputStream(imageFile);
@@ -282,7 +281,7 @@ public class ResumePdfGenerator2 {
 		image.setPosition(0.0F, y - 22);
 		try {
 			image.drawOn(page);
-			outputStream.close();
+			imageCacheStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1617,7 +1616,7 @@ public class ResumePdfGenerator2 {
 				writeSection((Integer) sectionIndexes.get(i));
 			}
 
-			// fos is closed here only after pdfDocument.close() returns, since the document was built
+			// pdfStream is closed here only after pdfDocument.close() returns, since the document was built
 			// on that stream. After an exception the catch closes it.
 			pdfDocument.close();
 			pdfStream.close();

@@ -42,7 +42,7 @@ import java.util.Locale;
 
 /**
  * Builds ResumeBuilder/Resume.pdf on external storage for one resume id, drawing sections in the
- * order stored in resumefields. The drawing methods share the yPosition, page, cursor and fos
+ * order stored in resumefields. The drawing methods share the yPosition, page, cursor and imageCacheStream
  * fields, so they must run one after another on one thread.
  */
 public class ResumePdfWriter3 {
@@ -64,7 +64,7 @@ public class ResumePdfWriter3 {
 	
 	Page page;; 
 	PDF pdfDocument;
-	private FileOutputStream fos;
+	private FileOutputStream imageCacheStream;
 	ArrayList sectionData;
 	SqlEscaper sanitizer;
 	
@@ -295,8 +295,8 @@ public class ResumePdfWriter3 {
 	public Image loadImageResource(int id) throws Exception 
 	{
 		byte[] byteArray = null;
-		// Every call overwrites the cache file "fnm". The stream written to it stays in fos, so
-		// each caller closes fos after drawing the image. PNG is lossless, so the quality argument
+		// Every call overwrites the cache file "fnm". The stream written to it stays in imageCacheStream, so
+		// each caller closes imageCacheStream after drawing the image. PNG is lossless, so the quality argument
 		// 0 does not lower image quality.
 		File imageFile = new File(context.getCacheDir(), "fnm");
 		imageFile.createNewFile();
@@ -305,8 +305,8 @@ public class ResumePdfWriter3 {
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
 		byteArray = stream.toByteArray();
-		fos = new FileOutputStream(imageFile);
-		fos.write(byteArray);
+		imageCacheStream = new FileOutputStream(imageFile);
+		imageCacheStream.write(byteArray);
 		FileInputStream imageStream = new FileInputStream(imageFile);
 		return new Image(pdfDocument, imageStream, ImageType.PNG);
 
@@ -592,7 +592,7 @@ public class ResumePdfWriter3 {
 		image.setPosition(30, yPosition-18);
 		try {
 			image.drawOn(page);
-			fos.close();
+			imageCacheStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -670,7 +670,7 @@ public class ResumePdfWriter3 {
 			image.setPosition(30, yPosition-18);
 			try {
 				image.drawOn(page);
-				fos.close();
+				imageCacheStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -937,7 +937,7 @@ public class ResumePdfWriter3 {
 			
 			try {
 				image.drawOn(page);
-				fos.close();
+				imageCacheStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1094,7 +1094,7 @@ public class ResumePdfWriter3 {
 			
 			try {
 				image.drawOn(page);
-				fos.close();
+				imageCacheStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1400,7 +1400,7 @@ public class ResumePdfWriter3 {
 			
 			try {
 				image.drawOn(page);
-				fos.close();
+				imageCacheStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
