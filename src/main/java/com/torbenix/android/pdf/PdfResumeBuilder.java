@@ -690,10 +690,6 @@ public class PdfResumeBuilder {
 											+ "'" + resumeId + "';", null);
 
 					educationRows = cursor.getCount();
-					Paragraph[] oldColor = new
-							Paragraph[educationRows * 3];
-					Paragraph[] newColor = new
-							Paragraph[educationRows * 3];
 					cursor.moveToFirst();
 
 					String[] startParts;
@@ -1044,10 +1040,6 @@ public class PdfResumeBuilder {
 								"select * from experience_info where res_id="
 										+ "'" + resumeId + "';", null);
 				experienceRows = cursor.getCount();
-				Paragraph[] oldColor = new
-						Paragraph[experienceRows * 4];
-				Paragraph[] newColor = new
-						Paragraph[experienceRows * 4];
 				cursor.moveToFirst();
 
 				while (!cursor.isAfterLast()) {

@@ -497,8 +497,6 @@ public class ResumePdf {
 				cursor = database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"+resumeIdText+"';" , null);
 				
 				educationRows = cursor.getCount();
-				Paragraph[]eductnObj= new Paragraph[educationRows*3];
-				Paragraph[] sb= new Paragraph[educationRows*3];
 				cursor.moveToFirst();
 				int i=0;
 				while(!cursor.isAfterLast()){
@@ -760,8 +758,6 @@ public class ResumePdf {
 			try {
 				cursor = database.rawQuery("select * from experience_info where res_id='"+resumeIdText+"';", null);
 				experienceRows = cursor.getCount();
-				Paragraph[] jDate= new Paragraph[experienceRows*4];
-				Paragraph[] levDate= new Paragraph[experienceRows*4];
 				cursor.moveToFirst();
 				int i=0, j=0;
 				while(!cursor.isAfterLast()){

@@ -732,8 +732,6 @@ public class ResumePdf2 {
 				
 				educationRows = cursor.getCount();
 				
-				Paragraph[] textSections = new Paragraph[educationRows * 3];
-				Paragraph[] masterSections = new Paragraph[educationRows * 3];
 			
 				cursor.moveToFirst();
 				
@@ -1226,8 +1224,6 @@ public class ResumePdf2 {
 				
 				experienceRows = cursor.getCount();
 				
-				Paragraph[] textSections = new Paragraph[experienceRows * 4];
-				Paragraph[] masterSections = new Paragraph[experienceRows * 4];
 				
 				
 				int k=0;

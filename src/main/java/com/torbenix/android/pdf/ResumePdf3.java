@@ -620,8 +620,6 @@ public void renderEducationSection() {
                      cursor = database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"+ resumeIdText +"';", null);
                         educationQueryCount = cursor.getCount();
                         
-                        Paragraph[] educationName = new Paragraph[educationQueryCount * 3];
-                        Paragraph[] splitString = new Paragraph[educationQueryCount  * 3];
                      
                         cursor.moveToFirst();
                        
@@ -938,8 +936,6 @@ public void renderExperienceSection() { //Get all experience-related info from t
                 	   cursor = database.rawQuery("select * from experience_info where res_id='"+ resumeIdText +"';", null);
                       experienceQueryRows = cursor.getCount();
                       
-                      Paragraph[] experienceName = new Paragraph[experienceQueryRows * 4];
-                      Paragraph[] experienceName1 = new Paragraph[experienceQueryRows * 4];
                       
                     //Go to the first row in the resultset and loop until the last row is hit
                       cursor.moveToFirst();

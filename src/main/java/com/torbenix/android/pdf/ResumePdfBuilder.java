@@ -570,8 +570,6 @@ public void drawObjectiveSection() {
 	        int educationId;
 	            cursor=database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"+resumeId+"';",null);
 			    educationRows=cursor.getCount();
-			    Paragraph[] desc=new Paragraph[educationRows*3];
-		        Paragraph[] desc1=new Paragraph[educationRows*3];
 			    cursor.moveToFirst();
 			
 			for(int i=0;!cursor.isAfterLast();i++)
@@ -865,8 +863,6 @@ public void drawExperienceSection() {
 		    int experienceId;
 		    cursor=database.rawQuery("select * from experience_info where res_id='"+resumeId+"';",null);
 		    experienceRows=cursor.getCount();
-		    Paragraph[] desc=new Paragraph[experienceRows*4];
-	        Paragraph[] desc1=new Paragraph[experienceRows*4];
 		    cursor.moveToFirst();
 	
 	for(int i=0;!cursor.isAfterLast();i++)

@@ -678,8 +678,6 @@ public class ResumePdfBuilder2 {
 	    	{
 			  	cursor = database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"+resumeId+"';", null);
 				educationRows = cursor.getCount();
-				Paragraph[] describe = new Paragraph[educationRows*3];
-				Paragraph[] describe1 = new Paragraph[educationRows*3];
 				cursor.moveToFirst();
 				int i = 0;
 				while (!cursor.isAfterLast()) 
@@ -1057,8 +1055,6 @@ public class ResumePdfBuilder2 {
 				  cursor = database.rawQuery(query, null);
 				  
 						experienceRows = cursor.getCount();
-						Paragraph[] describe = new Paragraph[experienceRows*4];
-						Paragraph[] describe1 = new Paragraph[experienceRows*4];
 						cursor.moveToFirst();
 						int i = 0,q=0;
 						while (!cursor.isAfterLast())

@@ -727,8 +727,6 @@ public class ResumePdfBuilder3 {
 						("select course_name,jdate,lvdate,eductn_id from education_info where res_id='")
 								+ resumeId + "';", null);
 				educationRows = cursor.getCount();
-				Paragraph[] edyPostable = new Paragraph[educationRows * 3];
-				Paragraph[] edyPostcell = new Paragraph[educationRows * 3];
 				cursor.moveToFirst();
 				int i = 0;
 				while (!cursor.isAfterLast()) {
@@ -954,8 +952,6 @@ public class ResumePdfBuilder3 {
 						"select * from experience_info where res_id='"
 								+ resumeId + "';", null);
 				experienceRows = cursor.getCount();
-				Paragraph[] exyPostable = new Paragraph[experienceRows * 4];
-				Paragraph[] exyPostcell = new Paragraph[experienceRows * 4];
 
 				cursor.moveToFirst();
 				int i = 0;

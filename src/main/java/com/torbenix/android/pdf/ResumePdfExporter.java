@@ -612,8 +612,6 @@ public class ResumePdfExporter {
 								+ "education_info" + " where " + "res_id"
 								+ "='" + resumeIdText + "';", null);
 				educationRowCount = cursor.getCount();
-				Paragraph qsend1[] = new Paragraph[educationRowCount * 3];
-				Paragraph qsend3[] = new Paragraph[educationRowCount * 3];
 
 				cursor.moveToFirst();
 				int index = 0;
@@ -1108,8 +1106,6 @@ public class ResumePdfExporter {
 						+ "experience_info" + " where " + "res_id" + "='"
 						+ resumeIdText + "';", null);
 				experienceRowCount = cursor.getCount();
-				Paragraph qsendd1[] = new Paragraph[experienceRowCount * 4];
-				Paragraph qsend41[] = new Paragraph[experienceRowCount * 4];
 
 				cursor.moveToFirst();
 				int index = 0;

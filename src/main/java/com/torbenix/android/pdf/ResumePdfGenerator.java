@@ -716,9 +716,7 @@ public class ResumePdfGenerator {
 										+ resumeId + "';", null);
 				educationCount = cursor.getCount();
 
-				Paragraph[] rightCell12 = new Paragraph[educationCount * 3];
 
-				Paragraph[] rightCell = new Paragraph[educationCount * 3];
 
 				int entryIndex = 0;
 
@@ -1009,9 +1007,7 @@ public class ResumePdfGenerator {
 								+ resumeId + "';", null);
 				experienceCount = cursor.getCount();
 
-				Paragraph[] rightCell = new Paragraph[experienceCount * 4];
 
-				Paragraph[] rightCell1 = new Paragraph[experienceCount * 4];
 
 				int entryIndex = 0;
 

@@ -670,8 +670,6 @@ public class ResumePdfGenerator2 {
 								"select course_name,jdate,lvdate,eductn_id from education_info where res_id='"
 										+ resumeId + "';", null);
 				educationRows = cursor.getCount();
-				Paragraph[] columnsData = new Paragraph[educationRows * 3];
-				Paragraph[] columnsInner = new Paragraph[educationRows * 3];
 
 				cursor.moveToFirst();
 				for (int i = 0; !cursor.isAfterLast(); i++) {
@@ -1154,8 +1152,6 @@ public class ResumePdfGenerator2 {
 										+ resumeId + "';", null);
 
 				experienceRows = cursor.getCount();
-				Paragraph[] columnsData = new Paragraph[experienceRows * 4];
-				Paragraph[] columnsInner = new Paragraph[experienceRows * 4];
 
 				cursor.moveToFirst();
 				int m = 0;

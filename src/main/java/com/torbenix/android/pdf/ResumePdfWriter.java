@@ -743,8 +743,6 @@ public class ResumePdfWriter {
 			cursor = database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"
 					+ resumeId + "';", null);
 			educationRowCount = cursor.getCount();
-			Paragraph eductn[] = new Paragraph[educationRowCount * 3];
-			Paragraph eductnDesc[] = new Paragraph[educationRowCount * 3];
 
 			cursor.moveToFirst();
 
@@ -954,8 +952,6 @@ public class ResumePdfWriter {
 			cursor = database.rawQuery("select * from experience_info where res_id='" + resumeId
 					+ "';", null);
 			experienceRowCount = cursor.getCount();
-			Paragraph experience[] = new Paragraph[experienceRowCount * 4];
-			Paragraph experenceDesc[] = new Paragraph[experienceRowCount * 4];
 
 			cursor.moveToFirst();
 

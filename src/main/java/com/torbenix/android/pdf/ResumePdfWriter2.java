@@ -721,7 +721,6 @@ public class ResumePdfWriter2 {
 						educationRows = cursor.getCount();
 						// eD is indexed only by the course number w, so rows * 3 always leaves
 						// room.
-						Paragraph[] edu = new Paragraph[educationRows * 3];
 						TextLine[] eD = new TextLine[educationRows * 3];
 						
 						cursor.moveToFirst();
@@ -1113,8 +1112,6 @@ public class ResumePdfWriter2 {
 												+ "res_id='" + resumeId + "';",
 										null);
 						experienceRows = cursor.getCount();
-						Paragraph[] ex = new Paragraph[experienceRows * 4];
-						Paragraph[] exT = new Paragraph[experienceRows * 4];	
 						cursor.moveToFirst();
 						int entryIndex = 0;
 						while (!cursor.isAfterLast()) {

@@ -691,8 +691,6 @@ public class ResumePdfWriter3 {
 				 		"from education_info where res_id='"+resumeIdText+"';", null);
 			 educationRowCount = cursor.getCount();
 			
-			Paragraph[] information = new Paragraph[educationRowCount*3];
-			Paragraph[] temp = new Paragraph[educationRowCount*3];
 			cursor.moveToFirst();
 			
 			int row=0; // count for the row values from the database
@@ -1115,8 +1113,6 @@ public class ResumePdfWriter3 {
 		 cursor = database.rawQuery("select * from experience_info where res_id='" + resumeIdText + "';", null);
 		 experienceRowCount = cursor.getCount();
 		
-		Paragraph[] information = new Paragraph[experienceRowCount*4];
-		Paragraph[] temp = new Paragraph[experienceRowCount*4];
 		cursor.moveToFirst();
 		
 		int row=0, newCount = 0;
