@@ -237,11 +237,11 @@ public class ResumePdf2 {
 
 
 	}
-	public void writeShadedLine(TextLine phraseObj , int yPos)
+	public void writeShadedLine(TextLine text , int yPos)
 	{
 		Paragraph paragraph = new Paragraph();
 		paragraph.setAlignment(Align.RIGHT);
-		paragraph.add(phraseObj);
+		paragraph.add(text);
 		TextColumn cell = new TextColumn(boldDetailFont);
 		// The cell sits 230 left of page.getWidth() and 12 above yPos, sized 200 by 16. Callers draw
 		// the entry title at the same yPos afterwards, so both share one row.
@@ -463,12 +463,12 @@ public class ResumePdf2 {
 		cursor.moveToFirst();
 		// The name is contactLines index 0, with leading whitespace dropped so it starts at x 30.
 		// yPosition is set to 40 here whatever resetLayout left.
-		TextLine phraseObj = new TextLine(titleFont, trimLeading(contactLines.get(0).toString() ) );
-		phraseObj.setColor(Color.rgb(134, 0, 4));
+		TextLine textLine = new TextLine(titleFont, trimLeading(contactLines.get(0).toString() ) );
+		textLine.setColor(Color.rgb(134, 0, 4));
 		yPosition = 40;
-		phraseObj.setPosition(30, yPosition);
+		textLine.setPosition(30, yPosition);
 		try {
-			phraseObj.drawOn(page);
+			textLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -539,10 +539,10 @@ public class ResumePdf2 {
  		// and 7 share one line, with a comma between them only when both are non-empty.
  		if(cursor.getString(6).length()>0 && cursor.getString(7).length() ==0 )
  		{
- 			phraseObj = new TextLine(bodyFont,""+cursor.getString(6).trim());
- 			phraseObj.setPosition(31, yPosition);
+ 			textLine = new TextLine(bodyFont,""+cursor.getString(6).trim());
+ 			textLine.setPosition(31, yPosition);
  			try {			
- 			phraseObj.drawOn(page);
+ 			textLine.drawOn(page);
       		} catch (Exception e) {
 			e.printStackTrace();
       		}
@@ -552,10 +552,10 @@ public class ResumePdf2 {
  		
  		if(cursor.getString(6).length()==0 && cursor.getString(7).length() >0 )
  		{
- 			phraseObj = new TextLine(bodyFont,", "+cursor.getString(7).trim());
- 			phraseObj.setPosition(31, yPosition);
+ 			textLine = new TextLine(bodyFont,", "+cursor.getString(7).trim());
+ 			textLine.setPosition(31, yPosition);
  			try {			
- 			phraseObj.drawOn(page);
+ 			textLine.drawOn(page);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -565,10 +565,10 @@ public class ResumePdf2 {
  		
  		if(cursor.getString(6).length() >0 && cursor.getString(7).length() >0 )
  		{
- 			phraseObj = new TextLine(bodyFont,""+cursor.getString(6).trim()+", "+cursor.getString(7).trim());
- 			phraseObj.setPosition(31, yPosition);
+ 			textLine = new TextLine(bodyFont,""+cursor.getString(6).trim()+", "+cursor.getString(7).trim());
+ 			textLine.setPosition(31, yPosition);
  			try {			
- 			phraseObj.drawOn(page);
+ 			textLine.drawOn(page);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -579,10 +579,10 @@ public class ResumePdf2 {
  		// yPosition itself.
  		if(cursor.getString(8).length() >0 )
  		{
- 			phraseObj = new TextLine(bodyFont,""+cursor.getString(8).trim()+", "+cursor.getString(9).trim()+" "+cursor.getString(10).trim());
- 			phraseObj.setPosition(31, yPosition);
+ 			textLine = new TextLine(bodyFont,""+cursor.getString(8).trim()+", "+cursor.getString(9).trim()+" "+cursor.getString(10).trim());
+ 			textLine.setPosition(31, yPosition);
  			try {			
- 			phraseObj.drawOn(page);
+ 			textLine.drawOn(page);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -593,10 +593,10 @@ public class ResumePdf2 {
  		yPosition += 16;
  		phone = context.getString(R.string.phone)+" : ";
  		
- 		phraseObj = new TextLine(boldFont, " "+phone.trim());
-		phraseObj.setPosition(27, yPosition);
+ 		textLine = new TextLine(boldFont, " "+phone.trim());
+		textLine.setPosition(27, yPosition);
 		try {
-			phraseObj.drawOn(page);
+			textLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -604,30 +604,30 @@ public class ResumePdf2 {
 		// phone row shows the former and the email row the latter.
 		phone = contactLines.get(4).toString().trim();
 		
-		phraseObj = new TextLine(bodyFont, " "+phone.trim());
-		phraseObj.setPosition(77, yPosition);
+		textLine = new TextLine(bodyFont, " "+phone.trim());
+		textLine.setPosition(77, yPosition);
 		try {
-			phraseObj.drawOn(page);
+			textLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
  		String mail =context.getString(R.string.eml)+" : ";
  		
- 		phraseObj = new TextLine(boldFont, " "+mail);
-		phraseObj.setPosition(page.getWidth()/2.0f- 70, yPosition);
+ 		textLine = new TextLine(boldFont, " "+mail);
+		textLine.setPosition(page.getWidth()/2.0f- 70, yPosition);
 		try {
-			phraseObj.drawOn(page);
+			textLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		mail = contactLines.get(3).toString().trim();
 		
-		phraseObj = new TextLine(bodyFont, " "+mail.trim());
- 		phraseObj.setPosition(page.getWidth()/2.0f- 25, yPosition);
+		textLine = new TextLine(bodyFont, " "+mail.trim());
+ 		textLine.setPosition(page.getWidth()/2.0f- 25, yPosition);
  		try {
-			phraseObj.drawOn(page);
+			textLine.drawOn(page);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -647,11 +647,11 @@ public class ResumePdf2 {
 			// order.
 			String  objectiveText = contactLines.get(5).toString();
 	
-			TextLine phraseObj = new TextLine(sectionFont, context.getString(R.string.Objectiv)+" ");
-			phraseObj.setPosition(30, yPosition);
-			phraseObj.setColor(Color.BLACK);
+			TextLine textLine = new TextLine(sectionFont, context.getString(R.string.Objectiv)+" ");
+			textLine.setPosition(30, yPosition);
+			textLine.setColor(Color.BLACK);
 			try {
-			phraseObj.drawOn(page);
+			textLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -678,12 +678,12 @@ public class ResumePdf2 {
 							 
 							 while(wrapper.hasMore()) {
 							 String line = wrapper.nextLine();
-							 phraseObj = new TextLine(detailFont, line);
+							 textLine = new TextLine(detailFont, line);
 
 							 
-							 phraseObj.setPosition(30, yPosition );
+							 textLine.setPosition(30, yPosition );
 			 try {
-				phraseObj.drawOn(page);
+				textLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -713,12 +713,12 @@ public class ResumePdf2 {
 	public void writeEducationSection() {
 		if (educationCount != 0) {
 
-			TextLine phraseObj = new TextLine(sectionFont, context.getString(R.string.educ)+" ");
-			phraseObj.setPosition(30, yPosition);
+			TextLine textLine = new TextLine(sectionFont, context.getString(R.string.educ)+" ");
+			textLine.setPosition(30, yPosition);
 			
-			phraseObj.setColor(Color.BLACK);
+			textLine.setColor(Color.BLACK);
 			try {
-			phraseObj.drawOn(page);
+			textLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -763,14 +763,14 @@ public class ResumePdf2 {
 						if (cursor.getString(1).contains("None")
 								&& cursor.getString(2).contains("None")) {
 
-							phraseObj = new TextLine(
+							textLine = new TextLine(
 									boldDetailFont, "");
 
 						
 						} else if (cursor.getString(1).contains("Present")
 								&& cursor.getString(2).contains("Present")) {
 
-							phraseObj = new TextLine(
+							textLine = new TextLine(
 									boldDetailFont, cursor
 											.getString(1)
 											+ " - "
@@ -782,7 +782,7 @@ public class ResumePdf2 {
 						}else if (cursor.getString(1).contains("Present")
 								&& cursor.getString(2).contains("None")) {
 
-							phraseObj = new TextLine(
+							textLine = new TextLine(
 									boldDetailFont,
 									cursor.getString(1));
 
@@ -790,7 +790,7 @@ public class ResumePdf2 {
 								&& !(cursor.getString(2).contains("Present"))
 								&& !(cursor.getString(2).contains("None"))) {
 
-							phraseObj = new TextLine(
+							textLine = new TextLine(
 									boldDetailFont,
 									cursor.getString(1)
 											+ " - "
@@ -799,7 +799,7 @@ public class ResumePdf2 {
 						}else if (cursor.getString(1).contains("None")
 								&& cursor.getString(2).contains("Present")) {
 
-							phraseObj = new TextLine(boldDetailFont,cursor.getString(2));
+							textLine = new TextLine(boldDetailFont,cursor.getString(2));
 
 						
 									
@@ -810,7 +810,7 @@ public class ResumePdf2 {
 							// digits of the year, so "January 2015" gives "Jan '15". The value
 							// needs a month word of at least three letters and a year of at least
 							// four characters, or substring throws.
-							phraseObj = new TextLine(boldDetailFont,
+							textLine = new TextLine(boldDetailFont,
 									parts[0].substring(0,3) + " '" + parts[1].substring(2,4) + " - "+ cursor.getString(2));
 
 						
@@ -819,7 +819,7 @@ public class ResumePdf2 {
 						else if (cursor.getString(1).contains("None")
 								&& !(cursor.getString(2).contains("Present")) 
 								&& !(cursor.getString(2).contains("None") )) {
-							phraseObj = new TextLine(boldDetailFont,sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4)) ;
+							textLine = new TextLine(boldDetailFont,sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4)) ;
 
 							
 							
@@ -827,7 +827,7 @@ public class ResumePdf2 {
 								
 								&& cursor.getString(2).contains("None") ) {
 
-							phraseObj = new TextLine(boldDetailFont,
+							textLine = new TextLine(boldDetailFont,
 									parts[0].substring(0,3) + " '" + parts[1].substring(2,4));
 
 							
@@ -835,7 +835,7 @@ public class ResumePdf2 {
 								&& !(cursor.getString(2).contains("Present")) 
 								&& !(cursor.getString(2).contains("None")) ) {
 
-							phraseObj = new TextLine(boldDetailFont,parts[0].substring(0,3) + " '" +parts[1].substring(2,4) + " - "+ 
+							textLine = new TextLine(boldDetailFont,parts[0].substring(0,3) + " '" +parts[1].substring(2,4) + " - "+ 
 									sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4));
 
 				
@@ -843,7 +843,7 @@ public class ResumePdf2 {
 						}
 
 					
-					phraseObj.setColor(Color.BLACK);
+					textLine.setColor(Color.BLACK);
 
 					// Checks one 16-unit row ahead, so the shaded line and title are never started
 					// beyond 775.
@@ -852,16 +852,16 @@ public class ResumePdf2 {
 						yPosition = 30;
 					}
 					
-					writeShadedLine(phraseObj, yPosition);			
+					writeShadedLine(textLine, yPosition);			
 					
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					
-					phraseObj = new TextLine(boldDetailFont,cursor.getString(0));
-					phraseObj.setPosition(30, yPosition);
+					textLine = new TextLine(boldDetailFont,cursor.getString(0));
+					textLine.setPosition(30, yPosition);
 					try {
-						phraseObj.drawOn(page);
+						textLine.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -928,15 +928,15 @@ public class ResumePdf2 {
 							 
 									// The bullet sits at x 40, ten left of the text at x 50.
 									// Continuation lines go straight under the first line's text.
-									phraseObj = new TextLine(bulletFont, ".");						
-									phraseObj.setPosition(40, yPosition);
-									phraseObj.drawOn(page);
+									textLine = new TextLine(bulletFont, ".");						
+									textLine.setPosition(40, yPosition);
+									textLine.drawOn(page);
 
 									firstLine = false;
 								}
-								phraseObj = new TextLine(detailFont, line);
-								phraseObj.setPosition(50, yPosition);
-								phraseObj.drawOn(page);
+								textLine = new TextLine(detailFont, line);
+								textLine.setPosition(50, yPosition);
+								textLine.drawOn(page);
 							
 								yPosition +=  16;
 							}
@@ -982,11 +982,11 @@ public class ResumePdf2 {
 			}
 
 			
-			TextLine phraseObj = new TextLine(sectionFont, context.getString(R.string.skills)+" ");
-			phraseObj.setPosition(30, yPosition);
-			phraseObj.setColor(Color.BLACK);
+			TextLine textLine = new TextLine(sectionFont, context.getString(R.string.skills)+" ");
+			textLine.setPosition(30, yPosition);
+			textLine.setColor(Color.BLACK);
 			try {
-			phraseObj.drawOn(page);
+			textLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1028,7 +1028,7 @@ public class ResumePdf2 {
 									if (cursor.getString(2).equals("0")
 											&& cursor.getString(1).equals("0")) {
 
-										phraseObj = new TextLine(
+										textLine = new TextLine(
 												boldDetailFont, "");
 
 									} else if (cursor.getString(2).equals("0")
@@ -1036,7 +1036,7 @@ public class ResumePdf2 {
 
 										if (cursor.getString(1).equals("1")) {
 
-											phraseObj = new TextLine(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(1)
 															+ " "
@@ -1045,7 +1045,7 @@ public class ResumePdf2 {
 
 										} else {
 
-											phraseObj = new TextLine(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(1)
 															+ " "
@@ -1059,7 +1059,7 @@ public class ResumePdf2 {
 													
 										if (cursor.getString(2).equals("1")) {
 	
-											phraseObj = new TextLine(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1068,7 +1068,7 @@ public class ResumePdf2 {
 	
 										} else {
 	
-											phraseObj = new TextLine(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1082,7 +1082,7 @@ public class ResumePdf2 {
 									} else if (cursor.getString(2).equals("1")
 											&& cursor.getString(1).equals("1")) {
 		
-											phraseObj = new TextLine(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1097,7 +1097,7 @@ public class ResumePdf2 {
 									
 										}else if(cursor.getString(2).equals("1")){
 											
-											phraseObj = new TextLine(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1113,7 +1113,7 @@ public class ResumePdf2 {
 										
 										else if(cursor.getString(1).equals("1")){
 	
-											phraseObj = new TextLine(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1127,7 +1127,7 @@ public class ResumePdf2 {
 																	.getString(R.string.mo));
 										}else {
 
-											phraseObj = new TextLine(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1142,18 +1142,18 @@ public class ResumePdf2 {
 
 									}
 
-									phraseObj.setColor(Color.BLACK);
+									textLine.setColor(Color.BLACK);
 
 									if (yPosition + 16 > 775) {
 										page = new Page(pdfDocument, Letter.PORTRAIT);
 										yPosition = 30;
 									}
 									
-									writeShadedLine(phraseObj, yPosition);
+									writeShadedLine(textLine, yPosition);
 									
-									phraseObj = new TextLine(boldDetailFont, cursor.getString(0));
-									phraseObj.setPosition(30, yPosition);
-									phraseObj.drawOn(page);
+									textLine = new TextLine(boldDetailFont, cursor.getString(0));
+									textLine.setPosition(30, yPosition);
+									textLine.drawOn(page);
 									
 									
 									wrapper = new LineWrapper(cursor.getString(3), 97);
@@ -1170,9 +1170,9 @@ public class ResumePdf2 {
 										    
 												yPosition = 30;
 											}
-										 phraseObj = new TextLine(detailFont, line);
-										 phraseObj.setPosition(30, yPosition );
-										 phraseObj.drawOn(page);
+										 textLine = new TextLine(detailFont, line);
+										 textLine.setPosition(30, yPosition );
+										 textLine.drawOn(page);
 										
 									 }
 									 skillIndex++;
@@ -1203,11 +1203,11 @@ public class ResumePdf2 {
 				yPosition = 30;
 			}
 			
-			TextLine phraseObj = new TextLine(sectionFont, context.getString(R.string.experience)+" ");
-			phraseObj.setPosition(30, yPosition);
-			phraseObj.setColor(Color.BLACK);
+			TextLine textLine = new TextLine(sectionFont, context.getString(R.string.experience)+" ");
+			textLine.setPosition(30, yPosition);
+			textLine.setColor(Color.BLACK);
 			try {
-			phraseObj.drawOn(page);
+			textLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1260,14 +1260,14 @@ public class ResumePdf2 {
 						
 						if (cursor.getString(5).contains("None") && cursor.getString(6).contains("None")) {
 
-						phraseObj = new TextLine(
+						textLine = new TextLine(
 								boldDetailFont, "");
 
 					
 					} else if (cursor.getString(5).contains("Present")
 							&& cursor.getString(6).contains("Present")) {
 
-						phraseObj = new TextLine(
+						textLine = new TextLine(
 								boldDetailFont, cursor
 										.getString(5)
 										+ " - "
@@ -1279,7 +1279,7 @@ public class ResumePdf2 {
 					}else if (cursor.getString(5).contains("Present")
 							&& cursor.getString(6).contains("None")) {
 
-						phraseObj = new TextLine(
+						textLine = new TextLine(
 								boldDetailFont,
 								cursor.getString(5));
 
@@ -1287,7 +1287,7 @@ public class ResumePdf2 {
 							&& !(cursor.getString(6).contains("Present"))
 							&& !(cursor.getString(6).contains("None"))) {
 
-						phraseObj = new TextLine(
+						textLine = new TextLine(
 								boldDetailFont,
 								cursor.getString(5)
 										+ " - "
@@ -1296,14 +1296,14 @@ public class ResumePdf2 {
 					}else if (cursor.getString(5).contains("None")
 							&& cursor.getString(6).contains("Present")) {
 
-						phraseObj = new TextLine(boldDetailFont,cursor.getString(6));
+						textLine = new TextLine(boldDetailFont,cursor.getString(6));
 
 					
 								
 					} else if (!(cursor.getString(5).contains("None"))
 							&& cursor.getString(6).contains("Present")) {
 
-						phraseObj = new TextLine(boldDetailFont,
+						textLine = new TextLine(boldDetailFont,
 								parts[0].substring(0,3) + " '" + parts[1].substring(2,4) + " - "+ cursor.getString(6));
 
 					
@@ -1312,7 +1312,7 @@ public class ResumePdf2 {
 					else if (cursor.getString(5).contains("None")
 							&& !(cursor.getString(6).contains("Present")) 
 							&& !(cursor.getString(6).contains("None") )) {
-						phraseObj = new TextLine(boldDetailFont,sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4)) ;
+						textLine = new TextLine(boldDetailFont,sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4)) ;
 
 						
 						
@@ -1320,7 +1320,7 @@ public class ResumePdf2 {
 							
 							&& cursor.getString(6).contains("None") ) {
 
-						phraseObj = new TextLine(boldDetailFont,
+						textLine = new TextLine(boldDetailFont,
 								parts[0].substring(0,3) + " '" + parts[1].substring(2,4));
 
 						
@@ -1328,24 +1328,24 @@ public class ResumePdf2 {
 							&& !(cursor.getString(6).contains("Present")) 
 							&& !(cursor.getString(6).contains("None")) ) {
 
-						phraseObj = new TextLine(boldDetailFont,parts[0].substring(0,3) + " '" +parts[1].substring(2,4) + " - "+ 
+						textLine = new TextLine(boldDetailFont,parts[0].substring(0,3) + " '" +parts[1].substring(2,4) + " - "+ 
 								sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4));
 
 			
 
 					}
 
-					phraseObj.setColor(Color.BLACK);
+					textLine.setColor(Color.BLACK);
 					
-					writeShadedLine(phraseObj, yPosition);
+					writeShadedLine(textLine, yPosition);
 					
 					//companyName
 					
-					phraseObj = new TextLine(boldDetailFont, cursor.getString(2));
-					phraseObj.setPosition(30, yPosition);
+					textLine = new TextLine(boldDetailFont, cursor.getString(2));
+					textLine.setPosition(30, yPosition);
 					
 					try {
-						phraseObj.drawOn(page);
+						textLine.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1368,11 +1368,11 @@ public class ResumePdf2 {
 						
 					//Org
 						
-					phraseObj = new TextLine(detailFont, cursor.getString(3));
-					phraseObj.setPosition(30, yPosition);
+					textLine = new TextLine(detailFont, cursor.getString(3));
+					textLine.setPosition(30, yPosition);
 						
 					try {
-						phraseObj.drawOn(page);
+						textLine.drawOn(page);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
@@ -1428,11 +1428,11 @@ public class ResumePdf2 {
 						yPosition = 30;
 					}
 						
-						phraseObj = new TextLine(bulletFont, ".");
+						textLine = new TextLine(bulletFont, ".");
 						
-						phraseObj.setPosition(40, yPosition);
+						textLine.setPosition(40, yPosition);
 						
-						phraseObj.drawOn(page);
+						textLine.drawOn(page);
 						
 					
 					 while(wrapper.hasMore()) {
@@ -1446,11 +1446,11 @@ public class ResumePdf2 {
 							yPosition = 30;
 						}
 				
-						 phraseObj = new TextLine(detailFont, line);
+						 textLine = new TextLine(detailFont, line);
 	
-								phraseObj.setPosition(50, yPosition );
+								textLine.setPosition(50, yPosition );
 							
-								phraseObj.drawOn(page);
+								textLine.drawOn(page);
 							 
 							 yPosition += 16;	
 							
@@ -1509,11 +1509,11 @@ public class ResumePdf2 {
 				yPosition = 30;
 			}
 			
-			TextLine  phraseObj = new TextLine(sectionFont, context.getString(R.string.refr)+" ");
-			phraseObj.setPosition(30, yPosition);
-			phraseObj.setColor(Color.BLACK);
+			TextLine  textLine = new TextLine(sectionFont, context.getString(R.string.refr)+" ");
+			textLine.setPosition(30, yPosition);
+			textLine.setColor(Color.BLACK);
 			try {
-			phraseObj.drawOn(page);
+			textLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1537,14 +1537,14 @@ public class ResumePdf2 {
 				    
 						yPosition = 30;
 					}					
-				phraseObj = new TextLine(boldDetailFont, cursor.getString(0));
+				textLine = new TextLine(boldDetailFont, cursor.getString(0));
 				if (yPosition + 16 > 775 ) {
 					page = new Page(pdfDocument, Letter.PORTRAIT);
 					yPosition = 30;
 				}
-				phraseObj.setPosition(30, yPosition);
+				textLine.setPosition(30, yPosition);
 				
-				phraseObj.drawOn(page);
+				textLine.drawOn(page);
 				
     		String company = cursor.getString(1);
    		
@@ -1581,10 +1581,10 @@ public class ResumePdf2 {
 			}
 			
 			
-			phraseObj = new TextLine(detailFont, cursor.getString(2));
-			phraseObj.setPosition(30, yPosition);
+			textLine = new TextLine(detailFont, cursor.getString(2));
+			textLine.setPosition(30, yPosition);
 		
-			phraseObj.drawOn(page);
+			textLine.drawOn(page);
 			
 			wrapper = new LineWrapper(cursor.getString(3), 97);
 
@@ -1603,10 +1603,10 @@ public class ResumePdf2 {
 						yPosition = 30;
 					}
 
-					phraseObj = new TextLine(detailFont, line);
-					phraseObj.setPosition(30, yPosition);
+					textLine = new TextLine(detailFont, line);
+					textLine.setPosition(30, yPosition);
 					
-					phraseObj.drawOn(page);
+					textLine.drawOn(page);
 			
 		}
 					

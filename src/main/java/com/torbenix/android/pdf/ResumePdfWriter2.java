@@ -707,9 +707,9 @@ public class ResumePdfWriter2 {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					// ypo keeps the row of the section heading, so the first course name and its
+					// rowY keeps the row of the section heading, so the first course name and its
 					// date box are drawn beside the heading and its descriptions begin 16 below.
-					int ypo=yPosition;
+					int rowY=yPosition;
 					yPosition += 16;
 
 					try {
@@ -719,15 +719,15 @@ public class ResumePdfWriter2 {
 												+ " education_info where res_id='"
 												+ resumeId + "';", null);
 						educationRows = cursor.getCount();
-						// eD is indexed only by the course number w, so rows * 3 always leaves
+						// dateLines is indexed only by the course number w, so rows * 3 always leaves
 						// room.
-						TextLine[] eD = new TextLine[educationRows * 3];
+						TextLine[] dateLines = new TextLine[educationRows * 3];
 						
 						cursor.moveToFirst();
 						int w = 0;
 						while (!cursor.isAfterLast()) {
 							// Later courses get 16 here on top of the 9 added after the previous
-							// course, so courses are 25 apart. ypo was taken before this step, so
+							// course, so courses are 25 apart. rowY was taken before this step, so
 							// each course name sits 16 above its first description.
 							if (w > 0) {
 								yPosition += 16;
@@ -746,29 +746,29 @@ public class ResumePdfWriter2 {
 	    	    				String toDatePrint, fromDatePrint;
 	    	    				// when both date are NONE
 	    	    				if ((cursor.getString(1).contains("None")) && (cursor.getString(2).contains("None"))) {
-	    	    					eD[w] = new TextLine(boldTextFont, "");
+	    	    					dateLines[w] = new TextLine(boldTextFont, "");
 	    	    				} // both dates are Present
 	    	    				else if ((cursor.getString(1).contains("Present")) && (cursor.getString(2).contains("Present"))) {
 	    	    					fromDatePrint = cursor.getString(1);
 	    	    					toDatePrint = cursor.getString(2);
-	    	    					eD[w] = new TextLine(boldTextFont, fromDatePrint+ " - "+ toDatePrint);
+	    	    					dateLines[w] = new TextLine(boldTextFont, fromDatePrint+ " - "+ toDatePrint);
 	    	    				}	    	    				
 	    	    				// From Date is Present and To date is NONE
 	    	    				else if ((cursor.getString(1).contains("Present")) && (cursor.getString(2).contains("None"))) {
 	    	    					fromDatePrint = cursor.getString(1);
 	    	    					toDatePrint = cursor.getString(1);
-	    	    					eD[w] = new TextLine(boldTextFont, fromDatePrint);
+	    	    					dateLines[w] = new TextLine(boldTextFont, fromDatePrint);
 	    	    				}	    	    				
 	    	    				// From Date is Present and To date is a real date
 	    	    				else if ((cursor.getString(1).contains("Present")) && (!cursor.getString(2).contains("Present")) && (!cursor.getString(2).contains("None"))) {
 	    	    					fromDatePrint = cursor.getString(1);
 	    	    					toDatePrint = toDate[0].substring(0, 3);
-	    	    					eD[w] = new TextLine(boldTextFont, fromDatePrint+" - "+ toDatePrint+" '"+toDate[1].substring(2, 4));
+	    	    					dateLines[w] = new TextLine(boldTextFont, fromDatePrint+" - "+ toDatePrint+" '"+toDate[1].substring(2, 4));
 	    	    				}
 	    	    				// When From Date is None and To date is present
 	    	    				else if ((cursor.getString(1).contains("None")) && (cursor.getString(2).contains("Present"))) {
 	    	    					toDatePrint = cursor.getString(2);
-	    	    					eD[w] = new TextLine(textFont, toDatePrint);
+	    	    					dateLines[w] = new TextLine(textFont, toDatePrint);
 	    	    				} // When From Date is a real date and To date is Present
 	    	    				else if ((!cursor.getString(1).contains("None")) && (cursor.getString(2).contains("Present"))) {
 	    	    					// A real date is split on spaces and cut to the first three
@@ -779,31 +779,31 @@ public class ResumePdfWriter2 {
 	    	    					// the date box, but the course name is still drawn.
 	    	    					fromDatePrint = fromDate[0].substring(0, 3)+" '"+fromDate[1].substring(2, 4);
 	    	    					toDatePrint = cursor.getString(2);
-	    	    					eD[w] = new TextLine(textFont, fromDatePrint+" - "+ toDatePrint);
+	    	    					dateLines[w] = new TextLine(textFont, fromDatePrint+" - "+ toDatePrint);
 	    	    				} // When From Date is none and To date is a real date
 	    	    				else if ((cursor.getString(1).contains("None")) && (!cursor.getString(2).contains("Present")) && (!cursor.getString(2).contains("None"))) {
 	    	    					toDatePrint = toDate[0].substring(0, 3)+" '"+toDate[1].substring(2, 4);
-	    	    					eD[w] = new TextLine(textFont, toDatePrint);
+	    	    					dateLines[w] = new TextLine(textFont, toDatePrint);
 	    	    				} // When From Date is a real date and To date is none
 	    	    				else if ((!cursor.getString(1).contains("None")) && (cursor.getString(2).contains("None"))) {
 	    	    					fromDatePrint = fromDate[0].substring(0, 3)+" '"+fromDate[1].substring(2, 4);
-	    	    					eD[w] = new TextLine(textFont, fromDatePrint);
+	    	    					dateLines[w] = new TextLine(textFont, fromDatePrint);
 	    	    				}// if both are real dates
 	    	    				else if ((!cursor.getString(1).contains("None")) && (!cursor.getString(2).contains("Present")) && (!cursor.getString(2).contains("None"))) {
 	    	    					fromDatePrint = fromDate[0].substring(0, 3)+" '"+fromDate[1].substring(2, 4);
 	    	    					toDatePrint = toDate[0].substring(0, 3)+" '"+toDate[1].substring(2, 4);
-	    	    					eD[w] = new TextLine(textFont, fromDatePrint+" - "+ toDatePrint);
+	    	    					dateLines[w] = new TextLine(textFont, fromDatePrint+" - "+ toDatePrint);
 	    	    				}
 
-								eD[w].setColor(Color.rgb(255, 102, 0));
-								drawHighlight(eD[w], ypo);
+								dateLines[w].setColor(Color.rgb(255, 102, 0));
+								drawHighlight(dateLines[w], rowY);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-							eD[w] = new TextLine(boldTextFont,cursor.getString(0));
-							eD[w].setPosition((float) 130, ypo);
+							dateLines[w] = new TextLine(boldTextFont,cursor.getString(0));
+							dateLines[w].setPosition((float) 130, rowY);
 							try {
-								eD[w].drawOn(page);
+								dateLines[w].drawOn(page);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -874,14 +874,14 @@ public class ResumePdfWriter2 {
 										{
 											// bullet before the first line
 											final String bullet = ".";
-					    					eD[w] = new TextLine(bulletFont, bullet);
-											eD[w].setPosition((float) 130, yPosition);
-											eD[w].drawOn(page);
+					    					dateLines[w] = new TextLine(bulletFont, bullet);
+											dateLines[w].setPosition((float) 130, yPosition);
+											dateLines[w].drawOn(page);
 											first=false;
 										}
-										eD[w] = new TextLine(textFont,line);
-										eD[w].setPosition((float) 140, yPosition);
-										eD[w].drawOn(page);
+										dateLines[w] = new TextLine(textFont,line);
+										dateLines[w].setPosition((float) 140, yPosition);
+										dateLines[w].drawOn(page);
 										yPosition += 16;
 									}//close educatn wrapping for
 								}//close educatn bullet for
@@ -890,7 +890,7 @@ public class ResumePdfWriter2 {
 							}//close educatn desc
 							w++;
 							yPosition += 9;
-							ypo = yPosition;
+							rowY = yPosition;
 							cursor.moveToNext();
 
 						}
