@@ -79,7 +79,7 @@ public class ResumePdfBuilder {
 		this.resumeNumber=resumeNumber;
 		colors=new Color();
 		try{
-   			database=context.openOrCreateDatabase("Resume_db.db",0,null);
+   			database=context.openOrCreateDatabase("Resume_db.db",Context.MODE_PRIVATE,null);
        }catch(Exception e){
    	  		e.printStackTrace();
    	  	}

@@ -75,7 +75,7 @@ public class ResumePdfBuilder3 {
 		resumeKey = _resumeKey;
 		colorHelper = new Color();
 		try {
-			database = context.openOrCreateDatabase("Resume_db.db", 0, null);
+			database = context.openOrCreateDatabase("Resume_db.db", Context.MODE_PRIVATE, null);
 		}
 
 		catch (Exception err) {

@@ -132,7 +132,7 @@ public class ResumePdfGenerator {
 		colorHelper = new Color();
 		try {
 			database = context.openOrCreateDatabase("Resume_db.db",
-					SQLiteDatabase.OPEN_READWRITE, null);
+					Context.MODE_PRIVATE, null);
 		} catch (Exception e) {
 
 			e.printStackTrace();

@@ -73,7 +73,7 @@ public class ResumePdfWriter {
 		color = new Color();
 		try {
 			database = context.openOrCreateDatabase("Resume_db.db",
-					SQLiteDatabase.OPEN_READWRITE, null);
+					Context.MODE_PRIVATE, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

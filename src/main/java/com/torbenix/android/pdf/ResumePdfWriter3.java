@@ -96,7 +96,7 @@ public class ResumePdfWriter3 {
 		
 		try {
 			// If opening fails, the exception is printed and database stays null.
-			database = context.openOrCreateDatabase("Resume_db.db", SQLiteDatabase.OPEN_READWRITE,
+			database = context.openOrCreateDatabase("Resume_db.db", Context.MODE_PRIVATE,
 					null);
 		} catch (Exception e) {
 			e.printStackTrace();
