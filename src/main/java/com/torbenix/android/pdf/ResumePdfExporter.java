@@ -78,15 +78,15 @@ public class ResumePdfExporter {
 	int contactRowCount, objectiveRowCount, experienceRowCount,
 			educationRowCount, skillRowCount, resumeId;
 
-	public ResumePdfExporter(Context c, int rId) {
-		this.context = c;
-		this.resumeId = rId;
+	public ResumePdfExporter(Context context, int resumeId) {
+		this.context = context;
+		this.resumeId = resumeId;
 		color = new Color();
 
 		try {
 
-			database = c.openOrCreateDatabase(
-					"Resume_db.db", c.MODE_PRIVATE,
+			database = context.openOrCreateDatabase(
+					"Resume_db.db", context.MODE_PRIVATE,
 					null);
 		} catch (Exception e1) {
 
@@ -98,19 +98,19 @@ public class ResumePdfExporter {
 		// first query in initCounts throws.
 		initCounts();
 
-		sectionTitles[0] = c.getString(R.string.contactinfo);
-		sectionTitles[1] = c.getString(R.string.Objectiv);
-		sectionTitles[2] = c.getString(R.string.experience);
-		sectionTitles[3] = c.getString(R.string.educ);
-		sectionTitles[4] = c.getString(R.string.skills);
-		sectionTitles[5] = c.getString(R.string.refr);
+		sectionTitles[0] = context.getString(R.string.contactinfo);
+		sectionTitles[1] = context.getString(R.string.Objectiv);
+		sectionTitles[2] = context.getString(R.string.experience);
+		sectionTitles[3] = context.getString(R.string.educ);
+		sectionTitles[4] = context.getString(R.string.skills);
+		sectionTitles[5] = context.getString(R.string.refr);
 
-		sectionDescriptions[0] = c.getString(R.string.conctdesc);
-		sectionDescriptions[1] = c.getString(R.string.objdesc);
-		sectionDescriptions[2] = c.getString(R.string.expdesc);
-		sectionDescriptions[3] = c.getString(R.string.educdesc);
-		sectionDescriptions[4] = c.getString(R.string.skilldesc);
-		sectionDescriptions[5] = c.getString(R.string.refdesc);
+		sectionDescriptions[0] = context.getString(R.string.conctdesc);
+		sectionDescriptions[1] = context.getString(R.string.objdesc);
+		sectionDescriptions[2] = context.getString(R.string.expdesc);
+		sectionDescriptions[3] = context.getString(R.string.educdesc);
+		sectionDescriptions[4] = context.getString(R.string.skilldesc);
+		sectionDescriptions[5] = context.getString(R.string.refdesc);
 
 	}
 
