@@ -129,10 +129,10 @@ public class ResumePdf {
 		experienceGroupCount = cursor.getCount();
 	}
 	
-	public void drawSection(int indexNo) {
+	public void drawSection(int section) {
 		// 1 contact, 2 objective, 3 education, 4 experience, 5 skills, 6 references, 7
 		// drawPlaceholder. Any other value draws nothing.
-		switch (indexNo) {
+		switch (section) {
 		case 1:  
 			drawContactSection();
 			break;

@@ -255,8 +255,8 @@ public class ResumePdfBuilder3 {
 	 * drawHeader sets yPos from fixed values, ending at 135, whatever was drawn before it on the
 	 * page.
 	 */
-	public void drawSection(int num) {
-		switch (num) {
+	public void drawSection(int section) {
+		switch (section) {
 		case 1:
 			drawHeader();
 			break;
