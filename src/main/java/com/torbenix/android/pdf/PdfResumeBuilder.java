@@ -75,7 +75,7 @@ public class PdfResumeBuilder {
 	int resumeKey;
 	ArrayList contactLines;
 	Intent intent;
-	Color color;
+	Color colorHelper;
 
 	public AlertDialog.Builder dialogBuilder;
 
@@ -100,7 +100,7 @@ public class PdfResumeBuilder {
 
 		this.context = context;
 		this.resumeKey = key;
-		color = new Color();
+		colorHelper = new Color();
 		try {
 			database = context.openOrCreateDatabase("Resume_db.db",
 					Context.MODE_PRIVATE, null);

@@ -61,7 +61,7 @@ public class ResumePdf3 {
 	SQLiteDatabase database = null;
 	Cursor cursor;
 	Intent intent ;
-	Color color;
+	Color colorHelper;
 	String[] sectionDescriptions;	
 	String[] sectionTitles;
 	public ProgressDialog progressDialog; public AlertDialog.Builder dialogBuilder;
@@ -73,7 +73,7 @@ public class ResumePdf3 {
 		
 		this.context =  activity;
 		resumeNumber =id;
-		color = new Color();
+		colorHelper = new Color();
 	
 		 
 		   try

@@ -55,7 +55,7 @@ public class ResumePdfBuilder {
 	String[] sectionTexts; 
 	ArrayList contactDetails;
 	static String defaultFlag="false";
-	Color colors;
+	Color colorHelper;
 	int resumeNumber;
 	SqlEscaper escaper;
 	private FileOutputStream imageCacheStream;
@@ -77,7 +77,7 @@ public class ResumePdfBuilder {
 	public ResumePdfBuilder(Context context, int resumeNumber) {
 		this.context=context;
 		this.resumeNumber=resumeNumber;
-		colors=new Color();
+		colorHelper=new Color();
 		try{
    			database=context.openOrCreateDatabase("Resume_db.db",Context.MODE_PRIVATE,null);
        }catch(Exception e){

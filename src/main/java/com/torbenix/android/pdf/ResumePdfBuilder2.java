@@ -60,7 +60,7 @@ public class ResumePdfBuilder2 {
 	SqlEscaper escaper;
 	int shareFlag=0;
 	String resumeId;
-	int referenceCount;
+	int referenceRows;
 	String[] headings; 
 	String[] descriptions; 
 	String language;
@@ -68,17 +68,17 @@ public class ResumePdfBuilder2 {
 	public AlertDialog.Builder dialogBuilder;
 	public ProgressDialog progressDialog;
 	SQLiteDatabase database =null;
-	int contactCount,objectiveCount,experienceCount,educationCount,skillCount,referenceCount2,companyCount,jobDescCount;
+	int contactCount,objectiveCount,experienceCount,educationCount,skillCount,referenceCount,companyCount,jobDescCount;
 	private FileOutputStream imageCacheStream;
 	int contactRows,objectiveRows,experienceRows,educationRows,skillRows;
 	Font nameFont, contactFont, smallFont, sectionHeadFont,timesFont,headingFont,bulletFont,bannerFont,dotFont,boldFont;
-	Color color;
+	Color colorHelper;
 	static String defaultFlag="false";
 	
 	public ResumePdfBuilder2(Context context, int resumeKey) {
 		this.context= context;
 		this.resumeKey=resumeKey;
-		color=new Color();
+		colorHelper=new Color();
 		try
 		{
 		   database = context.openOrCreateDatabase("Resume_db.db", Context.MODE_PRIVATE, null);
@@ -166,7 +166,7 @@ public class ResumePdfBuilder2 {
 		cursor = database.rawQuery("select * from Skill_info where res_id='"+resumeId+"';", null);
 		 skillCount=cursor.getCount();
 		cursor = database.rawQuery("select * from reference_info where res_id='"+resumeId+"';", null);
-		referenceCount2=cursor.getCount();
+		referenceCount=cursor.getCount();
 		// companyCount counts distinct combinations of name, join date, leave date and
 		// description. A company with several descriptions therefore counts more than once.
 		String query="select distinct(e.comp_name), e.jdate,e.lvdate, d.jobdesc from experience_info e left join expdesc d on e.exp_id=d.exp_id where res_id='"+resumeId+"' order by e.comp_name";
@@ -1240,14 +1240,14 @@ public class ResumePdfBuilder2 {
 		try
 		{
 			cursor = database.rawQuery("select person_name,company_name,email,job_desc from reference_info where res_id='"+resumeId+"';", null);
-			referenceCount=cursor.getCount();
+			referenceRows=cursor.getCount();
 		}
 		catch (Exception ex) 
 		{
 		}
 		
-		// Drawing is gated on referenceCount2, which was counted when the builder was created.
-		if(referenceCount2!=0)
+		// Drawing is gated on referenceCount, which was counted when the builder was created.
+		if(referenceCount!=0)
 		{
 			
 			if (yPosition > 775) 

@@ -48,7 +48,7 @@ public class ResumePdfExporter {
 	private Font sectionFont;
 	private Font headingFont;
 	private Font titleFont;
-	private Color color;
+	private Color colorHelper;
 	String resumeIdText;
 	Intent launchIntent;
 	SqlEscaper escaper;
@@ -81,7 +81,7 @@ public class ResumePdfExporter {
 	public ResumePdfExporter(Context context, int resumeId) {
 		this.context = context;
 		this.resumeId = resumeId;
-		color = new Color();
+		colorHelper = new Color();
 
 		try {
 

@@ -60,7 +60,7 @@ public class ResumePdfWriter {
 	ArrayList details;
 	int resumeNumber, shareFlag = 0;
 	LineWrapper lineWrapper;
-	Color color;
+	Color colorHelper;
 	static String defaultFlag = "false";
 	SQLiteDatabase database = null;
 	SqlEscaper escaper;
@@ -70,7 +70,7 @@ public class ResumePdfWriter {
 		this.context = context;
 		this.resumeNumber = resumenumber;
 
-		color = new Color();
+		colorHelper = new Color();
 		try {
 			database = context.openOrCreateDatabase("Resume_db.db",
 					Context.MODE_PRIVATE, null);

@@ -80,7 +80,7 @@ public class ResumePdfWriter2 {
 	int shareFlag = 0;
 	static String defaultFlag = "false";
 	
-	Color colorHolder;
+	Color colorHelper;
     SqlEscaper escaper;
     SQLiteDatabase database = null;//to handle the database object
 	int descriptionCount;
@@ -91,7 +91,7 @@ public class ResumePdfWriter2 {
 	    {
     	    this.context = context;
     	    resumeIdNumber = resumeNumber;
-    	    colorHolder = new Color();
+    	    colorHelper = new Color();
     	    
     	    // A failure to open is only logged. database then stays null, and the first query in
     	    // loadCounts throws out of this constructor.
