@@ -23,7 +23,7 @@ class GeneratePdfTask extends AsyncTask<Void, Void, Void>{
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		if (pdfResumeBuilder != null) {
 			pdfResumeBuilder.generate();
 		} else {

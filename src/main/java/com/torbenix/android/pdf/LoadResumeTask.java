@@ -23,7 +23,7 @@ class LoadResumeTask extends AsyncTask<Void, Void, Void>{
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		if (builder != null) {
 			builder.generatePdf();
 		} else {

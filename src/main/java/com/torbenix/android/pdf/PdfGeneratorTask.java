@@ -16,7 +16,7 @@ class PdfGeneratorTask extends AsyncTask<Void, Void, Void>{
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		generator.generatePdf();
 		return null;
 	}

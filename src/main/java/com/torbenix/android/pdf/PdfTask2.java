@@ -16,7 +16,7 @@ class PdfTask2 extends AsyncTask<Void, Void, Void>{
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		exporter.generatePdf();
 		return null;
 	}

@@ -641,11 +641,11 @@ public void drawObjectiveSection() {
 				yPosition+=16;
 			
 				try {
-					String sql1;
+					String query;
 				    educationId=cursor.getInt(cursor.getColumnIndex("eductn_id"));
-					sql1="select eductn_id from education_info where course_name='"+escaper.escapeQuotes(cursor.getString(0))+"'";
+					query="select eductn_id from education_info where course_name='"+escaper.escapeQuotes(cursor.getString(0))+"'";
 					// result is not used
-					database.rawQuery(sql1, null);
+					database.rawQuery(query, null);
 					String[] ipargs=new String[1];
 					ipargs[0]=""+educationId;
 					// Reads every education_desc row and keeps those whose eductn_id matches. The
@@ -951,11 +951,11 @@ public void drawExperienceSection() {
 			
 			try
 			{
-				String sql1;
+				String query;
 			    experienceId=cursor.getInt(cursor.getColumnIndex("exp_id"));
-				sql1="select exp_id from experience_info where comp_name='"+escaper.escapeQuotes(cursor.getString(2))+"'";
+				query="select exp_id from experience_info where comp_name='"+escaper.escapeQuotes(cursor.getString(2))+"'";
 				// result is not used
-				database.rawQuery(sql1, null);
+				database.rawQuery(query, null);
 				int count=0;
 				Cursor descCursor=database.rawQuery("SELECT * FROM expdesc ;",null);
 				ArrayList descriptions=new ArrayList();

@@ -16,7 +16,7 @@ class ResumePdfTask extends AsyncTask<Void, Void, Void>{
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		generator.createPdf();
 		return null;
 	}

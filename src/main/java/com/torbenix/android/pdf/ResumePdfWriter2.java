@@ -1384,7 +1384,7 @@ public class ResumePdfWriter2 {
 				int z = 0;
 				TextLine nameLine;
 
-				TextLine refer5;
+				TextLine emailLine;
 				while (!cursor.isAfterLast()) {
 					// check for new page
 					if (yPosition > 775) 
@@ -1439,9 +1439,9 @@ public class ResumePdfWriter2 {
 						yPosition = 30;
 					}
 
-					refer5 = new TextLine(textFont, cursor.getString(2));
-					refer5.setPosition((float) 130, yPosition);
-					refer5.drawOn(page);
+					emailLine = new TextLine(textFont, cursor.getString(2));
+					emailLine.setPosition((float) 130, yPosition);
+					emailLine.drawOn(page);
 
 					textWrapper = new LineWrapper(cursor.getString(3), 75);
 					

@@ -1252,7 +1252,7 @@ public class ResumePdfWriter3 {
 		
 		 newCount++;
 		 
-		    String value4;
+		    String description;
 			try 
 			{
 				Cursor descCursor = database.rawQuery("select exp_id from experience_info where comp_name='"
@@ -1293,9 +1293,9 @@ public class ResumePdfWriter3 {
 				{
 					for(int descIndex = 0;descIndex<jobDescriptions.size();descIndex++)
 					{
-					value4 = (String) jobDescriptions.get(descIndex);
+					description = (String) jobDescriptions.get(descIndex);
 
-					textWrapper = new LineWrapper(value4, 84);
+					textWrapper = new LineWrapper(description, 84);
 					
 					// Each description starts 16 below the previous line and gets one bullet. The
 					// inner loop adds 16 after every wrapped line, and the step back afterwards
