@@ -660,9 +660,9 @@ public void renderEducationSection() {
                                     // stored row order.
                                     int i= cursor.getInt(cursor.getColumnIndex("eductn_id"));
                                      Log.v("",  "value normal = "+ cursor.getString(0)+"  value rp repchar = "+ escaper.escapeQuotes(cursor.getString(0)));
-                                     Cursor d=database.rawQuery("select eductn_id from education_info where course_name='"+ escaper.escapeQuotes(cursor.getString(0))+ "'" , null);
+                                     Cursor courseCursor=database.rawQuery("select eductn_id from education_info where course_name='"+ escaper.escapeQuotes(cursor.getString(0))+ "'" , null);
                                     
-                                	String s[]={""+i}; 
+                                	String selectionArgs[]={""+i}; 
                                      Cursor descCursor = database.rawQuery("SELECT * FROM education_desc ;",null);
                                 	ArrayList descriptions= new ArrayList();
                                 	int count=descCursor.getCount();

@@ -504,7 +504,7 @@ public class ResumePdfWriter2 {
 		address = address + sectionData.get(2).toString();
 		addressArray =  address.split(",");
 		int i =0,j=0;
-		for(String k : addressArray) { 
+		for(String part : addressArray) { 
 	    	addressArray[i]= addressArray[j];
 	        i++;j++;
 	    } 
