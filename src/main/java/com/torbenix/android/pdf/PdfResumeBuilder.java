@@ -14,6 +14,16 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.Line;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -44,10 +54,10 @@ public class PdfResumeBuilder {
 	int educationCount;
 	int jobCount;
 	int referenceRows;
-	int sharedFlag = 0;
+	int shareFlag = 0;
 	public ProgressDialog progressDialog;
 	String resumeId;
-	com.b.ad pdfDocument;
+	PDF pdfDocument;
 	String language;
 	String[] headerTitles;
 	String[] headerDescriptions;
@@ -65,22 +75,22 @@ public class PdfResumeBuilder {
 	int resumeKey;
 	ArrayList contactLines;
 	Intent intent;
-	Color color;
+	Color colorHelper;
 
 	public AlertDialog.Builder dialogBuilder;
 
-	com.b.s boldFont;
-	com.b.s bodyFont;
-	com.b.s textFont;
-	com.b.s dateFont;
-	com.b.s sectionFont;
-	com.b.s titleFont;
-	com.b.s bulletFont;
-	com.b.s initialFont;
-	com.b.s smallFont;
-	com.b.s footerFont;
+	Font boldFont;
+	Font bodyFont;
+	Font textFont;
+	Font dateFont;
+	Font sectionFont;
+	Font titleFont;
+	Font bulletFont;
+	Font initialFont;
+	Font smallFont;
+	Font footerFont;
 
-	com.b.af pdfWriter;
+	Page page;
 
 	/**
 	 * Opens Resume_db.db in private mode, counts this resume's rows, then loads the six localized
@@ -90,7 +100,7 @@ public class PdfResumeBuilder {
 
 		this.context = context;
 		this.resumeKey = key;
-		color = new Color();
+		colorHelper = new Color();
 		try {
 			database = context.openOrCreateDatabase("Resume_db.db",
 					Context.MODE_PRIVATE, null);
@@ -234,23 +244,23 @@ public class PdfResumeBuilder {
 	 * Draws the given text in a box near the right edge of the page at the
 	 * given height.
 	 */
-	public void drawTextAt(com.b.al chunk, int drawYpos) {
+	public void drawTextAt(TextLine chunk, int drawYpos) {
 
-		// The chunk is drawn through a com.b.am built on dateFont, whatever font the chunk itself
+		// The chunk is drawn through a TextColumn built on dateFont, whatever font the chunk itself
 		// uses.
-		com.b.ag attrs = new com.b.ag();
-		attrs.a(2097152);
-		attrs.a(chunk);
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(chunk);
 
-		com.b.am date = new com.b.am(dateFont);
-		date.a(attrs);
+		TextColumn column = new TextColumn(dateFont);
+		column.addParagraph(paragraph);
 
-		// The left edge is 230 in from pdfWriter.a() and the box is 200 wide, leaving 30 units on
+		// The left edge is 230 in from page.getWidth() and the box is 200 wide, leaving 30 units on
 		// its right. Its top is 12 above drawYpos.
-		date.a(pdfWriter.a() - 230, drawYpos - 12);
-		date.c(200, 16);
+		column.setPosition(page.getWidth() - 230, drawYpos - 12);
+		column.setSize(200, 16);
 		try {
-			date.a(pdfWriter);
+			column.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -277,12 +287,12 @@ public class PdfResumeBuilder {
 	
 	public void drawDivider(int drawYpos) {
 
-		com.b.ab line1 = new com.b.ab(0, drawYpos, pdfWriter.a(), drawYpos);
+		Line divider = new Line(0, drawYpos, page.getWidth(), drawYpos);
 
-		line1.a(Color.rgb(176, 176, 176));
-		line1.a(2.5f);
+		divider.setColor(Color.rgb(176, 176, 176));
+		divider.setWidth(2.5f);
 		try {
-			line1.a(pdfWriter);
+			divider.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -306,40 +316,40 @@ public class PdfResumeBuilder {
 			language = Locale.getDefault().getLanguage();
 			fileOutputStream = new FileOutputStream(pdfFile);
 
-			pdfDocument = new com.b.ad(fileOutputStream);
-			pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+			pdfDocument = new PDF(fileOutputStream);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 
 			// Fonts are created whatever the default locale's language.
 
-				footerFont =  new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				smallFont =  new com.b.s(pdfDocument, com.b.l.TIMES_ROMAN);
-				titleFont =  new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				titleFont.a(22);
+				footerFont =  new Font(pdfDocument, CoreFont.HELVETICA);
+				smallFont =  new Font(pdfDocument, CoreFont.TIMES_ROMAN);
+				titleFont =  new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				titleFont.setSize(22);
 
-				initialFont =  new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				initialFont.a(70);
+				initialFont =  new Font(pdfDocument, CoreFont.HELVETICA);
+				initialFont.setSize(70);
 
-				bodyFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				bodyFont.a(12);
+				bodyFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				bodyFont.setSize(12);
 
-				boldFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				boldFont.a(13);
+				boldFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				boldFont.setSize(13);
 
-				sectionFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				sectionFont.a(15);
+				sectionFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				sectionFont.setSize(15);
 
-				textFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				textFont.a(12);
+				textFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				textFont.setSize(12);
 
-				dateFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				dateFont.a(12);
+				dateFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				dateFont.setSize(12);
 
-				bulletFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				bulletFont.a(28);
+				bulletFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				bulletFont.setSize(28);
 
 
-			footerFont.a(9);
-			smallFont.a(8);
+			footerFont.setSize(9);
+			smallFont.setSize(8);
 
 			setLayoutConstants();
 
@@ -364,15 +374,15 @@ public class PdfResumeBuilder {
 				renderSection(fieldsList.get(i));
 			}
 
-			pdfDocument.e();
+			pdfDocument.close();
 			fileOutputStream.close();
-			SharedPreferences sp = context.getSharedPreferences("resume", Context.MODE_PRIVATE); 
-			sp.edit();
-			sharedFlag = sp.getInt("share", 0);
+			SharedPreferences preferences = context.getSharedPreferences("resume", Context.MODE_PRIVATE); 
+			preferences.edit();
+			shareFlag = preferences.getInt("share", 0);
 
 			// A stored "share" value of 1 sends the file instead of preparing the open dialog. The
 			// prepared builder is kept in dialogBuilder and is not shown in this method.
-			if (sharedFlag == 1) 
+			if (shareFlag == 1) 
 				shareResume();
 
 			else {
@@ -405,10 +415,10 @@ public class PdfResumeBuilder {
 						+ resumeId + "';", null);
 		cursor.moveToFirst();
 
-		 com.b.am addressTag = new  com.b.am(
+		 TextColumn addressTag = new  TextColumn(
 				titleFont);
-		addressTag.a(true);
-		addressTag.a(1.0f);
+		addressTag.setLineBetweenParagraphs(true);
+		addressTag.setLineSpacing(1.0f);
 
 		// The first whitespace-separated word of the name goes on the first row. Everything after
 		// it goes on a second gray row, 25 units lower. Example: "Ann Marie Lee" gives "Ann" at y
@@ -419,13 +429,13 @@ public class PdfResumeBuilder {
 		nameLabel = ((String) contactLines.get(0));
 
 		yPosition = 40;
-		 com.b.al firstName = new  com.b.al(
+		 TextLine firstName = new  TextLine(
 				titleFont, labelComponents[0]);
-		firstName.a(Color.BLACK);
-		firstName.a(30, yPosition);
+		firstName.setColor(Color.BLACK);
+		firstName.setPosition(30, yPosition);
 
 		try {
-			firstName.a(pdfWriter);
+			firstName.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -434,13 +444,13 @@ public class PdfResumeBuilder {
 
 			yPosition += 25;
 
-			 com.b.al middleName = new  com.b.al(
+			 TextLine middleName = new  TextLine(
 					titleFont, (nameLabel.replace(labelComponents[0] + " ", "")).trim());
-			middleName.a(Color.rgb(176, 176, 176));
-			middleName.a(30, yPosition);
+			middleName.setColor(Color.rgb(176, 176, 176));
+			middleName.setPosition(30, yPosition);
 
 			try {
-				middleName.a(pdfWriter);
+				middleName.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -462,29 +472,29 @@ public class PdfResumeBuilder {
 		String email = contactLines.get(4).toString();
 		email = "" + email.trim();
 
-		 com.b.al emailLine = new  com.b.al(
+		 TextLine emailLine = new  TextLine(
 				bodyFont, " " + email);
-		emailLine.a(Color.rgb(186, 186, 186));
-		// Email and phone sit at the fixed heights 30 and 46, 53 units right of pdfWriter.a() / 2,
+		emailLine.setColor(Color.rgb(186, 186, 186));
+		// Email and phone sit at the fixed heights 30 and 46, 53 units right of page.getWidth() / 2,
 		// regardless of yPosition.
-		emailLine.a(pdfWriter.a() / 2f + 53,
+		emailLine.setPosition(page.getWidth() / 2f + 53,
 				30);
 
 		try {
-			emailLine.a(pdfWriter);
+			emailLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		String phone = contactLines.get(3).toString();
 		phone = phone.trim();
-		 com.b.al era = new  com.b.al(bodyFont,
+		 TextLine phoneLine = new  TextLine(bodyFont,
 				" " + phone);
-		era.a(Color.rgb(186, 186, 186));
-		era.a(pdfWriter.a() / 2f + 53,
+		phoneLine.setColor(Color.rgb(186, 186, 186));
+		phoneLine.setPosition(page.getWidth() / 2f + 53,
 				46);
 		try {
-			era.a(pdfWriter);
+			phoneLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -500,14 +510,14 @@ public class PdfResumeBuilder {
 				if (labelComponents.length > 1)
 					yPosition -= 30;
 
-				 com.b.al communityName = new  com.b.al(bodyFont,
+				 TextLine streetLine = new  TextLine(bodyFont,
 						"" + cursor.getString(6).trim());
-				communityName.a(Color.rgb(186, 186, 186));
-				communityName.a(pdfWriter.a() / 2f + 55,
+				streetLine.setColor(Color.rgb(186, 186, 186));
+				streetLine.setPosition(page.getWidth() / 2f + 55,
 						yPosition);
 
 				try {
-					communityName.a(pdfWriter);
+					streetLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -521,14 +531,14 @@ public class PdfResumeBuilder {
 				if (labelComponents.length > 1)
 					yPosition -= 30;
 
-				 com.b.al communityName = new  com.b.al(bodyFont,
+				 TextLine streetLine = new  TextLine(bodyFont,
 						", " + cursor.getString(7).trim());
-				communityName.a(Color.rgb(186, 186, 186));
-				communityName.a(pdfWriter.a() / 2f + 55,
+				streetLine.setColor(Color.rgb(186, 186, 186));
+				streetLine.setPosition(page.getWidth() / 2f + 55,
 						yPosition);
 
 				try {
-					communityName.a(pdfWriter);
+					streetLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -542,15 +552,15 @@ public class PdfResumeBuilder {
 				if (labelComponents.length > 1)
 					yPosition -= 30;
 
-				 com.b.al communityName = new  com.b.al(bodyFont,
+				 TextLine streetLine = new  TextLine(bodyFont,
 						cursor.getString(6).trim() + ", "
 								+ cursor.getString(7).trim());
-				communityName.a(Color.rgb(186, 186, 186));
-				communityName.a(pdfWriter.a() / 2f + 55,
+				streetLine.setColor(Color.rgb(186, 186, 186));
+				streetLine.setPosition(page.getWidth() / 2f + 55,
 						yPosition);
 
 				try {
-					communityName.a(pdfWriter);
+					streetLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -562,16 +572,16 @@ public class PdfResumeBuilder {
 
 			yPosition += 16;
 
-			 com.b.al communityId = new  com.b.al(bodyFont,
+			 TextLine cityLine = new  TextLine(bodyFont,
 					cursor.getString(8).trim() + ", "
 							+ cursor.getString(9).trim() + " "
 							+ cursor.getString(10).trim());
-			communityId.a(Color.rgb(186, 186, 186));
-			communityId.a(pdfWriter.a() / 2f + 55,
+			cityLine.setColor(Color.rgb(186, 186, 186));
+			cityLine.setPosition(page.getWidth() / 2f + 55,
 					yPosition);
 
 			try {
-				communityId.a(pdfWriter);
+				cityLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -591,35 +601,35 @@ public class PdfResumeBuilder {
 	}
 
 	public void drawObjectiveSection() {
-		 com.b.al objective;
+		 TextLine objective;
 		if (objectiveCount != 0) {
 				// contactLines holds the five contact entries at indexes 0 to 4 and the objective
 				// at index 5. That layout holds only when addContactInfo found exactly one contact
 				// row and addObjective found exactly one objective row.
-				String objectives = contactLines.get(5).toString();
+				String objectiveText = contactLines.get(5).toString();
 
-				objective = new  com.b.al(
+				objective = new  TextLine(
 						sectionFont,
 						context.getString(R.string.Objectiv) + " ");
-				objective.a(30, yPosition);
+				objective.setPosition(30, yPosition);
 
-				objective.a(Color.rgb(46, 187, 255));
+				objective.setColor(Color.rgb(46, 187, 255));
 
 				try {
-					objective.a(pdfWriter);
+					objective.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
-				lineWrapper = new LineWrapper(objectives, 97);
+				lineWrapper = new LineWrapper(objectiveText, 97);
 				yPosition += 20;
-				// This pattern is used throughout: once yPosition passes 775, pdfWriter is
-				// replaced by a new com.b.af on the same document and drawing resumes at yPosition
+				// This pattern is used throughout: once yPosition passes 775, page is
+				// replaced by a new Page on the same document and drawing resumes at yPosition
 				// 30.
 				if (yPosition > 775) {
 					try {
-						pdfWriter = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -629,19 +639,19 @@ public class PdfResumeBuilder {
 				while (lineWrapper.hasMore()) {
 					String wrappedLine = lineWrapper.nextLine();
 
-					 com.b.al text = new  com.b.al(
+					 TextLine text = new  TextLine(
 							textFont, wrappedLine);
-					text.a(30, yPosition);
+					text.setPosition(30, yPosition);
 					try {
-						text.a(pdfWriter);
+						text.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					yPosition += 16;
 					if (yPosition > 775) {
 						try {
-							pdfWriter = new com.b.af(
-									pdfDocument, com.b.aa.a);
+							page = new Page(
+									pdfDocument, Letter.PORTRAIT);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -656,22 +666,22 @@ public class PdfResumeBuilder {
 
 		if (educationCount != 0) {
 
-				 com.b.al education = new  com.b.al(
+				 TextLine education = new  TextLine(
 						sectionFont, context.getString(R.string.educ) + " ");
 
-				education.a(30, yPosition);
+				education.setPosition(30, yPosition);
 
-				education.a(Color.rgb(46, 187, 255));
+				education.setColor(Color.rgb(46, 187, 255));
 
 				try {
-					education.a(pdfWriter);
+					education.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
 				yPosition += 20;
 
-				int tValue = 0;
+				int entryIndex = 0;
 				try {
 
 					cursor = database
@@ -680,10 +690,6 @@ public class PdfResumeBuilder {
 											+ "'" + resumeId + "';", null);
 
 					educationRows = cursor.getCount();
-					com.b.ag[] oldColor = new
-							com.b.ag[educationRows * 3];
-					com.b.ag[] newColor = new
-							com.b.ag[educationRows * 3];
 					cursor.moveToFirst();
 
 					String[] startParts;
@@ -691,12 +697,12 @@ public class PdfResumeBuilder {
 					while (!cursor.isAfterLast()) {
 
 						if (yPosition > 775) {
-							pdfWriter = new com.b.af(
-									pdfDocument, com.b.aa.a);
+							page = new Page(
+									pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 						}
 						try {
-							 com.b.al startdate;
+							 TextLine dateLine;
 
 							// These are the same date rules as the experience section, applied to
 							// jdate and lvdate. Here a malformed date falls into the catch just
@@ -706,63 +712,63 @@ public class PdfResumeBuilder {
 
 							if (cursor.getString(1).contains("None") && cursor.getString(2).contains("None")) {
 
-								startdate = new  com.b.al(dateFont,"");
+								dateLine = new  TextLine(dateFont,"");
 							}
 							else if (cursor.getString(1).contains("Present") && cursor.getString(2).contains("Present")) {
 
-								startdate = new  com.b.al(
+								dateLine = new  TextLine(
 										dateFont, cursor.getString(1)+ " - "+ cursor.getString(2));	
 								}
 							else if (cursor.getString(1).contains("Present") && cursor.getString(2).contains("None")) {
 
-								startdate = new  com.b.al(dateFont,cursor.getString(1));
+								dateLine = new  TextLine(dateFont,cursor.getString(1));
 								}
 							else if (cursor.getString(1).contains("Present")&& cursor.getString(2).contains("Present") == false&& cursor.getString(2).contains("None") == false) {
 
-								startdate = new  com.b.al(dateFont,cursor.getString(1)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+								dateLine = new  TextLine(dateFont,cursor.getString(1)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 								}
 							else if (cursor.getString(1).contains("None")&& cursor.getString(2).contains("Present")) {
 
-								startdate = new  com.b.al(dateFont,cursor.getString(2));
+								dateLine = new  TextLine(dateFont,cursor.getString(2));
 							}
 							
 							else if (cursor.getString(1).contains("None") == false&& cursor.getString(2).contains("Present")) {
 
-								startdate = new  com.b.al(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ cursor.getString(2));
+								dateLine = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ cursor.getString(2));
 								
 							}
 							else if (cursor.getString(1).contains("None")&& cursor.getString(2).contains("Present") == false&& cursor.getString(2).contains("None") == false) {
 
-								startdate = new  com.b.al(dateFont,endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+								dateLine = new  TextLine(dateFont,endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 							}	
 							else if (cursor.getString(1).contains("None") == false&& cursor.getString(2).contains("None")) {
 
-								startdate = new  com.b.al(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4));
+								dateLine = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4));
 							}
 							else if (cursor.getString(1).contains("None") == false&& cursor.getString(2).contains("Present") == false&& cursor.getString(2).contains("None") == false) {
 
-								startdate = new  com.b.al(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+								dateLine = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 							}	
 							else
-								startdate = new  com.b.al(dateFont, "");
+								dateLine = new  TextLine(dateFont, "");
 
-							startdate.a(Color.BLACK);
+							dateLine.setColor(Color.BLACK);
 							// Tests the 16-unit row about to be drawn rather than the current
 							// position, so the date and the course that follows both use the
 							// writer after any reset.
 							if ((yPosition + 16) > 775) {
-								pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+								page = new Page(pdfDocument, Letter.PORTRAIT);
 								yPosition = 30;
 							}
-							drawTextAt(startdate, yPosition);
+							drawTextAt(dateLine, yPosition);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 
-						 com.b.al course =new  com.b.al(dateFont, cursor.getString(0));
-						course.a(30, yPosition);
+						 TextLine course =new  TextLine(dateFont, cursor.getString(0));
+						course.setPosition(30, yPosition);
 						try {
-							course.a(pdfWriter);
+							course.drawOn(page);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -770,31 +776,31 @@ public class PdfResumeBuilder {
 						try {
 							// The id used to match description rows comes from the current
 							// education row's eductn_id column.
-							int userEdId = cursor.getInt(cursor.getColumnIndex("eductn_id"));
+							int educationId = cursor.getInt(cursor.getColumnIndex("eductn_id"));
 							database.rawQuery("select eductn_id from education_info where course_name='"+ escaper.escapeQuotes(cursor.getString(0)) + "'", null);
-							String[] selectionArgs = new String[] { "" + userEdId };
+							String[] selectionArgs = new String[] { "" + educationId };
 							// All description rows are read and filtered in Java by eductn_id,
 							// keeping the table's row order.
-							Cursor eduortcur = database.rawQuery("SELECT * FROM education_desc ;", null);
-							ArrayList<String> educdescList = new ArrayList<String>();
-							int eduortcurRowCount = eduortcur.getCount();
-							eduortcur.moveToFirst();
+							Cursor descCursor = database.rawQuery("SELECT * FROM education_desc ;", null);
+							ArrayList<String> descriptions = new ArrayList<String>();
+							int eduortcurRowCount = descCursor.getCount();
+							descCursor.moveToFirst();
 							try {
 								for (int i = 0; i < eduortcurRowCount; i++) {
-									if (eduortcur.getInt(eduortcur
-											.getColumnIndex("eductn_id")) == userEdId)
-										educdescList.add(eduortcur
-												.getString(eduortcur
+									if (descCursor.getInt(descCursor
+											.getColumnIndex("eductn_id")) == educationId)
+										descriptions.add(descCursor
+												.getString(descCursor
 														.getColumnIndex("educationdesc")));
-									eduortcur.moveToNext();
+									descCursor.moveToNext();
 								}
 							} catch (Exception e2) {
 								e2.printStackTrace();
 							}
 
-							for (int i = 0; i < educdescList.size(); i++) {
+							for (int i = 0; i < descriptions.size(); i++) {
 								lineWrapper = new LineWrapper(
-										(String) educdescList.get(i), 96);
+										descriptions.get(i), 96);
 
 								// only the first line of each description gets a bullet
 								int des = 1;
@@ -804,25 +810,25 @@ public class PdfResumeBuilder {
 									String wrappedLine = lineWrapper.nextLine();
 
 									if (yPosition > 775) {
-										pdfWriter = new com.b.af(pdfDocument,
-														com.b.aa.a);
+										page = new Page(pdfDocument,
+														Letter.PORTRAIT);
 										yPosition = 30;
 									}
 
 									if (des == 1) {
-											 com.b.al bullet = new  com.b.al(
+											 TextLine bullet = new  TextLine(
 													bulletFont, ".");
-											bullet.a(30, yPosition);
+											bullet.setPosition(30, yPosition);
 
-											bullet.a(pdfWriter);
+											bullet.drawOn(page);
 										des = 0;
 									}
 
-									 com.b.al educationDesc = new  com.b.al(
+									 TextLine educationDesc = new  TextLine(
 											textFont, wrappedLine);
-									educationDesc.a(40, yPosition);
+									educationDesc.setPosition(40, yPosition);
 
-									educationDesc.a(pdfWriter);
+									educationDesc.drawOn(page);
 
 									yPosition += 16;
 
@@ -836,7 +842,7 @@ public class PdfResumeBuilder {
 						}
 						yPosition += 5;
 						cursor.moveToNext();
-						tValue++;
+						entryIndex++;
 
 					}
 				} catch (Exception e) {
@@ -850,7 +856,7 @@ public class PdfResumeBuilder {
 
 	public void drawSkillsSection() {
 
-		 com.b.al skill;
+		 TextLine skill;
 		try {
 			cursor = database
 					.rawQuery(
@@ -867,20 +873,20 @@ public class PdfResumeBuilder {
 
 			if (yPosition > 775) {
 				try {
-					pdfWriter = new com.b.af(pdfDocument,
-							com.b.aa.a);
+					page = new Page(pdfDocument,
+							Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 			}
 
-			skill = new  com.b.al(
+			skill = new  TextLine(
 					sectionFont, context.getString(R.string.skills) + " ");
-			skill.a(30, yPosition);
-			skill.a(Color.rgb(46, 187, 255));
+			skill.setPosition(30, yPosition);
+			skill.setColor(Color.rgb(46, 187, 255));
 			try {
-				skill.a(pdfWriter);
+				skill.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -888,26 +894,26 @@ public class PdfResumeBuilder {
 
 			try {
 
-				int tValue = 0;
+				int skillIndex = 0;
 				cursor.moveToFirst();
 				while (!cursor.isAfterLast()) {
 					
 					// Entries after the first are separated by an extra 25 units. The first entry
 					// starts right under the heading.
-					if(tValue > 0){
+					if(skillIndex > 0){
 						yPosition += 25;
 					}
-					 com.b.al months;
+					 TextLine months;
 
 					if (yPosition > 775) {
-						pdfWriter = new com.b.af(
-								pdfDocument, com.b.aa.a);
+						page = new Page(
+								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 
 					if ((yPosition + 16) > 775) {
-						pdfWriter = new com.b.af(
-								pdfDocument, com.b.aa.a);
+						page = new Page(
+								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 
@@ -917,46 +923,46 @@ public class PdfResumeBuilder {
 					// both "0" give an empty label.
 					if (cursor.getString(2).equals("0")
 							&& cursor.getString(1).equals("0"))
-						months = new  com.b.al(dateFont,"");
+						months = new  TextLine(dateFont,"");
 					else if (cursor.getString(2).equals("0")&& cursor.getString(1).equals("0") == false) {
 						if(cursor.getString(1).equals("1"))
-								months = new  com.b.al(dateFont,
+								months = new  TextLine(dateFont,
 										cursor.getString(1)+" "+context.getString(R.string.mo));
 						else	
-							months = new  com.b.al(dateFont,
+							months = new  TextLine(dateFont,
 									cursor.getString(1)+" "+context.getString(R.string.mos));
 					} 
 					else if (cursor.getString(2).equals("0") == false && cursor.getString(1).equals("0")) {
 						if(cursor.getString(2).equals("1") )
-							months = new  com.b.al(dateFont,
+							months = new  TextLine(dateFont,
 									cursor.getString(2)+" "+context.getString(R.string.yr));
 						else	
-							months = new  com.b.al(dateFont,
+							months = new  TextLine(dateFont,
 									cursor.getString(2)+" "+context.getString(R.string.yrs));
 					}
 					else if(cursor.getString(2).equals("1")&& cursor.getString(1).equals("1")){
-						months = new  com.b.al(dateFont,
+						months = new  TextLine(dateFont,
 								cursor.getString(2)+" "+context.getString(R.string.yr) + " & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 					}
 					else if(cursor.getString(2).equals("1")){
-						months = new  com.b.al(dateFont,
+						months = new  TextLine(dateFont,
 								cursor.getString(2)+" "+context.getString(R.string.yr) + " & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 					}
 					else if(cursor.getString(1).equals("1")){
-						months = new  com.b.al(dateFont,
+						months = new  TextLine(dateFont,
 								cursor.getString(2)+" "+context.getString(R.string.yrs)+ " & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 					}
 					else {
-						months = new  com.b.al(dateFont,
+						months = new  TextLine(dateFont,
 								cursor.getString(2)+" "+context.getString(R.string.yrs)+ " & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 					}
 
-					months.a(Color.BLACK);
+					months.setColor(Color.BLACK);
 					drawTextAt(months, yPosition);
 
-					skill = new  com.b.al(dateFont, cursor.getString(0));
-					skill.a(30, yPosition);
-					skill.a(pdfWriter);
+					skill = new  TextLine(dateFont, cursor.getString(0));
+					skill.setPosition(30, yPosition);
+					skill.drawOn(page);
 
 					// Skill text wraps at 97 characters from x 30. Education and experience
 					// descriptions wrap at 96 because they start at x 40, after a bullet.
@@ -972,20 +978,20 @@ public class PdfResumeBuilder {
 						String wrappedLine = lineWrapper.nextLine();
 
 						if (yPosition > 775) {
-							pdfWriter = new com.b.af(pdfDocument,
-											com.b.aa.a);
+							page = new Page(pdfDocument,
+											Letter.PORTRAIT);
 							yPosition = 30;
 						}
 
-						 com.b.al text = new  com.b.al(textFont,
+						 TextLine text = new  TextLine(textFont,
 								wrappedLine);
-						text.a(30, yPosition);
+						text.setPosition(30, yPosition);
 
-						text.a(pdfWriter);
+						text.drawOn(page);
 
 					}
 					cursor.moveToNext();
-					tValue++;
+					skillIndex++;
 				}
 				// Gives the last entry the same 25-unit gap that separates entries from each
 				// other.
@@ -999,27 +1005,27 @@ public class PdfResumeBuilder {
 
 	public void drawExperienceSection() {
 
-		 com.b.al experience;
+		 TextLine experience;
 		if (experienceCount != 0) {
 				
 
 			if (yPosition > 775) {
 				try {
-					pdfWriter = new com.b.af(pdfDocument,
-							com.b.aa.a);
+					page = new Page(pdfDocument,
+							Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 			}
 
-			experience = new  com.b.al(
+			experience = new  TextLine(
 					sectionFont, context.getString(R.string.experience)
 							+ " ");
-			experience.a(30, yPosition);
-			experience.a(Color.rgb(46, 187, 255));
+			experience.setPosition(30, yPosition);
+			experience.setColor(Color.rgb(46, 187, 255));
 			try {
-				experience.a(pdfWriter);
+				experience.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1034,20 +1040,16 @@ public class PdfResumeBuilder {
 								"select * from experience_info where res_id="
 										+ "'" + resumeId + "';", null);
 				experienceRows = cursor.getCount();
-				com.b.ag[] oldColor = new
-						com.b.ag[experienceRows * 4];
-				com.b.ag[] newColor = new
-						com.b.ag[experienceRows * 4];
 				cursor.moveToFirst();
 
 				while (!cursor.isAfterLast()) {
 
 					if (yPosition > 775) {
-						pdfWriter = new com.b.af(
-								pdfDocument, com.b.aa.a);
+						page = new Page(
+								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
-					 com.b.al startdate;
+					 TextLine dateLine;
 					new ArrayList<String>();
 
 					// Start and end are columns 5 and 6 of experience_info. Each holds "None",
@@ -1059,41 +1061,41 @@ public class PdfResumeBuilder {
 					String[] endParts = cursor.getString(6).split(" ");
 
 					if (cursor.getString(5).contains("None")&& cursor.getString(6).contains("None"))
-						startdate = new  com.b.al(dateFont, "");
+						dateLine = new  TextLine(dateFont, "");
 					else if (cursor.getString(5).contains("Present")&& cursor.getString(6).contains("Present"))
-						startdate = new  com.b.al(
+						dateLine = new  TextLine(
 								dateFont, cursor.getString(5)+ " - "+ cursor.getString(6));
 					else if (cursor.getString(5).contains("Present")&& cursor.getString(6).contains("None"))
-						startdate = new  com.b.al(dateFont,cursor.getString(5));
+						dateLine = new  TextLine(dateFont,cursor.getString(5));
 					else if (cursor.getString(5).contains("Present")&& cursor.getString(6).contains("Present") == false&& cursor.getString(6).contains("None") == false)
-						startdate = new  com.b.al(dateFont,cursor.getString(5)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+						dateLine = new  TextLine(dateFont,cursor.getString(5)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 					else if (cursor.getString(5).contains("None")&& cursor.getString(6).contains("Present"))
-						startdate = new  com.b.al(dateFont,cursor.getString(6));
+						dateLine = new  TextLine(dateFont,cursor.getString(6));
 					else if (cursor.getString(5).contains("None") == false&& cursor.getString(6).contains("Present"))
-						startdate = new  com.b.al(dateFont, startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ cursor.getString(6));
+						dateLine = new  TextLine(dateFont, startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ cursor.getString(6));
 					else if (cursor.getString(5).contains("None")&& cursor.getString(6).contains("Present") == false&& cursor.getString(6).contains("None") == false)
-						startdate = new  com.b.al(dateFont,endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+						dateLine = new  TextLine(dateFont,endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 					else if (cursor.getString(5).contains("None") == false&& cursor.getString(6).contains("None"))
-						startdate = new  com.b.al(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4));
+						dateLine = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4));
 					else if (cursor.getString(5).contains("None") == false&& cursor.getString(6).contains("Present") == false&& cursor.getString(6).contains("None") == false)
-						startdate = new  com.b.al(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
+						dateLine = new  TextLine(dateFont,startParts[0].substring(0, 3)+ " '"+ startParts[1].substring(2, 4)+ " - "+ endParts[0].substring(0, 3)+ " '"+ endParts[1].substring(2, 4));
 					else							
-						startdate = new  com.b.al(dateFont, "");
+						dateLine = new  TextLine(dateFont, "");
 
-					startdate.a(Color.BLACK);
+					dateLine.setColor(Color.BLACK);
 
 					if ((yPosition + 16) > 775) {
-						pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 
-					drawTextAt(startdate, yPosition);
+					drawTextAt(dateLine, yPosition);
 
-					 com.b.al companyName = new  com.b.al(dateFont,cursor.getString(2));
-					companyName.a(30, yPosition);
+					 TextLine companyName = new  TextLine(dateFont,cursor.getString(2));
+					companyName.setPosition(30, yPosition);
 					tcount++;
 					try {
-						companyName.a(pdfWriter);
+						companyName.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1103,16 +1105,16 @@ public class PdfResumeBuilder {
 					if (cursor.getString(3).toString().length() != 0) {
 						yPosition += 16;
 						if (yPosition > 775) {
-							pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 						}
 					}
 
-					 com.b.al position = new 
-							com.b.al(textFont, cursor.getString(3));
-					position.a(30, yPosition);
+					 TextLine position = new 
+							TextLine(textFont, cursor.getString(3));
+					position.setPosition(30, yPosition);
 					try {
-						position.a(pdfWriter);
+						position.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1120,68 +1122,68 @@ public class PdfResumeBuilder {
 
 					try {
 
-						int exp_id;
-						Cursor com_cur = database.rawQuery("select exp_id from experience_info where comp_name='"+ escaper.escapeQuotes(cursor.getString(2))+ "'", null);
+						int experienceId;
+						Cursor companyCursor = database.rawQuery("select exp_id from experience_info where comp_name='"+ escaper.escapeQuotes(cursor.getString(2))+ "'", null);
 
 						// exp_id is taken from the current experience_info row, which select *
 						// includes.
-						exp_id = cursor.getInt(cursor.getColumnIndex("exp_id"));
+						experienceId = cursor.getInt(cursor.getColumnIndex("exp_id"));
 
 						// Every expdesc row is scanned. Rows whose exp_id matches are kept in
 						// cursor order.
-						Cursor comortcur = database.rawQuery("SELECT * FROM expdesc ;", null);
-						ArrayList<String> compdescList = new ArrayList<String>();
-						int comortcurRowCount = comortcur.getCount();
+						Cursor descCursor = database.rawQuery("SELECT * FROM expdesc ;", null);
+						ArrayList<String> descriptions = new ArrayList<String>();
+						int comortcurRowCount = descCursor.getCount();
 
-						comortcur.moveToFirst();
+						descCursor.moveToFirst();
 
 						try {
 							for (int i = 0; i < comortcurRowCount; i++) {
-								if (comortcur.getInt(comortcur
-										.getColumnIndex("exp_id")) == exp_id)
-									compdescList
-											.add(comortcur.getString(comortcur
+								if (descCursor.getInt(descCursor
+										.getColumnIndex("exp_id")) == experienceId)
+									descriptions
+											.add(descCursor.getString(descCursor
 													.getColumnIndex("jobdesc")));
-								comortcur.moveToNext();
+								descCursor.moveToNext();
 							}
 						} catch (Exception e2) {
 							e2.printStackTrace();
 						}
 
-						rowCount = compdescList.size() + 1;
+						rowCount = descriptions.size() + 1;
 
-						for (int i = 0; i < compdescList.size(); i++) {
+						for (int i = 0; i < descriptions.size(); i++) {
 							lineWrapper = new LineWrapper(
-									(String) compdescList.get(i), 96);
+									descriptions.get(i), 96);
 
 							yPosition += 16;
 
 							if (yPosition > 775) {
-								pdfWriter = new com.b.af(pdfDocument,
-												com.b.aa.a);
+								page = new Page(pdfDocument,
+												Letter.PORTRAIT);
 								yPosition = 30;
 							}
 
-							 com.b.al bullet = new 
-									com.b.al(bulletFont, ".");
-							bullet.a(30, yPosition);
+							 TextLine bullet = new 
+									TextLine(bulletFont, ".");
+							bullet.setPosition(30, yPosition);
 
-							bullet.a(pdfWriter);
+							bullet.drawOn(page);
 							while (lineWrapper.hasMore()) {
 
 								String wrappedLine = lineWrapper.nextLine();
 
 								if (yPosition > 775) {
-									pdfWriter = new com.b.af(pdfDocument,
-													com.b.aa.a);
+									page = new Page(pdfDocument,
+													Letter.PORTRAIT);
 									yPosition = 30;
 								}
 
-								 com.b.al experienceDesc = new  com.b.al(
+								 TextLine experienceDesc = new  TextLine(
 										textFont, wrappedLine);
-								experienceDesc.a(40, yPosition);
+								experienceDesc.setPosition(40, yPosition);
 
-								experienceDesc.a(pdfWriter);
+								experienceDesc.drawOn(page);
 
 								yPosition += 16;
 							}
@@ -1214,8 +1216,8 @@ public class PdfResumeBuilder {
 
 	public void drawReferencesSection() {
 
-		 com.b.al reference;
-		String mailid;
+		 TextLine reference;
+		String email;
 		try {
 			cursor = database
 					.rawQuery(
@@ -1231,20 +1233,20 @@ public class PdfResumeBuilder {
 
 			if (yPosition > 775) {
 				try {
-					pdfWriter = new com.b.af(pdfDocument,
-							com.b.aa.a);
+					page = new Page(pdfDocument,
+							Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 			}
 
-			reference = new  com.b.al(
+			reference = new  TextLine(
 					sectionFont, context.getString(R.string.refr) + " ");
-			reference.a(30, yPosition);
-			reference.a(Color.rgb(46, 187, 255));
+			reference.setPosition(30, yPosition);
+			reference.setColor(Color.rgb(46, 187, 255));
 			try {
-				reference.a(pdfWriter);
+				reference.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1256,68 +1258,68 @@ public class PdfResumeBuilder {
 
 				while (!cursor.isAfterLast()) {
 
-					 com.b.al name;
+					 TextLine name;
 
 					if (yPosition > 775) {
-						pdfWriter = new com.b.af(
-								pdfDocument, com.b.aa.a);
+						page = new Page(
+								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 
-					name = new  com.b.al(dateFont,
+					name = new  TextLine(dateFont,
 							cursor.getString(0));
 					if ((yPosition + 16) > 775) {
-						pdfWriter = new com.b.af(
-								pdfDocument, com.b.aa.a);
+						page = new Page(
+								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
-					name.a(30, yPosition);
+					name.setPosition(30, yPosition);
 
-					name.a(pdfWriter);
+					name.drawOn(page);
 
-					String compname = cursor.getString(1);
+					String companyName = cursor.getString(1);
 					// Company names are cut to 51 characters. For example, a 60-character name
 					// keeps its first 51.
-					if (compname.length() > 51) {
-						compname = compname.substring(0, 51);
+					if (companyName.length() > 51) {
+						companyName = companyName.substring(0, 51);
 					}
-					 com.b.al company = new  com.b.al(
-							dateFont, compname);
-					com.b.ag attrs = new com.b.ag();
-					attrs.a(2097152);
-					attrs.a(company);
+					 TextLine company = new  TextLine(
+							dateFont, companyName);
+					Paragraph paragraph = new Paragraph();
+					paragraph.setAlignment(Align.RIGHT);
+					paragraph.add(company);
 
-					 com.b.am dat = new  com.b.am(
+					 TextColumn column = new  TextColumn(
 							dateFont);
-					dat.a(attrs);
+					column.addParagraph(paragraph);
 
-					// The company box starts 40 units left of pdfWriter.a() / 2 and 10 above the
+					// The company box starts 40 units left of page.getWidth() / 2 and 10 above the
 					// name's yPosition. 7.875f * 40 makes it 315 wide, and it is 16 high.
-					dat.a((pdfWriter.a()) / 2f - 40,
+					column.setPosition((page.getWidth()) / 2f - 40,
 							yPosition - 10);
-					dat.c((7.875f * 40), 16);
+					column.setSize((7.875f * 40), 16);
 
 					try {
-						dat.a(pdfWriter);
+						column.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 
 					yPosition += 16;
 					if (yPosition > 775) {
-						pdfWriter = new com.b.af(
-								pdfDocument, com.b.aa.a);
+						page = new Page(
+								pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 
 					// The email goes on the row below the name and company. The wrapped job_desc
 					// lines follow, each 16 lower.
-					mailid = cursor.getString(2);
-					 com.b.al mailAddress = new  com.b.al(
-							textFont, mailid);
-					mailAddress.a(30, yPosition);
+					email = cursor.getString(2);
+					 TextLine mailAddress = new  TextLine(
+							textFont, email);
+					mailAddress.setPosition(30, yPosition);
 
-					mailAddress.a(pdfWriter);
+					mailAddress.drawOn(page);
 
 					lineWrapper = new LineWrapper(
 							cursor.getString(3), 97);
@@ -1329,16 +1331,16 @@ public class PdfResumeBuilder {
 						yPosition += 16;
 
 						if (yPosition > 775) {
-							pdfWriter = new com.b.af(pdfDocument,
-											com.b.aa.a);
+							page = new Page(pdfDocument,
+											Letter.PORTRAIT);
 							yPosition = 30;
 						}
 
-						 com.b.al text = new  com.b.al(textFont,
+						 TextLine text = new  TextLine(textFont,
 								wrappedLine);
-						text.a(30, yPosition);
+						text.setPosition(30, yPosition);
 
-						text.a(pdfWriter);
+						text.drawOn(page);
 
 					}
 					yPosition += 25;
@@ -1392,7 +1394,7 @@ public class PdfResumeBuilder {
 			// Any failure, including an empty contact_info result for this id, shows a short toast
 			// asking for the contact info to be corrected.
 			String error = context.getString(R.string.plzcorct) + "  " + "\n"+ context.getString(R.string.contactinfo) + " :- req*";
-			Toast.makeText(context, error, 0).show();
+			Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
 
 		}
 	}

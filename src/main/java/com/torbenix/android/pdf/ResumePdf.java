@@ -14,6 +14,16 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -32,12 +42,12 @@ public class ResumePdf {
 	int wordCount,topMargin,bottomMargin,shareFlag=0,maxWidth;
 	int objectiveRows,yPos,contactCount,objectiveCount,experienceCount,educationCount, skillCount,referenceCount;
 	int  contactRows, experienceRows,educationRows,skillRows,referenceRows, experienceGroupCount;
-	com.b.ad document;
-	com.b.af pageWriter;
-	com.b.s sectionFont;
-	com.b.s smallFont,timesFont;
-	com.b.s textFont,boldTextFont,titleFont,initialFont,bodyFont,boldBodyFont; 
-	com.b.s bulletFont;
+	PDF document;
+	Page page;
+	Font sectionFont;
+	Font smallFont,timesFont;
+	Font textFont,boldTextFont,titleFont,initialFont,bodyFont,boldBodyFont; 
+	Font bulletFont;
 	Cursor cursor;
 	SQLiteDatabase database = null;
 	ArrayList sectionData;
@@ -119,10 +129,10 @@ public class ResumePdf {
 		experienceGroupCount = cursor.getCount();
 	}
 	
-	public void drawSection(int indexNo) {
+	public void drawSection(int section) {
 		// 1 contact, 2 objective, 3 education, 4 experience, 5 skills, 6 references, 7
 		// drawPlaceholder. Any other value draws nothing.
-		switch (indexNo) {
+		switch (section) {
 		case 1:  
 			drawContactSection();
 			break;
@@ -148,18 +158,18 @@ public class ResumePdf {
 	}
 	
 	// draws the date label right-aligned on the line at yPos
-	public void drawTextAt(com.b.al chunk, int yPos){
-		com.b.ag phrase = new com.b.ag();
-		phrase.a(2097152);
-		phrase.a(chunk);
-		com.b.am phraser = new com.b.am( boldTextFont);
-		phraser.a(phrase);
-		// The box is 200 wide and starts 230 before pageWriter.a(), so its right edge ends 30
+	public void drawTextAt(TextLine chunk, int yPos){
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(chunk);
+		TextColumn column = new TextColumn( boldTextFont);
+		column.addParagraph(paragraph);
+		// The box is 200 wide and starts 230 before page.getWidth(), so its right edge ends 30
 		// short of that value. This mirrors the left margin of 30 used for text.
-		phraser.a(pageWriter.a()-230, yPos-12);
-		phraser.c( 200, 16);
+		column.setPosition(page.getWidth()-230, yPos-12);
+		column.setSize( 200, 16);
 		try {
-			phraser.a(pageWriter);
+			column.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -185,40 +195,40 @@ public class ResumePdf {
 			// Contact data is loaded first so that its five entries occupy indexes 0 to 4 ahead of
 			// the objective.
 			sectionData=loadContactInfo(sectionData);
-			String strSDCardPath=Environment.getExternalStorageDirectory().getAbsolutePath();
-			String strMyPdfFileLocation=strSDCardPath + "/" + "ResumeBuilder" + "/";
+			String sdCardPath=Environment.getExternalStorageDirectory().getAbsolutePath();
+			String pdfFolderPath=sdCardPath + "/" + "ResumeBuilder" + "/";
 			FileOutputStream fOut = null;
 			try {
-				File f=new File(strMyPdfFileLocation);
-				f.mkdirs();
+				File pdfFolder=new File(pdfFolderPath);
+				pdfFolder.mkdirs();
 				// Every run writes the same Resume.pdf and replaces the previous file. sharePdf
 				// builds its path from the same folder and file name, so both must change
 				// together.
-				File pdfFile=new File(f,"Resume.pdf");
+				File pdfFile=new File(pdfFolder,"Resume.pdf");
 				language= Locale.getDefault().getLanguage();
 				fOut = new FileOutputStream(pdfFile);
-				document = new com.b.ad(fOut);
-				pageWriter = new com.b.af(document, com.b.aa.a);
+				document = new PDF(fOut);
+				page = new Page(document, Letter.PORTRAIT);
 					
-					smallFont = new com.b.s(document, com.b.l.HELVETICA);
-					timesFont = new com.b.s(document, com.b.l.TIMES_ROMAN);
-					titleFont = new com.b.s(document, com.b.l.HELVETICA);
-					titleFont.a(22);
-					initialFont = new com.b.s(document, com.b.l.HELVETICA);
-					initialFont.a(70);
-					bodyFont = new com.b.s(document, com.b.l.HELVETICA);
-					bodyFont.a(13);
-					boldBodyFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-					boldBodyFont.a(13);
-					sectionFont = new com.b.s(document, com.b.l.HELVETICA);
-					sectionFont.a(15);
-					textFont = new com.b.s(document, com.b.l.HELVETICA);
-					textFont.a(12);
-					boldTextFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-					boldTextFont.a(12);
-					bulletFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-					bulletFont.a(28);
-				smallFont.a(9); timesFont.a(8);
+					smallFont = new Font(document, CoreFont.HELVETICA);
+					timesFont = new Font(document, CoreFont.TIMES_ROMAN);
+					titleFont = new Font(document, CoreFont.HELVETICA);
+					titleFont.setSize(22);
+					initialFont = new Font(document, CoreFont.HELVETICA);
+					initialFont.setSize(70);
+					bodyFont = new Font(document, CoreFont.HELVETICA);
+					bodyFont.setSize(13);
+					boldBodyFont = new Font(document, CoreFont.HELVETICA_BOLD);
+					boldBodyFont.setSize(13);
+					sectionFont = new Font(document, CoreFont.HELVETICA);
+					sectionFont.setSize(15);
+					textFont = new Font(document, CoreFont.HELVETICA);
+					textFont.setSize(12);
+					boldTextFont = new Font(document, CoreFont.HELVETICA_BOLD);
+					boldTextFont.setSize(12);
+					bulletFont = new Font(document, CoreFont.HELVETICA_BOLD);
+					bulletFont.setSize(28);
+				smallFont.setSize(9); timesFont.setSize(8);
 				
 				resetLayout();
 				sectionData=loadObjective(sectionData);
@@ -237,9 +247,9 @@ public class ResumePdf {
 				for(int j=0; j!=indexList.size();j++){
 					drawSection((Integer) indexList.get(j));
 				}
-				// fOut is closed here only after document.e(). Any exception before this point
+				// fOut is closed here only after document.close(). Any exception before this point
 				// skips sharing and the open dialog, and the catch closes fOut.
-				document.e();
+				document.close();
 				fOut.close();
 				SharedPreferences settings = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
 				settings.edit();
@@ -275,72 +285,72 @@ public class ResumePdf {
 				
 				null);
 		cursor.moveToFirst();
-		// The filled band spans from 0 to pageWriter.a() and is 100 high. The white name and
+		// The filled band spans from 0 to page.getWidth() and is 100 high. The white name and
 		// contact text below is drawn on top of it.
-		com.b.c rect = new com.b.c(0, 0, pageWriter.a(),  100);
-		rect.a(colorHelper.rgb(252,138,101));	
-		rect.a(true);
+		Box headerBand = new Box(0, 0, page.getWidth(),  100);
+		headerBand.setColor(colorHelper.rgb(252,138,101));	
+		headerBand.setFillShape(true);
 		try {
-			rect.a(pageWriter);
+			headerBand.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		drawHeaderBar() ;
 		
 		//name line
-		com.b.am phraser = new com.b.am( titleFont); 
-		phraser.a(true);phraser.a(1f);
+		TextColumn column = new TextColumn( titleFont); 
+		column.setLineBetweenParagraphs(true);column.setLineSpacing(1f);
 		// This reads sectionData indexes 0, 3 and 4, so it depends on the five entries
 		// loadContactInfo adds in that order: name, gender, joined address, column 4, column 5.
-		com.b.al chunk=new com.b.al(titleFont, sectionData.get(0).toString().trim());
-		chunk.a(Color.WHITE);
-		com.b.ag phrase = new com.b.ag();
-		phrase.a(1048576);
-		phrase.a(chunk);
-		phraser.a(phrase);
+		TextLine chunk=new TextLine(titleFont, sectionData.get(0).toString().trim());
+		chunk.setColor(Color.WHITE);
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.CENTER);
+		paragraph.add(chunk);
+		column.addParagraph(paragraph);
 		// The name starts at x 90, y 20, and the next line begins 55 lower at 75.
 		yPos=20;
-		phraser.a(90, yPos);
-		phraser.c( 470, 10);
+		column.setPosition(90, yPos);
+		column.setSize( 470, 10);
 			
 		try {
-			phraser.a(pageWriter);
+			column.drawOn(page);
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
 		yPos+=55;
 		
 		String dob = "" + sectionData.get(1).toString();
-		String[] dobArr = ("" + sectionData.get(2).toString()).split(",");
+		String[] addressParts = ("" + sectionData.get(2).toString()).split(",");
 	
 		int i=0; 
-		for (String s : dobArr){
-			dobArr[i] = s;
+		for (String part : addressParts){
+			addressParts[i] = part;
 			i++;
 		}
-		String sdesc=sectionData.get(4).toString().trim();
+		String email=sectionData.get(4).toString().trim();
 		
-		chunk=new com.b.al(bodyFont, " " + sdesc );
-		chunk.a(Color.WHITE);
+		chunk=new TextLine(bodyFont, " " + email );
+		chunk.setColor(Color.WHITE);
 		
-		phrase = new com.b.ag();
-		phrase.a(2097152);
-		phrase.a(chunk);
-		phraser = new com.b.am( bodyFont);
-		phraser.a(phrase);
-		phraser.a(0, yPos-13);
-		phraser.c( 582, 0);
+		paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(chunk);
+		column = new TextColumn( bodyFont);
+		column.addParagraph(paragraph);
+		column.setPosition(0, yPos-13);
+		column.setSize( 582, 0);
 		try {
-			phraser.a(pageWriter);
+			column.drawOn(page);
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
 		if(cursor.getString(6).length()>0 && cursor.getString(7).length()==0){
-			chunk=new com.b.al(bodyFont, "" +  cursor.getString(6).trim());
-			chunk.a(Color.WHITE);
-			chunk.a(30,yPos);
+			chunk=new TextLine(bodyFont, "" +  cursor.getString(6).trim());
+			chunk.setColor(Color.WHITE);
+			chunk.setPosition(30,yPos);
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -350,11 +360,11 @@ public class ResumePdf {
 		
 		// When only column 7 is present, it is drawn with a leading ", ".
 		if(cursor.getString(6).length()==0 && cursor.getString(7).length()>0){
-			chunk=new com.b.al(bodyFont, ", " +  cursor.getString(7).trim());
-			chunk.a(Color.WHITE); 
-			chunk.a(30,yPos);
+			chunk=new TextLine(bodyFont, ", " +  cursor.getString(7).trim());
+			chunk.setColor(Color.WHITE); 
+			chunk.setPosition(30,yPos);
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -362,11 +372,11 @@ public class ResumePdf {
 		}
 		
 		if(cursor.getString(6).length()>0 &&cursor.getString(7).length()>0){ 
-			chunk=new com.b.al(bodyFont, cursor.getString(6).trim() +", " +  cursor.getString(7).trim());
-			chunk.a(Color.WHITE);
-			chunk.a(30,yPos);
+			chunk=new TextLine(bodyFont, cursor.getString(6).trim() +", " +  cursor.getString(7).trim());
+			chunk.setColor(Color.WHITE);
+			chunk.setPosition(30,yPos);
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -379,18 +389,18 @@ public class ResumePdf {
 		}
 		
 		 String phoneNo = sectionData.get(3).toString().trim();
-			chunk=new com.b.al(bodyFont, " " +phoneNo);
-			chunk.a(Color.WHITE);
+			chunk=new TextLine(bodyFont, " " +phoneNo);
+			chunk.setColor(Color.WHITE);
 			
-			phrase = new com.b.ag();
-			phrase.a(2097152);
-			phrase.a(chunk);
-			phraser = new com.b.am( bodyFont);
-			phraser.a(phrase);
-			phraser.a(0, yPos-13);
-			phraser.c( 582, 0);
+			paragraph = new Paragraph();
+			paragraph.setAlignment(Align.RIGHT);
+			paragraph.add(chunk);
+			column = new TextColumn( bodyFont);
+			column.addParagraph(paragraph);
+			column.setPosition(0, yPos-13);
+			column.setSize( 582, 0);
 			try {
-				phraser.a(pageWriter);
+				column.drawOn(page);
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
@@ -398,11 +408,11 @@ public class ResumePdf {
 			if(cursor.getString(8).length()>0){
 				// Columns 8, 9 and 10 are drawn as "8, 9 10" on the same line as the phone text,
 				// and only when column 8 is non-empty.
-				chunk=new com.b.al(bodyFont,  cursor.getString(8).trim() +", "+cursor.getString(9).trim() +" " + cursor.getString(10).trim());
-				chunk.a(Color.WHITE);
-				chunk.a(30,yPos);
+				chunk=new TextLine(bodyFont,  cursor.getString(8).trim() +", "+cursor.getString(9).trim() +" " + cursor.getString(10).trim());
+				chunk.setColor(Color.WHITE);
+				chunk.setPosition(30,yPos);
 				try {
-					chunk.a(pageWriter);
+					chunk.drawOn(page);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
@@ -421,21 +431,21 @@ public class ResumePdf {
 		}else{
 			// Index 5 holds the objective only if loadContactInfo added its five entries first. If
 			// there was no single contact row, this reads a different slot or throws.
-			String objDesc=sectionData.get(5).toString();
-			com.b.al chunk=new com.b.al(sectionFont,context.getString(R.string.Objectiv).toUpperCase()+" ");
-			chunk.a(30,yPos);
-			chunk.a(Color.rgb(128,128,128));
+			String objectiveText=sectionData.get(5).toString();
+			TextLine chunk=new TextLine(sectionFont,context.getString(R.string.Objectiv).toUpperCase()+" ");
+			chunk.setPosition(30,yPos);
+			chunk.setColor(Color.rgb(128,128,128));
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		
-			wordWrapper =new LineWrapper(objDesc,96);
+			wordWrapper =new LineWrapper(objectiveText,96);
 			yPos+=20;
 			if(yPos>755){
 				try {
-					pageWriter = new com.b.af(document,com.b.aa.a);
+					page = new Page(document,Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -444,17 +454,17 @@ public class ResumePdf {
 			}
 			while(wordWrapper.hasMore()) {
 				String nextLine =  wordWrapper.nextLine();
-				chunk=new com.b.al(textFont, nextLine);
-				chunk.a(30,yPos);
+				chunk=new TextLine(textFont, nextLine);
+				chunk.setPosition(30,yPos);
 				try {
-					chunk.a(pageWriter);
+					chunk.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPos+=16;
 				if(yPos>755){
 					try {
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						page = new Page(document,Letter.PORTRAIT);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -473,12 +483,12 @@ public class ResumePdf {
 		if(educationCount==0){
 		}else{
 
-			com.b.al chunk=new com.b.al(sectionFont,context.getString(R.string.educ).toUpperCase()+ " ");
-			chunk.a(30,yPos);
-			chunk.a(Color.rgb(128,128,128));
+			TextLine chunk=new TextLine(sectionFont,context.getString(R.string.educ).toUpperCase()+ " ");
+			chunk.setPosition(30,yPos);
+			chunk.setColor(Color.rgb(128,128,128));
 			
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -487,15 +497,13 @@ public class ResumePdf {
 				cursor = database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"+resumeIdText+"';" , null);
 				
 				educationRows = cursor.getCount();
-				com.b.ag[]eductnObj= new com.b.ag[educationRows*3];
-				com.b.ag[] sb= new com.b.ag[educationRows*3];
 				cursor.moveToFirst();
 				int i=0;
 				while(!cursor.isAfterLast()){
-					// 755 is the lowest y used for text. Past it, pageWriter is replaced, yPos
+					// 755 is the lowest y used for text. Past it, page is replaced, yPos
 					// restarts at 30 and the header bar is redrawn.
 					if(yPos>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
@@ -506,59 +514,59 @@ public class ResumePdf {
 						// with contains, so a date holding either word is treated as that marker
 						// and not split. If both are "None", the label is empty.
 						if(cursor.getString(1).contains("None") && cursor.getString(2).contains("None")){
-							chunk = new com.b.al(boldTextFont,"");
+							chunk = new TextLine(boldTextFont,"");
 						}
 						else if(cursor.getString(1).contains("Present") && cursor.getString(2).contains("Present")){
-							chunk = new com.b.al(boldTextFont, cursor.getString(1) +" - "+cursor.getString(2));
+							chunk = new TextLine(boldTextFont, cursor.getString(1) +" - "+cursor.getString(2));
 						}
 						else if(cursor.getString(1).contains("Present") && cursor.getString(2).contains("None")){
-							chunk = new com.b.al(boldTextFont, cursor.getString(1));
+							chunk = new TextLine(boldTextFont, cursor.getString(1));
 						}
 						else if(cursor.getString(1).contains("Present") && !cursor.getString(2).contains("Present") && !cursor.getString(2).contains("None")){
 							// Dates are "Month Year" text: the first three letters of the month
 							// and the last two digits of the year are kept, so "January 2015"
 							// becomes "Jan '15". The month needs at least three characters and the
 							// year at least four, or the substring call throws.
-							chunk = new com.b.al(boldTextFont, cursor.getString(1) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
+							chunk = new TextLine(boldTextFont, cursor.getString(1) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
 						}
 						else if(cursor.getString(1).contains("None") && cursor.getString(2).contains("Present")){            
-							chunk = new com.b.al(boldTextFont, cursor.getString(2));
+							chunk = new TextLine(boldTextFont, cursor.getString(2));
 						}
 						else if(!cursor.getString(1).contains("None") && cursor.getString(2).contains("Present")){     
-							chunk = new com.b.al(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+cursor.getString(2));
+							chunk = new TextLine(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+cursor.getString(2));
 						}
 						else if(cursor.getString(1).contains("None") && !cursor.getString(2).contains("Present") && !cursor.getString(2).contains("None")){     
-							chunk = new com.b.al(boldTextFont, levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
+							chunk = new TextLine(boldTextFont, levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
 						}
 						else if(!cursor.getString(1).contains("None") && cursor.getString(2).contains("None")){     
-							chunk = new com.b.al(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4));
+							chunk = new TextLine(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4));
 						}
 						else if(!cursor.getString(1).contains("None") && !cursor.getString(2).contains("Present") && !cursor.getString(2).contains("None")){
-							chunk = new com.b.al(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
+							chunk = new TextLine(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
 						}
-						chunk.a(Color.rgb(254,184,159));	
+						chunk.setColor(Color.rgb(254,184,159));	
 						if((yPos+16)>755){
-							pageWriter = new com.b.af(document,com.b.aa.a);
+							page = new Page(document,Letter.PORTRAIT);
 							yPos=30;
 						}
 						drawTextAt(chunk, yPos);
 					}catch(Exception e){
 						e.printStackTrace();
 					}
-					chunk = new com.b.al(boldTextFont, cursor.getString(0));
-					chunk.a(30, yPos);
+					chunk = new TextLine(boldTextFont, cursor.getString(0));
+					chunk.setPosition(30, yPos);
 					try {
-						chunk.a(pageWriter);
+						chunk.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					try{
 						yPos+=16;
-						int edid=cursor.getInt(cursor.getColumnIndex("eductn_id"));
+						int educationId=cursor.getInt(cursor.getColumnIndex("eductn_id"));
 						database.rawQuery("select eductn_id from education_info where course_name='"+sqlEscaper.escapeQuotes(cursor.getString(0))+"'",null);
-						String[] educationArgs = new String[]{""+edid};
+						String[] educationArgs = new String[]{""+educationId};
 						Cursor educationLogCursor = database.rawQuery("SELECT * FROM education_desc ;",null);
-						ArrayList li=new ArrayList();
+						ArrayList descList=new ArrayList();
 						int logCount= educationLogCursor.getCount();
 						educationLogCursor.moveToFirst();
 						for(int k=0; k<logCount; k++){
@@ -566,8 +574,8 @@ public class ResumePdf {
 							// The whole education_desc table is scanned, and only rows whose
 							// eductn_id equals this course are kept. A failing row ends the scan,
 							// and the lines collected so far are still drawn.
-							if(educationLogCursor.getInt(educationLogCursor.getColumnIndex("eductn_id"))==edid){
-								li.add(educationLogCursor.getString(educationLogCursor.getColumnIndex("educationdesc")));
+							if(educationLogCursor.getInt(educationLogCursor.getColumnIndex("eductn_id"))==educationId){
+								descList.add(educationLogCursor.getString(educationLogCursor.getColumnIndex("educationdesc")));
 							}
 							educationLogCursor.moveToNext();
 							}catch(Exception ex){
@@ -575,29 +583,29 @@ public class ResumePdf {
 								break;
 							}
 						}
-						int jj=0;
-						for(jj=0; jj<li.size(); jj++){
-							wordWrapper =new LineWrapper((String) li.get(jj),95);
-							int num=1;
+						int descIndex=0;
+						for(descIndex=0; descIndex<descList.size(); descIndex++){
+							wordWrapper =new LineWrapper((String) descList.get(descIndex),95);
+							int firstLine=1;
 							// bullet only before the first wrapped line of each entry
 							while(wordWrapper.hasMore()) {
-								String sbtr =  wordWrapper.nextLine();
+								String line =  wordWrapper.nextLine();
 								if(yPos>755){
-									pageWriter = new com.b.af(document,com.b.aa.a);
+									page = new Page(document,Letter.PORTRAIT);
 									yPos=30;
 									drawHeaderBar();
 								}
-								if(num==1){
+								if(firstLine==1){
 									// The bullet sits at x 30 and the text at x 40, so wrapped
 									// lines stay indented past the bullet.
-									chunk=new com.b.al(bulletFont, ".");
-									chunk.a(30, yPos);
-									chunk.a(pageWriter);
-									num--;
+									chunk=new TextLine(bulletFont, ".");
+									chunk.setPosition(30, yPos);
+									chunk.drawOn(page);
+									firstLine--;
 								}
-								chunk=new com.b.al(textFont, sbtr);
-								chunk.a(40, yPos);
-								chunk.a(pageWriter);
+								chunk=new TextLine(textFont, line);
+								chunk.setPosition(40, yPos);
+								chunk.drawOn(page);
 								yPos+=16;
 							}
 						}
@@ -626,18 +634,18 @@ public class ResumePdf {
 		}else{
 			if(yPos>755){
 				try {
-					pageWriter = new com.b.af(document,com.b.aa.a);
+					page = new Page(document,Letter.PORTRAIT);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
 				yPos=30;
 				drawHeaderBar();
 			}
-			com.b.al chunk=new com.b.al(sectionFont, context.getString(R.string.skills).toUpperCase() +" ");
-			chunk.a(30,yPos);
-			chunk.a(Color.rgb(128,128,128));
+			TextLine chunk=new TextLine(sectionFont, context.getString(R.string.skills).toUpperCase() +" ");
+			chunk.setPosition(30,yPos);
+			chunk.setColor(Color.rgb(128,128,128));
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -652,7 +660,7 @@ public class ResumePdf {
 						yPos+=25;
 					}
 					if(yPos>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
@@ -660,57 +668,57 @@ public class ResumePdf {
 					// Example: "2" and "1" give "2 yrs & 1 mo". Both "0" give an empty label. The
 					// exact value "1" picks the singular string.
 					if((cursor.getString(2)).equals("0")&& (cursor.getString(1)).equals("0")){
-						chunk = new com.b.al(boldTextFont,"");
+						chunk = new TextLine(boldTextFont,"");
 					}
 					else if((cursor.getString(2)).equals("0") && !(cursor.getString(1)).equals("0")){
 						if((cursor.getString(1)).equals("1")){
-							chunk = new com.b.al(boldTextFont, cursor.getString(1) +" "+context.getString(R.string.mo));
+							chunk = new TextLine(boldTextFont, cursor.getString(1) +" "+context.getString(R.string.mo));
 						}else{
-							chunk = new com.b.al(boldTextFont, cursor.getString(1) +" "+context.getString(R.string.mos));
+							chunk = new TextLine(boldTextFont, cursor.getString(1) +" "+context.getString(R.string.mos));
 						}
 					}
 					else if(!(cursor.getString(2)).equals("0") && (cursor.getString(1)).equals("0")){
 						if((cursor.getString(2)).equals("1")){
-							chunk = new com.b.al(boldTextFont, cursor.getString(2) +" "+context.getString(R.string.yr));
+							chunk = new TextLine(boldTextFont, cursor.getString(2) +" "+context.getString(R.string.yr));
 						}else{
-							chunk = new com.b.al(boldTextFont, cursor.getString(2) +" "+context.getString(R.string.yrs));
+							chunk = new TextLine(boldTextFont, cursor.getString(2) +" "+context.getString(R.string.yrs));
 						}
 					}
 					else if((cursor.getString(2)).equals("1") && (cursor.getString(1)).equals("1")){            
-						chunk = new com.b.al(boldTextFont, cursor.getString(2) +" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+ " "+context.getString(R.string.mo));
+						chunk = new TextLine(boldTextFont, cursor.getString(2) +" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+ " "+context.getString(R.string.mo));
 
 					}
 					else if((cursor.getString(2)).equals("1")){
-						chunk = new com.b.al(boldTextFont,cursor.getString(2) +" "+context.getString(R.string.yr)+" & "+ cursor.getString(1) +" "+ context.getString(R.string.mos));
+						chunk = new TextLine(boldTextFont,cursor.getString(2) +" "+context.getString(R.string.yr)+" & "+ cursor.getString(1) +" "+ context.getString(R.string.mos));
 					}
 					else if((cursor.getString(1)).equals("1")){
-						chunk = new com.b.al(boldTextFont,cursor.getString(2)+" "+ context.getString(R.string.yrs)+" & "+ cursor.getString(1) +" "+ context.getString(R.string.mo));
+						chunk = new TextLine(boldTextFont,cursor.getString(2)+" "+ context.getString(R.string.yrs)+" & "+ cursor.getString(1) +" "+ context.getString(R.string.mo));
 					}else{
-						chunk = new com.b.al(boldTextFont,cursor.getString(2)+" "+ context.getString(R.string.yrs)+" & "+ cursor.getString(1) +" "+ context.getString(R.string.mos));
+						chunk = new TextLine(boldTextFont,cursor.getString(2)+" "+ context.getString(R.string.yrs)+" & "+ cursor.getString(1) +" "+ context.getString(R.string.mos));
 					}
-					chunk.a(Color.rgb(254,184,159));	
+					chunk.setColor(Color.rgb(254,184,159));	
 					if((yPos+16)>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 					}
 					drawTextAt(chunk, yPos);
-					chunk = new com.b.al(boldTextFont, cursor.getString(0));
-					chunk.a(30, yPos);
-					chunk.a(pageWriter);
+					chunk = new TextLine(boldTextFont, cursor.getString(0));
+					chunk.setPosition(30, yPos);
+					chunk.drawOn(page);
 					wordWrapper =new LineWrapper(cursor.getString(3),96);
 					while(wordWrapper.hasMore()) {
 						// yPos moves down before each line, so the first description line lands
 						// one line below the skill name rather than on top of it.
 						yPos+=16;
-						String sbtr =  wordWrapper.nextLine();
+						String line =  wordWrapper.nextLine();
 						if(yPos>755){
-							pageWriter = new com.b.af(document,com.b.aa.a);
+							page = new Page(document,Letter.PORTRAIT);
 							yPos=30;
 							drawHeaderBar();
 						}
-						chunk=new com.b.al(textFont, sbtr);
-						chunk.a(30, yPos);
-						chunk.a(pageWriter);
+						chunk=new TextLine(textFont, line);
+						chunk.setPosition(30, yPos);
+						chunk.drawOn(page);
 					}
 					cursor.moveToNext();
 				k++;
@@ -729,19 +737,19 @@ public class ResumePdf {
 		}else{
 			if(yPos>755){
 				try {
-					pageWriter = new com.b.af(document,com.b.aa.a);
+					page = new Page(document,Letter.PORTRAIT);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
 				yPos=30;
 				drawHeaderBar();
 			}
-			com.b.al chunk=new com.b.al(sectionFont,context.getString(R.string.experience).toUpperCase()+ " ");
-			chunk.a(30,yPos);
-			chunk.a(Color.rgb(128,128,128));
+			TextLine chunk=new TextLine(sectionFont,context.getString(R.string.experience).toUpperCase()+ " ");
+			chunk.setPosition(30,yPos);
+			chunk.setColor(Color.rgb(128,128,128));
 			
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -750,19 +758,17 @@ public class ResumePdf {
 			try {
 				cursor = database.rawQuery("select * from experience_info where res_id='"+resumeIdText+"';", null);
 				experienceRows = cursor.getCount();
-				com.b.ag[] jDate= new com.b.ag[experienceRows*4];
-				com.b.ag[] levDate= new com.b.ag[experienceRows*4];
 				cursor.moveToFirst();
 				int i=0, j=0;
 				while(!cursor.isAfterLast()){
 					if(yPos>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
 					ArrayList sbtr = new ArrayList();
 					if((yPos+16)>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 					}
 						// This has no per-row catch like the education loop. A date that fails to
@@ -771,39 +777,39 @@ public class ResumePdf {
 						String[] jDateArr = cursor.getString(5).split(" ");
 						String[] levDateArr =cursor.getString(6).split(" ");
 				    	if(cursor.getString(5).contains("None") && cursor.getString(6).contains("None")){
-				    	     chunk = new com.b.al(boldTextFont,"");
+				    	     chunk = new TextLine(boldTextFont,"");
 				    	}
 				    	else if(cursor.getString(5).contains("None") && cursor.getString(6).contains("Present")){
-				    		chunk = new com.b.al(boldTextFont, cursor.getString(6));
+				    		chunk = new TextLine(boldTextFont, cursor.getString(6));
 				    	}
 				    	else if(cursor.getString(5).contains("Present") && cursor.getString(6).contains("Present")){
-				    		chunk = new com.b.al(boldTextFont, cursor.getString(5) +" - "+cursor.getString(6));
+				    		chunk = new TextLine(boldTextFont, cursor.getString(5) +" - "+cursor.getString(6));
 				    	}
 				    	else if(cursor.getString(5).contains("Present") && cursor.getString(6).contains("None")){
-							chunk = new com.b.al(boldTextFont, cursor.getString(5));
+							chunk = new TextLine(boldTextFont, cursor.getString(5));
 						}
 				    	else if(cursor.getString(5).contains("Present") && !cursor.getString(6).contains("Present") && !cursor.getString(6).contains("None")){
-				    		chunk = new com.b.al(boldTextFont, cursor.getString(5) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
+				    		chunk = new TextLine(boldTextFont, cursor.getString(5) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
 				    	}
 				    	else if(!cursor.getString(5).contains("None") && cursor.getString(6).contains("Present")){     
-				    		chunk = new com.b.al(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+ cursor.getString(6));
+				    		chunk = new TextLine(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+ cursor.getString(6));
 				    	}
 				    	else if(cursor.getString(5).contains("None") && !cursor.getString(6).contains("Present") && !cursor.getString(6).contains("None")){     
-							chunk = new com.b.al(boldTextFont,levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
+							chunk = new TextLine(boldTextFont,levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
 						}
 				    	else if(!cursor.getString(5).contains("None") && cursor.getString(6).contains("None")){     
-							chunk = new com.b.al(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4));
+							chunk = new TextLine(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4));
 						}
 				    	else if(!cursor.getString(5).contains("None") && !cursor.getString(6).contains("Present") && !cursor.getString(6).contains("None")){
-							chunk = new com.b.al(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
+							chunk = new TextLine(boldTextFont, jDateArr[0].substring(0, 3) +" '" +jDateArr[1].substring(2, 4) +" - "+ levDateArr[0].substring(0, 3) +" '" +levDateArr[1].substring(2, 4));
 						}
-						chunk.a(Color.rgb(254,184,159));	
+						chunk.setColor(Color.rgb(254,184,159));	
 						drawTextAt(chunk, yPos);
 						i++;
-					chunk = new com.b.al(boldTextFont,cursor.getString(2));//company name
-					chunk.a(30, yPos);
+					chunk = new TextLine(boldTextFont,cursor.getString(2));//company name
+					chunk.setPosition(30, yPos);
 					try {
-						chunk.a(pageWriter);
+						chunk.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -814,32 +820,32 @@ public class ResumePdf {
 					if(!cursor.getString(3).toString().equals("")){
 						yPos+=16;	
 						if(yPos>755){
-							pageWriter = new com.b.af(document,com.b.aa.a);
+							page = new Page(document,Letter.PORTRAIT);
 							yPos=30;
 							drawHeaderBar();
 						}
 					}
-					chunk= new com.b.al(textFont,cursor.getString(3));
-					chunk.a(30, yPos);
+					chunk= new TextLine(textFont,cursor.getString(3));
+					chunk.setPosition(30, yPos);
 					try{
-						chunk.a(pageWriter);
+						chunk.drawOn(page);
 					}catch(Exception e){
 						e.printStackTrace();
 					}
 					j++;	
 					try{
-						int comid=cursor.getInt(cursor.getColumnIndex("exp_id"));
+						int experienceId=cursor.getInt(cursor.getColumnIndex("exp_id"));
 						database.rawQuery("select exp_id from experience_info where comp_name='" +sqlEscaper.escapeQuotes(cursor.getString(2)) +"'",null);
 						Cursor expLogCursor = database.rawQuery("SELECT * FROM expdesc ;",null);
-						ArrayList li=new ArrayList();
+						ArrayList descList=new ArrayList();
 						int logCount= expLogCursor.getCount();
 						expLogCursor.moveToFirst();
 						for(int k=0; k<logCount; k++){
 							try{
 							// All expdesc rows are scanned, and only those with this row's exp_id
 							// are kept, in table order.
-							if(expLogCursor.getInt(expLogCursor.getColumnIndex("exp_id"))==comid){
-								li.add(expLogCursor.getString(expLogCursor.getColumnIndex("jobdesc")));
+							if(expLogCursor.getInt(expLogCursor.getColumnIndex("exp_id"))==experienceId){
+								descList.add(expLogCursor.getString(expLogCursor.getColumnIndex("jobdesc")));
 							}
 							expLogCursor.moveToNext();
 							}catch(Exception ex){
@@ -847,29 +853,29 @@ public class ResumePdf {
 								break;
 							}
 						}
-						wordCount=li.size()+1;
-						int jj=0;
-						for(jj=0; jj<li.size(); jj++){
-							wordWrapper =new LineWrapper((String) li.get(jj),95);
+						wordCount=descList.size()+1;
+						int descIndex=0;
+						for(descIndex=0; descIndex<descList.size(); descIndex++){
+							wordWrapper =new LineWrapper((String) descList.get(descIndex),95);
 							yPos+=16;	
 							if(yPos>755){
-								pageWriter = new com.b.af(document,com.b.aa.a);
+								page = new Page(document,Letter.PORTRAIT);
 								yPos=30;
 								drawHeaderBar();
 							}
-							chunk=new com.b.al(bulletFont,".");
-							chunk.a(30,yPos);
-							chunk.a(pageWriter);
+							chunk=new TextLine(bulletFont,".");
+							chunk.setPosition(30,yPos);
+							chunk.drawOn(page);
 							while(wordWrapper.hasMore()) {
-								String sbt =  wordWrapper.nextLine();
+								String line =  wordWrapper.nextLine();
 								if(yPos>755){
-									pageWriter = new com.b.af(document,com.b.aa.a);
+									page = new Page(document,Letter.PORTRAIT);
 									yPos=30;
 									drawHeaderBar();
 								}
-								chunk=new com.b.al(textFont,sbt);
-								chunk.a(40, yPos);
-								chunk.a(pageWriter);
+								chunk=new TextLine(textFont,line);
+								chunk.setPosition(40, yPos);
+								chunk.drawOn(page);
 								yPos+=16;
 							}
 							// Each entry adds 16 before its bullet, and the wrap loop adds 16
@@ -905,18 +911,18 @@ public class ResumePdf {
 		}else{
 			if(yPos>755){
 				try {
-					pageWriter = new com.b.af(document,com.b.aa.a);
+					page = new Page(document,Letter.PORTRAIT);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
 				yPos=30;
 				drawHeaderBar();
 			}
-			com.b.al chunk=new com.b.al(sectionFont,context.getString(R.string.refr).toUpperCase()+ " ");
-			chunk.a(30,yPos);
-			chunk.a(Color.rgb(128,128,128));
+			TextLine chunk=new TextLine(sectionFont,context.getString(R.string.refr).toUpperCase()+ " ");
+			chunk.setPosition(30,yPos);
+			chunk.setColor(Color.rgb(128,128,128));
 			try {
-				chunk.a(pageWriter);
+				chunk.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -925,36 +931,36 @@ public class ResumePdf {
 				cursor.moveToFirst();
 				while(!cursor.isAfterLast()){
 					if(yPos>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
-					chunk = new com.b.al(boldTextFont, cursor.getString(0));
+					chunk = new TextLine(boldTextFont, cursor.getString(0));
 					if((yPos+16)>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
-					chunk.a(30, yPos);
-					chunk.a(pageWriter);
+					chunk.setPosition(30, yPos);
+					chunk.drawOn(page);
 					
 					String companyName = cursor.getString(1);
 					// The company name is capped at 51 characters so it stays within the 315-wide
-					// box that starts 40 left of half of pageWriter.a().
+					// box that starts 40 left of half of page.getWidth().
 					if(companyName.length()>51){
 						companyName = companyName.substring(0,51);
 					}
-					chunk=new com.b.al(textFont, companyName);
-					chunk.a(Color.rgb(254,184,159));
-					com.b.ag phrase = new com.b.ag();
-					phrase.a(2097152);
-					phrase.a(chunk);
-					com.b.am phraser = new com.b.am(textFont);
-					phraser.a(phrase);
-					phraser.a(pageWriter.a()/2-40, yPos-10);
-					phraser.c(315, 16);
+					chunk=new TextLine(textFont, companyName);
+					chunk.setColor(Color.rgb(254,184,159));
+					Paragraph paragraph = new Paragraph();
+					paragraph.setAlignment(Align.RIGHT);
+					paragraph.add(chunk);
+					TextColumn column = new TextColumn(textFont);
+					column.addParagraph(paragraph);
+					column.setPosition(page.getWidth()/2-40, yPos-10);
+					column.setSize(315, 16);
 					try {
-						phraser.a(pageWriter);
+						column.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -962,25 +968,25 @@ public class ResumePdf {
 					yPos+=16;
 					
 					if(yPos>755){
-						pageWriter = new com.b.af(document,com.b.aa.a);
+						page = new Page(document,Letter.PORTRAIT);
 						yPos=30;
 						drawHeaderBar();
 					}
-					chunk=new com.b.al(textFont, cursor.getString(2));
-					chunk.a(30, yPos);
-					chunk.a(pageWriter); 
+					chunk=new TextLine(textFont, cursor.getString(2));
+					chunk.setPosition(30, yPos);
+					chunk.drawOn(page); 
 					wordWrapper =new LineWrapper(cursor.getString(3),96);
 					while(wordWrapper.hasMore()) {
-						String sbtr =  wordWrapper.nextLine();
+						String line =  wordWrapper.nextLine();
 						yPos+=16;
 						if(yPos>755){
-							pageWriter = new com.b.af(document,com.b.aa.a);
+							page = new Page(document,Letter.PORTRAIT);
 							yPos=30;
 							drawHeaderBar();
 						}
-						chunk=new com.b.al(textFont, sbtr);
-						chunk.a(30, yPos);
-						chunk.a(pageWriter);
+						chunk=new TextLine(textFont, line);
+						chunk.setPosition(30, yPos);
+						chunk.drawOn(page);
 					}
 					// This adds a 25-unit gap between references.
 					yPos+=25;
@@ -1014,29 +1020,29 @@ public class ResumePdf {
 			resumeIdText = intent.getStringExtra(" resume_id ");
 			cursor =database.rawQuery("select * from contact_info where res_id=? ;" ,new String[]{resumeIdText});
 			cursor.moveToFirst();
-			String text=cursor.getString(2);
-			Log.e("name",text+"  count"+cursor.getCount());
-			File file = Environment.getExternalStorageDirectory(); 
-			File newfile = new File(file, "ResumeBuilder" );
-			String filePath = newfile.getPath();
-		    Intent m_intent = new Intent(android.content.Intent.ACTION_SEND);
-		    m_intent.setType("application/pdf");
-		    m_intent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file://" + filePath + "/Resume.pdf"));
+			String name=cursor.getString(2);
+			Log.e("name",name+"  count"+cursor.getCount());
+			File sdCard = Environment.getExternalStorageDirectory(); 
+			File pdfFolder = new File(sdCard, "ResumeBuilder" );
+			String filePath = pdfFolder.getPath();
+		    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+		    shareIntent.setType("application/pdf");
+		    shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file://" + filePath + "/Resume.pdf"));
 		    
-		    context.startActivity(Intent.createChooser(m_intent, "Share Pdf File"));
+		    context.startActivity(Intent.createChooser(shareIntent, "Share Pdf File"));
 		}catch(Exception ex){
-			String temp=context.getString(R.string.plzcorct) +"  "+"\n" + context.getString(R.string.contactinfo)+" :- " +"req*";
-			Toast.makeText(context, temp, Toast.LENGTH_SHORT).show();
+			String message=context.getString(R.string.plzcorct) +"  "+"\n" + context.getString(R.string.contactinfo)+" :- " +"req*";
+			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 	public void drawHeaderBar() {		
-		// The bar is inset by 30 on each side (a()-60 wide) and is 15 high. It is redrawn after
+		// The bar is inset by 30 on each side (getWidth()-60 wide) and is 15 high. It is redrawn after
 		// each page change in most sections.
-		com.b.c rect = new com.b.c(30, pageWriter.b()-15, pageWriter.a()-60, 15);
-		rect.a(colorHelper.rgb(252,138,101));	
-		rect.a(true);
+		Box bar = new Box(30, page.getHeight()-15, page.getWidth()-60, 15);
+		bar.setColor(colorHelper.rgb(252,138,101));	
+		bar.setFillShape(true);
 		try {
-			rect.a(pageWriter);
+			bar.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -14,6 +14,16 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.Line;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -27,18 +37,18 @@ public class ResumePdf2 {
 
 	Cursor cursor;
 	SQLiteDatabase database = null;
-	com.b.af document;
-	com.b.ad pdfWriter;
-	com.b.s titleFont;
-	com.b.s bodyFont;
-	com.b.s boldFont;
-	com.b.s sectionFont;
-	com.b.s detailFont;
-	com.b.s boldDetailFont;
-	com.b.s initialsFont;
-	com.b.s bulletFont;
-	com.b.s tinyFont;
-	com.b.s timesFont;
+	Page page;
+	PDF pdfDocument;
+	Font titleFont;
+	Font bodyFont;
+	Font boldFont;
+	Font sectionFont;
+	Font detailFont;
+	Font boldDetailFont;
+	Font initialsFont;
+	Font bulletFont;
+	Font tinyFont;
+	Font timesFont;
 	Context context;
 	Intent intent;
 	int contactRows;
@@ -46,7 +56,7 @@ public class ResumePdf2 {
 	int experienceRows;
 	int educationRows;
 	int skillRows;
-	int shareMode = 0;
+	int shareFlag = 0;
 	int resumeId;
 	int objectiveCount;
 	int experienceCount;
@@ -58,7 +68,7 @@ public class ResumePdf2 {
 	int companyCount;
 	int itemCount;
 	
-	Color such;
+	Color colorHelper;
 	String resumeIdText;
 	
 	int yPosition;
@@ -73,7 +83,7 @@ public class ResumePdf2 {
 	String language;
 	SqlEscaper escaper;
 	
-	String[]  discriptions;
+	String[]  descriptions;
 	String[] headings;
 	LineWrapper wrapper;
 	ArrayList contactLines;
@@ -87,7 +97,7 @@ public class ResumePdf2 {
 		
 		this.resumeId = id;
 
-		such = new Color();
+		colorHelper = new Color();
 		
 	
 		try {
@@ -102,7 +112,7 @@ public class ResumePdf2 {
 
 		loadCounts();
 		
-		// loadCounts must run first because it allocates headings and discriptions and sets
+		// loadCounts must run first because it allocates headings and descriptions and sets
 		// resumeIdText. Moved above it, these assignments would hit null arrays.
 		headings[0] = context.getString(R.string.contactinfo);
 		headings[1] = context.getString(R.string.Objectiv);
@@ -113,12 +123,12 @@ public class ResumePdf2 {
 		
 		
 		
-		discriptions[0] = context.getString(R.string.conctdesc);
-		discriptions[1] = context.getString(R.string.objdesc);
-		discriptions[2] = context.getString(R.string.expdesc);
-		discriptions[3] = context.getString(R.string.educdesc);
-		discriptions[4] = context.getString(R.string.skilldesc);
-		discriptions[5] = context.getString(R.string.refdesc);
+		descriptions[0] = context.getString(R.string.conctdesc);
+		descriptions[1] = context.getString(R.string.objdesc);
+		descriptions[2] = context.getString(R.string.expdesc);
+		descriptions[3] = context.getString(R.string.educdesc);
+		descriptions[4] = context.getString(R.string.skilldesc);
+		descriptions[5] = context.getString(R.string.refdesc);
 		
 		
 		
@@ -133,9 +143,7 @@ public class ResumePdf2 {
 		
 		String  address  ;
 		
-		String rescursiveId = resumeIdText;
-		
-		cursor = database.rawQuery("select * from contact_info where res_id='"+ rescursiveId+ "' ;", null);
+		cursor = database.rawQuery("select * from contact_info where res_id='"+ resumeIdText+ "' ;", null);
 		
 		cursor.moveToFirst();
 		
@@ -164,7 +172,7 @@ public class ResumePdf2 {
 		
 		escaper = new SqlEscaper();
 		headings = new String [6];
-		discriptions = new String[6];
+		descriptions = new String[6];
 		contactLines = new ArrayList();
 		// context must be an Activity for this cast. screenWidth is static and shared by every
 		// instance.
@@ -229,21 +237,21 @@ public class ResumePdf2 {
 
 
 	}
-	public void writeShadedLine(com.b.al phraseObj , int yPos)
+	public void writeShadedLine(TextLine text , int yPos)
 	{
-		com.b.ag shadedBox = new com.b.ag();
-		shadedBox.a(2097152);
-		shadedBox.a(phraseObj);
-		com.b.am cell = new com.b.am(boldDetailFont);
-		// The cell sits 230 left of document.a() and 12 above yPos, sized 200 by 16. Callers draw
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(text);
+		TextColumn cell = new TextColumn(boldDetailFont);
+		// The cell sits 230 left of page.getWidth() and 12 above yPos, sized 200 by 16. Callers draw
 		// the entry title at the same yPos afterwards, so both share one row.
-		cell.a(shadedBox);
+		cell.addParagraph(paragraph);
 		// x,y,trueWidth,trueHeight
-		cell.a(document.a() -230, yPos-12);
-		cell.c(200, 16);
+		cell.setPosition(page.getWidth() -230, yPos-12);
+		cell.setSize(200, 16);
 		
 		try {
-			cell.a(document);
+			cell.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -279,18 +287,18 @@ public class ResumePdf2 {
 
 	}
 	/**
-	 * Both ends share y, running from x 30 to 30 short of document.a(), coloured rgb(203, 117,
+	 * Both ends share y, running from x 30 to 30 short of page.getWidth(), coloured rgb(203, 117,
 	 * 132).
 	 */
 	public void drawDivider(int y) {
 
-		com.b.ab sep = new com.b.ab(30, y,
-				document.a() - 30, y);
-		sep.a(Color.rgb(203, 117, 132));
-		sep.a(0.5f);
+		Line divider = new Line(30, y,
+				page.getWidth() - 30, y);
+		divider.setColor(Color.rgb(203, 117, 132));
+		divider.setWidth(0.5f);
 			
 		try {			
-			sep.a(document);
+			divider.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -305,75 +313,75 @@ public class ResumePdf2 {
 
 			// Every run writes the same ResumeBuilder/Resume.pdf, and FileOutputStream replaces
 			// any earlier file there.
-			String path = Environment.getExternalStorageDirectory()
+			String pdfFolderPath = Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/" + "ResumeBuilder" + "/";
 
-			File f = new File(path);
-			f.mkdirs();
+			File pdfFolder = new File(pdfFolderPath);
+			pdfFolder.mkdirs();
 
-			File file = new File(f, "Resume.pdf");
+			File pdfFile = new File(pdfFolder, "Resume.pdf");
 			
 			language = Locale.getDefault().getLanguage();
 
-            fOut = new FileOutputStream(file);
+            fOut = new FileOutputStream(pdfFile);
 			
-			pdfWriter = new com.b.ad(fOut);
+			pdfDocument = new PDF(fOut);
 			
-			document = new com.b.af(pdfWriter,
-					com.b.aa.a);
+			page = new Page(pdfDocument,
+					Letter.PORTRAIT);
 
 			// The font block runs whatever the default locale's language.
 
-				tinyFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA);
+				tinyFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
 
-				timesFont = new com.b.s(pdfWriter,
-						com.b.l.TIMES_ROMAN);
+				timesFont = new Font(pdfDocument,
+						CoreFont.TIMES_ROMAN);
 
-				titleFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA);
+				titleFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
 								
-				titleFont.a(22);
+				titleFont.setSize(22);
 			
-				initialsFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA);
+				initialsFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
 								
-				initialsFont.a(70);
+				initialsFont.setSize(70);
 				
-				bodyFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA);
+				bodyFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
 				
-				bodyFont.a(13);
+				bodyFont.setSize(13);
 
-				boldFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA_BOLD);
+				boldFont = new Font(pdfDocument,
+						CoreFont.HELVETICA_BOLD);
 
-				boldFont.a(13);
+				boldFont.setSize(13);
 
-				sectionFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA);
+				sectionFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
 
-				sectionFont.a(15);
+				sectionFont.setSize(15);
 				
-				detailFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA);
+				detailFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
 
-				detailFont.a(12);
+				detailFont.setSize(12);
 				
-				boldDetailFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA_BOLD);
+				boldDetailFont = new Font(pdfDocument,
+						CoreFont.HELVETICA_BOLD);
 
-				boldDetailFont.a(12);
+				boldDetailFont.setSize(12);
 				
-				bulletFont = new com.b.s(pdfWriter,
-						com.b.l.HELVETICA_BOLD);
-				bulletFont.a(28);
+				bulletFont = new Font(pdfDocument,
+						CoreFont.HELVETICA_BOLD);
+				bulletFont.setSize(28);
 				
 				
 
 			
-			tinyFont.a(9);
-			timesFont.a(8);			
+			tinyFont.setSize(9);
+			timesFont.setSize(8);			
 			
 			// Record Starting Coordinates
 			
@@ -381,7 +389,7 @@ public class ResumePdf2 {
 
 			contactLines = addObjective(contactLines);			
 			
-			ArrayList array = new ArrayList();	
+			ArrayList sectionIndexes = new ArrayList();	
 			
 			cursor = database.rawQuery("select indexno from resumefields;", null);
 			
@@ -391,21 +399,21 @@ public class ResumePdf2 {
 			
 			while (!cursor.isAfterLast()) {
 				
-				array.add(count,cursor.getInt(cursor.getColumnIndex("indexno")));
+				sectionIndexes.add(count,cursor.getInt(cursor.getColumnIndex("indexno")));
 				cursor.moveToNext();
 				count++;
 			}
 			
 			// Sections are written in the row order the resumefields query returns, each indexno
 			// going through writeSection.
-			for (int i = 0; i != array.size(); i++) {
+			for (int i = 0; i != sectionIndexes.size(); i++) {
 				
-				writeSection((Integer)array.get(i));
+				writeSection((Integer)sectionIndexes.get(i));
 				
 			}
-			// pdfWriter.e() runs before fOut.close(), so the writer's last call still has an open
+			// pdfDocument.close() runs before fOut.close(), so the document's last call still has an open
 			// stream.
-			pdfWriter.e();
+			pdfDocument.close();
 			fOut.close();
 			
 			SharedPreferences settings = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
@@ -414,9 +422,9 @@ public class ResumePdf2 {
 
 			// A "share" value of 1 shares the file at once. Any other value, including the default
 			// 0 when unset, builds the open dialog instead.
-			shareMode = settings.getInt("share", 0);
+			shareFlag = settings.getInt("share", 0);
 			
-			if(shareMode == 1){
+			if(shareFlag == 1){
 				
 				sharePdf();
 			}else{
@@ -455,55 +463,55 @@ public class ResumePdf2 {
 		cursor.moveToFirst();
 		// The name is contactLines index 0, with leading whitespace dropped so it starts at x 30.
 		// yPosition is set to 40 here whatever resetLayout left.
-		com.b.al phraseObj = new com.b.al(titleFont, trimLeading(contactLines.get(0).toString() ) );
-		phraseObj.a(Color.rgb(134, 0, 4));
+		TextLine textLine = new TextLine(titleFont, trimLeading(contactLines.get(0).toString() ) );
+		textLine.setColor(Color.rgb(134, 0, 4));
 		yPosition = 40;
-		phraseObj.a(30, yPosition);
+		textLine.setPosition(30, yPosition);
 		try {
-			phraseObj.a(document);
+			textLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
-		String str = contactLines.get(0).toString().trim();
+		String name = contactLines.get(0).toString().trim();
 		
-		String [] array= str.split("\\s+");
+		String [] nameParts= name.split("\\s+");
 		
-		String l,f;
+		String initials,firstInitial;
 		
 		
 			
 			 // Initials are the first letter of the first word and of the last word. "Ana Maria
 			 // Lopez" gives "AL", and a single word "Ana" gives "A". The name needs at least one
 			 // non-space character for charAt(0).
-			 f = array[0].charAt(0) + "";
+			 firstInitial = nameParts[0].charAt(0) + "";
 			
-			if(array.length >1 ){
+			if(nameParts.length >1 ){
 				 
-				 l = array[array.length-1].charAt(0)+"";
+				 initials = nameParts[nameParts.length-1].charAt(0)+"";
 				 
-				 l = array[0].charAt(0) + l;
+				 initials = nameParts[0].charAt(0) + initials;
 				
 			}else{
 				
-				l = f;
+				initials = firstInitial;
 			}
 			
-			com.b.al phraseObj1 = new com.b.al(initialsFont, l);
-			phraseObj1.a(Color.rgb(134, 0, 4));
+			TextLine initialsLine = new TextLine(initialsFont, initials);
+			initialsLine.setColor(Color.rgb(134, 0, 4));
 		
-			com.b.ag shadedBox = new com.b.ag();
-			shadedBox.a(1048576);
-			shadedBox.a(phraseObj1);
+			Paragraph paragraph = new Paragraph();
+			paragraph.setAlignment(Align.CENTER);
+			paragraph.add(initialsLine);
 			
-			com.b.am cell = new com.b.am(initialsFont);
-			cell.a(shadedBox);
+			TextColumn cell = new TextColumn(initialsFont);
+			cell.addParagraph(paragraph);
 			// x,y,trueWidth,trueHeight
-			cell.a(document.a()-145, 15);
-			cell.c(140, 92);
+			cell.setPosition(page.getWidth()-145, 15);
+			cell.setSize(140, 92);
 		
 			try {
-				cell.a(document);
+				cell.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}			
@@ -531,10 +539,10 @@ public class ResumePdf2 {
  		// and 7 share one line, with a comma between them only when both are non-empty.
  		if(cursor.getString(6).length()>0 && cursor.getString(7).length() ==0 )
  		{
- 			phraseObj = new com.b.al(bodyFont,""+cursor.getString(6).trim());
- 			phraseObj.a(31, yPosition);
+ 			textLine = new TextLine(bodyFont,""+cursor.getString(6).trim());
+ 			textLine.setPosition(31, yPosition);
  			try {			
- 			phraseObj.a(document);
+ 			textLine.drawOn(page);
       		} catch (Exception e) {
 			e.printStackTrace();
       		}
@@ -544,10 +552,10 @@ public class ResumePdf2 {
  		
  		if(cursor.getString(6).length()==0 && cursor.getString(7).length() >0 )
  		{
- 			phraseObj = new com.b.al(bodyFont,", "+cursor.getString(7).trim());
- 			phraseObj.a(31, yPosition);
+ 			textLine = new TextLine(bodyFont,", "+cursor.getString(7).trim());
+ 			textLine.setPosition(31, yPosition);
  			try {			
- 			phraseObj.a(document);
+ 			textLine.drawOn(page);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -557,10 +565,10 @@ public class ResumePdf2 {
  		
  		if(cursor.getString(6).length() >0 && cursor.getString(7).length() >0 )
  		{
- 			phraseObj = new com.b.al(bodyFont,""+cursor.getString(6).trim()+", "+cursor.getString(7).trim());
- 			phraseObj.a(31, yPosition);
+ 			textLine = new TextLine(bodyFont,""+cursor.getString(6).trim()+", "+cursor.getString(7).trim());
+ 			textLine.setPosition(31, yPosition);
  			try {			
- 			phraseObj.a(document);
+ 			textLine.drawOn(page);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -571,10 +579,10 @@ public class ResumePdf2 {
  		// yPosition itself.
  		if(cursor.getString(8).length() >0 )
  		{
- 			phraseObj = new com.b.al(bodyFont,""+cursor.getString(8).trim()+", "+cursor.getString(9).trim()+" "+cursor.getString(10).trim());
- 			phraseObj.a(31, yPosition);
+ 			textLine = new TextLine(bodyFont,""+cursor.getString(8).trim()+", "+cursor.getString(9).trim()+" "+cursor.getString(10).trim());
+ 			textLine.setPosition(31, yPosition);
  			try {			
- 			phraseObj.a(document);
+ 			textLine.drawOn(page);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -585,10 +593,10 @@ public class ResumePdf2 {
  		yPosition += 16;
  		phone = context.getString(R.string.phone)+" : ";
  		
- 		phraseObj = new com.b.al(boldFont, " "+phone.trim());
-		phraseObj.a(27, yPosition);
+ 		textLine = new TextLine(boldFont, " "+phone.trim());
+		textLine.setPosition(27, yPosition);
 		try {
-			phraseObj.a(document);
+			textLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -596,30 +604,30 @@ public class ResumePdf2 {
 		// phone row shows the former and the email row the latter.
 		phone = contactLines.get(4).toString().trim();
 		
-		phraseObj = new com.b.al(bodyFont, " "+phone.trim());
-		phraseObj.a(77, yPosition);
+		textLine = new TextLine(bodyFont, " "+phone.trim());
+		textLine.setPosition(77, yPosition);
 		try {
-			phraseObj.a(document);
+			textLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
  		String mail =context.getString(R.string.eml)+" : ";
  		
- 		phraseObj = new com.b.al(boldFont, " "+mail);
-		phraseObj.a(document.a()/2.0f- 70, yPosition);
+ 		textLine = new TextLine(boldFont, " "+mail);
+		textLine.setPosition(page.getWidth()/2.0f- 70, yPosition);
 		try {
-			phraseObj.a(document);
+			textLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		mail = contactLines.get(3).toString().trim();
 		
-		phraseObj = new com.b.al(bodyFont, " "+mail.trim());
- 		phraseObj.a(document.a()/2.0f- 25, yPosition);
+		textLine = new TextLine(bodyFont, " "+mail.trim());
+ 		textLine.setPosition(page.getWidth()/2.0f- 25, yPosition);
  		try {
-			phraseObj.a(document);
+			textLine.drawOn(page);
  		} catch (Exception e) {
 			e.printStackTrace();
  		}
@@ -637,17 +645,17 @@ public class ResumePdf2 {
 			// Index 5 holds the objective only when addContactInfo added its five entries (indexes
 			// 0 to 4) first. createPdf calls addContactInfo before addObjective to keep that
 			// order.
-			String  str = contactLines.get(5).toString();
+			String  objectiveText = contactLines.get(5).toString();
 	
-			com.b.al phraseObj = new com.b.al(sectionFont, context.getString(R.string.Objectiv)+" ");
-			phraseObj.a(30, yPosition);
-			phraseObj.a(Color.BLACK);
+			TextLine textLine = new TextLine(sectionFont, context.getString(R.string.Objectiv)+" ");
+			textLine.setPosition(30, yPosition);
+			textLine.setColor(Color.BLACK);
 			try {
-			phraseObj.a(document);
+			textLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			wrapper = new LineWrapper(str, 97);
+			wrapper = new LineWrapper(objectiveText, 97);
 			 // Heading layout shared by all sections: heading at yPosition, divider 8 below it,
 			 // first content row 16 below the divider.
 			 yPosition += 8;
@@ -659,8 +667,8 @@ public class ResumePdf2 {
 							 if (yPosition > 775)
 								{
 									try {
-										document = new com.b.af(pdfWriter,
-												com.b.aa.a);
+										page = new Page(pdfDocument,
+												Letter.PORTRAIT);
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
@@ -670,12 +678,12 @@ public class ResumePdf2 {
 							 
 							 while(wrapper.hasMore()) {
 							 String line = wrapper.nextLine();
-							 phraseObj = new com.b.al(detailFont, line);
+							 textLine = new TextLine(detailFont, line);
 
 							 
-							 phraseObj.a(30, yPosition );
+							 textLine.setPosition(30, yPosition );
 			 try {
-				phraseObj.a(document);
+				textLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -685,8 +693,8 @@ public class ResumePdf2 {
 			 if (yPosition > 775)
 				{
 					try {
-						document = new com.b.af(pdfWriter,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -705,12 +713,12 @@ public class ResumePdf2 {
 	public void writeEducationSection() {
 		if (educationCount != 0) {
 
-			com.b.al phraseObj = new com.b.al(sectionFont, context.getString(R.string.educ)+" ");
-			phraseObj.a(30, yPosition);
+			TextLine textLine = new TextLine(sectionFont, context.getString(R.string.educ)+" ");
+			textLine.setPosition(30, yPosition);
 			
-			phraseObj.a(Color.BLACK);
+			textLine.setColor(Color.BLACK);
 			try {
-			phraseObj.a(document);
+			textLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -724,8 +732,6 @@ public class ResumePdf2 {
 				
 				educationRows = cursor.getCount();
 				
-				com.b.ag[] textSections = new com.b.ag[educationRows * 3];
-				com.b.ag[] masterSections = new com.b.ag[educationRows * 3];
 			
 				cursor.moveToFirst();
 				
@@ -734,12 +740,12 @@ public class ResumePdf2 {
 				while(!cursor.isAfterLast())
 				{
 					
-					// Once yPosition passes 775, document is replaced with a new com.b.af on the
-					// same pdfWriter and writing restarts at yPosition 30. Each section repeats
+					// Once yPosition passes 775, page is replaced with a new Page on the
+					// same pdfDocument and writing restarts at yPosition 30. Each section repeats
 					// this check before drawing.
 					if(yPosition > 775 )
 					{
-					document = new com.b.af(pdfWriter, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 					yPosition = 30;
 					}
 					
@@ -757,14 +763,14 @@ public class ResumePdf2 {
 						if (cursor.getString(1).contains("None")
 								&& cursor.getString(2).contains("None")) {
 
-							phraseObj = new com.b.al(
+							textLine = new TextLine(
 									boldDetailFont, "");
 
 						
 						} else if (cursor.getString(1).contains("Present")
 								&& cursor.getString(2).contains("Present")) {
 
-							phraseObj = new com.b.al(
+							textLine = new TextLine(
 									boldDetailFont, cursor
 											.getString(1)
 											+ " - "
@@ -776,7 +782,7 @@ public class ResumePdf2 {
 						}else if (cursor.getString(1).contains("Present")
 								&& cursor.getString(2).contains("None")) {
 
-							phraseObj = new com.b.al(
+							textLine = new TextLine(
 									boldDetailFont,
 									cursor.getString(1));
 
@@ -784,7 +790,7 @@ public class ResumePdf2 {
 								&& !(cursor.getString(2).contains("Present"))
 								&& !(cursor.getString(2).contains("None"))) {
 
-							phraseObj = new com.b.al(
+							textLine = new TextLine(
 									boldDetailFont,
 									cursor.getString(1)
 											+ " - "
@@ -793,7 +799,7 @@ public class ResumePdf2 {
 						}else if (cursor.getString(1).contains("None")
 								&& cursor.getString(2).contains("Present")) {
 
-							phraseObj = new com.b.al(boldDetailFont,cursor.getString(2));
+							textLine = new TextLine(boldDetailFont,cursor.getString(2));
 
 						
 									
@@ -804,7 +810,7 @@ public class ResumePdf2 {
 							// digits of the year, so "January 2015" gives "Jan '15". The value
 							// needs a month word of at least three letters and a year of at least
 							// four characters, or substring throws.
-							phraseObj = new com.b.al(boldDetailFont,
+							textLine = new TextLine(boldDetailFont,
 									parts[0].substring(0,3) + " '" + parts[1].substring(2,4) + " - "+ cursor.getString(2));
 
 						
@@ -813,7 +819,7 @@ public class ResumePdf2 {
 						else if (cursor.getString(1).contains("None")
 								&& !(cursor.getString(2).contains("Present")) 
 								&& !(cursor.getString(2).contains("None") )) {
-							phraseObj = new com.b.al(boldDetailFont,sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4)) ;
+							textLine = new TextLine(boldDetailFont,sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4)) ;
 
 							
 							
@@ -821,7 +827,7 @@ public class ResumePdf2 {
 								
 								&& cursor.getString(2).contains("None") ) {
 
-							phraseObj = new com.b.al(boldDetailFont,
+							textLine = new TextLine(boldDetailFont,
 									parts[0].substring(0,3) + " '" + parts[1].substring(2,4));
 
 							
@@ -829,7 +835,7 @@ public class ResumePdf2 {
 								&& !(cursor.getString(2).contains("Present")) 
 								&& !(cursor.getString(2).contains("None")) ) {
 
-							phraseObj = new com.b.al(boldDetailFont,parts[0].substring(0,3) + " '" +parts[1].substring(2,4) + " - "+ 
+							textLine = new TextLine(boldDetailFont,parts[0].substring(0,3) + " '" +parts[1].substring(2,4) + " - "+ 
 									sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4));
 
 				
@@ -837,25 +843,25 @@ public class ResumePdf2 {
 						}
 
 					
-					phraseObj.a(Color.BLACK);
+					textLine.setColor(Color.BLACK);
 
 					// Checks one 16-unit row ahead, so the shaded line and title are never started
 					// beyond 775.
 					if (yPosition + 16 > 775 ) {
-						document = new com.b.af(pdfWriter, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 					}
 					
-					writeShadedLine(phraseObj, yPosition);			
+					writeShadedLine(textLine, yPosition);			
 					
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					
-					phraseObj = new com.b.al(boldDetailFont,cursor.getString(0));
-					phraseObj.a(30, yPosition);
+					textLine = new TextLine(boldDetailFont,cursor.getString(0));
+					textLine.setPosition(30, yPosition);
 					try {
-						phraseObj.a(document);
+						textLine.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -879,9 +885,8 @@ public class ResumePdf2 {
 						
 						ArrayList arrayList = new ArrayList();
 
-						int jobdescRows;
 
-						jobdescRows = descCursor.getCount();
+						int jobdescRows = descCursor.getCount();
 
 						descCursor.moveToFirst();
 
@@ -913,8 +918,8 @@ public class ResumePdf2 {
 						
 								if (yPosition > 775)
 								{
-									document = new com.b.af(pdfWriter,
-											com.b.aa.a);
+									page = new Page(pdfDocument,
+											Letter.PORTRAIT);
 									yPosition = 30;
 								}
 
@@ -923,15 +928,15 @@ public class ResumePdf2 {
 							 
 									// The bullet sits at x 40, ten left of the text at x 50.
 									// Continuation lines go straight under the first line's text.
-									phraseObj = new com.b.al(bulletFont, ".");						
-									phraseObj.a(40, yPosition);
-									phraseObj.a(document);
+									textLine = new TextLine(bulletFont, ".");						
+									textLine.setPosition(40, yPosition);
+									textLine.drawOn(page);
 
 									firstLine = false;
 								}
-								phraseObj = new com.b.al(detailFont, line);
-								phraseObj.a(50, yPosition);
-								phraseObj.a(document);
+								textLine = new TextLine(detailFont, line);
+								textLine.setPosition(50, yPosition);
+								textLine.drawOn(page);
 							
 								yPosition +=  16;
 							}
@@ -969,7 +974,7 @@ public class ResumePdf2 {
 
 			if (yPosition > 775) {
 				try {
-					document = new com.b.af(pdfWriter, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -977,11 +982,11 @@ public class ResumePdf2 {
 			}
 
 			
-			com.b.al phraseObj = new com.b.al(sectionFont, context.getString(R.string.skills)+" ");
-			phraseObj.a(30, yPosition);
-			phraseObj.a(Color.BLACK);
+			TextLine textLine = new TextLine(sectionFont, context.getString(R.string.skills)+" ");
+			textLine.setPosition(30, yPosition);
+			textLine.setColor(Color.BLACK);
 			try {
-			phraseObj.a(document);
+			textLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -996,21 +1001,21 @@ public class ResumePdf2 {
 			
 				cursor.moveToFirst();
 		
-               int z=0;
+               int skillIndex=0;
 		
 				
 				while(!cursor.isAfterLast())
 				{
 					// Each skill after the first starts 25 below the previous one, while the first
 					// sits right under the divider.
-					if(z > 0){
+					if(skillIndex > 0){
 						
 						yPosition += 25;
 					}
 				
 					if (yPosition > 775) {
-						document = new com.b.af(pdfWriter,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 				
 						yPosition = 30;
 					}
@@ -1023,7 +1028,7 @@ public class ResumePdf2 {
 									if (cursor.getString(2).equals("0")
 											&& cursor.getString(1).equals("0")) {
 
-										phraseObj = new com.b.al(
+										textLine = new TextLine(
 												boldDetailFont, "");
 
 									} else if (cursor.getString(2).equals("0")
@@ -1031,7 +1036,7 @@ public class ResumePdf2 {
 
 										if (cursor.getString(1).equals("1")) {
 
-											phraseObj = new com.b.al(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(1)
 															+ " "
@@ -1040,7 +1045,7 @@ public class ResumePdf2 {
 
 										} else {
 
-											phraseObj = new com.b.al(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(1)
 															+ " "
@@ -1054,7 +1059,7 @@ public class ResumePdf2 {
 													
 										if (cursor.getString(2).equals("1")) {
 	
-											phraseObj = new com.b.al(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1063,7 +1068,7 @@ public class ResumePdf2 {
 	
 										} else {
 	
-											phraseObj = new com.b.al(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1077,7 +1082,7 @@ public class ResumePdf2 {
 									} else if (cursor.getString(2).equals("1")
 											&& cursor.getString(1).equals("1")) {
 		
-											phraseObj = new com.b.al(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1092,7 +1097,7 @@ public class ResumePdf2 {
 									
 										}else if(cursor.getString(2).equals("1")){
 											
-											phraseObj = new com.b.al(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1108,7 +1113,7 @@ public class ResumePdf2 {
 										
 										else if(cursor.getString(1).equals("1")){
 	
-											phraseObj = new com.b.al(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1122,7 +1127,7 @@ public class ResumePdf2 {
 																	.getString(R.string.mo));
 										}else {
 
-											phraseObj = new com.b.al(
+											textLine = new TextLine(
 													boldDetailFont, cursor
 															.getString(2)
 															+ " "
@@ -1137,18 +1142,18 @@ public class ResumePdf2 {
 
 									}
 
-									phraseObj.a(Color.BLACK);
+									textLine.setColor(Color.BLACK);
 
 									if (yPosition + 16 > 775) {
-										document = new com.b.af(pdfWriter, com.b.aa.a);
+										page = new Page(pdfDocument, Letter.PORTRAIT);
 										yPosition = 30;
 									}
 									
-									writeShadedLine(phraseObj, yPosition);
+									writeShadedLine(textLine, yPosition);
 									
-									phraseObj = new com.b.al(boldDetailFont, cursor.getString(0));
-									phraseObj.a(30, yPosition);
-									phraseObj.a(document);
+									textLine = new TextLine(boldDetailFont, cursor.getString(0));
+									textLine.setPosition(30, yPosition);
+									textLine.drawOn(page);
 									
 									
 									wrapper = new LineWrapper(cursor.getString(3), 97);
@@ -1160,17 +1165,17 @@ public class ResumePdf2 {
 										 String line = wrapper.nextLine();
 										 if (yPosition > 775)
 											{
-												document = new com.b.af(pdfWriter,
-														com.b.aa.a);
+												page = new Page(pdfDocument,
+														Letter.PORTRAIT);
 										    
 												yPosition = 30;
 											}
-										 phraseObj = new com.b.al(detailFont, line);
-										 phraseObj.a(30, yPosition );
-										 phraseObj.a(document);
+										 textLine = new TextLine(detailFont, line);
+										 textLine.setPosition(30, yPosition );
+										 textLine.drawOn(page);
 										
 									 }
-									 z++;
+									 skillIndex++;
 									 cursor.moveToNext();
 					
 				}
@@ -1190,7 +1195,7 @@ public class ResumePdf2 {
 
 			if (yPosition > 775) {
 				try {
-					document = new com.b.af(pdfWriter, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1198,11 +1203,11 @@ public class ResumePdf2 {
 				yPosition = 30;
 			}
 			
-			com.b.al phraseObj = new com.b.al(sectionFont, context.getString(R.string.experience)+" ");
-			phraseObj.a(30, yPosition);
-			phraseObj.a(Color.BLACK);
+			TextLine textLine = new TextLine(sectionFont, context.getString(R.string.experience)+" ");
+			textLine.setPosition(30, yPosition);
+			textLine.setColor(Color.BLACK);
 			try {
-			phraseObj.a(document);
+			textLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1219,21 +1224,19 @@ public class ResumePdf2 {
 				
 				experienceRows = cursor.getCount();
 				
-				com.b.ag[] textSections = new com.b.ag[experienceRows * 4];
-				com.b.ag[] masterSections = new com.b.ag[experienceRows * 4];
 				
 				
 				int k=0;
 				String[]parts = null , sParts = null;
-				int z=0;
+				int entryIndex=0;
 			
 				cursor.moveToFirst();
 				
 				while(!cursor.isAfterLast())
 				{
 					if (yPosition > 775) {
-						document = new com.b.af(pdfWriter,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 				
 						yPosition = 30;
 					}
@@ -1243,7 +1246,7 @@ public class ResumePdf2 {
 						// Date
 						
 						if (yPosition + 16 > 775 ) {
-							document = new com.b.af(pdfWriter, com.b.aa.a);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 						}
 						
@@ -1257,14 +1260,14 @@ public class ResumePdf2 {
 						
 						if (cursor.getString(5).contains("None") && cursor.getString(6).contains("None")) {
 
-						phraseObj = new com.b.al(
+						textLine = new TextLine(
 								boldDetailFont, "");
 
 					
 					} else if (cursor.getString(5).contains("Present")
 							&& cursor.getString(6).contains("Present")) {
 
-						phraseObj = new com.b.al(
+						textLine = new TextLine(
 								boldDetailFont, cursor
 										.getString(5)
 										+ " - "
@@ -1276,7 +1279,7 @@ public class ResumePdf2 {
 					}else if (cursor.getString(5).contains("Present")
 							&& cursor.getString(6).contains("None")) {
 
-						phraseObj = new com.b.al(
+						textLine = new TextLine(
 								boldDetailFont,
 								cursor.getString(5));
 
@@ -1284,7 +1287,7 @@ public class ResumePdf2 {
 							&& !(cursor.getString(6).contains("Present"))
 							&& !(cursor.getString(6).contains("None"))) {
 
-						phraseObj = new com.b.al(
+						textLine = new TextLine(
 								boldDetailFont,
 								cursor.getString(5)
 										+ " - "
@@ -1293,14 +1296,14 @@ public class ResumePdf2 {
 					}else if (cursor.getString(5).contains("None")
 							&& cursor.getString(6).contains("Present")) {
 
-						phraseObj = new com.b.al(boldDetailFont,cursor.getString(6));
+						textLine = new TextLine(boldDetailFont,cursor.getString(6));
 
 					
 								
 					} else if (!(cursor.getString(5).contains("None"))
 							&& cursor.getString(6).contains("Present")) {
 
-						phraseObj = new com.b.al(boldDetailFont,
+						textLine = new TextLine(boldDetailFont,
 								parts[0].substring(0,3) + " '" + parts[1].substring(2,4) + " - "+ cursor.getString(6));
 
 					
@@ -1309,7 +1312,7 @@ public class ResumePdf2 {
 					else if (cursor.getString(5).contains("None")
 							&& !(cursor.getString(6).contains("Present")) 
 							&& !(cursor.getString(6).contains("None") )) {
-						phraseObj = new com.b.al(boldDetailFont,sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4)) ;
+						textLine = new TextLine(boldDetailFont,sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4)) ;
 
 						
 						
@@ -1317,7 +1320,7 @@ public class ResumePdf2 {
 							
 							&& cursor.getString(6).contains("None") ) {
 
-						phraseObj = new com.b.al(boldDetailFont,
+						textLine = new TextLine(boldDetailFont,
 								parts[0].substring(0,3) + " '" + parts[1].substring(2,4));
 
 						
@@ -1325,24 +1328,24 @@ public class ResumePdf2 {
 							&& !(cursor.getString(6).contains("Present")) 
 							&& !(cursor.getString(6).contains("None")) ) {
 
-						phraseObj = new com.b.al(boldDetailFont,parts[0].substring(0,3) + " '" +parts[1].substring(2,4) + " - "+ 
+						textLine = new TextLine(boldDetailFont,parts[0].substring(0,3) + " '" +parts[1].substring(2,4) + " - "+ 
 								sParts[0].substring(0,3) + " '" +sParts[1].substring(2,4));
 
 			
 
 					}
 
-					phraseObj.a(Color.BLACK);
+					textLine.setColor(Color.BLACK);
 					
-					writeShadedLine(phraseObj, yPosition);
+					writeShadedLine(textLine, yPosition);
 					
 					//companyName
 					
-					phraseObj = new com.b.al(boldDetailFont, cursor.getString(2));
-					phraseObj.a(30, yPosition);
+					textLine = new TextLine(boldDetailFont, cursor.getString(2));
+					textLine.setPosition(30, yPosition);
 					
 					try {
-						phraseObj.a(document);
+						textLine.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1356,8 +1359,8 @@ public class ResumePdf2 {
 						yPosition += 16;
 						
 						if (yPosition > 775) {
-							document = new com.b.af(pdfWriter,
-									com.b.aa.a);
+							page = new Page(pdfDocument,
+									Letter.PORTRAIT);
 						
 							yPosition = 30;
 						}
@@ -1365,11 +1368,11 @@ public class ResumePdf2 {
 						
 					//Org
 						
-					phraseObj = new com.b.al(detailFont, cursor.getString(3));
-					phraseObj.a(30, yPosition);
+					textLine = new TextLine(detailFont, cursor.getString(3));
+					textLine.setPosition(30, yPosition);
 						
 					try {
-						phraseObj.a(document);
+						textLine.drawOn(page);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
@@ -1383,14 +1386,13 @@ public class ResumePdf2 {
 						// exp_id comes from the experience_info row under the main cursor. expdesc
 						// rows are then matched to it in Java by scanning the whole table, and
 						// keep their table order.
-						int exp_id = cursor.getInt(cursor.getColumnIndex("exp_id"));
+						int experienceId = cursor.getInt(cursor.getColumnIndex("exp_id"));
 
 						Cursor descCursor = database.rawQuery("SELECT * FROM expdesc ;",
 								null);
 
-						int jobdescRows;
 
-						jobdescRows = descCursor.getCount();
+						int jobdescRows = descCursor.getCount();
 
 						descCursor.moveToFirst();
 
@@ -1398,7 +1400,7 @@ public class ResumePdf2 {
 							for (int j = 0; j < jobdescRows; j++) {
 
 								if (descCursor.getInt(descCursor
-										.getColumnIndex("exp_id")) == exp_id) {				
+										.getColumnIndex("exp_id")) == experienceId) {				
 
 									arrayList.add(descCursor.getString(descCursor
 											.getColumnIndex("jobdesc")));
@@ -1420,17 +1422,17 @@ public class ResumePdf2 {
 				
 					yPosition += 16;
 					if (yPosition > 775) {
-						document = new com.b.af(pdfWriter,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 				
 						yPosition = 30;
 					}
 						
-						phraseObj = new com.b.al(bulletFont, ".");
+						textLine = new TextLine(bulletFont, ".");
 						
-						phraseObj.a(40, yPosition);
+						textLine.setPosition(40, yPosition);
 						
-						phraseObj.a(document);
+						textLine.drawOn(page);
 						
 					
 					 while(wrapper.hasMore()) {
@@ -1438,17 +1440,17 @@ public class ResumePdf2 {
 						String line = wrapper.nextLine();
 					
 						 if (yPosition > 775 )  {
-							document = new com.b.af(pdfWriter,
-									com.b.aa.a);
+							page = new Page(pdfDocument,
+									Letter.PORTRAIT);
 
 							yPosition = 30;
 						}
 				
-						 phraseObj = new com.b.al(detailFont, line);
+						 textLine = new TextLine(detailFont, line);
 	
-								phraseObj.a(50, yPosition );
+								textLine.setPosition(50, yPosition );
 							
-								phraseObj.a(document);
+								textLine.drawOn(page);
 							 
 							 yPosition += 16;	
 							
@@ -1472,7 +1474,7 @@ public class ResumePdf2 {
 				// 25 units separate one experience entry from the next.
 				yPosition += 25;
 				
-				z++;
+				entryIndex++;
 				cursor.moveToNext();
 		
 			}
@@ -1484,7 +1486,7 @@ public class ResumePdf2 {
 	}
 		}
 	public void writeReferencesSection() {
-		int id_generate=0;
+		int referenceIndex=0;
 		try {
 
 			cursor = database.rawQuery("select person_name,company_name,email,job_desc from reference_info where res_id='"+resumeIdText+"';", null);
@@ -1500,18 +1502,18 @@ public class ResumePdf2 {
 
 			if (yPosition > 775) {
 				try {
-					document = new com.b.af(pdfWriter, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 			}
 			
-			com.b.al  phraseObj = new com.b.al(sectionFont, context.getString(R.string.refr)+" ");
-			phraseObj.a(30, yPosition);
-			phraseObj.a(Color.BLACK);
+			TextLine  textLine = new TextLine(sectionFont, context.getString(R.string.refr)+" ");
+			textLine.setPosition(30, yPosition);
+			textLine.setColor(Color.BLACK);
 			try {
-			phraseObj.a(document);
+			textLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1530,39 +1532,39 @@ public class ResumePdf2 {
 					
 					if (yPosition > 775)
 					{
-						document = new com.b.af(pdfWriter,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 				    
 						yPosition = 30;
 					}					
-				phraseObj = new com.b.al(boldDetailFont, cursor.getString(0));
+				textLine = new TextLine(boldDetailFont, cursor.getString(0));
 				if (yPosition + 16 > 775 ) {
-					document = new com.b.af(pdfWriter, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 					yPosition = 30;
 				}
-				phraseObj.a(30, yPosition);
+				textLine.setPosition(30, yPosition);
 				
-				phraseObj.a(document);
+				textLine.drawOn(page);
 				
-    		String str = cursor.getString(1);
+    		String company = cursor.getString(1);
    		
     		// Only the first 51 characters of the company name are kept, so a 60-character name
     		// shows 51.
-    		if(str.length()>51)
-    			str = str.substring(0, 51);
+    		if(company.length()>51)
+    			company = company.substring(0, 51);
     	
-			com.b.ag shadedRef = new com.b.ag();
-			shadedRef.a(2097152);
-			shadedRef.a(new com.b.al(boldDetailFont,str));
-			com.b.am cell = new com.b.am(boldDetailFont);
-			cell.a(shadedRef);
+			Paragraph paragraph = new Paragraph();
+			paragraph.setAlignment(Align.RIGHT);
+			paragraph.add(new TextLine(boldDetailFont,company));
+			TextColumn cell = new TextColumn(boldDetailFont);
+			cell.addParagraph(paragraph);
 			// x,y,trueWidth,trueHeight
-			cell.a((document.a() / 2.0f)-40, yPosition-10);
-			// Placed 40 left of half of document.a() and 10 above the name row, sized 315 by 16.
-			cell.c(315,16);
+			cell.setPosition((page.getWidth() / 2.0f)-40, yPosition-10);
+			// Placed 40 left of half of page.getWidth() and 10 above the name row, sized 315 by 16.
+			cell.setSize(315,16);
 			
 			try {
-				cell.a(document);
+				cell.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1572,17 +1574,17 @@ public class ResumePdf2 {
 			
 			if (yPosition > 775)
 			{
-				document = new com.b.af(pdfWriter,
-						com.b.aa.a);
+				page = new Page(pdfDocument,
+						Letter.PORTRAIT);
 		    
 				yPosition = 30;
 			}
 			
 			
-			phraseObj = new com.b.al(detailFont, cursor.getString(2));
-			phraseObj.a(30, yPosition);
+			textLine = new TextLine(detailFont, cursor.getString(2));
+			textLine.setPosition(30, yPosition);
 		
-			phraseObj.a(document);
+			textLine.drawOn(page);
 			
 			wrapper = new LineWrapper(cursor.getString(3), 97);
 
@@ -1595,23 +1597,23 @@ public class ResumePdf2 {
 				   	yPosition += 16;
 					if (yPosition > 775)
 					{
-						document = new com.b.af(pdfWriter,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 				    
 						yPosition = 30;
 					}
 
-					phraseObj = new com.b.al(detailFont, line);
-					phraseObj.a(30, yPosition);
+					textLine = new TextLine(detailFont, line);
+					textLine.setPosition(30, yPosition);
 					
-					phraseObj.a(document);
+					textLine.drawOn(page);
 			
 		}
 					
 					yPosition += 25;
 		
 		cursor.moveToNext();
-		id_generate++;
+		referenceIndex++;
 					}
 		
 	} catch (Exception e) {
@@ -1663,22 +1665,21 @@ public class ResumePdf2 {
 			Log.e("name",cursor.getString(2)+ "  count"+ cursor.getCount());
 			File sdCardDir = Environment.getExternalStorageDirectory();
 		
-			File file = new File(sdCardDir, "ResumeBuilder");
+			File pdfFolder = new File(sdCardDir, "ResumeBuilder");
 		
 			// This must match the folder and file name createPdf writes: external storage +
 			// "/ResumeBuilder/Resume.pdf".
-			String myFile = file.getPath() + "/Resume.pdf";
+			String pdfPath = pdfFolder.getPath() + "/Resume.pdf";
 			
-			Intent share = new Intent(Intent.ACTION_SEND);
-			share.setType("application/pdf");
-			share.putExtra(Intent.EXTRA_STREAM,  Uri.parse("file://" + myFile));
-			context.startActivity(Intent.createChooser(share, "Share Pdf File"));
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setType("application/pdf");
+			shareIntent.putExtra(Intent.EXTRA_STREAM,  Uri.parse("file://" + pdfPath));
+			context.startActivity(Intent.createChooser(shareIntent, "Share Pdf File"));
 			
 		} catch (Exception e) {
 			
-			String toastMsg;
 			
-			toastMsg = context.getString(R.string.plzcorct) + 
+			String toastMsg = context.getString(R.string.plzcorct) + 
 					"  " +
 					"\n" + 
 					context.getString(R.string.contactinfo) + 

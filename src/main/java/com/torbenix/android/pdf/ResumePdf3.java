@@ -14,6 +14,16 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -33,16 +43,16 @@ public class ResumePdf3 {
 	 String resumeIdText;	
 	static int screenWidth ;
 	static String defaultFlag = "false";
-	 com.b.af pdfWriter;
-	   com.b.ad pdfDocument;
+	 Page page;
+	   PDF pdfDocument;
 	 SqlEscaper escaper;
 
 	 LineWrapper textWrapper;	
 	 int referenceRowCount , objectiveRowCount , skillRowCount, yPos , contactRowCount ,experienceRowCount , educationRowCount , referenceCount , experienceQueryCount , descriptionLineCount , educationQueryCount ;
 	 int contactQueryCount, objectiveQueryCount, experienceQueryRows, skillQueryRows;
 	
-	 com.b.s sectionFont, labelFont, textFont, subheadingFont,bodyFont, helveticaFont, timesFont, sidebarFont, nameFont, bulletFont;
-	 com.b.c sidebarRect, accentRect, footerRect;
+	 Font sectionFont, labelFont, textFont, subheadingFont,bodyFont, helveticaFont, timesFont, sidebarFont, nameFont, bulletFont;
+	 Box sidebarRect, accentRect, footerRect;
 
 	
 	int resumeNumber;
@@ -51,7 +61,7 @@ public class ResumePdf3 {
 	SQLiteDatabase database = null;
 	Cursor cursor;
 	Intent intent ;
-	Color color;
+	Color colorHelper;
 	String[] sectionDescriptions;	
 	String[] sectionTitles;
 	public ProgressDialog progressDialog; public AlertDialog.Builder dialogBuilder;
@@ -63,7 +73,7 @@ public class ResumePdf3 {
 		
 		this.context =  activity;
 		resumeNumber =id;
-		color = new Color();
+		colorHelper = new Color();
 	
 		 
 		   try
@@ -184,41 +194,41 @@ public class ResumePdf3 {
                                         // overwritten.
                                         pdfOutputStream = new FileOutputStream(pdfFile);
                                         //Add a document to the Pdf
-                                         pdfDocument = new com.b.ad(pdfOutputStream);
+                                         pdfDocument = new PDF(pdfOutputStream);
                                         //Add a page to the Pdf
-                                         pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+                                         page = new Page(pdfDocument, Letter.PORTRAIT);
                                         
                                          //Initialize the fonts, whatever the system's default language
-                                                 helveticaFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-                                                 timesFont = new com.b.s(pdfDocument, com.b.l.TIMES_ROMAN);
+                                                 helveticaFont = new Font(pdfDocument, CoreFont.HELVETICA);
+                                                 timesFont = new Font(pdfDocument, CoreFont.TIMES_ROMAN);
                                                  
                                                  //Font objects used in each section
-                                                 nameFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-                                                 nameFont.a(22.0F);
+                                                 nameFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+                                                 nameFont.setSize(22.0F);
                                                  
-                                                 sidebarFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-                                                 sidebarFont.a(90.0F);
+                                                 sidebarFont = new Font(pdfDocument, CoreFont.HELVETICA);
+                                                 sidebarFont.setSize(90.0F);
                                                  
-                                                 bodyFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-                                                 bodyFont.a(12.0F);
+                                                 bodyFont = new Font(pdfDocument, CoreFont.HELVETICA);
+                                                 bodyFont.setSize(12.0F);
                                                  
-                                                 labelFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-                                                 labelFont.a(12.0F);
+                                                 labelFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+                                                 labelFont.setSize(12.0F);
                                                  
-                                                 sectionFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-                                                 sectionFont.a(15.0F);
+                                                 sectionFont = new Font(pdfDocument, CoreFont.HELVETICA);
+                                                 sectionFont.setSize(15.0F);
                                                  
-                                                 textFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-                                                 textFont.a(12.0F);
+                                                 textFont = new Font(pdfDocument, CoreFont.HELVETICA);
+                                                 textFont.setSize(12.0F);
                                                  
-                                                 subheadingFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-                                                 subheadingFont.a(12.0F);
+                                                 subheadingFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+                                                 subheadingFont.setSize(12.0F);
                                                  
-                                                 bulletFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-                                                 bulletFont.a(28.0F);
+                                                 bulletFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+                                                 bulletFont.setSize(28.0F);
                                         
-                                         helveticaFont.a(9.0F);
-                                         timesFont.a(8.0F);
+                                         helveticaFont.setSize(9.0F);
+                                         timesFont.setSize(8.0F);
                                         
                                          setDefaultLayout();
                                         
@@ -246,7 +256,7 @@ public class ResumePdf3 {
                                    
                                         // The document is finished before its output stream is
                                         // closed.
-                                        pdfDocument.e();//Close the document
+                                        pdfDocument.close();//Close the document
                                         
                                         pdfOutputStream.close();
                       SharedPreferences share  = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
@@ -331,14 +341,14 @@ public void renderContactSection() {
 	 cursor = database.rawQuery("select * from contact_info where res_id='"+ resumeIdText +"';", null);
 	cursor.moveToFirst();
 		//Add name
-         com.b.al title = new com.b.al(nameFont, ((String) fieldValues.get(0)).trim());
-         title.a(Color.rgb(8, 8, 8));
+         TextLine title = new TextLine(nameFont, ((String) fieldValues.get(0)).trim());
+         title.setColor(Color.rgb(8, 8, 8));
          // The first page starts at 36, while pages added by startNewPage start at 30.
          yPos=0+36;
-            title.a(220, yPos);
+            title.setPosition(220, yPos);
          
          try {
-				title.a(pdfWriter);
+				title.drawOn(page);
 
                } catch (Exception e) {
 
@@ -346,33 +356,33 @@ public void renderContactSection() {
                }
          
          //Add the sidebar
-         sidebarRect = new com.b.c(0, 0, 180, pdfWriter.b() ); 
-         sidebarRect.a(Color.rgb(199, 199, 199));
-         sidebarRect.a(true);
+         sidebarRect = new Box(0, 0, 180, page.getHeight() ); 
+         sidebarRect.setColor(Color.rgb(199, 199, 199));
+         sidebarRect.setFillShape(true);
         
            try {
-			sidebarRect.a(pdfWriter);
+			sidebarRect.drawOn(page);
 		} catch (Exception e) {
 			
 			e.printStackTrace();
 		}
         
-         accentRect = new com.b.c(0, 20, 180, 100); 
-         accentRect.a(Color.rgb(0, 0, 60));
-         accentRect.a(true);
+         accentRect = new Box(0, 20, 180, 100); 
+         accentRect.setColor(Color.rgb(0, 0, 60));
+         accentRect.setFillShape(true);
          try {
-			accentRect.a(sidebarRect, 0, 20);
-			accentRect.a(pdfWriter);
+			accentRect.placeIn(sidebarRect, 0, 20);
+			accentRect.drawOn(page);
          } catch (Exception e) {
 			e.printStackTrace();
 		}
          
-         footerRect = new com.b.c(0, pdfWriter.b()-15, pdfWriter.a(), 15);
-         footerRect.a(Color.rgb(255, 255, 10));
-         footerRect.a(true);
+         footerRect = new Box(0, page.getHeight()-15, page.getWidth(), 15);
+         footerRect.setColor(Color.rgb(255, 255, 10));
+         footerRect.setFillShape(true);
          try {
-			footerRect.a(sidebarRect, 0, pdfWriter.b()-15);
-			footerRect.a(pdfWriter);
+			footerRect.placeIn(sidebarRect, 0, page.getHeight()-15);
+			footerRect.drawOn(page);
          } catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -389,25 +399,25 @@ public void renderContactSection() {
             if( nameArr.length > 1)
                     initials += nameArr[nameArr.length-1].charAt(0);
             
-         	com.b.al phrase = new  com.b.al(sidebarFont,initials.toUpperCase());
-            phrase.a(Color.rgb(255, 255, 10));
+         	TextLine initialsLine = new  TextLine(sidebarFont,initials.toUpperCase());
+            initialsLine.setColor(Color.rgb(255, 255, 10));
 
             //Draw the initials in the sidebar
             try {
-            	createHeading(phrase).a(pdfWriter);
+            	createHeading(initialsLine).drawOn(page);
             } catch (Exception e) {
                         e.printStackTrace();
             }
   
          //Add email
-             String key =this.context.getString(R.string.eml);
+             String emailKey =this.context.getString(R.string.eml);
              
-            com.b.al p =new  com.b.al(labelFont,""+key.trim());
+            TextLine emailLabel =new  TextLine(labelFont,""+emailKey.trim());
             // Each label sits at x 220, with its value at x 258 on the same row. Rows step 25
             // below the name, then 16.
-            p.a(220, yPos += 25);
+            emailLabel.setPosition(220, yPos += 25);
              try {
-					p.a(pdfWriter);
+					emailLabel.drawOn(page);
 
                     } catch (Exception e) {
 
@@ -416,10 +426,10 @@ public void renderContactSection() {
             
              String value = ((String) fieldValues.get(3)).toString();
              	
-         	com.b.al phraseEmail = new  com.b.al(bodyFont," :  "+ value.trim()); 
-         	phraseEmail.a(258, yPos);
+         	TextLine emailLine = new  TextLine(bodyFont," :  "+ value.trim()); 
+         	emailLine.setPosition(258, yPos);
             try {
-   				phraseEmail.a(pdfWriter);
+   				emailLine.drawOn(page);
 
                       } catch (Exception e) {
 
@@ -427,12 +437,12 @@ public void renderContactSection() {
                       }
 
             //Add phone
-            String skey =this.context.getString(R.string.phone);
+            String phoneKey =this.context.getString(R.string.phone);
             
-            com.b.al ph =new  com.b.al(labelFont,""+skey.trim());
-            ph.a(220, yPos += 16);
+            TextLine phoneLabel =new  TextLine(labelFont,""+phoneKey.trim());
+            phoneLabel.setPosition(220, yPos += 16);
             try {
-					ph.a(pdfWriter);
+					phoneLabel.drawOn(page);
 
                     } catch (Exception e) {
 
@@ -440,10 +450,10 @@ public void renderContactSection() {
                     }
             
             value = ((String) fieldValues.get(4)).toString();
-            com.b.al phone = new  com.b.al(bodyFont," :  "+ value.trim()); 
-        	phone.a(258, yPos);
+            TextLine phoneLine = new  TextLine(bodyFont," :  "+ value.trim()); 
+        	phoneLine.setPosition(258, yPos);
            try {
-  				phone.a(pdfWriter);
+  				phoneLine.drawOn(page);
 
                      } catch (Exception e) {
 
@@ -458,10 +468,10 @@ public void renderContactSection() {
                     else
                     	city =cursor.getString(6).trim();
                                
-                       com.b.al phraseCity = new  com.b.al(bodyFont,""+city.trim());
-                       phraseCity.a(220, yPos += 16);
+                       TextLine cityLine = new  TextLine(bodyFont,""+city.trim());
+                       cityLine.setPosition(220, yPos += 16);
                       try {
-          					phraseCity.a(pdfWriter);
+          					cityLine.drawOn(page);
 
                             } catch (Exception e) {
 
@@ -479,10 +489,10 @@ public void renderContactSection() {
        if((cursor.getString(8).length()>0&&cursor.getString(9).length()>0 )|| cursor.getString(10).length()>0)
        {
                        String address = stripLeadingSpaces(cursor.getString(8).trim()) + ", " + stripLeadingSpaces(cursor.getString(9).trim()) + " " + stripLeadingSpaces(cursor.getString(10).trim());
-                   	com.b.al ph2 = new  com.b.al(bodyFont,address);
-                   	ph2.a(220, yPos += 16);
+                   	TextLine addressLine = new  TextLine(bodyFont,address);
+                   	addressLine.setPosition(220, yPos += 16);
                   try {
-      					ph2.a(pdfWriter);
+      					addressLine.drawOn(page);
 
                         } catch (Exception e) {
 
@@ -524,20 +534,19 @@ public void renderObjectiveSection() {
          if( yPos > 743 )
                    startNewPage();
                   
-         String value ="";
-         value = (String) fieldValues.get(5);
+         String value = (String) fieldValues.get(5);
          value = value.toString();
          
-         com.b.al objective = new  com.b.al(sectionFont,context.getString(R.string.Objectiv)+" ");
-         objective.a(Color.rgb(8, 8, 8));
+         TextLine objectiveHeading = new  TextLine(sectionFont,context.getString(R.string.Objectiv)+" ");
+         objectiveHeading.setColor(Color.rgb(8, 8, 8));
          
         
          try {
         	// sidebarRect is set only by renderContactSection and startNewPage, so one of them
         	// must have run before any section heading is drawn.
-        	objective.a(sidebarRect, 35, yPos);
+        	objectiveHeading.placeIn(sidebarRect, 35, yPos);
 			
-			objective.a(pdfWriter);
+			objectiveHeading.drawOn(page);
 
                  } catch (Exception e) {
 
@@ -551,13 +560,13 @@ public void renderObjectiveSection() {
 		            if( yPos > 759 )
 		                 startNewPage();
 		    
-		                  String temp = textWrapper.nextLine();
-		                  Log.v("substring", temp + " " + temp.length());
-		                  com.b.al re = new  com.b.al(textFont,temp);
-		           	re.a(220, yPos);
+		                  String line = textWrapper.nextLine();
+		                  Log.v("substring", line + " " + line.length());
+		                  TextLine objectiveLine = new  TextLine(textFont,line);
+		           	objectiveLine.setPosition(220, yPos);
 		           			yPos+=16;
 		           			try {
-			           			re.a(pdfWriter);
+			           			objectiveLine.drawOn(page);
 
 			                 } catch (Exception e) {
 
@@ -588,14 +597,14 @@ public void renderEducationSection() {
                           startNewPage();
                          
                
-               com.b.al education = new  com.b.al(sectionFont,context.getString(R.string.educ)+" ");
-               education.a(Color.rgb(8, 8, 8));
+               TextLine educationHeading = new  TextLine(sectionFont,context.getString(R.string.educ)+" ");
+               educationHeading.setColor(Color.rgb(8, 8, 8));
                
               
                try {
-               education.a(sidebarRect, 35, yPos);
+               educationHeading.placeIn(sidebarRect, 35, yPos);
       			
-      			education.a(pdfWriter);
+      			educationHeading.drawOn(page);
 
                        } catch (Exception e) {
 
@@ -611,8 +620,6 @@ public void renderEducationSection() {
                      cursor = database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"+ resumeIdText +"';", null);
                         educationQueryCount = cursor.getCount();
                         
-                        com.b.ag[] educationName = new com.b.ag[educationQueryCount * 3];
-                        com.b.ag[] splitString = new com.b.ag[educationQueryCount  * 3];
                      
                         cursor.moveToFirst();
                        
@@ -635,14 +642,14 @@ public void renderEducationSection() {
                               	   // The helper reads jdate and lvdate from cursor, so cursor must
                               	   // stay on the current education row. The description lookups
                               	   // below use separate cursor variables and leave it in place.
-                              	   createExperienceDateCell(cursor.getString(1), cursor.getString(2), startY).a(pdfWriter);                              
+                              	   createExperienceDateCell(cursor.getString(1), cursor.getString(2), startY).drawOn(page);                              
                               } catch (Exception e) {
                             	   e.printStackTrace();
                               }
                               
-                              com.b.al educationNames = new  com.b.al(subheadingFont,cursor.getString(0));
-                           educationNames.a(220, startY);
-                              educationNames.a(pdfWriter);
+                              TextLine courseLine = new  TextLine(subheadingFont,cursor.getString(0));
+                           courseLine.setPosition(220, startY);
+                              courseLine.drawOn(page);
                               cursor.getString(0).length();
                            
                                 try {
@@ -653,9 +660,9 @@ public void renderEducationSection() {
                                     // stored row order.
                                     int i= cursor.getInt(cursor.getColumnIndex("eductn_id"));
                                      Log.v("",  "value normal = "+ cursor.getString(0)+"  value rp repchar = "+ escaper.escapeQuotes(cursor.getString(0)));
-                                     Cursor d=database.rawQuery("select eductn_id from education_info where course_name='"+ escaper.escapeQuotes(cursor.getString(0))+ "'" , null);
+                                     Cursor courseCursor=database.rawQuery("select eductn_id from education_info where course_name='"+ escaper.escapeQuotes(cursor.getString(0))+ "'" , null);
                                     
-                                	String s[]={""+i}; 
+                                	String selectionArgs[]={""+i}; 
                                      Cursor descCursor = database.rawQuery("SELECT * FROM education_desc ;",null);
                                 	ArrayList descriptions= new ArrayList();
                                 	int count=descCursor.getCount();
@@ -681,8 +688,8 @@ public void renderEducationSection() {
                                                                                      
                                              while(textWrapper.hasMore()) {                                  
                                                     
-                                                  String temp = textWrapper.nextLine();
-                                                  Log.v("substring", temp + " " + temp.length());
+                                                  String line = textWrapper.nextLine();
+                                                  Log.v("substring", line + " " + line.length());
                                                   if( yPos > 759){
                                                          startNewPage();                                                                                                
                                                   }
@@ -690,14 +697,14 @@ public void renderEducationSection() {
                                                   // bullet is reset for each description, so every
                                                   // description starts with exactly one bullet.
                                                   if( bullet){
-                                                          com.b.al bul = new  com.b.al(bulletFont,".");
-                                                 	bul.a(220, yPos);
-                                                	 bul.a(pdfWriter);
+                                                          TextLine bulletMark = new  TextLine(bulletFont,".");
+                                                 	bulletMark.setPosition(220, yPos);
+                                                	 bulletMark.drawOn(page);
                                                          bullet=false;
                                              }
-                                             		com.b.al exp = new  com.b.al(textFont,temp);
-                                             		exp.a(230, yPos);
-                                             		exp.a(pdfWriter);
+                                             		TextLine descriptionLine = new  TextLine(textFont,line);
+                                             		descriptionLine.setPosition(230, yPos);
+                                             		descriptionLine.drawOn(page);
                                         	     
                                         	     yPos+=16;
                                              }
@@ -738,13 +745,13 @@ public void renderSkillsSection() {
        if( yPos > 743 )
                startNewPage();
        
-       com.b.al skill =new com.b.al(sectionFont,context.getString(R.string.skills)+" ");
-       skill.a(Color.rgb(8, 8, 8));
+       TextLine skillHeading =new TextLine(sectionFont,context.getString(R.string.skills)+" ");
+       skillHeading.setColor(Color.rgb(8, 8, 8));
               
         
         try {
-       	skill.a(sidebarRect, 35, yPos);
-   		skill.a(pdfWriter);
+       	skillHeading.placeIn(sidebarRect, 35, yPos);
+   		skillHeading.drawOn(page);
 
             } catch (Exception e) {
 
@@ -764,14 +771,14 @@ public void renderSkillsSection() {
                                 startNewPage();
                       
                           skillName = cursor.getString(0);
-                          com.b.al skillNames = new  com.b.al(subheadingFont,skillName);
-                          skillNames.a(220, yPos);
+                          TextLine skillLine = new  TextLine(subheadingFont,skillName);
+                          skillLine.setPosition(220, yPos);
                           
-                         	skillNames.a(pdfWriter);
+                         	skillLine.drawOn(page);
                                                  
                          	// The dates are passed in from-then-to order, but createDurationCell
                          	// reads its values from the cursor itself.
-                         	createDurationCell(cursor.getString(2), cursor.getString(1), yPos).a(pdfWriter);
+                         	createDurationCell(cursor.getString(2), cursor.getString(1), yPos).drawOn(page);
                          
                          if( yPos > 759 )
                                   startNewPage();
@@ -787,9 +794,9 @@ public void renderSkillsSection() {
                                         startNewPage();
                                 }
                                 
-                                com.b.al desc = new  com.b.al(textFont,description);
-                                desc.a(220, yPos);                               
-                               	desc.a(pdfWriter);
+                                TextLine descriptionLine = new  TextLine(textFont,description);
+                                descriptionLine.setPosition(220, yPos);                               
+                               	descriptionLine.drawOn(page);
                                 
                          }
                          cursor.moveToNext();
@@ -822,13 +829,13 @@ public void renderReferencesSection() {
     if( yPos > 743 )
               startNewPage();
               
-   com.b.al reference =new com.b.al(sectionFont,context.getString(R.string.refr)+"  ");
-   reference.a(Color.rgb(8, 8, 8));
+   TextLine referenceHeading =new TextLine(sectionFont,context.getString(R.string.refr)+"  ");
+   referenceHeading.setColor(Color.rgb(8, 8, 8));
    
    try {
-   	reference.a(sidebarRect, 35, yPos);
+   	referenceHeading.placeIn(sidebarRect, 35, yPos);
 		
-		reference.a(pdfWriter);
+		referenceHeading.drawOn(page);
 
 			   } catch (Exception e) {
 
@@ -845,9 +852,9 @@ public void renderReferencesSection() {
                               startNewPage();
                   
                       refName = cursor.getString(0);
-                      com.b.al reference1 =new com.b.al(subheadingFont,refName);
-                      reference1.a(220, yPos);
-                     	reference1.a(pdfWriter);
+                      TextLine personLine =new TextLine(subheadingFont,refName);
+                      personLine.setPosition(220, yPos);
+                     	personLine.drawOn(page);
                      	yPos-=16;
                       if( yPos > 759 ){
                               startNewPage();
@@ -858,12 +865,12 @@ public void renderReferencesSection() {
                         }
                       // The company goes in the cell on the name row. The email follows 16 below,
                       // then the wrapped job description.
-                      createTitleCell(cursor.getString(1), yPos).a(pdfWriter);
+                      createTitleCell(cursor.getString(1), yPos).drawOn(page);
                                              
-                      com.b.al referenceAddress = new  com.b.al(textFont,cursor.getString(2));
+                      TextLine emailLine = new  TextLine(textFont,cursor.getString(2));
                      yPos+=16;
-                        referenceAddress.a(220, yPos);
-                        referenceAddress.a(pdfWriter);
+                        emailLine.setPosition(220, yPos);
+                        emailLine.drawOn(page);
                       
   	if(language.equals(Locale.ENGLISH.toString())  ){
         textWrapper = new LineWrapper(cursor.getString(3), 63);
@@ -880,9 +887,9 @@ public void renderReferencesSection() {
                              if( yPos > 759 ){
                                      startNewPage();
                              }
-                             com.b.al reference17 =new com.b.al(textFont,refName);
-                             reference17.a(220, yPos);
-                             reference17.a(pdfWriter);
+                             TextLine descriptionLine =new TextLine(textFont,refName);
+                             descriptionLine.setPosition(220, yPos);
+                             descriptionLine.drawOn(page);
                       }
                       // Adds 22 after each reference, and another 22 once the section ends.
                       yPos=yPos+22;
@@ -910,14 +917,14 @@ public void renderExperienceSection() { //Get all experience-related info from t
       if( yPos > 743 )
               startNewPage();
       
-      com.b.al experience =new com.b.al(sectionFont,context.getString(R.string.experience)+" ");
-      experience.a(Color.rgb(8, 8, 8));
+      TextLine experienceHeading =new TextLine(sectionFont,context.getString(R.string.experience)+" ");
+      experienceHeading.setColor(Color.rgb(8, 8, 8));
       
      
       try {
-      	experience.a(sidebarRect, 35, yPos);
+      	experienceHeading.placeIn(sidebarRect, 35, yPos);
 		
-		experience.a(pdfWriter);
+		experienceHeading.drawOn(page);
 
 			  } catch (Exception e) {
 
@@ -929,8 +936,6 @@ public void renderExperienceSection() { //Get all experience-related info from t
                 	   cursor = database.rawQuery("select * from experience_info where res_id='"+ resumeIdText +"';", null);
                       experienceQueryRows = cursor.getCount();
                       
-                      com.b.ag[] experienceName = new com.b.ag[experienceQueryRows * 4];
-                      com.b.ag[] experienceName1 = new com.b.ag[experienceQueryRows * 4];
                       
                     //Go to the first row in the resultset and loop until the last row is hit
                       cursor.moveToFirst();
@@ -946,12 +951,12 @@ public void renderExperienceSection() { //Get all experience-related info from t
                                    startNewPage();
                               }     
                               
-                              int starty=yPos;
-                              com.b.al ex = new com.b.al(subheadingFont,cursor.getString(2));
-                              ex.a(220, starty);
-                              ex.a(pdfWriter);
+                              int startY=yPos;
+                              TextLine companyLine = new TextLine(subheadingFont,cursor.getString(2));
+                              companyLine.setPosition(220, startY);
+                              companyLine.drawOn(page);
                               
-                              createDateRangeCell(cursor.getString(5), cursor.getString(6), yPos).a(pdfWriter);
+                              createDateRangeCell(cursor.getString(5), cursor.getString(6), yPos).drawOn(page);
                               partCount++;
                       
                       // When column 3 is empty, yPos stays on the heading row, so the empty text
@@ -965,9 +970,9 @@ public void renderExperienceSection() { //Get all experience-related info from t
                          }
                       }
                      
-                     	com.b.al ex1 = new com.b.al(textFont,cursor.getString(3));
-                     	ex1.a(220, yPos);
-                     	ex1.a(pdfWriter);
+                     	TextLine designationLine = new TextLine(textFont,cursor.getString(3));
+                     	designationLine.setPosition(220, yPos);
+                     	designationLine.drawOn(page);
                      	partCount++;
 
                       //Get the job descriptions of each experience title
@@ -975,22 +980,22 @@ public void renderExperienceSection() { //Get all experience-related info from t
                           database.rawQuery("select exp_id from experience_info where comp_name='"+ escaper.escapeQuotes(cursor.getString(2))+ "'" , null);
                           // exp_id is read from the outer experience_info row, and this id links
                           // the row to the expdesc rows below.
-                          int expereinceDesciptionId = cursor.getInt(cursor.getColumnIndex("exp_id"));
-                          Cursor cursor1= database.rawQuery("SELECT * FROM expdesc ;",null);
+                          int experienceId = cursor.getInt(cursor.getColumnIndex("exp_id"));
+                          Cursor descCursor= database.rawQuery("SELECT * FROM expdesc ;",null);
                           ArrayList descriptions = new ArrayList();
                             	
-                            	int count1=cursor1.getCount();
+                            	int count=descCursor.getCount();
                             	 
-                            	cursor1.moveToFirst();
+                            	descCursor.moveToFirst();
                             	try {
-                            	for(int j = 0;j < count1;j++){
-                            		int k= cursor1.getInt(cursor1.getColumnIndex("exp_id"));
+                            	for(int j = 0;j < count;j++){
+                            		int k= descCursor.getInt(descCursor.getColumnIndex("exp_id"));
                             		
-                            		 if(k==expereinceDesciptionId)
+                            		 if(k==experienceId)
                              		{
-                            			   descriptions.add(cursor1.getString(cursor1.getColumnIndex("jobdesc")));
+                            			   descriptions.add(descCursor.getString(descCursor.getColumnIndex("jobdesc")));
                              		 }
-                            		cursor1.moveToNext();
+                            		descCursor.moveToNext();
                             	}
                             	} catch (Exception e) {
                             		e.printStackTrace();
@@ -1011,18 +1016,18 @@ public void renderExperienceSection() { //Get all experience-related info from t
                         	     if( yPos > 759 ){
                                                   startNewPage();
                                           }
-                        	 	com.b.al value1 =new com.b.al(bulletFont,".");
-                         		value1.a(220, yPos);
-                         		value1.a(pdfWriter);
+                        	 	TextLine bulletMark =new TextLine(bulletFont,".");
+                         		bulletMark.setPosition(220, yPos);
+                         		bulletMark.drawOn(page);
                         	
                                  while( textWrapper.hasMore() ) {                         
                                          String line = textWrapper.nextLine();
                                          if( yPos > 759 ){
                                                  startNewPage();
                                          }
-                                         com.b.al ex12 = new com.b.al(textFont,line);
-                                         ex12.a(230, yPos);
-                                         ex12.a(pdfWriter);
+                                         TextLine descriptionLine = new TextLine(textFont,line);
+                                         descriptionLine.setPosition(230, yPos);
+                                         descriptionLine.drawOn(page);
                                          yPos +=16;
                                  }
                                  yPos-=16;
@@ -1049,203 +1054,203 @@ public void renderExperienceSection() { //Get all experience-related info from t
 
 /**
  * Wraps the given line in a text column placed in the sidebar; used for the initials.
- * @param wrapper The line to place
+ * @param line The line to place
  * @return the text column holding the line
  */
-public com.b.am createHeading(com.b.al wrapper){
+public TextColumn createHeading(TextLine line){
         //Create and initialize the parent cell
-        com.b.am sectionHeading = new com.b.am(sidebarFont);
-        sectionHeading.a(90.0F,-85.0F);
+        TextColumn sectionHeading = new TextColumn(sidebarFont);
+        sectionHeading.setPosition(90.0F,-85.0F);
         
         //Add the content to the parent cell
-        com.b.ag chunk = new com.b.ag();
-        chunk.a(wrapper);
-        chunk.a(1048576);
-        sectionHeading.a(chunk);        
+        Paragraph paragraph = new Paragraph();
+        paragraph.add(line);
+        paragraph.setAlignment(Align.CENTER);
+        sectionHeading.addParagraph(paragraph);        
         
         return sectionHeading;
 }
 
-	public com.b.am createTitleCell(String left, int top){
+	public TextColumn createTitleCell(String left, int top){
         
         // A longer name is cut to its first 35 characters, taken from column 1 of the cursor
         // field. renderReferencesSection passes that same column as left.
         if( left.length() > 35 )
                 left = cursor.getString(1).substring(0, 35);
         
-        com.b.al phrase1 =new com.b.al(subheadingFont,left);
+        TextLine titleLine =new TextLine(subheadingFont,left);
 
         //Add the content to the parent cell
-        com.b.ag chunk1 = new com.b.ag();
-        chunk1.a(phrase1);
-        chunk1.a(2097152);
+        Paragraph paragraph = new Paragraph();
+        paragraph.add(titleLine);
+        paragraph.setAlignment(Align.RIGHT);
 
         //Create and initialize the parent cell
-        com.b.am column = new com.b.am(sidebarFont);
-        column.a(true);
+        TextColumn column = new TextColumn(sidebarFont);
+        column.setLineBetweenParagraphs(true);
         // All four cell builders use this same placement and size, so change them together.
-        column.a(pdfWriter.a()/2-5, top-13);
-        column.c(285, 16);
-        column.a(chunk1);
+        column.setPosition(page.getWidth()/2-5, top-13);
+        column.setSize(285, 16);
+        column.addParagraph(paragraph);
         
         return column;
     
 }
 
 //Return the date range for the experience section
-public com.b.am createDateRangeCell(String left, String right, int top){
+public TextColumn createDateRangeCell(String left, String right, int top){
        
            // Same rules as createExperienceDateCell, but this reads columns 5 and 6 of the cursor
            // field. cursor must be on the experience_info row being drawn.
-           com.b.al phrase1 =new com.b.al(subheadingFont,left);
-        String[] m3 = cursor.getString(5).split(" ");
-String[] n3 = cursor.getString(6).split(" ");
+           TextLine dateLine =new TextLine(subheadingFont,left);
+        String[] startParts = cursor.getString(5).split(" ");
+String[] endParts = cursor.getString(6).split(" ");
 	    	if(cursor.getString(5).contains( "None" )&&cursor.getString(6).contains( "None" ))
-		         	 phrase1= new com.b.al(subheadingFont,"");
+		         	 dateLine= new TextLine(subheadingFont,"");
 		    
 		    else if(cursor.getString(5).contains( "Present" )&&cursor.getString(6).contains( "Present" ))
-		    	phrase1= new com.b.al(subheadingFont,cursor.getString(5)+" - "+cursor.getString(6));
+		    	dateLine= new TextLine(subheadingFont,cursor.getString(5)+" - "+cursor.getString(6));
 		    
 		    else if(cursor.getString(5).contains( "Present" )&&cursor.getString(6).contains("None"))
-		    		 phrase1= new com.b.al(subheadingFont,cursor.getString(5));
+		    		 dateLine= new TextLine(subheadingFont,cursor.getString(5));
 		    else if(cursor.getString(5).contains( "Present" )&&!cursor.getString(6).contains("Present")&& !cursor.getString(6).contains("None"))
-		    		phrase1= new com.b.al(subheadingFont,cursor.getString(5)+" - "+n3[0].substring( 0, 3 )+" '"+n3[1].substring( 2, 4 ));  	
+		    		dateLine= new TextLine(subheadingFont,cursor.getString(5)+" - "+endParts[0].substring( 0, 3 )+" '"+endParts[1].substring( 2, 4 ));  	
 		  
 		    else if(cursor.getString(5).contains("None")&&cursor.getString(6).contains("Present"))
-		    	phrase1= new com.b.al(subheadingFont,cursor.getString(6));
+		    	dateLine= new TextLine(subheadingFont,cursor.getString(6));
 		         	 
 		    else if(!cursor.getString(5).contains("None")&&cursor.getString(6).contains("Present"))
-		    	phrase1= new com.b.al(subheadingFont,m3[0].substring( 0, 3 )+" '"+m3[1].substring( 2, 4 ) +" - "+cursor.getString(6));
+		    	dateLine= new TextLine(subheadingFont,startParts[0].substring( 0, 3 )+" '"+startParts[1].substring( 2, 4 ) +" - "+cursor.getString(6));
 		         	 
 		    else if(cursor.getString(5).contains("None")&&!cursor.getString(6).contains("Present")&& !cursor.getString(6).contains("None"))
-		    	phrase1= new com.b.al(subheadingFont,n3[0].substring( 0, 3 )+" '"+n3[1].substring( 2, 4 ));
+		    	dateLine= new TextLine(subheadingFont,endParts[0].substring( 0, 3 )+" '"+endParts[1].substring( 2, 4 ));
 		  
 		    else if(!cursor.getString(5).contains("None")&&cursor.getString(6).contains("None"))
-		    	phrase1= new com.b.al(subheadingFont,m3[0].substring( 0, 3 )+" '"+m3[1].substring( 2, 4 ));
+		    	dateLine= new TextLine(subheadingFont,startParts[0].substring( 0, 3 )+" '"+startParts[1].substring( 2, 4 ));
 		    
 		    else if(!cursor.getString(5).contains("None")&&!cursor.getString(6).contains("Present")&& !cursor.getString(6).contains("None"))
-		    	phrase1= new com.b.al(subheadingFont,m3[0].substring( 0, 3 )+" '"+m3[1].substring( 2, 4 )+" - "+n3[0].substring( 0, 3 ) +" '"+n3[1].substring( 2, 4 ) );
+		    	dateLine= new TextLine(subheadingFont,startParts[0].substring( 0, 3 )+" '"+startParts[1].substring( 2, 4 )+" - "+endParts[0].substring( 0, 3 ) +" '"+endParts[1].substring( 2, 4 ) );
 
         //Add the content to the parent cell
-        com.b.ag chunk1 = new com.b.ag();
-        chunk1.a(phrase1);
-        chunk1.a(2097152);
+        Paragraph paragraph = new Paragraph();
+        paragraph.add(dateLine);
+        paragraph.setAlignment(Align.RIGHT);
 
         //Create and initialize the parent cell
-        com.b.am column = new com.b.am(sidebarFont);
-        column.a(true);
-        column.a(pdfWriter.a()/2-5, top-13);
-        column.c(285, 16);
-        column.a(chunk1);
+        TextColumn column = new TextColumn(sidebarFont);
+        column.setLineBetweenParagraphs(true);
+        column.setPosition(page.getWidth()/2-5, top-13);
+        column.setSize(285, 16);
+        column.addParagraph(paragraph);
         
         return column;
     
 }
 
 	//Return the date range from columns 1 and 2 of the current row
-	public com.b.am createExperienceDateCell(String left, String right, int top){
+	public TextColumn createExperienceDateCell(String left, String right, int top){
 	          // The text comes from columns 1 and 2 of the cursor field, not from left and right.
 	          // The caller must therefore keep cursor on the row being drawn. left only seeds
-	          // phrase1. Every pair of values reaches one of the branches below, so phrase1 is
+	          // dateLine. Every pair of values reaches one of the branches below, so dateLine is
 	          // always replaced.
-	          com.b.al phrase1 =new com.b.al(subheadingFont,left);
+	          TextLine dateLine =new TextLine(subheadingFont,left);
 	                          // A value that is not a marker must hold at least two
 	                          // space-separated words, the first of three or more characters and
 	                          // the second of four or more, or substring throws. For example
 	                          // "January 2012" becomes "Jan '12".
-	                          String[] m = cursor.getString(1).split(" ");
-	        String[] n = cursor.getString(2).split(" ");
+	                          String[] startParts = cursor.getString(1).split(" ");
+	        String[] endParts = cursor.getString(2).split(" ");
 	    	// The tests use contains, so any value that holds "None" or "Present" counts as that
 	    	// marker. "March 2010" with "Present" gives "Mar '10 - Present", and "None" with
 	    	// "None" gives an empty cell.
 	    	if(cursor.getString(1).contains( "None" )&&cursor.getString(2).contains( "None" ))
-		         	 phrase1= new com.b.al(subheadingFont,"");
+		         	 dateLine= new TextLine(subheadingFont,"");
 		    
 		    else if(cursor.getString(1).contains( "Present" )&&cursor.getString(2).contains( "Present" ))
-		    	phrase1= new com.b.al(subheadingFont,cursor.getString(1)+" - "+cursor.getString(2));
+		    	dateLine= new TextLine(subheadingFont,cursor.getString(1)+" - "+cursor.getString(2));
 		    
 		    else if(cursor.getString(1).contains( "Present" )&&cursor.getString(2).contains("None"))
-		    		 phrase1= new com.b.al(subheadingFont,cursor.getString(1));
+		    		 dateLine= new TextLine(subheadingFont,cursor.getString(1));
 		    else if(cursor.getString(1).contains( "Present" )&&!cursor.getString(2).contains("Present")&& !cursor.getString(2).contains("None"))
-		    		phrase1= new com.b.al(subheadingFont,cursor.getString(1)+" - "+n[0].substring( 0, 3 )+" '"+n[1].substring( 2, 4 ));  	
+		    		dateLine= new TextLine(subheadingFont,cursor.getString(1)+" - "+endParts[0].substring( 0, 3 )+" '"+endParts[1].substring( 2, 4 ));  	
 		  
 		    else if(cursor.getString(1).contains("None")&&cursor.getString(2).contains("Present"))
-		    	phrase1= new com.b.al(subheadingFont,cursor.getString(2));
+		    	dateLine= new TextLine(subheadingFont,cursor.getString(2));
 		         	 
 		    else if(!cursor.getString(1).contains("None")&&cursor.getString(2).contains("Present"))
-		    	phrase1= new com.b.al(subheadingFont,m[0].substring( 0, 3 )+" '"+m[1].substring( 2, 4 ) +" - "+cursor.getString(2));
+		    	dateLine= new TextLine(subheadingFont,startParts[0].substring( 0, 3 )+" '"+startParts[1].substring( 2, 4 ) +" - "+cursor.getString(2));
 		         	 
 		    else if(cursor.getString(1).contains("None")&&!cursor.getString(2).contains("Present")&& !cursor.getString(2).contains("None"))
-		    	phrase1= new com.b.al(subheadingFont,n[0].substring( 0, 3 )+" '"+n[1].substring( 2, 4 ));
+		    	dateLine= new TextLine(subheadingFont,endParts[0].substring( 0, 3 )+" '"+endParts[1].substring( 2, 4 ));
 		  
 		    else if(!cursor.getString(1).contains("None")&&cursor.getString(2).contains("None"))
-		    	phrase1= new com.b.al(subheadingFont,m[0].substring( 0, 3 )+" '"+m[1].substring( 2, 4 ));
+		    	dateLine= new TextLine(subheadingFont,startParts[0].substring( 0, 3 )+" '"+startParts[1].substring( 2, 4 ));
 		    
 		    else if(!cursor.getString(1).contains("None")&&!cursor.getString(2).contains("Present")&& !cursor.getString(2).contains("None"))
-		    	phrase1= new com.b.al(subheadingFont,m[0].substring( 0, 3 )+" '"+m[1].substring( 2, 4 )+" - "+n[0].substring( 0, 3 ) +" '"+n[1].substring( 2, 4 ) );
+		    	dateLine= new TextLine(subheadingFont,startParts[0].substring( 0, 3 )+" '"+startParts[1].substring( 2, 4 )+" - "+endParts[0].substring( 0, 3 ) +" '"+endParts[1].substring( 2, 4 ) );
 
 	        //Add the content to the parent cell
-	        com.b.ag chunk1 = new com.b.ag();
-	        chunk1.a(phrase1);
-	        chunk1.a(2097152);
+	        Paragraph paragraph = new Paragraph();
+	        paragraph.add(dateLine);
+	        paragraph.setAlignment(Align.RIGHT);
 
 	        //Create and initialize the parent cell
-	        com.b.am column = new com.b.am(sidebarFont);
-	        column.a(true);
-	        column.a(pdfWriter.a()/2-5, top-13);
-	        column.c(285, 16);
-	        column.a(chunk1);
+	        TextColumn column = new TextColumn(sidebarFont);
+	        column.setLineBetweenParagraphs(true);
+	        column.setPosition(page.getWidth()/2-5, top-13);
+	        column.setSize(285, 16);
+	        column.addParagraph(paragraph);
 	        
 	        return column;
 	    
 	}
  
 //Return the duration (years and months) for the skills section
- public com.b.am createDurationCell(String left, String right, int top){
+ public TextColumn createDurationCell(String left, String right, int top){
 	          // Reads column 2 as years and column 1 as months straight from the cursor field.
 	          // Only the exact strings "0" and "1" are special: "2" with "1" gives "2 " + yrs + "
 	          // & 1 " + mo, while "01" is handled like any plural count. The final else means
-	          // phrase12 is always replaced.
-	          com.b.al phrase12 =new com.b.al(subheadingFont,left);
+	          // durationLine is always replaced.
+	          TextLine durationLine =new TextLine(subheadingFont,left);
 	            
 	          if(cursor.getString(2).equals("0")&&cursor.getString(1).equals("0"))
-	        	  phrase12= new com.b.al(subheadingFont,"");
+	        	  durationLine= new TextLine(subheadingFont,"");
 	          	 
 	          else if(cursor.getString(2).equals("0")&&!cursor.getString(1).equals("0"))
 	        	  if(cursor.getString(1).equals("1"))
-	        	  phrase12= new com.b.al(subheadingFont,cursor.getString(1)+" "+context.getString(R.string.mo));
+	        	  durationLine= new TextLine(subheadingFont,cursor.getString(1)+" "+context.getString(R.string.mo));
 	        	  else
-	        		  phrase12= new com.b.al(subheadingFont,cursor.getString(1)+" "+context.getString(R.string.mos));
+	        		  durationLine= new TextLine(subheadingFont,cursor.getString(1)+" "+context.getString(R.string.mos));
 	          	
 	          else if(!cursor.getString(2).equals("0")&&cursor.getString(1).equals("0"))
 	        	  if(cursor.getString(2).equals("1"))
-	        	  phrase12= new com.b.al(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr));
+	        	  durationLine= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr));
 	        	  else
-	        		  phrase12= new com.b.al(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs));
+	        		  durationLine= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs));
 	          	
 	          else if(cursor.getString(2).equals("1")&&cursor.getString(1).equals("1"))
-	        	  phrase12= new com.b.al(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
+	        	  durationLine= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 	          
 	          else if(cursor.getString(2).equals("1"))
-	        	  phrase12= new com.b.al(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+	        	  durationLine= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 	          
 	          else if((cursor.getString(1).equals("1")))
-	        	  phrase12= new com.b.al(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
+	        	  durationLine= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 	        
 	          else
-	        	  phrase12= new com.b.al(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+	        	  durationLine= new TextLine(subheadingFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 	          
 	        //Add the content to the parent cell
-	        com.b.ag chunk1 = new com.b.ag();
-	        chunk1.a(phrase12);
-	        chunk1.a(2097152);
+	        Paragraph paragraph = new Paragraph();
+	        paragraph.add(durationLine);
+	        paragraph.setAlignment(Align.RIGHT);
 
 	        //Create and initialize the parent cell
-	        com.b.am column = new com.b.am(sidebarFont);
-	        column.a(true);
-	        column.a(pdfWriter.a()/2-5, top-13);
-	        column.c(285, 16);
-	        column.a(chunk1);
+	        TextColumn column = new TextColumn(sidebarFont);
+	        column.setLineBetweenParagraphs(true);
+	        column.setPosition(page.getWidth()/2-5, top-13);
+	        column.setSize(285, 16);
+	        column.addParagraph(paragraph);
 	        
 	        return column;
 	    
@@ -1269,8 +1274,8 @@ String[] n3 = cursor.getString(6).split(" ");
 		 	Log.e("name", cursor.getString(2)+"  count"+cursor.getCount());
 		
 File rootDir = Environment.getExternalStorageDirectory();
-File userLibDir = new File(rootDir,"ResumeBuilder");
-String path=userLibDir.getPath();
+File pdfFolder = new File(rootDir,"ResumeBuilder");
+String path=pdfFolder.getPath();
 // Must match the file written by generatePdf.
 String pdfPath=path+"/Resume.pdf";
 
@@ -1284,7 +1289,7 @@ String pdfPath=path+"/Resume.pdf";
 
 
 	 }
-	 catch(Exception s)
+	 catch(Exception e)
 	 {
 		 
 		 String message = context.getString(R.string.plzcorct) + "  " + "\n" + context.getString(R.string.contactinfo) + " :- req*";
@@ -1299,28 +1304,28 @@ String pdfPath=path+"/Resume.pdf";
  */
 public void startNewPage(){
 	// Section headings take sidebarRect as an argument, so it is rebuilt for each page.
-	sidebarRect = new com.b.c(0, 0, 180, pdfWriter.b() ); 
-	sidebarRect.a(Color.rgb(199, 199, 199));
-	sidebarRect.a(true);
+	sidebarRect = new Box(0, 0, 180, page.getHeight() ); 
+	sidebarRect.setColor(Color.rgb(199, 199, 199));
+	sidebarRect.setFillShape(true);
    try {
-	// Replacing pdfWriter starts the new page. Everything drawn afterwards goes onto it, and yPos
+	// Replacing page starts the new page. Everything drawn afterwards goes onto it, and yPos
 	// restarts at 30.
-	pdfWriter =new com.b.af(pdfDocument,com.b.aa.a);
+	page =new Page(pdfDocument,Letter.PORTRAIT);
 yPos=30;
 	   
-	sidebarRect.a( pdfWriter );
+	sidebarRect.drawOn( page );
 	
 } catch (Exception e) {
 	
 	e.printStackTrace();
 }
    
-    footerRect = new com.b.c(0, pdfWriter.b()-15, pdfWriter.a(), 15);
-    footerRect.a(Color.rgb(255, 255, 10));
-    footerRect.a(true);
+    footerRect = new Box(0, page.getHeight()-15, page.getWidth(), 15);
+    footerRect.setColor(Color.rgb(255, 255, 10));
+    footerRect.setFillShape(true);
     try {
-		footerRect.a(sidebarRect, 0, pdfWriter.b()-15);
-		footerRect.a(pdfWriter);
+		footerRect.placeIn(sidebarRect, 0, page.getHeight()-15);
+		footerRect.drawOn(page);
     } catch (Exception e) {
 		e.printStackTrace();
 	}

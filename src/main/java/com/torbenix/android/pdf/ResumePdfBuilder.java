@@ -16,6 +16,18 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Image;
+import com.pdfjet.ImageType;
+import com.pdfjet.Letter;
+import com.pdfjet.Line;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -24,7 +36,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -33,8 +44,8 @@ public class ResumePdfBuilder {
 	Context context;
 	Intent intent;
 	SQLiteDatabase database = null;
-	com.b.ad document;
-	AlertDialog.Builder openDialog;
+	PDF document;
+	AlertDialog.Builder dialogBuilder;
 	ProgressDialog progressDialog;
 	
 	String resumeId;
@@ -43,21 +54,21 @@ public class ResumePdfBuilder {
 	String[] sectionTitles;
 	String[] sectionTexts; 
 	ArrayList contactDetails;
-	static String shareFlag="false";
-	Color colors;
+	static String defaultFlag="false";
+	Color colorHelper;
 	int resumeNumber;
 	SqlEscaper escaper;
-	private FileOutputStream pdfStream;
+	private FileOutputStream imageCacheStream;
 	String language;
-	int shareMode=0;
-	com.b.s bodyFont,subheadingFont,boldFont,titleFont,descriptionFont,sectionHeadingFont,initialsFont,bulletFont,smallFont,smallSerifFont;
+	int shareFlag=0;
+	Font bodyFont,subheadingFont,boldFont,titleFont,descriptionFont,sectionHeadingFont,initialsFont,bulletFont,smallFont,smallSerifFont;
 	int yPosition;
 	int headerHeight;
 	int rightColumnX;
 	private int pdfGenerated = 0;
 	int footerHeight;
 	static int screenWidth;
-	com.b.af pageContent;
+	Page page;
 	int experienceCount, educationCount, skillCount, referenceCount,experienceGroupCount;
 	int contactRows,objectiveRows,experienceRows,educationRows,skillRows,referenceRows;
     int bulletCount;
@@ -66,9 +77,9 @@ public class ResumePdfBuilder {
 	public ResumePdfBuilder(Context context, int resumeNumber) {
 		this.context=context;
 		this.resumeNumber=resumeNumber;
-		colors=new Color();
+		colorHelper=new Color();
 		try{
-   			database=context.openOrCreateDatabase("Resume_db.db",0,null);
+   			database=context.openOrCreateDatabase("Resume_db.db",Context.MODE_PRIVATE,null);
        }catch(Exception e){
    	  		e.printStackTrace();
    	  	}
@@ -169,16 +180,16 @@ public class ResumePdfBuilder {
 	 * Callers pass the yPosition they then use for the entry title, so the date box shares that
 	 * row. The box is 200 by 16, offset 12 on y.
 	 */
-	public void drawLine(com.b.al chunk, int yPos) {		
-		com.b.ag ib = new com.b.ag();
-		ib.a(2097152);
-		ib.a(chunk);
-		com.b.am table = new com.b.am(boldFont);
-		table.a(ib);
-		table.a(pageContent.a()-230f, yPos-12);
-		table.c(200f, 16f);
+	public void drawLine(TextLine chunk, int yPos) {		
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(chunk);
+		TextColumn column = new TextColumn(boldFont);
+		column.addParagraph(paragraph);
+		column.setPosition(page.getWidth()-230f, yPos-12);
+		column.setSize(200f, 16f);
 		try {
-			table.a(pageContent);
+			column.drawOn(page);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -187,22 +198,21 @@ public class ResumePdfBuilder {
 	/**
 	 * Converts a drawable to PNG bytes in a cache file and reads it back as a stream.
 	 */
-	public com.b.y loadImageResource(int imageId) throws IOException{
-		File ft;
+	public Image loadImageResource(int imageId) throws Exception{
+		File imageFile;
 		// Every call rewrites the same cache file "fnm", so each background image is decoded and
 		// written again per page.
-		ft = new File(context.getCacheDir(), "fnm");
-		ft.createNewFile();
+		imageFile = new File(context.getCacheDir(), "fnm");
+		imageFile.createNewFile();
 		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), imageId);  
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();   
 		// PNG is lossless, so Android ignores the quality argument of 0 here.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 0 , bos);             
-		byte[] bitmapdata = bos.toByteArray();
-		pdfStream = new FileOutputStream(ft);
-		pdfStream.write(bitmapdata);  
-		FileInputStream imageFile = new FileInputStream(ft); 
-		com.b.y img = new com.b.y(document, imageFile, 1);
-		return img;
+		byte[] pngBytes = bos.toByteArray();
+		imageCacheStream = new FileOutputStream(imageFile);
+		imageCacheStream.write(pngBytes);  
+		FileInputStream imageStream = new FileInputStream(imageFile); 
+		return new Image(document, imageStream, ImageType.PNG);
 	}
 	
 	/**
@@ -237,32 +247,32 @@ public class ResumePdfBuilder {
 			dir.mkdirs();
 			File file = new File(dir, "Resume" + ".pdf");
 		    language = Locale.getDefault().getLanguage();
-			// This local stream shadows the pdfStream field, so the field only ever holds the
+			// This local stream is the PDF's own; imageCacheStream only ever holds the
 			// cache-file stream from loadImageResource, and the PDF itself is closed further down.
 			pdfStream = new FileOutputStream(file);
-			document = new com.b.ad(pdfStream);
-			pageContent = new com.b.af(document, com.b.aa.a);
+			document = new PDF(pdfStream);
+			page = new Page(document, Letter.PORTRAIT);
 		    // Fonts are created whatever the default language.
-		    	smallFont = new com.b.s(document, com.b.l.HELVETICA);
-				smallSerifFont = new com.b.s(document, com.b.l.TIMES_ROMAN);
-				titleFont = new com.b.s(document, com.b.l.HELVETICA);
-				titleFont.a(22f);
-				initialsFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				initialsFont.a(70f);
-				bodyFont = new com.b.s(document, com.b.l.HELVETICA);
-				bodyFont.a(12f);
-				subheadingFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				subheadingFont.a(13f);
-				sectionHeadingFont = new com.b.s(document, com.b.l.HELVETICA);
-				sectionHeadingFont.a(15f);
-				descriptionFont = new com.b.s(document, com.b.l.HELVETICA);
-				descriptionFont.a(12f);
-				boldFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				boldFont.a(12f);
-				bulletFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				bulletFont.a(28f);
-		    	smallFont.a(9f);
-				smallSerifFont.a(8f);
+		    	smallFont = new Font(document, CoreFont.HELVETICA);
+				smallSerifFont = new Font(document, CoreFont.TIMES_ROMAN);
+				titleFont = new Font(document, CoreFont.HELVETICA);
+				titleFont.setSize(22f);
+				initialsFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				initialsFont.setSize(70f);
+				bodyFont = new Font(document, CoreFont.HELVETICA);
+				bodyFont.setSize(12f);
+				subheadingFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				subheadingFont.setSize(13f);
+				sectionHeadingFont = new Font(document, CoreFont.HELVETICA);
+				sectionHeadingFont.setSize(15f);
+				descriptionFont = new Font(document, CoreFont.HELVETICA);
+				descriptionFont.setSize(12f);
+				boldFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				boldFont.setSize(12f);
+				bulletFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				bulletFont.setSize(28f);
+		    	smallFont.setSize(9f);
+				smallSerifFont.setSize(8f);
 				setLayoutDefaults();
 			
 				// Must follow addContactInfo so the objective lands at index 5, the index
@@ -271,39 +281,39 @@ public class ResumePdfBuilder {
 				// sections are drawn in the order stored in resumefields
 			   cursor=database.rawQuery("select indexno from resumefields;",null);
 				cursor.moveToFirst();
-				ArrayList ar1=new ArrayList();
+				ArrayList sectionIndexes=new ArrayList();
 				// The query has no ORDER BY, so sections follow the row order SQLite returns. A
 				// repeated indexno draws that section twice.
-				for(int s=0;!cursor.isAfterLast();s++)
+				for(int row=0;!cursor.isAfterLast();row++)
 				{
-					ar1.add(s,cursor.getInt(cursor.getColumnIndex("indexno")));
+					sectionIndexes.add(row,cursor.getInt(cursor.getColumnIndex("indexno")));
 					cursor.moveToNext();
 				}
-				for(int pi=0;pi!=ar1.size();pi++)
+				for(int index=0;index!=sectionIndexes.size();index++)
 				{
-					drawSection((Integer)ar1.get(pi));
+					drawSection((Integer)sectionIndexes.get(index));
 				}
-			    document.e();
+			    document.close();
 			    pdfStream.close();
 			    // This is set only after the document and its stream have both been closed without
 			    // an exception.
 			    pdfGenerated = 1;
 			    
-			    SharedPreferences wmbPreference = context.getSharedPreferences("resume", context.MODE_PRIVATE);
-		        SharedPreferences.Editor editor = wmbPreference.edit();
+			    SharedPreferences preferences = context.getSharedPreferences("resume", context.MODE_PRIVATE);
+		        SharedPreferences.Editor editor = preferences.edit();
 			    // A stored "share" value of 1 shares the file at once. Any other value, including
 			    // a missing one, builds the open dialog instead.
-			    shareMode=wmbPreference.getInt("share",0);
-			    if(shareMode==1)	       
+			    shareFlag=preferences.getInt("share",0);
+			    if(shareFlag==1)	       
 			    sharePdf();
 			    else
 			    {
-			      openDialog = new AlertDialog.Builder(context);
-			      openDialog.setTitle(context.getString(R.string.open));
-				  openDialog.setMessage(context.getString(R.string.opentext));
-				  openDialog.setPositiveButton(context.getString(R.string.ok), new OpenPdfListener(this));
-				  openDialog.setNegativeButton(context.getString(R.string.cancel), null);
-			 	  openDialog.setCancelable(true);
+			      dialogBuilder = new AlertDialog.Builder(context);
+			      dialogBuilder.setTitle(context.getString(R.string.open));
+				  dialogBuilder.setMessage(context.getString(R.string.opentext));
+				  dialogBuilder.setPositiveButton(context.getString(R.string.ok), new OpenPdfListener(this));
+				  dialogBuilder.setNegativeButton(context.getString(R.string.cancel), null);
+			 	  dialogBuilder.setCancelable(true);
 			    }
 		    } catch (Exception e) {
 		    	
@@ -324,22 +334,22 @@ public class ResumePdfBuilder {
 		// finishPage draws on the current page before any contact text, so the background and
 		// divider sit underneath. There is no page change here because this is the first page.
 		finishPage();
-		com.b.am table = new com.b.am(titleFont);
-	      table.a(true);
-	      table.a(1.0f);
+		TextColumn column = new TextColumn(titleFont);
+	      column.setLineBetweenParagraphs(true);
+	      column.setLineSpacing(1.0f);
 	      // A name that is empty after trim leaves initials as [""], and charAt(0) then throws.
 	      // Example: "Ann Marie Lee" gives "AL".
 	      String initials[]=contactDetails.get(0).toString().trim().split("\\s+");
 	      // first letter of the first and of the last name
-	      String sub=String.valueOf(initials[0].charAt(0));
+	      String initial=String.valueOf(initials[0].charAt(0));
 	      if(initials.length>1){
-	 	      sub+=initials[initials.length-1].charAt(0);  
+	 	      initial+=initials[initials.length-1].charAt(0);  
 	      }
-	     	com.b.al chunk = new com.b.al(initialsFont, sub);
-	     	chunk.a(30f,100f);
-			chunk.a(Color.rgb(46,187,255));
+	     	TextLine initialLine = new TextLine(initialsFont, initial);
+	     	initialLine.setPosition(30f,100f);
+			initialLine.setColor(Color.rgb(46,187,255));
 			try {
-				chunk.a(pageContent);
+				initialLine.drawOn(page);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -348,11 +358,11 @@ public class ResumePdfBuilder {
 	     fullname=(String) contactDetails.get(0);
 			float yPos = 100.0f + 35.0f;
 
-			com.b.al nameChunk= new com.b.al(titleFont, names[0]);
-			nameChunk.a(Color.WHITE);
-			nameChunk.a(30f,yPos);
+			TextLine firstNameLine= new TextLine(titleFont, names[0]);
+			firstNameLine.setColor(Color.WHITE);
+			firstNameLine.setPosition(30f,yPos);
 			try {
-				nameChunk.a(pageContent);
+				firstNameLine.drawOn(page);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -361,11 +371,11 @@ public class ResumePdfBuilder {
 			yPos+=26;
 			// The first word goes on one line and the rest of the name 26 below it. For example,
 			// "Ann Marie Lee" gives "Ann" and "Marie Lee".
-			com.b.al nameChunk1= new com.b.al(titleFont, fullname.replace(names[0]+" ",""). trim());
-			nameChunk1.a(Color.WHITE);
-			nameChunk1.a(30f,yPos);
+			TextLine otherNamesLine= new TextLine(titleFont, fullname.replace(names[0]+" ",""). trim());
+			otherNamesLine.setColor(Color.WHITE);
+			otherNamesLine.setPosition(30f,yPos);
 			try {
-				nameChunk1.a(pageContent);
+				otherNamesLine.drawOn(page);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -380,23 +390,21 @@ public class ResumePdfBuilder {
 			  }
 			  yPos+=50;
 			   phone=contactDetails.get(4).toString();
-			   com.b.al phonechunk=null;
-				    phonechunk= new com.b.al(bodyFont, " "+phone.trim());
-					phonechunk.a(Color.WHITE);
-					phonechunk.a(30f,yPos);
+				    TextLine phoneLine= new TextLine(bodyFont, " "+phone.trim());
+					phoneLine.setColor(Color.WHITE);
+					phoneLine.setPosition(30f,yPos);
 					try {
-						phonechunk.a(pageContent);
+						phoneLine.drawOn(page);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
 					yPos+=16;
 			   mobile=contactDetails.get(3).toString();
-			   com.b.al mobilechunk=null;
-				    mobilechunk= new com.b.al(bodyFont, " "+mobile.trim());
-					mobilechunk.a(Color.WHITE);
-					mobilechunk.a(30f,yPos);
+				    TextLine mobileLine= new TextLine(bodyFont, " "+mobile.trim());
+					mobileLine.setColor(Color.WHITE);
+					mobileLine.setPosition(30f,yPos);
 					try {
-						mobilechunk.a(pageContent);
+						mobileLine.drawOn(page);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
@@ -405,22 +413,22 @@ public class ResumePdfBuilder {
 				// empty, nothing is printed and yPos stays put.
 				if( (cursor.getString(6).length())>0&&(cursor.getString(7).length())==0){
 					yPos+=50;
-					com.b.al chunk2= new com.b.al(bodyFont, " "+cursor.getString(6).trim());
-					chunk2.a(Color.rgb(46,187,255));
-					chunk2.a(30f,yPos);
+					TextLine street1Line= new TextLine(bodyFont, " "+cursor.getString(6).trim());
+					street1Line.setColor(Color.rgb(46,187,255));
+					street1Line.setPosition(30f,yPos);
 					try {
-						chunk2.a(pageContent);
+						street1Line.drawOn(page);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
 				}
 			    if((cursor.getString(6).length())==0&&(cursor.getString(7).length())>0){
 			    	yPos+=50;
-					com.b.al chunk2= new com.b.al(bodyFont, " "+cursor.getString(7).trim());
-					chunk2.a(Color.rgb(46,187,255));
-					chunk2.a(33.5f,yPos);
+					TextLine street2Line= new TextLine(bodyFont, " "+cursor.getString(7).trim());
+					street2Line.setColor(Color.rgb(46,187,255));
+					street2Line.setPosition(33.5f,yPos);
 					try {
-						chunk2.a(pageContent);
+						street2Line.drawOn(page);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}	
@@ -429,20 +437,20 @@ public class ResumePdfBuilder {
 				
 				   if((cursor.getString(6).length())>0&&(cursor.getString(7).length())>0){
 						yPos+=50;
-						com.b.al chunk2= new com.b.al(bodyFont, " "+cursor.getString(6).trim()+" ");
-						chunk2.a(Color.rgb(46,187,255));
-						chunk2.a(30f,yPos);
+						TextLine street1Line= new TextLine(bodyFont, " "+cursor.getString(6).trim()+" ");
+						street1Line.setColor(Color.rgb(46,187,255));
+						street1Line.setPosition(30f,yPos);
 						try {
-							chunk2.a(pageContent);
+							street1Line.drawOn(page);
 						} catch(Exception e) {
 							e.printStackTrace();
 						}	
 						yPos+=16;
-						com.b.al chunk3= new com.b.al(bodyFont, ""+cursor.getString(7).trim());
-						chunk3.a(Color.rgb(46,187,255));
-						chunk3.a(33.5f,yPos);
+						TextLine street2Line= new TextLine(bodyFont, ""+cursor.getString(7).trim());
+						street2Line.setColor(Color.rgb(46,187,255));
+						street2Line.setPosition(33.5f,yPos);
 						try {
-							chunk3.a(pageContent);
+							street2Line.drawOn(page);
 						} catch(Exception e) {
 							e.printStackTrace();
 						}
@@ -454,21 +462,21 @@ public class ResumePdfBuilder {
 					 if((cursor.getString(8).length())>0){
 						   			   
 							yPos+=16;
-							com.b.al chunk5= new com.b.al(bodyFont, cursor.getString(8).trim()+" ");
-							chunk5.a(Color.rgb(46,187,255));
-							chunk5.a(33.5f,yPos);
+							TextLine cityLine= new TextLine(bodyFont, cursor.getString(8).trim()+" ");
+							cityLine.setColor(Color.rgb(46,187,255));
+							cityLine.setPosition(33.5f,yPos);
 							try {
-								chunk5.a(pageContent);
+								cityLine.drawOn(page);
 							} catch(Exception e) {
 								e.printStackTrace();
 							}
 							
 							yPos+=16;
-							com.b.al chunk6= new com.b.al(bodyFont, cursor.getString(9).trim()+" "+cursor.getString(10).trim());
-							chunk6.a(Color.rgb(46,187,255));
-							chunk6.a(33.5f,yPos);
+							TextLine stateLine= new TextLine(bodyFont, cursor.getString(9).trim()+" "+cursor.getString(10).trim());
+							stateLine.setColor(Color.rgb(46,187,255));
+							stateLine.setPosition(33.5f,yPos);
 							try {
-								chunk6.a(pageContent);
+								stateLine.drawOn(page);
 							} catch(Exception e) {
 								e.printStackTrace();
 							}
@@ -486,25 +494,24 @@ public class ResumePdfBuilder {
 public void drawObjectiveSection() {
 	if (objectiveCount!=0) {
 		String objective = contactDetails.get(5).toString();
-		String boss=context.getString(R.string.Objectiv);
-		com.b.al h=null;
-		h = new com.b.al(sectionHeadingFont, boss+" ");
-		h.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-		h.a(Color.rgb(46,187,255));
+		String title=context.getString(R.string.Objectiv);
+		TextLine heading = new TextLine(sectionHeadingFont, title+" ");
+		heading.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
+		heading.setColor(Color.rgb(46,187,255));
 		try {
-			h.a(pageContent);
+			heading.drawOn(page);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
 		lineWrapper = new LineWrapper(objective,55);
 		yPosition += 20;
 		
-			// Page-break pattern used throughout: replace pageContent first, because finishPage
+			// Page-break pattern used throughout: replace page first, because finishPage
 			// draws on the current one; then restart at 30.
 			if (yPosition > 775) {
 				
 				try {
-					pageContent = new com.b.af(document, com.b.aa.a);
+					page = new Page(document, Letter.PORTRAIT);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
@@ -513,19 +520,19 @@ public void drawObjectiveSection() {
 			
 			}
 			while (lineWrapper.hasMore()) {
-				String lines = lineWrapper.nextLine();
-				com.b.al const2 =  new com.b.al(descriptionFont,lines);
-				const2.a((float) (pageContent.a()/2 -40),(int) Math.ceil(yPosition));
-				const2.a(Color.WHITE);
+				String line = lineWrapper.nextLine();
+				TextLine descriptionLine =  new TextLine(descriptionFont,line);
+				descriptionLine.setPosition(page.getWidth()/2 -40,(int) Math.ceil(yPosition));
+				descriptionLine.setColor(Color.WHITE);
 				try {
-					const2.a(pageContent);
+					descriptionLine.drawOn(page);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
 				yPosition += 16;
 				if (yPosition > 775) {
 					try {
-						pageContent = new com.b.af(document, com.b.aa.a);
+						page = new Page(document, Letter.PORTRAIT);
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
@@ -546,31 +553,29 @@ public void drawObjectiveSection() {
 	 */
 	public void drawEducationSection() {
 		if (educationCount != 0) {
-			com.b.al d = null;
-            String eduction = context.getString(R.string.educ);
+			TextLine textLine = null;
+            String educationTitle = context.getString(R.string.educ);
 		    
-		    d = new com.b.al(sectionHeadingFont, eduction+" ");
-		    d.a((float) (pageContent.a()/2-40), (int) Math.ceil(yPosition));
-		    d.a(Color.rgb(46,187,255));
+		    textLine = new TextLine(sectionHeadingFont, educationTitle+" ");
+		    textLine.setPosition(page.getWidth()/2-40, (int) Math.ceil(yPosition));
+		    textLine.setColor(Color.rgb(46,187,255));
 			try {
-	  			d.a(pageContent);
+	  			textLine.drawOn(page);
 	  		} catch(Exception e) {
 	  			e.printStackTrace();
 	  		}
 			yPosition+= 20;
 			
 			try{
-	        int skill_id;
+	        int educationId;
 	            cursor=database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"+resumeId+"';",null);
 			    educationRows=cursor.getCount();
-			    com.b.ag[] desc=new com.b.ag[educationRows*3];
-		        com.b.ag[] desc1=new com.b.ag[educationRows*3];
 			    cursor.moveToFirst();
 			
 			for(int i=0;!cursor.isAfterLast();i++)
 			{         
 				if(yPosition > 775) {
-					pageContent = new com.b.af(document, com.b.aa.a);
+					page = new Page(document, Letter.PORTRAIT);
 					yPosition = 30;
 					finishPage();
 				}
@@ -583,78 +588,77 @@ public void drawObjectiveSection() {
 					String jdateTmp[]=cursor.getString(1).split(" ");
 					String lvdateTmp[]=cursor.getString(2).split(" ");
 					if(cursor.getString(1).contains("None")&&cursor.getString(2).contains("None")){
-						d = new com.b.al(boldFont,"");
+						textLine = new TextLine(boldFont,"");
 				}
 				else if(cursor.getString(1).contains("Present")&&cursor.getString(2).contains("Present")){
-					d = new com.b.al(boldFont, cursor.getString(1)+" - "+cursor.getString(2));
+					textLine = new TextLine(boldFont, cursor.getString(1)+" - "+cursor.getString(2));
 				}
 				else if(cursor.getString(1).contains("Present")&&cursor.getString(2).contains("None")){
-					d = new com.b.al(boldFont, cursor.getString(1));
+					textLine = new TextLine(boldFont, cursor.getString(1));
 				}
 				else if(cursor.getString(1).contains("Present")&&(!cursor.getString(2).contains("Present")&&!cursor.getString(2).contains("None"))){
-					d = new com.b.al(boldFont, cursor.getString(1)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+					textLine = new TextLine(boldFont, cursor.getString(1)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 				}
 				else if(cursor.getString(1).contains("None")&&cursor.getString(2).contains("Present")){
-					d = new com.b.al(boldFont, cursor.getString(2));
+					textLine = new TextLine(boldFont, cursor.getString(2));
 				}
 				else if(!cursor.getString(1).contains("None")&&cursor.getString(2).contains("Present")){
-					d = new com.b.al(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+cursor.getString(2));
+					textLine = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+cursor.getString(2));
 				}
 				else if(cursor.getString(1).contains("None")&&(!cursor.getString(2).contains("Present")&&!cursor.getString(2).contains("None")))
 				{
-					d = new com.b.al(boldFont,lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+					textLine = new TextLine(boldFont,lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 				}
 				else if(!cursor.getString(1).contains("None")&&cursor.getString(2).contains("None")){
-					d = new com.b.al(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4));
+					textLine = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4));
 				}
 				 else if(!cursor.getString(1).contains("None")&&(!cursor.getString(2).contains("Present")&&!cursor.getString(2).contains("None"))){
-					d = new com.b.al(boldFont,  jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+					textLine = new TextLine(boldFont,  jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 				}
 				
-				d.a(Color.WHITE);
+				textLine.setColor(Color.WHITE);
 			// This re-checks with one line's height of 16, so yPosition 765 also moves to a new
 			// page.
 			if (yPosition + 16 > 775) {
-				pageContent = new com.b.af(document, com.b.aa.a);
+				page = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 		}
 				
-			drawLine(d, yPosition);
+			drawLine(textLine, yPosition);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
 		  		
-		  		d = new com.b.al(boldFont, cursor.getString(0));
-				d.a((float) (pageContent.a()/2-40), (int) Math.ceil(yPosition));
-				d.a(Color.WHITE);
+		  		textLine = new TextLine(boldFont, cursor.getString(0));
+				textLine.setPosition(page.getWidth()/2-40, (int) Math.ceil(yPosition));
+				textLine.setColor(Color.WHITE);
 				try {
-					d.a(pageContent);
+					textLine.drawOn(page);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
 				yPosition+=16;
 			
 				try {
-					String sql1;
-				    skill_id=cursor.getInt(cursor.getColumnIndex("eductn_id"));
-					sql1="select eductn_id from education_info where course_name='"+escaper.escapeQuotes(cursor.getString(0))+"'";
+					String query;
+				    educationId=cursor.getInt(cursor.getColumnIndex("eductn_id"));
+					query="select eductn_id from education_info where course_name='"+escaper.escapeQuotes(cursor.getString(0))+"'";
 					// result is not used
-					database.rawQuery(sql1, null);
+					database.rawQuery(query, null);
 					String[] ipargs=new String[1];
-					ipargs[0]=""+skill_id;
+					ipargs[0]=""+educationId;
 					// Reads every education_desc row and keeps those whose eductn_id matches. The
 					// loop stops at the first row that throws.
 					Cursor descCursor=database.rawQuery("SELECT * FROM education_desc ;",null);
-					ArrayList as=new ArrayList();
-					int coung=0;
-					coung=descCursor.getCount();
+					ArrayList descriptions=new ArrayList();
+					int count=descCursor.getCount();
 					descCursor.moveToFirst();
-					for(int k=0;k<coung;)
+					for(int k=0;k<count;)
 					{
 						try{
-							if(descCursor.getInt(descCursor.getColumnIndex("eductn_id"))==skill_id){
-								as.add(descCursor.getString(descCursor.getColumnIndex("educationdesc")));
+							if(descCursor.getInt(descCursor.getColumnIndex("eductn_id"))==educationId){
+								descriptions.add(descCursor.getString(descCursor.getColumnIndex("educationdesc")));
 							  }
 							descCursor.moveToNext();
 							k++;
@@ -664,33 +668,33 @@ public void drawObjectiveSection() {
 							}
 					}
 					
-					for(int jk=0;jk<as.size();jk++)
+					for(int descIndex=0;descIndex<descriptions.size();descIndex++)
 					{
 						
 						  boolean first=true;
-						  lineWrapper = new LineWrapper((String)as.get(jk),54);
+						  lineWrapper = new LineWrapper((String)descriptions.get(descIndex),54);
 							
 							while (lineWrapper.hasMore()) {
-								String lines = lineWrapper.nextLine();
+								String line = lineWrapper.nextLine();
 								if (yPosition > 775) {
 									
-									pageContent = new com.b.af(document, com.b.aa.a);
+									page = new Page(document, Letter.PORTRAIT);
 									yPosition = 30;
 									
 									finishPage();
 								}	
 								// bullet only before the first line of each description
 								if(first){
-									d = new com.b.al(bulletFont,".");
-									d.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-									d.a(Color.WHITE);
-									d.a(pageContent);
+									textLine = new TextLine(bulletFont,".");
+									textLine.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
+									textLine.setColor(Color.WHITE);
+									textLine.drawOn(page);
 									first=false;
 								}
-								d = new com.b.al(descriptionFont,lines);
-								d.a((float) (pageContent.a()/2 -30), (int) Math.ceil(yPosition));
-								d.a(Color.WHITE);
-								d.a(pageContent);
+								textLine = new TextLine(descriptionFont,line);
+								textLine.setPosition(page.getWidth()/2 -30, (int) Math.ceil(yPosition));
+								textLine.setColor(Color.WHITE);
+								textLine.drawOn(page);
 								yPosition += 16;
 							}
 					}
@@ -721,18 +725,18 @@ public void drawSkillsSection() {
 	if (skillCount != 0) {
 		if(yPosition > 775) {
 			try {
-			pageContent = new com.b.af(document, com.b.aa.a);
+			page = new Page(document, Letter.PORTRAIT);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
 			yPosition = 30;
 			finishPage();
 		}
-		com.b.al s = new com.b.al(sectionHeadingFont, context.getString(R.string.skills)+" ");
-		s.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-		s.a(Color.rgb(46,187,255));
+		TextLine heading = new TextLine(sectionHeadingFont, context.getString(R.string.skills)+" ");
+		heading.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
+		heading.setColor(Color.rgb(46,187,255));
 		try {
-  			s.a(pageContent);
+  			heading.drawOn(page);
   		} catch(Exception e) {
   			e.printStackTrace();
   		}
@@ -741,17 +745,17 @@ public void drawSkillsSection() {
 	try{
 	cursor.moveToFirst();
 	
-		int w=0;
+		int skillIndex=0;
 		while(!cursor.isAfterLast()){
 		
 		// The 25 gap goes between skills, never before the first one.
-		if(w>0)
+		if(skillIndex>0)
 		{
 			yPosition+=25;
 		}
 	if(yPosition> 775)
 	{
-		pageContent = new com.b.af(document, com.b.aa.a);
+		page = new Page(document, Letter.PORTRAIT);
 		yPosition = 30;
 		finishPage();
 	}
@@ -759,71 +763,71 @@ public void drawSkillsSection() {
 	// new page so the date line fits.
 	if(yPosition + 16 > 775)
 	{
-		pageContent = new com.b.af(document, com.b.aa.a);
+		page = new Page(document, Letter.PORTRAIT);
 		yPosition = 30;
 		finishPage();
 	}
 		
 		// column 2 holds the years, column 1 the months
-		com.b.al d;
+		TextLine d;
 		// Values are compared as strings, so only the exact text "0" counts as zero and "00" does
 		// not. For example, years "2" and months "1" give "2 <yrs> & 1 <mo>".
 		if((cursor.getString(2)).equals("0")&&(cursor.getString(1)).equals("0")){
-			d = new com.b.al(boldFont,"");
+			d = new TextLine(boldFont,"");
 		}
 		else if((cursor.getString(2)).equals("0")&&!(cursor.getString(1)).equals("0")){
 			if((cursor.getString(1)).equals("1"))
-			d = new com.b.al(boldFont,cursor.getString(1)+" "+context.getString(R.string.mo));
+			d = new TextLine(boldFont,cursor.getString(1)+" "+context.getString(R.string.mo));
 			else	
-		    d = new com.b.al(boldFont,cursor.getString(1)+" "+context.getString(R.string.mos));
+		    d = new TextLine(boldFont,cursor.getString(1)+" "+context.getString(R.string.mos));
 		}
 		else if(!(cursor.getString(2)).equals("0")&&(cursor.getString(1)).equals("0")){
 			if((cursor.getString(2)).equals("1"))
-			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yr));
+			d = new TextLine(boldFont,cursor.getString(2)+" "+context.getString(R.string.yr));
 			else
-			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yrs));
+			d = new TextLine(boldFont,cursor.getString(2)+" "+context.getString(R.string.yrs));
 		}
 		else if((cursor.getString(2)).equals("1")&&(cursor.getString(1)).equals("1")){
-			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
+			d = new TextLine(boldFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 		}
 		else if((cursor.getString(2)).equals("1")){
-			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+			d = new TextLine(boldFont,cursor.getString(2)+" "+context.getString(R.string.yr)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 		}
 		else if((cursor.getString(1)).equals("1")){
-			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
+			d = new TextLine(boldFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 		
 		}
 		else{
-			d = new com.b.al(boldFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
+			d = new TextLine(boldFont,cursor.getString(2)+" "+context.getString(R.string.yrs)+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 		}
 	
-		d.a(Color.WHITE);
+		d.setColor(Color.WHITE);
 		
 		drawLine(d, yPosition);
-		d = new com.b.al(boldFont, cursor.getString(0));
-		d.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-		d.a(Color.WHITE);
-		d.a(pageContent);
+		d = new TextLine(boldFont, cursor.getString(0));
+		d.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
+		d.setColor(Color.WHITE);
+		d.drawOn(page);
 		// Each description line goes 16 below the previous one, the first 16 below the skill name.
 		// yPosition ends on the last line, and 742 adds 25 once after all skills.
 		lineWrapper = new LineWrapper(cursor.getString(3),55);
 		while (lineWrapper.hasMore()) {
 			yPosition += 16;
-			String lines = lineWrapper.nextLine();
+			String line = lineWrapper.nextLine();
 			if(yPosition > 775) {
-				pageContent = new com.b.af(document, com.b.aa.a);
+				page = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 			}
-			com.b.al const2 =  new com.b.al(descriptionFont,lines);
-			const2.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-			const2.a(Color.WHITE);
-			const2.a(pageContent);
+			TextLine descriptionLine =  new TextLine(descriptionFont,line);
+			descriptionLine.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
+			descriptionLine.setColor(Color.WHITE);
+			descriptionLine.drawOn(page);
 			
 		} 
 		
 		cursor.moveToNext();
-		w++;
+		skillIndex++;
 		
 	}
 		yPosition+=25;
@@ -838,35 +842,33 @@ public void drawExperienceSection() {
 		if (experienceCount != 0) {
 			if(yPosition > 775) {
 				try {
-				pageContent = new com.b.af(document, com.b.aa.a);
+				page = new Page(document, Letter.PORTRAIT);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 				finishPage();
 			}
-			com.b.al d = new com.b.al(sectionHeadingFont, context.getString(R.string.experience)+" ");
-			d.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-			d.a(Color.rgb(46,187,255));
+			TextLine heading = new TextLine(sectionHeadingFont, context.getString(R.string.experience)+" ");
+			heading.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
+			heading.setColor(Color.rgb(46,187,255));
 			try {
-	  			d.a(pageContent);
+	  			heading.drawOn(page);
 	  		} catch(Exception e1) {
 	  			e1.printStackTrace();
 	  		}
 			yPosition+= 20;
 			
 			try{
-		    int exp_id;
+		    int experienceId;
 		    cursor=database.rawQuery("select * from experience_info where res_id='"+resumeId+"';",null);
 		    experienceRows=cursor.getCount();
-		    com.b.ag[] desc=new com.b.ag[experienceRows*4];
-	        com.b.ag[] desc1=new com.b.ag[experienceRows*4];
 		    cursor.moveToFirst();
 	
 	for(int i=0;!cursor.isAfterLast();i++)
 	{         
 		if(yPosition > 775) {
-			pageContent = new com.b.af(document, com.b.aa.a);
+			page = new Page(document, Letter.PORTRAIT);
 			yPosition = 30;
 			finishPage();
 		}
@@ -877,47 +879,47 @@ public void drawExperienceSection() {
 			String jdateTmp[]=cursor.getString(5).split(" ");
 			String lvdateTmp[]=cursor.getString(6).split(" ");
 			if(cursor.getString(5).contains("None")&&cursor.getString(6).contains("None")){
-				d = new com.b.al(boldFont,"");
+				heading = new TextLine(boldFont,"");
 		}
 		else if(cursor.getString(5).contains("Present")&&cursor.getString(6).contains("Present")){
-			d = new com.b.al(boldFont, cursor.getString(5)+" - "+cursor.getString(6));
+			heading = new TextLine(boldFont, cursor.getString(5)+" - "+cursor.getString(6));
 		}
 		else if(cursor.getString(5).contains("Present")&&cursor.getString(6).contains("None")){
-			d = new com.b.al(boldFont, cursor.getString(5));
+			heading = new TextLine(boldFont, cursor.getString(5));
 		}
 		else if(cursor.getString(5).contains("Present")&&(!cursor.getString(6).contains("Present")&&!cursor.getString(6).contains("None"))){
-			d = new com.b.al(boldFont, cursor.getString(5)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+			heading = new TextLine(boldFont, cursor.getString(5)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 		}
 		else if(cursor.getString(5).contains("None")&&cursor.getString(6).contains("Present")){
-			d = new com.b.al(boldFont, cursor.getString(6));
+			heading = new TextLine(boldFont, cursor.getString(6));
 		}
 		else if(!cursor.getString(5).contains("None")&&cursor.getString(6).contains("Present")){
-			d = new com.b.al(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+cursor.getString(6));
+			heading = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+cursor.getString(6));
 		}
 		else if(cursor.getString(5).contains("None")&&(!cursor.getString(6).contains("Present")&&!cursor.getString(6).contains("None")))
 		{
-			d = new com.b.al(boldFont,lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+			heading = new TextLine(boldFont,lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 		}
 		else if(!cursor.getString(5).contains("None")&&cursor.getString(6).contains("None")){
-			d = new com.b.al(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4));
+			heading = new TextLine(boldFont, jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4));
 		}
 		 else if(!cursor.getString(5).contains("None")&&(!cursor.getString(6).contains("Present")&&!cursor.getString(6).contains("None"))){
-			d = new com.b.al(boldFont,  jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
+			heading = new TextLine(boldFont,  jdateTmp[0].substring(0, 3)+" \'"+jdateTmp[1].substring(2, 4)+" - "+lvdateTmp[0].substring(0, 3)+" \'"+lvdateTmp[1].substring(2, 4));
 		}
 			
-			d.a(Color.WHITE);
+			heading.setColor(Color.WHITE);
 		if (yPosition + 16 > 775) {
-			pageContent = new com.b.af(document, com.b.aa.a);
+			page = new Page(document, Letter.PORTRAIT);
 			yPosition = 30;
 			finishPage();
 	}
-		drawLine(d, yPosition);
+		drawLine(heading, yPosition);
 			as=new ArrayList();
-	  		com.b.al t1 = new com.b.al(boldFont, cursor.getString(2));
-			t1.a((float) (pageContent.a()/2-40), (int) Math.ceil(yPosition));
-			t1.a(Color.WHITE);
+	  		TextLine companyLine = new TextLine(boldFont, cursor.getString(2));
+			companyLine.setPosition(page.getWidth()/2-40, (int) Math.ceil(yPosition));
+			companyLine.setColor(Color.WHITE);
 			try {
-				t1.a(pageContent);
+				companyLine.drawOn(page);
 			} catch(Exception e1) {
 				e1.printStackTrace();
 			}
@@ -929,17 +931,17 @@ public void drawExperienceSection() {
 					{
 					yPosition += 16;
 					if(yPosition > 775) {
-						pageContent = new com.b.af(document, com.b.aa.a);
+						page = new Page(document, Letter.PORTRAIT);
 						yPosition = 30;
 						finishPage();
 					}
 				}
-				com.b.al fi=new com.b.al(descriptionFont, cursor.getString(3));
-				fi.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-				fi.a(Color.WHITE);
+				TextLine designationLine=new TextLine(descriptionFont, cursor.getString(3));
+				designationLine.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
+				designationLine.setColor(Color.WHITE);
 			try
 			{
-				fi.a(pageContent);
+				designationLine.drawOn(page);
 			}
 			catch(Exception e2)
 			{
@@ -949,35 +951,35 @@ public void drawExperienceSection() {
 			
 			try
 			{
-				String sql1;
-			    exp_id=cursor.getInt(cursor.getColumnIndex("exp_id"));
-				sql1="select exp_id from experience_info where comp_name='"+escaper.escapeQuotes(cursor.getString(2))+"'";
+				String query;
+			    experienceId=cursor.getInt(cursor.getColumnIndex("exp_id"));
+				query="select exp_id from experience_info where comp_name='"+escaper.escapeQuotes(cursor.getString(2))+"'";
 				// result is not used
-				database.rawQuery(sql1, null);
-				int coung=0;
+				database.rawQuery(query, null);
+				int count=0;
 				Cursor descCursor=database.rawQuery("SELECT * FROM expdesc ;",null);
-				ArrayList res=new ArrayList();
-				coung=descCursor.getCount();
+				ArrayList descriptions=new ArrayList();
+				count=descCursor.getCount();
 				descCursor.moveToFirst();
-				for(int k=0;k<coung;)
+				for(int k=0;k<count;)
 				{
 					try{
-						if(descCursor.getInt(descCursor.getColumnIndex("exp_id"))==exp_id){
-							res.add(descCursor.getString(descCursor.getColumnIndex("jobdesc")));
+						if(descCursor.getInt(descCursor.getColumnIndex("exp_id"))==experienceId){
+							descriptions.add(descCursor.getString(descCursor.getColumnIndex("jobdesc")));
 						  }
 						descCursor.moveToNext();
 						k++;
-					   }catch(Exception e3){
-						e3.printStackTrace();
+					   }catch(Exception e){
+						e.printStackTrace();
 						break;
 						}
 				}
 			
-				bulletCount = res.size() + 1;
+				bulletCount = descriptions.size() + 1;
 				
-				for(int jk=0;jk<res.size();jk++)
+				for(int descIndex=0;descIndex<descriptions.size();descIndex++)
 				{
-						       lineWrapper = new LineWrapper((String)res.get(jk),54);
+						       lineWrapper = new LineWrapper((String)descriptions.get(descIndex),54);
 									// Each description gets its bullet 16 below the previous line.
 									// The wrap loop adds 16 per line, and the -16 at 916 removes
 									// the surplus. Starting at 100 with two lines: bullet at 116,
@@ -986,27 +988,27 @@ public void drawExperienceSection() {
 									yPosition += 16;
 									if (yPosition > 775) {
 										
-										pageContent = new com.b.af(document, com.b.aa.a);
+										page = new Page(document, Letter.PORTRAIT);
 										yPosition = 30;
 										finishPage();
 									}								
-									d = new com.b.al(bulletFont,".");
-									d.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-									d.a(Color.WHITE);
-									d.a(pageContent);
+									heading = new TextLine(bulletFont,".");
+									heading.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
+									heading.setColor(Color.WHITE);
+									heading.drawOn(page);
 								
 								while (lineWrapper.hasMore()) {
-									String lines = lineWrapper.nextLine();
+									String line = lineWrapper.nextLine();
 									if (yPosition > 775) {
 										
-										pageContent = new com.b.af(document, com.b.aa.a);
+										page = new Page(document, Letter.PORTRAIT);
 										yPosition = 30;
 										finishPage();
 									}
-									d = new com.b.al(descriptionFont,lines);
-									d.a((float) (pageContent.a()/2 -30), (int) Math.ceil(yPosition));
-									d.a(Color.WHITE);
-									d.a(pageContent);
+									heading = new TextLine(descriptionFont,line);
+									heading.setPosition(page.getWidth()/2 -30, (int) Math.ceil(yPosition));
+									heading.setColor(Color.WHITE);
+									heading.drawOn(page);
 									yPosition += 16;
 								}
 						yPosition-=16;
@@ -1043,18 +1045,18 @@ public void drawReferencesSection() {
 	if (referenceCount != 0) {
 		if(yPosition > 775) {
 			try {
-			pageContent = new com.b.af(document, com.b.aa.a);
+			page = new Page(document, Letter.PORTRAIT);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
 			yPosition = 30;
 			finishPage();
 		}
-		com.b.al s = new com.b.al(sectionHeadingFont, context.getString(R.string.refr)+" ");
-		s.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-		s.a(Color.rgb(46,187,255));
+		TextLine heading = new TextLine(sectionHeadingFont, context.getString(R.string.refr)+" ");
+		heading.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
+		heading.setColor(Color.rgb(46,187,255));
 		try {
-  			s.a(pageContent);
+  			heading.drawOn(page);
   		} catch(Exception e) {
   			e.printStackTrace();
   		}
@@ -1065,19 +1067,19 @@ public void drawReferencesSection() {
 		for(int i=0;!cursor.isAfterLast();i++)
 		{
 			if(yPosition > 775) {
-				pageContent = new com.b.af(document, com.b.aa.a);
+				page = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 			}
-			s = new com.b.al(boldFont, cursor.getString(0));
+			heading = new TextLine(boldFont, cursor.getString(0));
 			if(yPosition + 16 > 775) {
-				pageContent = new com.b.af(document, com.b.aa.a);
+				page = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 			}
-			s.a((float) (pageContent.a()/2 -40), (int) Math.ceil(yPosition));
-			s.a(Color.WHITE);
-			s.a(pageContent);
+			heading.setPosition(page.getWidth()/2 -40, (int) Math.ceil(yPosition));
+			heading.setColor(Color.WHITE);
+			heading.drawOn(page);
 			
 			String companyName = cursor.getString(1);
 			// Company names longer than 35 characters keep only their first 35. A 40-character
@@ -1086,50 +1088,50 @@ public void drawReferencesSection() {
 			{
 				companyName=companyName.substring(0,35);
 			}
-			com.b.al d = new com.b.al(boldFont, companyName);
-			d.a(Color.WHITE);
+			TextLine companyLine = new TextLine(boldFont, companyName);
+			companyLine.setColor(Color.WHITE);
 			
-			com.b.ag ib = new com.b.ag();
-	  		ib.a(2097152);
-	  		ib.a(d);
-	  		com.b.am table = new com.b.am(boldFont);
-	  		table.a(ib);
-	  		table.a((float) (pageContent.a()/2-40), (int) Math.ceil(yPosition-12));
-	  		table.c(315f, 16f);
+			Paragraph paragraph = new Paragraph();
+	  		paragraph.setAlignment(Align.RIGHT);
+	  		paragraph.add(companyLine);
+	  		TextColumn column = new TextColumn(boldFont);
+	  		column.addParagraph(paragraph);
+	  		column.setPosition(page.getWidth()/2-40, (int) Math.ceil(yPosition-12));
+	  		column.setSize(315f, 16f);
 	  		try {
-	  			table.a(pageContent);
+	  			column.drawOn(page);
 	  		} catch(Exception e) {
 	  			e.printStackTrace();
 	  		}
 			yPosition += 16;
 			
 			if(yPosition > 775) {
-				pageContent = new com.b.af(document, com.b.aa.a);
+				page = new Page(document, Letter.PORTRAIT);
 				yPosition = 30;
 				finishPage();
 			}
 			
 			// The email goes one row below the person name. Each description line then adds 16
 			// before it is drawn.
-			d = new com.b.al(descriptionFont, cursor.getString(2));
-			d.a((float) (pageContent.a()/2-40), (int) Math.ceil(yPosition));
-			d.a(Color.WHITE);
-			d.a(pageContent);
+			companyLine = new TextLine(descriptionFont, cursor.getString(2));
+			companyLine.setPosition(page.getWidth()/2-40, (int) Math.ceil(yPosition));
+			companyLine.setColor(Color.WHITE);
+			companyLine.drawOn(page);
 			lineWrapper = new LineWrapper(cursor.getString(3),55);
 				
 				while (lineWrapper.hasMore()) {
-					String lines = lineWrapper.nextLine();
+					String line = lineWrapper.nextLine();
 					yPosition += 16;
 					if (yPosition > 775) {
-						pageContent = new com.b.af(document, com.b.aa.a);
+						page = new Page(document, Letter.PORTRAIT);
 						yPosition = 30;
 						
 						finishPage();
 					}	
-					com.b.al const2 =  new com.b.al(descriptionFont,lines);
-					const2.a((float) (pageContent.a()/2 -40),(int) Math.ceil(yPosition));
-					const2.a(Color.WHITE);
-					const2.a(pageContent);
+					TextLine descriptionLine =  new TextLine(descriptionFont,line);
+					descriptionLine.setPosition(page.getWidth()/2 -40,(int) Math.ceil(yPosition));
+					descriptionLine.setColor(Color.WHITE);
+					descriptionLine.drawOn(page);
 				}
 			yPosition += 25;
 			
@@ -1153,15 +1155,15 @@ public void drawEmptySection() {
 
 
 public void drawDashedLine() {
-		com.b.ab btr;
-		// The divider's x is 30 left of the right-column text x (a()/2 - 40) and 40 left of
-		// description lines (a()/2 - 30).
-		btr = new com.b.ab(((float) (pageContent.a()/2 -70)), 0f, ((float) (pageContent.a()/2 -70)), pageContent.b());
-		btr.a(Color.WHITE);
-		btr.a("[5]0");
-		btr.a(0.5f);
+		Line divider;
+		// The divider's x is 30 left of the right-column text x (getWidth()/2 - 40) and 40 left of
+		// description lines (getWidth()/2 - 30).
+		divider = new Line(page.getWidth()/2 -70, 0f, page.getWidth()/2 -70, page.getHeight());
+		divider.setColor(Color.WHITE);
+		divider.setPattern("[5]0");
+		divider.setWidth(0.5f);
 		try {
-			btr.a(pageContent);
+			divider.drawOn(page);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -1189,11 +1191,11 @@ public void sharePdf()
 	  File sdCardDir = Environment.getExternalStorageDirectory();
 	  File sdcardpath=new File(sdCardDir,"ResumeBuilder");
 	  	  // This is the same path createPdf writes to, so it shares the most recent output.
-	  	  String stringPdfpath=sdcardpath.getPath()+"/Resume.pdf";
+	  	  String pdfPath=sdcardpath.getPath()+"/Resume.pdf";
 	  	  
 	  	  Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		  shareIntent.setType("application/pdf");
-		  shareIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file://"+stringPdfpath));
+		  shareIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file://"+pdfPath));
 		  context.startActivity(Intent.createChooser(shareIntent,"Share Pdf File"));
    
    } catch(Exception e) {
@@ -1211,19 +1213,19 @@ public void sharePdf()
 
 // draws the page background image and the divider line
 public void finishPage() {
-	com.b.y background = null;
+	Image background = null;
 	try {
 		background = loadImageResource(R.drawable.res10background);
 	} catch (Exception e) {
 		e.printStackTrace();
 	}
-	background.c(0.9f,1f);
-	background.a(0f, 0f);
+	background.scaleBy(0.9f,1f);
+	background.setPosition(0f, 0f);
 	try {
-		background.a(pageContent);
+		background.drawOn(page);
 		// This closes the cache-file stream that loadImageResource just opened, not the PDF output
 		// stream.
-		pdfStream.close();
+		imageCacheStream.close();
 	} catch(Exception e) {
 		e.printStackTrace();
 	}

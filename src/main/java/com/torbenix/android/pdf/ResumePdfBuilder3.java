@@ -14,6 +14,17 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.Line;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -26,7 +37,7 @@ import java.util.Locale;
 public class ResumePdfBuilder3 {
 	public ProgressDialog progressDialog;
 	public AlertDialog.Builder dialogBuilder;
-	static String disabledFlag = "false";
+	static String defaultFlag = "false";
 	Color colorHelper;
 	int rightColumnX, yPos, columnBreakY, bodyTopOffset;
 	SQLiteDatabase database = null;
@@ -34,23 +45,23 @@ public class ResumePdfBuilder3 {
 			skillCount, referenceCount, experienceJoinCount, jobDescCount;
 	Cursor cursor;
 	Context context;
-	com.b.ad pdfDocument;
-	com.b.af page;
+	PDF pdfDocument;
+	Page page;
 	String[] headings, descriptions;
 	int contactRows, objectiveRows, experienceRows, educationRows, skillRows,
 			referenceRows;
 	ArrayList fields;
-	com.b.s bodyFont, boldFont, sectionFont, titleFont, bulletFont,
+	Font bodyFont, boldFont, sectionFont, titleFont, bulletFont,
 			textFont, labelFont, verticalFont, smallFont, timesFont;
-	com.b.c footerBar;
-	com.b.c headerBar;
-	com.b.c topBar;
+	Box footerBar;
+	Box headerBar;
+	Box topBar;
 	LineWrapper wordWrapper;
 	String language;
 	static int screenWidth;
 	Intent shareIntent;
 	String resumeId;
-	int shareEnabled = 0;
+	int shareFlag = 0;
 	int resumeKey;
 	SqlEscaper sqlSanitizer;
 
@@ -64,7 +75,7 @@ public class ResumePdfBuilder3 {
 		resumeKey = _resumeKey;
 		colorHelper = new Color();
 		try {
-			database = context.openOrCreateDatabase("Resume_db.db", 0, null);
+			database = context.openOrCreateDatabase("Resume_db.db", Context.MODE_PRIVATE, null);
 		}
 
 		catch (Exception err) {
@@ -86,22 +97,22 @@ public class ResumePdfBuilder3 {
 
 	}
 
-	public com.b.am referenceCompanyBox(String companyName, int yPos) {
+	public TextColumn referenceCompanyBox(String companyName, int yPos) {
 		// long company names are cut to 35 characters
 		String text = companyName.length() > 35 ? cursor.getString(1)
 				.substring(0, 35) : companyName;
-		com.b.al companyLine = new com.b.al(labelFont, text);
-		// The three builders share these numbers (page.a() / 2 - 5, yPos - 13, and 285 by 16).
+		TextLine companyLine = new TextLine(labelFont, text);
+		// The three builders share these numbers (page.getWidth() / 2 - 5, yPos - 13, and 285 by 16).
 		// Change them in all three together.
-		com.b.am box = new com.b.am(verticalFont);
-		box.a(true);
-		box.a(page.a() / 2.0F - 5.0F, yPos - 13);
+		TextColumn box = new TextColumn(verticalFont);
+		box.setLineBetweenParagraphs(true);
+		box.setPosition(page.getWidth() / 2.0F - 5.0F, yPos - 13);
 		Log.v("Comp para", yPos + "");
-		box.c(285.0F, 16.0F);
-		com.b.ag cell = new com.b.ag();
-		cell.a(companyLine);
-		cell.a(2097152);
-		box.a(cell);
+		box.setSize(285.0F, 16.0F);
+		Paragraph cell = new Paragraph();
+		cell.add(companyLine);
+		cell.setAlignment(Align.RIGHT);
+		box.addParagraph(cell);
 		return box;
 	}
 
@@ -110,11 +121,11 @@ public class ResumePdfBuilder3 {
 	 * on a select * row of experience_info. A date that is neither "None" nor "Present" needs at
 	 * least two space-separated words, the first of 3 or more characters and the second of 4 or
 	 * more. For example, "January 2015" becomes "Jan '15". The branches cover every pairing of
-	 * None, Present and other, so the label made from string is always replaced. A null column
+	 * None, Present and other, so the label made from startText is always replaced. A null column
 	 * throws.
 	 */
-	public com.b.am exyPostablecall(String string, String string2, int yPos) {
-		com.b.al exyPost = new com.b.al(labelFont, string);
+	public TextColumn experienceDateBox(String startText, String endText, int yPos) {
+		TextLine dateLine = new TextLine(labelFont, startText);
 		String fromDate = cursor.getString(5);
 		String toDate = cursor.getString(6);
 		String startDate[] = fromDate.split(" ");
@@ -123,52 +134,52 @@ public class ResumePdfBuilder3 {
 		// The first matching branch wins, and each test only checks whether the text contains
 		// "None" or "Present".
 		if (fromDate.contains("None") && toDate.contains("None")) {
-			exyPost = new com.b.al(labelFont, "");
+			dateLine = new TextLine(labelFont, "");
 		}
 		else if (fromDate.contains("Present") && toDate.contains("Present")) {
-			exyPost = new com.b.al(labelFont, fromDate + " - " + toDate);
+			dateLine = new TextLine(labelFont, fromDate + " - " + toDate);
 		}
 		else if (fromDate.contains("Present") && toDate.contains("None")) {
-			exyPost = new com.b.al(labelFont, fromDate);
+			dateLine = new TextLine(labelFont, fromDate);
 		}
 		else if (fromDate.contains("Present") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			exyPost = new com.b.al(labelFont, fromDate + " - "
+			dateLine = new TextLine(labelFont, fromDate + " - "
 					+ endDate[0].substring(0, 3) + " '"
 					+ endDate[1].substring(2, 4));
 		}
 		else if (fromDate.contains("None") && toDate.contains("Present")) {
-			exyPost = new com.b.al(labelFont, toDate);
+			dateLine = new TextLine(labelFont, toDate);
 		}
 		else if (!fromDate.contains("None") && toDate.contains("Present")) {
-			exyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4) + " - " + toDate);
 		}
 		else if (fromDate.contains("None") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			exyPost = new com.b.al(labelFont, endDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, endDate[0].substring(0, 3)
 					+ " '" + endDate[1].substring(2, 4));
 		}
 		else if (!fromDate.contains("None") && toDate.contains("None")) {
-			exyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4));
 		}
 		else if (!fromDate.contains("None") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			exyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4) + " - "
 					+ endDate[0].substring(0, 3) + " '"
 					+ endDate[1].substring(2, 4));
 		}
 
-		com.b.am box = new com.b.am(verticalFont);
-		box.a(true);
-		box.a(page.a() / 2.0F - 5.0F, yPos - 13);
-		box.c(285.0F, 16.0F);
-		com.b.ag cell = new com.b.ag();
-		cell.a(exyPost);
-		cell.a(2097152);
-		box.a(cell);
+		TextColumn box = new TextColumn(verticalFont);
+		box.setLineBetweenParagraphs(true);
+		box.setPosition(page.getWidth() / 2.0F - 5.0F, yPos - 13);
+		box.setSize(285.0F, 16.0F);
+		Paragraph cell = new Paragraph();
+		cell.add(dateLine);
+		cell.setAlignment(Align.RIGHT);
+		box.addParagraph(cell);
 		return box;
 	}
 
@@ -244,8 +255,8 @@ public class ResumePdfBuilder3 {
 	 * drawHeader sets yPos from fixed values, ending at 135, whatever was drawn before it on the
 	 * page.
 	 */
-	public void drawSection(int num) {
-		switch (num) {
+	public void drawSection(int section) {
+		switch (section) {
 		case 1:
 			drawHeader();
 			break;
@@ -271,64 +282,64 @@ public class ResumePdfBuilder3 {
 	}
 
 	/**
-	 * Same formatting as exyPostablecall, but it reads columns 1 and 2 of the current row, which
+	 * Same formatting as experienceDateBox, but it reads columns 1 and 2 of the current row, which
 	 * are jdate and lvdate in drawEducation's query.
 	 */
-	public com.b.am edyPostablecall(String string, String string2, int yPos) {
-		com.b.al edyPost = new com.b.al(labelFont, string);
+	public TextColumn educationDateBox(String startText, String endText, int yPos) {
+		TextLine dateLine = new TextLine(labelFont, startText);
 		String fromDate = cursor.getString(1);
 		String toDate = cursor.getString(2);
 		String startDate[] = fromDate.split(" ");
 		String endDate[] = toDate.split(" ");
 
 		if (fromDate.contains("None") && toDate.contains("None")) {
-			edyPost = new com.b.al(labelFont, "");
+			dateLine = new TextLine(labelFont, "");
 		}
 		else if (fromDate.contains("Present") && toDate.contains("Present")) {
-			edyPost = new com.b.al(labelFont, fromDate + " - " + toDate);
+			dateLine = new TextLine(labelFont, fromDate + " - " + toDate);
 		}
 		else if (fromDate.contains("Present") && toDate.contains("None")) {
-			edyPost = new com.b.al(labelFont, fromDate);
+			dateLine = new TextLine(labelFont, fromDate);
 		}
 		else if (fromDate.contains("Present") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			edyPost = new com.b.al(labelFont, fromDate + " - "
+			dateLine = new TextLine(labelFont, fromDate + " - "
 					+ endDate[0].substring(0, 3) + " '"
 					+ endDate[1].substring(2, 4));
 		}
 		else if (fromDate.contains("None") && toDate.contains("Present")) {
-			edyPost = new com.b.al(labelFont, toDate);
+			dateLine = new TextLine(labelFont, toDate);
 		}
 		else if (!fromDate.contains("None") && toDate.contains("Present")) {
-			edyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4) + " - " + toDate);
 		}
 		else if (fromDate.contains("None") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			edyPost = new com.b.al(labelFont, endDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, endDate[0].substring(0, 3)
 					+ " '" + endDate[1].substring(2, 4));
 		}
 		else if (!fromDate.contains("None") && toDate.contains("None")) {
-			edyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4));
 		}
 		else if (!fromDate.contains("None") && !toDate.contains("Present")
 				&& !toDate.contains("None")) {
-			edyPost = new com.b.al(labelFont, startDate[0].substring(0, 3)
+			dateLine = new TextLine(labelFont, startDate[0].substring(0, 3)
 					+ " '" + startDate[1].substring(2, 4) + " - "
 					+ endDate[0].substring(0, 3) + " '"
 					+ endDate[1].substring(2, 4));
 		}
 
-		com.b.am box = new com.b.am(verticalFont);
-		box.a(true);
-		box.a(page.a() / 2.0F - 5.0F, yPos - 13);
+		TextColumn box = new TextColumn(verticalFont);
+		box.setLineBetweenParagraphs(true);
+		box.setPosition(page.getWidth() / 2.0F - 5.0F, yPos - 13);
 		Log.v("Comp para", yPos + "");
-		box.c(285.0F, 16.0F);
-		com.b.ag cell = new com.b.ag();
-		cell.a(edyPost);
-		cell.a(2097152);
-		box.a(cell);
+		box.setSize(285.0F, 16.0F);
+		Paragraph cell = new Paragraph();
+		cell.add(dateLine);
+		cell.setAlignment(Align.RIGHT);
+		box.addParagraph(cell);
 		return box;
 	}
 
@@ -358,65 +369,65 @@ public class ResumePdfBuilder3 {
 	 * as strings, so only an exact "0" counts as zero and only an exact "1" takes the singular.
 	 * For example, "2" and "1" give "2 " + yrs + " & 1 " + mo. Null values throw.
 	 */
-	public com.b.am skyPostablecall(String string, String string2, int yPos) {
-		new com.b.al(labelFont, string);
+	public TextColumn skillDurationBox(String startText, String endText, int yPos) {
+		new TextLine(labelFont, startText);
 		String years = cursor.getString(2);
 		String months = cursor.getString(1);
-		com.b.al skyPost;
+		TextLine durationLine;
 
 		if (years.equals("0") && months.equals("0")) {
-			skyPost = new com.b.al(labelFont, "");
+			durationLine = new TextLine(labelFont, "");
 		}
 		else if (years.equals("0") && !months.equals("0")) {
 			if (months.equals("1")) {
-				skyPost = new com.b.al(labelFont, months + " "
+				durationLine = new TextLine(labelFont, months + " "
 						+ context.getString(R.string.mo));
 			}
 			else {
-				skyPost = new com.b.al(labelFont, months + " "
+				durationLine = new TextLine(labelFont, months + " "
 						+ context.getString(R.string.mos));
 			}
 		}
 		else if (!years.equals("0") && months.equals("0")) {
 			if (years.equals("1")) {
-				skyPost = new com.b.al(labelFont, years + " "
+				durationLine = new TextLine(labelFont, years + " "
 						+ context.getString(R.string.yr));
 			}
 			else {
-				skyPost = new com.b.al(labelFont, years + " "
+				durationLine = new TextLine(labelFont, years + " "
 						+ context.getString(R.string.yrs));
 			}
 		}
 		else if (years.equals("1") && months.equals("1")) {
-			skyPost = new com.b.al(labelFont, years + " "
+			durationLine = new TextLine(labelFont, years + " "
 					+ context.getString(R.string.yr) + " & " + months + " "
 					+ context.getString(R.string.mo));
 		}
 		else if (years.equals("1")) {
-			skyPost = new com.b.al(labelFont, years + " "
+			durationLine = new TextLine(labelFont, years + " "
 					+ context.getString(R.string.yr) + " & " + months + " "
 					+ context.getString(R.string.mos));
 		}
 		else if (months.equals("1")) {
-			skyPost = new com.b.al(labelFont, years + " "
+			durationLine = new TextLine(labelFont, years + " "
 					+ context.getString(R.string.yrs) + " & " + months + " "
 					+ context.getString(R.string.mo));
 		}
 		else {
-			skyPost = new com.b.al(labelFont, years + " "
+			durationLine = new TextLine(labelFont, years + " "
 					+ context.getString(R.string.yrs) + " & " + months + " "
 					+ context.getString(R.string.mos));
 		}
 
-		com.b.am box = new com.b.am(verticalFont);
-		box.a(true);
-		box.a(page.a() / 2.0F - 5.0F, yPos - 13);
+		TextColumn box = new TextColumn(verticalFont);
+		box.setLineBetweenParagraphs(true);
+		box.setPosition(page.getWidth() / 2.0F - 5.0F, yPos - 13);
 		Log.v("Comp para", yPos + "");
-		box.c(285.0F, 16.0F);
-		com.b.ag cell = new com.b.ag();
-		cell.a(skyPost);
-		cell.a(2097152);
-		box.a(cell);
+		box.setSize(285.0F, 16.0F);
+		Paragraph cell = new Paragraph();
+		cell.add(durationLine);
+		cell.setAlignment(Align.RIGHT);
+		box.addParagraph(cell);
 		return box;
 	}
 
@@ -428,52 +439,52 @@ public class ResumePdfBuilder3 {
 	public void generatePdf() {
 		// Must run before loadObjective below so the objective lands at index 5.
 		fields = loadContactInfo(fields);
-		FileOutputStream fpout = null;
+		FileOutputStream pdfStream = null;
 		try {
 			File sdRoot = new File(Environment.getExternalStorageDirectory()
 					.getAbsolutePath()
 					+ "/" + "ResumeBuilder" + "/");
 			sdRoot.mkdirs();
 
-			File resume = new File(sdRoot, "Resume.pdf");
+			File pdfFile = new File(sdRoot, "Resume.pdf");
 			language = Locale.getDefault().getLanguage();
-			fpout = new FileOutputStream(resume);
+			pdfStream = new FileOutputStream(pdfFile);
 
-			pdfDocument = new com.b.ad(fpout);
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			pdfDocument = new PDF(pdfStream);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 
 
-				smallFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				smallFont = new Font(pdfDocument, CoreFont.HELVETICA);
 
-				timesFont = new com.b.s(pdfDocument, com.b.l.TIMES_ROMAN);
+				timesFont = new Font(pdfDocument, CoreFont.TIMES_ROMAN);
 
-				titleFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				titleFont.a(22.0F);
+				titleFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				titleFont.setSize(22.0F);
 
-				verticalFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				verticalFont.a(90.0F);
+				verticalFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				verticalFont.setSize(90.0F);
 
-				bodyFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				bodyFont.a(12.0F);
+				bodyFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				bodyFont.setSize(12.0F);
 
-				boldFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				boldFont.a(12.0F);
+				boldFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				boldFont.setSize(12.0F);
 
-				sectionFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				sectionFont.a(15.0F);
+				sectionFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				sectionFont.setSize(15.0F);
 
-				textFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				textFont.a(12.0F);
+				textFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				textFont.setSize(12.0F);
 
-				labelFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				labelFont.a(12.0F);
+				labelFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				labelFont.setSize(12.0F);
 
-				bulletFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				bulletFont.a(28.0F);
+				bulletFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				bulletFont.setSize(28.0F);
 
-			smallFont.a(9.0F);
+			smallFont.setSize(9.0F);
 
-			timesFont.a(8.0F);
+			timesFont.setSize(8.0F);
 			// yPos starts at 15 before any section draws.
 			setMargins();
 			fields = loadObjective(fields);
@@ -495,17 +506,17 @@ public class ResumePdfBuilder3 {
 
 			}
 
-			// Keep pdfDocument.e() ahead of closing fpout, which the document was given when it
+			// Keep pdfDocument.close() ahead of closing pdfStream, which the document was given when it
 			// was created.
-			pdfDocument.e();
-			fpout.close();
+			pdfDocument.close();
+			pdfStream.close();
 			SharedPreferences prefs = context.getSharedPreferences("resume",
 					Context.MODE_PRIVATE);
 			prefs.edit();
-			shareEnabled = prefs.getInt("share", 0);
+			shareFlag = prefs.getInt("share", 0);
 			// When the "share" preference is 1, the file is shared at once and the open dialog is
 			// skipped.
-			if (shareEnabled == 1) {
+			if (shareFlag == 1) {
 				sharePdf();
 				return;
 			}
@@ -523,7 +534,7 @@ public class ResumePdfBuilder3 {
 		catch (Exception err) {
 			err.printStackTrace();
 			try {
-				if (fpout != null) fpout.close();
+				if (pdfStream != null) pdfStream.close();
 			} catch (Exception closeError) {
 				closeError.printStackTrace();
 			}
@@ -541,24 +552,24 @@ public class ResumePdfBuilder3 {
 				null);
 		cursor.moveToFirst();
 
-		headerBar = new com.b.c(0.0F, 0.0F, page.a(), 25.0F);
-		headerBar.a(Color.rgb(8, 8, 8));
-		headerBar.a(true);
+		headerBar = new Box(0.0F, 0.0F, page.getWidth(), 25.0F);
+		headerBar.setColor(Color.rgb(8, 8, 8));
+		headerBar.setFillShape(true);
 		try {
-			headerBar.a(page);
+			headerBar.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
 		}
-		footerBar = new com.b.c(0.0F, page.b() - 15.0F, page.a(), 15.0F);
-		footerBar.a(Color.rgb(8, 8, 8));
-		footerBar.a(true);
-		com.b.ab rule = new com.b.ab(0.0F, 26.0F, page.a(), 26.0F);
-		rule.a(Color.rgb(149, 149, 149));
-		rule.a(1.0F);
+		footerBar = new Box(0.0F, page.getHeight() - 15.0F, page.getWidth(), 15.0F);
+		footerBar.setColor(Color.rgb(8, 8, 8));
+		footerBar.setFillShape(true);
+		Line rule = new Line(0.0F, 26.0F, page.getWidth(), 26.0F);
+		rule.setColor(Color.rgb(149, 149, 149));
+		rule.setWidth(1.0F);
 
 		try {
-			footerBar.a(page);
+			footerBar.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
@@ -566,40 +577,40 @@ public class ResumePdfBuilder3 {
 		// With no single contact row, fields lacks these entries, get throws, and generatePdf
 		// stops in its catch.
 		String designation = fields.get(3).toString();
-		com.b.al designationChnk = new com.b.al(bodyFont,
+		TextLine designationLine = new TextLine(bodyFont,
 				" " + designation.trim());
-		designationChnk.a(Color.rgb(149, 149, 149));
+		designationLine.setColor(Color.rgb(149, 149, 149));
 
 		yPos = 55;
-		designationChnk.a(20.0F, yPos);
+		designationLine.setPosition(20.0F, yPos);
 		try {
-			designationChnk.a(page);
+			designationLine.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
 		}
 		String fullNameParts[] = ((String) fields.get(0)).trim().split("\\s+");
-		com.b.al chunk = new com.b.al(titleFont, fullNameParts[0].trim());
-		chunk.a(Color.rgb(25, 25, 25));
-		chunk.a(page.a() / 2.0F + 30.0F, yPos);
+		TextLine firstNameLine = new TextLine(titleFont, fullNameParts[0].trim());
+		firstNameLine.setColor(Color.rgb(25, 25, 25));
+		firstNameLine.setPosition(page.getWidth() / 2.0F + 30.0F, yPos);
 		int nameY = yPos;
 
 		try {
-			chunk.a(page);
+			firstNameLine.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
 		}
 
 		String contactInfo = fields.get(4).toString();
-		com.b.al contactChunk = new com.b.al(bodyFont,
+		TextLine contactLine = new TextLine(bodyFont,
 				" " + contactInfo.trim());
-		contactChunk.a(Color.rgb(149, 149, 149));
+		contactLine.setColor(Color.rgb(149, 149, 149));
 
 		yPos = yPos + 30;
-		contactChunk.a(20.0F, yPos);
+		contactLine.setPosition(20.0F, yPos);
 		try {
-			contactChunk.a(page);
+			contactLine.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
@@ -608,31 +619,31 @@ public class ResumePdfBuilder3 {
 		// the rest of the name goes in a lighter colour beside the first name
 		String fullName = ((String) fields.get(0)).trim();
 
-		// For "Ann Marie Lee", the first chunk holds "Ann" and this one "Marie Lee". A one-word
+		// For "Ann Marie Lee", the first line holds "Ann" and this one "Marie Lee". A one-word
 		// name draws nothing here.
 		if (fullNameParts.length > 1) {
-			com.b.al chunk2 = new com.b.al(titleFont, fullName.replace(
+			TextLine otherNamesLine = new TextLine(titleFont, fullName.replace(
 					fullNameParts[0] + " ", "").trim());
-			chunk2.a(Color.rgb(176, 176, 176));
-			chunk2.a(page.a() / 2.0F + 30.0F, yPos);
+			otherNamesLine.setColor(Color.rgb(176, 176, 176));
+			otherNamesLine.setPosition(page.getWidth() / 2.0F + 30.0F, yPos);
 			try {
-				chunk2.a(page);
+				otherNamesLine.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
 			}
 		}
 		yPos = 110;
-		com.b.ab rule1 = new com.b.ab(0.0F, yPos, page.a(), yPos);
-		rule1.a(Color.rgb(149, 149, 149));
-		rule1.a(1.0F);
-		com.b.ab rule2 = new com.b.ab(page.a() / 2.0F, 0.0F,
-				page.a() / 2.0F, yPos);
-		rule2.a(Color.rgb(149, 149, 149));
-		rule2.a(1.0F);
+		Line rule1 = new Line(0.0F, yPos, page.getWidth(), yPos);
+		rule1.setColor(Color.rgb(149, 149, 149));
+		rule1.setWidth(1.0F);
+		Line rule2 = new Line(page.getWidth() / 2.0F, 0.0F,
+				page.getWidth() / 2.0F, yPos);
+		rule2.setColor(Color.rgb(149, 149, 149));
+		rule2.setWidth(1.0F);
 		try {
-			rule1.a(page);
-			rule2.a(page);
+			rule1.drawOn(page);
+			rule2.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
@@ -648,12 +659,12 @@ public class ResumePdfBuilder3 {
 		if (objectiveCount != 0) {
 			String objective = fields.get(5).toString();
 
-			com.b.al objHeadingChk = new com.b.al(sectionFont,
+			TextLine objectiveHeading = new TextLine(sectionFont,
 					context.getString(R.string.Objectiv).toUpperCase() + " ");
-			objHeadingChk.a(30.0F, yPos);
-			objHeadingChk.a(Color.rgb(46, 187, 255));
+			objectiveHeading.setPosition(30.0F, yPos);
+			objectiveHeading.setColor(Color.rgb(46, 187, 255));
 			try {
-				objHeadingChk.a(page);
+				objectiveHeading.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -670,12 +681,12 @@ public class ResumePdfBuilder3 {
 				}
 			}
 			while (wordWrapper.hasMore()) {
-				String line1 = wordWrapper.nextLine();
-				Log.v("VegT objective", line1.length() + line1);
-				com.b.al objectiveChunk = new com.b.al(textFont, line1);
-				objectiveChunk.a(30.0F, yPos);
+				String line = wordWrapper.nextLine();
+				Log.v("VegT objective", line.length() + line);
+				TextLine objectiveLine = new TextLine(textFont, line);
+				objectiveLine.setPosition(30.0F, yPos);
 				try {
-					objectiveChunk.a(page);
+					objectiveLine.drawOn(page);
 				}
 				catch (Exception err) {
 					err.printStackTrace();
@@ -699,12 +710,12 @@ public class ResumePdfBuilder3 {
 	public void drawEducation() {
 
 		if (educationCount != 0) {
-			com.b.al edHeadingChk = new com.b.al(sectionFont,
+			TextLine educationHeading = new TextLine(sectionFont,
 					context.getString(R.string.educ).toUpperCase() + " ");
-			edHeadingChk.a(30.0F, yPos);
-			edHeadingChk.a(Color.rgb(46, 187, 255));
+			educationHeading.setPosition(30.0F, yPos);
+			educationHeading.setColor(Color.rgb(46, 187, 255));
 			try {
-				edHeadingChk.a(page);
+				educationHeading.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -716,8 +727,6 @@ public class ResumePdfBuilder3 {
 						("select course_name,jdate,lvdate,eductn_id from education_info where res_id='")
 								+ resumeId + "';", null);
 				educationRows = cursor.getCount();
-				com.b.ag[] edyPostable = new com.b.ag[educationRows * 3];
-				com.b.ag[] edyPostcell = new com.b.ag[educationRows * 3];
 				cursor.moveToFirst();
 				int i = 0;
 				while (!cursor.isAfterLast()) {
@@ -729,18 +738,18 @@ public class ResumePdfBuilder3 {
 						if (yPos + 16 > 775) {
 							startNewPage();
 						}
-						edyPostablecall(cursor.getString(1), cursor.getString(2),
-								yPos).a(page);
+						educationDateBox(cursor.getString(1), cursor.getString(2),
+								yPos).drawOn(page);
 					}
 					catch (Exception err) {
 						err.printStackTrace();
 					}
-					com.b.al courseChk = new com.b.al(labelFont,
+					TextLine courseLine = new TextLine(labelFont,
 							cursor.getString(0));
-					courseChk.a(30.0F, yPos);
+					courseLine.setPosition(30.0F, yPos);
 
 					try {
-						courseChk.a(page);
+						courseLine.drawOn(page);
 					}
 					catch (Exception err) {
 						err.printStackTrace();
@@ -759,23 +768,23 @@ public class ResumePdfBuilder3 {
 
 						edu[0] = "" + educationId;
 
-						Cursor cursor1 = database.rawQuery(
+						Cursor descCursor = database.rawQuery(
 								"SELECT * FROM education_desc ;", null);
 
-						ArrayList list3 = new ArrayList();
-						int len = cursor1.getCount();
+						ArrayList courseDescriptions = new ArrayList();
+						int len = descCursor.getCount();
 
-						cursor1.moveToFirst();
+						descCursor.moveToFirst();
 						int j = 0;
 						while (j < len) {
 							try {
-								if (cursor1.getInt(cursor1
+								if (descCursor.getInt(descCursor
 										.getColumnIndex("eductn_id")) == educationId) {
-									list3.add(cursor1.getString(cursor1
+									courseDescriptions.add(descCursor.getString(descCursor
 											.getColumnIndex("educationdesc")));
 								}
 
-								cursor1.moveToNext();
+								descCursor.moveToNext();
 								j++;
 							}
 							catch (Exception err) {
@@ -784,27 +793,27 @@ public class ResumePdfBuilder3 {
 							}
 						}
 
-						for (int k = 0; k < list3.size(); k++) {
-							wordWrapper = new LineWrapper((String) list3
+						for (int k = 0; k < courseDescriptions.size(); k++) {
+							wordWrapper = new LineWrapper((String) courseDescriptions
 									.get(k), 96);
 
 							// a bullet goes before the first line of each entry only
-							boolean hyphenFlag = true;
+							boolean bulletPending = true;
 							while (wordWrapper.hasMore()) {
 
-								String line3 = wordWrapper.nextLine();
+								String line = wordWrapper.nextLine();
 								if (yPos > 775) {
 									startNewPage();
 								}
-								if (hyphenFlag) {
-									com.b.al hyphChk = new com.b.al(bulletFont, ".");
-									hyphChk.a(30.0F, yPos);
-									hyphChk.a(page);
-									hyphenFlag = false;
+								if (bulletPending) {
+									TextLine bulletMark = new TextLine(bulletFont, ".");
+									bulletMark.setPosition(30.0F, yPos);
+									bulletMark.drawOn(page);
+									bulletPending = false;
 								}
-								com.b.al chunk = new com.b.al(textFont, line3);
-								chunk.a(40.0F, yPos);
-								chunk.a(page);
+								TextLine descriptionLine = new TextLine(textFont, line);
+								descriptionLine.setPosition(40.0F, yPos);
+								descriptionLine.drawOn(page);
 								yPos = yPos + 16;
 							}
 
@@ -851,12 +860,12 @@ public class ResumePdfBuilder3 {
 					err.printStackTrace();
 				}
 			}
-			com.b.al skillHeadingChk = new com.b.al(sectionFont,
+			TextLine skillsHeading = new TextLine(sectionFont,
 					context.getString(R.string.skills).toUpperCase() + " ");
-			skillHeadingChk.a(30.0F, yPos);
-			skillHeadingChk.a(Color.rgb(46, 187, 255));
+			skillsHeading.setPosition(30.0F, yPos);
+			skillsHeading.setColor(Color.rgb(46, 187, 255));
 			try {
-				skillHeadingChk.a(page);
+				skillsHeading.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -877,25 +886,25 @@ public class ResumePdfBuilder3 {
 					if (yPos + 16 > 775) {
 						startNewPage();
 					}
-					// In this query column 2 is from_date and column 1 is to_date; skyPostablecall
+					// In this query column 2 is from_date and column 1 is to_date; skillDurationBox
 					// reads them as years and months.
-					skyPostablecall(cursor.getString(2), cursor.getString(1),
-							yPos).a(page);
-					com.b.al skillChk = new com.b.al(labelFont,
+					skillDurationBox(cursor.getString(2), cursor.getString(1),
+							yPos).drawOn(page);
+					TextLine skillLine = new TextLine(labelFont,
 							cursor.getString(0));
-					skillChk.a(30.0F, yPos);
-					skillChk.a(page);
+					skillLine.setPosition(30.0F, yPos);
+					skillLine.drawOn(page);
 					wordWrapper = new LineWrapper(cursor.getString(3), 97);
 
 					while (wordWrapper.hasMore()) {
 						yPos = yPos + 16;
-						String line2 = wordWrapper.nextLine();
+						String line = wordWrapper.nextLine();
 						if (yPos > 775) {
 							startNewPage();
 						}
-						com.b.al skillsDescChk = new com.b.al(textFont, line2);
-						skillsDescChk.a(30.0F, yPos);
-						skillsDescChk.a(page);
+						TextLine descriptionLine = new TextLine(textFont, line);
+						descriptionLine.setPosition(30.0F, yPos);
+						descriptionLine.drawOn(page);
 
 					}
 					cursor.moveToNext();
@@ -905,8 +914,8 @@ public class ResumePdfBuilder3 {
 				yPos = yPos + 25;
 				return;
 			}
-			catch (Exception err1) {
-				err1.printStackTrace();
+			catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -927,12 +936,12 @@ public class ResumePdfBuilder3 {
 				}
 			}
 
-			com.b.al expHeadingChk = new com.b.al(sectionFont,
+			TextLine experienceHeading = new TextLine(sectionFont,
 					context.getString(R.string.experience).toUpperCase() + " ");
-			expHeadingChk.a(30.0F, yPos);
-			expHeadingChk.a(Color.rgb(46, 187, 255));
+			experienceHeading.setPosition(30.0F, yPos);
+			experienceHeading.setColor(Color.rgb(46, 187, 255));
 			try {
-				expHeadingChk.a(page);
+				experienceHeading.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -943,8 +952,6 @@ public class ResumePdfBuilder3 {
 						"select * from experience_info where res_id='"
 								+ resumeId + "';", null);
 				experienceRows = cursor.getCount();
-				com.b.ag[] exyPostable = new com.b.ag[experienceRows * 4];
-				com.b.ag[] exyPostcell = new com.b.ag[experienceRows * 4];
 
 				cursor.moveToFirst();
 				int i = 0;
@@ -956,13 +963,13 @@ public class ResumePdfBuilder3 {
 					}
 
 					ArrayList descList = new ArrayList();
-					exyPostablecall(cursor.getString(5), cursor.getString(6),
-							yPos).a(page);
-					com.b.al companyChk = new com.b.al(labelFont,
+					experienceDateBox(cursor.getString(5), cursor.getString(6),
+							yPos).drawOn(page);
+					TextLine companyLine = new TextLine(labelFont,
 							cursor.getString(2));
-					companyChk.a(30.0F, yPos);
+					companyLine.setPosition(30.0F, yPos);
 					try {
-						companyChk.a(page);
+						companyLine.drawOn(page);
 					}
 					catch (Exception err) {
 						err.printStackTrace();
@@ -976,11 +983,11 @@ public class ResumePdfBuilder3 {
 							startNewPage();
 						}
 					}
-					com.b.al titleChk = new com.b.al(textFont,
+					TextLine designationLine = new TextLine(textFont,
 							cursor.getString(3));
-					titleChk.a(30.0F, yPos);
+					designationLine.setPosition(30.0F, yPos);
 					try {
-						titleChk.a(page);
+						designationLine.drawOn(page);
 					}
 					catch (Exception err) {
 						err.printStackTrace();
@@ -993,55 +1000,55 @@ public class ResumePdfBuilder3 {
 										+ sqlSanitizer.escapeQuotes(cursor.getString(2)) + "'", null);
 						// exp_id comes from the current experience row; the whole expdesc table is
 						// then filtered by it.
-						int pae = cursor.getInt(cursor
+						int experienceId = cursor.getInt(cursor
 								.getColumnIndex("exp_id"));
 
-						Cursor cursor1 = database.rawQuery(
+						Cursor descCursor = database.rawQuery(
 								"SELECT * FROM expdesc ;", null);
 
-						ArrayList list1 = new ArrayList();
-						int len = cursor1.getCount();
+						ArrayList jobDescriptions = new ArrayList();
+						int len = descCursor.getCount();
 
-						cursor1.moveToFirst();
+						descCursor.moveToFirst();
 						int j = 0;
 						while (j < len) {
 							try {
-								if (cursor1.getInt(cursor1
-										.getColumnIndex("exp_id")) == pae) {
-									list1.add(cursor1.getString(cursor1
+								if (descCursor.getInt(descCursor
+										.getColumnIndex("exp_id")) == experienceId) {
+									jobDescriptions.add(descCursor.getString(descCursor
 											.getColumnIndex("jobdesc")));
 								}
 
-								cursor1.moveToNext();
+								descCursor.moveToNext();
 								j++;
 							}
-							catch (Exception er) {
-								er.printStackTrace();
+							catch (Exception e) {
+								e.printStackTrace();
 								break;
 							}
 
 						}
 
-						jobDescCount = list1.size() + 1;
-						for (int k = 0; k < list1.size(); k++) {
-							wordWrapper = new LineWrapper((String) list1
+						jobDescCount = jobDescriptions.size() + 1;
+						for (int k = 0; k < jobDescriptions.size(); k++) {
+							wordWrapper = new LineWrapper((String) jobDescriptions
 									.get(k), 96);
 							yPos = yPos + 16;
 							if (yPos > 775) {
 								startNewPage();
 							}
-							com.b.al hyphenChk = new com.b.al(bulletFont, ".");
-							hyphenChk.a(30.0F, yPos);
-							hyphenChk.a(page);
+							TextLine bulletMark = new TextLine(bulletFont, ".");
+							bulletMark.setPosition(30.0F, yPos);
+							bulletMark.drawOn(page);
 							while (wordWrapper.hasMore()) {
-								String line2 = wordWrapper.nextLine();
+								String line = wordWrapper.nextLine();
 								if (yPos > 775) {
 									startNewPage();
 								}
-								Log.v("VegT exp", line2.length() + line2);
-								com.b.al chunk = new com.b.al(textFont, line2);
-								chunk.a(40.0F, yPos);
-								chunk.a(page);
+								Log.v("VegT exp", line.length() + line);
+								TextLine descriptionLine = new TextLine(textFont, line);
+								descriptionLine.setPosition(40.0F, yPos);
+								descriptionLine.drawOn(page);
 								yPos = yPos + 16;
 							}
 							// Undoes the advance after the entry's last line, so the +16 before
@@ -1054,8 +1061,8 @@ public class ResumePdfBuilder3 {
 
 					}
 
-					catch (Exception er) {
-						er.printStackTrace();
+					catch (Exception e) {
+						e.printStackTrace();
 					}
 					desc++;
 					yPos = yPos + 25;
@@ -1086,7 +1093,7 @@ public class ResumePdfBuilder3 {
 			referenceRows = cursor.getCount();
 
 		}
-		catch (Exception err1) {
+		catch (Exception e) {
 		}
 
 		if (referenceCount != 0) {
@@ -1098,12 +1105,12 @@ public class ResumePdfBuilder3 {
 					err.printStackTrace();
 				}
 			}
-			com.b.al refHeadingChk = new com.b.al(sectionFont,
+			TextLine referencesHeading = new TextLine(sectionFont,
 					context.getString(R.string.refr).toUpperCase() + " ");
-			refHeadingChk.a(30.0F, yPos);
-			refHeadingChk.a(Color.rgb(46, 187, 255));
+			referencesHeading.setPosition(30.0F, yPos);
+			referencesHeading.setColor(Color.rgb(46, 187, 255));
 			try {
-				refHeadingChk.a(page);
+				referencesHeading.drawOn(page);
 			}
 			catch (Exception err) {
 				err.printStackTrace();
@@ -1117,29 +1124,29 @@ public class ResumePdfBuilder3 {
 					if (yPos > 775) {
 						startNewPage();
 					}
-					com.b.al namChk = new com.b.al(labelFont,
+					TextLine nameLine = new TextLine(labelFont,
 							cursor.getString(0));
 					if (yPos + 16 > 775) {
 						startNewPage();
 					}
-					namChk.a(30.0F, yPos);
+					nameLine.setPosition(30.0F, yPos);
 					Log.v("Comp person", yPos + "");
-					namChk.a(page);
+					nameLine.drawOn(page);
 					if (yPos > 775) {
 						startNewPage();
 					}
 
-					referenceCompanyBox(cursor.getString(1), yPos).a(page);
+					referenceCompanyBox(cursor.getString(1), yPos).drawOn(page);
 					Log.v("Comp name", yPos + "");
 
 					yPos = yPos + 16;
 					if (yPos > 775) {
 						startNewPage();
 					}
-					com.b.al mailChk = new com.b.al(textFont,
+					TextLine emailLine = new TextLine(textFont,
 							cursor.getString(2));
-					mailChk.a(30.0F, yPos);
-					mailChk.a(page);
+					emailLine.setPosition(30.0F, yPos);
+					emailLine.drawOn(page);
 
 					wordWrapper = new LineWrapper(cursor.getString(3), 97);
 
@@ -1151,9 +1158,9 @@ public class ResumePdfBuilder3 {
 							startNewPage();
 						}
 						Log.v("VegT", line.length() + line);
-						com.b.al descChk = new com.b.al(textFont, line);
-						descChk.a(30.0F, yPos);
-						descChk.a(page);
+						TextLine descriptionLine = new TextLine(textFont, line);
+						descriptionLine.setPosition(30.0F, yPos);
+						descriptionLine.drawOn(page);
 
 					}
 					yPos = yPos + 25;
@@ -1163,8 +1170,8 @@ public class ResumePdfBuilder3 {
 				}
 				return;
 			}
-			catch (Exception err1) {
-				err1.printStackTrace();
+			catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -1195,47 +1202,47 @@ public class ResumePdfBuilder3 {
 			cursor.moveToFirst();
 			Log.e("name", cursor.getString(2) + "  count" + cursor.getCount());
 			File pdfDirectory = Environment.getExternalStorageDirectory();
-			File pdfFilePath = new File(pdfDirectory, "ResumeBuilder");
-			String attachment = pdfFilePath.getPath() + "/" + "Resume.pdf";
-			Intent email = new Intent(android.content.Intent.ACTION_SEND);
-			email.setType("application/pdf");
-			email.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + attachment));
-			context.startActivity(Intent.createChooser(email, "Share Pdf File"));
+			File pdfFolder = new File(pdfDirectory, "ResumeBuilder");
+			String pdfPath = pdfFolder.getPath() + "/" + "Resume.pdf";
+			Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
+			sendIntent.setType("application/pdf");
+			sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + pdfPath));
+			context.startActivity(Intent.createChooser(sendIntent, "Share Pdf File"));
 
 		}
 		catch (Exception err) {
-			String string = context.getString(R.string.plzcorct) + "  ";
-			string += "\n";
-			string += context.getString(R.string.contactinfo) + " :- req*";
-			Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
+			String message = context.getString(R.string.plzcorct) + "  ";
+			message += "\n";
+			message += context.getString(R.string.contactinfo) + " :- req*";
+			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 
 		}
 	}
 
 	/**
-	 * page.a() is read from the outgoing page before it is replaced; every page here is created
-	 * with the same com.b.aa.a argument. yPos restarts at 45 on each new page.
+	 * page.getWidth() is read from the outgoing page before it is replaced; every page here is created
+	 * with the same Letter.PORTRAIT argument. yPos restarts at 45 on each new page.
 	 */
 	public void startNewPage() {
 
-		topBar = new com.b.c(0.0F, 0.0F, page.a(), 25.0F);
-		topBar.a(Color.rgb(8, 8, 8));
-		topBar.a(true);
+		topBar = new Box(0.0F, 0.0F, page.getWidth(), 25.0F);
+		topBar.setColor(Color.rgb(8, 8, 8));
+		topBar.setFillShape(true);
 		try {
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 			yPos = 45;
-			topBar.a(page);
+			topBar.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
 		}
 
-		footerBar = new com.b.c(0.0F, page.b() - 15.0F, page.a(), 15.0F);
-		footerBar.a(Color.rgb(8, 8, 8));
-		footerBar.a(true);
+		footerBar = new Box(0.0F, page.getHeight() - 15.0F, page.getWidth(), 15.0F);
+		footerBar.setColor(Color.rgb(8, 8, 8));
+		footerBar.setFillShape(true);
 		try {
-			footerBar.a(topBar, 0.0F, page.b() - 15.0F);
-			footerBar.a(page);
+			footerBar.placeIn(topBar, 0.0F, page.getHeight() - 15.0F);
+			footerBar.drawOn(page);
 		}
 		catch (Exception err) {
 			err.printStackTrace();

@@ -14,14 +14,16 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.aa;
-import com.b.ab;
-import com.b.ad;
-import com.b.af;
-import com.b.ag;
-import com.b.al;
-import com.b.am;
-import com.b.l;
+import com.pdfjet.Align;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.Line;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
@@ -37,16 +39,16 @@ public class ResumePdfExporter {
 	SQLiteDatabase database = null;
 	Cursor cursor;
 	Context context;
-	private ad pdfWriter;
-	private com.b.s labelFont;
-	private com.b.s serifFont;
-	private com.b.s bodyFont;
-	private com.b.s nameFont;
-	private com.b.s contactFont;
-	private com.b.s sectionFont;
-	private com.b.s headingFont;
-	private com.b.s titleFont;
-	private Color color;
+	private PDF pdfDocument;
+	private Font labelFont;
+	private Font serifFont;
+	private Font bodyFont;
+	private Font nameFont;
+	private Font contactFont;
+	private Font sectionFont;
+	private Font headingFont;
+	private Font titleFont;
+	private Color colorHelper;
 	String resumeIdText;
 	Intent launchIntent;
 	SqlEscaper escaper;
@@ -54,10 +56,10 @@ public class ResumePdfExporter {
 	String[] sectionTitles;
 	String[] sectionDescriptions;
 	/**
-	 * Reassigned with a fresh af whenever yPos passes a section's limit. Draw calls after that use
+	 * Reassigned with a fresh Page whenever yPos passes a section's limit. Draw calls after that use
 	 * the new value, and yPos restarts at 30.
 	 */
-	private af document;
+	private Page page;
 	String language;
 	public ProgressDialog progressDialog;
 
@@ -76,15 +78,15 @@ public class ResumePdfExporter {
 	int contactRowCount, objectiveRowCount, experienceRowCount,
 			educationRowCount, skillRowCount, resumeId;
 
-	public ResumePdfExporter(Context c, int rId) {
-		this.context = c;
-		this.resumeId = rId;
-		color = new Color();
+	public ResumePdfExporter(Context context, int resumeId) {
+		this.context = context;
+		this.resumeId = resumeId;
+		colorHelper = new Color();
 
 		try {
 
-			database = c.openOrCreateDatabase(
-					"Resume_db.db", c.MODE_PRIVATE,
+			database = context.openOrCreateDatabase(
+					"Resume_db.db", context.MODE_PRIVATE,
 					null);
 		} catch (Exception e1) {
 
@@ -96,19 +98,19 @@ public class ResumePdfExporter {
 		// first query in initCounts throws.
 		initCounts();
 
-		sectionTitles[0] = c.getString(R.string.contactinfo);
-		sectionTitles[1] = c.getString(R.string.Objectiv);
-		sectionTitles[2] = c.getString(R.string.experience);
-		sectionTitles[3] = c.getString(R.string.educ);
-		sectionTitles[4] = c.getString(R.string.skills);
-		sectionTitles[5] = c.getString(R.string.refr);
+		sectionTitles[0] = context.getString(R.string.contactinfo);
+		sectionTitles[1] = context.getString(R.string.Objectiv);
+		sectionTitles[2] = context.getString(R.string.experience);
+		sectionTitles[3] = context.getString(R.string.educ);
+		sectionTitles[4] = context.getString(R.string.skills);
+		sectionTitles[5] = context.getString(R.string.refr);
 
-		sectionDescriptions[0] = c.getString(R.string.conctdesc);
-		sectionDescriptions[1] = c.getString(R.string.objdesc);
-		sectionDescriptions[2] = c.getString(R.string.expdesc);
-		sectionDescriptions[3] = c.getString(R.string.educdesc);
-		sectionDescriptions[4] = c.getString(R.string.skilldesc);
-		sectionDescriptions[5] = c.getString(R.string.refdesc);
+		sectionDescriptions[0] = context.getString(R.string.conctdesc);
+		sectionDescriptions[1] = context.getString(R.string.objdesc);
+		sectionDescriptions[2] = context.getString(R.string.expdesc);
+		sectionDescriptions[3] = context.getString(R.string.educdesc);
+		sectionDescriptions[4] = context.getString(R.string.skilldesc);
+		sectionDescriptions[5] = context.getString(R.string.refdesc);
 
 	}
 
@@ -178,12 +180,12 @@ public class ResumePdfExporter {
 
 	}
 
-	public void drawSection(int flag) {
+	public void drawSection(int section) {
 
 		// Values come from the indexno column of resumefields. Case 3 is education and case 4 is
 		// experience, which is the reverse of their slots in sectionTitles. Any value outside 1 to
 		// 7 draws nothing.
-		switch (flag) {
+		switch (section) {
 		case 1:
 			drawContactSection();
 			break;
@@ -215,26 +217,26 @@ public class ResumePdfExporter {
 
 	}
 
-	public void drawTextItem(al textItem, int yPos) {
-		ag textAnnotation = new ag();
+	public void drawTextItem(TextLine textItem, int yPos) {
+		Paragraph paragraph = new Paragraph();
 
-		// The box starts 230 left of document.a(), is 200 by 16, and is lifted 12 so its text
+		// The box starts 230 left of page.getWidth(), is 200 by 16, and is lifted 12 so its text
 		// lines up with items drawn at yPos.
-		float x = document.a() - 230.0F;
+		float x = page.getWidth() - 230.0F;
 
-		textAnnotation.a(2097152);
+		paragraph.setAlignment(Align.RIGHT);
 
-		textAnnotation.a(textItem);
+		paragraph.add(textItem);
 
-		am textField = new am(headingFont);
+		TextColumn column = new TextColumn(headingFont);
 
-		textField.a(textAnnotation);
+		column.addParagraph(paragraph);
 
-		textField.a(x, yPos - 12);
+		column.setPosition(x, yPos - 12);
 
-		textField.c(200, 16);
+		column.setSize(200, 16);
 		try {
-			textField.a(document);
+			column.drawOn(page);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -263,11 +265,11 @@ public class ResumePdfExporter {
 
 	public void drawRule(int yPos) {
 		// The rule runs across at yPos, inset 20 from each end.
-		ab rule = new ab(20.0F, yPos, document.a() - 20.0F,
+		Line rule = new Line(20.0F, yPos, page.getWidth() - 20.0F,
 				yPos);
-		rule.a(1.0F);
+		rule.setWidth(1.0F);
 		try {
-			rule.a(document);
+			rule.drawOn(page);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -290,29 +292,29 @@ public class ResumePdfExporter {
 			language = Locale.getDefault().getLanguage();
 			output = new FileOutputStream(pdfFile);
 
-			pdfWriter = new ad(output);
-			document = new af(pdfWriter, aa.a);
+			pdfDocument = new PDF(output);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 
 			// getLanguage returns a lowercase code such as "en", which is what
 			// Locale.ENGLISH.toString() gives. Every font field is assigned whatever the language.
-				labelFont = new com.b.s(pdfWriter, l.HELVETICA);
-				serifFont = new com.b.s(pdfWriter, l.TIMES_ROMAN);
-				nameFont = new com.b.s(pdfWriter, l.HELVETICA_BOLD);
-				nameFont.a(22.0f);
-				contactFont = new com.b.s(pdfWriter, l.HELVETICA);
-				contactFont.a(13.0f);
-				sectionFont = new com.b.s(pdfWriter, l.HELVETICA);
-				sectionFont.a(15.0f);
-				bodyFont = new com.b.s(pdfWriter, l.HELVETICA);
-				bodyFont.a(12.0f);
-				headingFont = new com.b.s(pdfWriter, l.HELVETICA_BOLD);
-				headingFont.a(12.0f);
+				labelFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				serifFont = new Font(pdfDocument, CoreFont.TIMES_ROMAN);
+				nameFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				nameFont.setSize(22.0f);
+				contactFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				contactFont.setSize(13.0f);
+				sectionFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				sectionFont.setSize(15.0f);
+				bodyFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				bodyFont.setSize(12.0f);
+				headingFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				headingFont.setSize(12.0f);
 
-				titleFont = new com.b.s(pdfWriter, l.HELVETICA_BOLD);
-				titleFont.a(28.0f);
+				titleFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				titleFont.setSize(28.0f);
 
-			labelFont.a(9.0f);
-			serifFont.a(8.0f);
+			labelFont.setSize(9.0f);
+			serifFont.setSize(8.0f);
 
 			setDefaultMargins();
 			contactData = addObjectiveInfo(contactData);
@@ -339,13 +341,13 @@ public class ResumePdfExporter {
 
 			}
 
-			pdfWriter.e();
+			pdfDocument.close();
 
 			output.close();
-			SharedPreferences resume = context.getSharedPreferences("resume",
+			SharedPreferences preferences = context.getSharedPreferences("resume",
 					Context.MODE_PRIVATE);
-			resume.edit();
-			shareFlag = resume.getInt("share", 0);
+			preferences.edit();
+			shareFlag = preferences.getInt("share", 0);
 
 			// With "share" set to 1, the file is sent immediately. Otherwise the dialog is only
 			// configured here, and this method does not show it.
@@ -379,29 +381,28 @@ public class ResumePdfExporter {
 				+ " where res_id='" + resumeIdText + "';", null);
 		cursor.moveToFirst();
 
-		al rowItem;
-		rowItem = new al(nameFont, ((String) contactData.get(0))
+		TextLine contactLine = new TextLine(nameFont, ((String) contactData.get(0))
 				.trim());
 		// Centers the name by estimating 6 units per character. A 20-character name starts 120
-		// left of document.a()/2. The untrimmed length is used, although the drawn text is
+		// left of page.getWidth()/2. The untrimmed length is used, although the drawn text is
 		// trimmed.
-		float x = document.a() / 2.0F - ((String) contactData
+		float x = page.getWidth() / 2.0F - ((String) contactData
 				.get(0)).length() * 6;
 		yPos = 30;
-		rowItem.a(x, yPos);
+		contactLine.setPosition(x, yPos);
 		try {
-			rowItem.a(document);
+			contactLine.drawOn(page);
 		} catch (Exception e1) {
 
 			e1.printStackTrace();
 		}
 		String gender = "" + ((String) contactData.get(1)).toString().trim();
-		String addr = "" + ((String) contactData.get(2)).toString().trim();
-		String[] addrItems = addr.split(",");
+		String address = "" + ((String) contactData.get(2)).toString().trim();
+		String[] addressParts = address.split(",");
 
-		int count = 0;
-		for (String a : addrItems) {
-			addrItems[count++] = a;
+		int partIndex = 0;
+		for (String part : addressParts) {
+			addressParts[partIndex++] = part;
 		}
 
 		// Contact rows start at y=65, which is 35 below the name. The phone entry shares the first
@@ -412,16 +413,15 @@ public class ResumePdfExporter {
 		// name.
 		if (language.equals(Locale.ENGLISH.toString())) {
 
-			String sn;
-			sn = new StringBuilder(String.valueOf(context
+			String phoneText = new StringBuilder(String.valueOf(context
 					.getString(R.string.phone))).append("     : ")
 					.append(((String) contactData.get(4)).toString().trim())
 					.toString();
-			rowItem = new al(contactFont, " " + sn);
-			x = document.a() / 2.0F + 50;
-			rowItem.a(x, yPos);
+			contactLine = new TextLine(contactFont, " " + phoneText);
+			x = page.getWidth() / 2.0F + 50;
+			contactLine.setPosition(x, yPos);
 			try {
-				rowItem.a(document);
+				contactLine.drawOn(page);
 			} catch (Exception e1) {
 
 				e1.printStackTrace();
@@ -430,11 +430,11 @@ public class ResumePdfExporter {
 			if ((cursor.getString(6).length() > 0)
 					&& (cursor.getString(7).length() == 0)) {
 
-				rowItem = new al(contactFont, ""
+				contactLine = new TextLine(contactFont, ""
 						+ cursor.getString(6).trim());
-				rowItem.a(20, yPos);
+				contactLine.setPosition(20, yPos);
 				try {
-					rowItem.a(document);
+					contactLine.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -446,11 +446,11 @@ public class ResumePdfExporter {
 			// 7 are both empty, no row is drawn and yPos does not move.
 			if ((cursor.getString(6).length() == 0)
 					&& (cursor.getString(7).length() > 0)) {
-				rowItem = new al(contactFont, ", "
+				contactLine = new TextLine(contactFont, ", "
 						+ cursor.getString(7).trim());
-				rowItem.a(20, yPos);
+				contactLine.setPosition(20, yPos);
 				try {
-					rowItem.a(document);
+					contactLine.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -460,12 +460,12 @@ public class ResumePdfExporter {
 
 			if ((cursor.getString(6).length() > 0)
 					&& (cursor.getString(7).length() > 0)) {
-				rowItem = new al(contactFont,
+				contactLine = new TextLine(contactFont,
 						cursor.getString(6).trim() + ", "
 								+ cursor.getString(7).trim());
-				rowItem.a(20, yPos);
+				contactLine.setPosition(20, yPos);
 				try {
-					rowItem.a(document);
+					contactLine.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -475,15 +475,15 @@ public class ResumePdfExporter {
 			// This row does not advance yPos, so the email entry below is drawn on the same row.
 			// When column 8 is empty, the +16 at 447 runs instead and the email moves down a row.
 			if (cursor.getString(8).length() > 0) {
-				rowItem = new al(contactFont, cursor.getString(
+				contactLine = new TextLine(contactFont, cursor.getString(
 						8).trim()
 						+ ", "
 						+ cursor.getString(9).trim()
 						+ " "
 						+ cursor.getString(10).trim());
-				rowItem.a(20, yPos);
+				contactLine.setPosition(20, yPos);
 				try {
-					rowItem.a(document);
+					contactLine.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -495,15 +495,15 @@ public class ResumePdfExporter {
 				yPos += 16;
 			}
 
-			sn = new StringBuilder(String.valueOf(context
+			phoneText = new StringBuilder(String.valueOf(context
 					.getString(R.string.emlid))).append("  : ")
 					.append(((String) contactData.get(3)).toString().trim())
 					.toString();
-			rowItem = new al(contactFont, " " + sn);
-			x = document.a() / 2.0F + 50;
-			rowItem.a(x, yPos);
+			contactLine = new TextLine(contactFont, " " + phoneText);
+			x = page.getWidth() / 2.0F + 50;
+			contactLine.setPosition(x, yPos);
 			try {
-				rowItem.a(document);
+				contactLine.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -516,21 +516,21 @@ public class ResumePdfExporter {
 	}
 
 	public void drawObjectiveSection() {
-		String ss;
+		String objectiveText;
 
 		if (objectiveCount != 0) {
 			yPos += 18;
-			ss = ((String) contactData.get(5)).toString();
+			objectiveText = ((String) contactData.get(5)).toString();
 
 			if (language.equals(Locale.ENGLISH.toString())) {
-				al rowItem = new al(
+				TextLine heading = new TextLine(
 						sectionFont,
 						new StringBuilder(String.valueOf(
 								context.getString(R.string.Objectiv)))
 								.append(" : ").toString());
-				rowItem.a(20, yPos);
+				heading.setPosition(20, yPos);
 				try {
-					rowItem.a(document);
+					heading.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -538,37 +538,37 @@ public class ResumePdfExporter {
 
 				// Objective text is wrapped at 86 in English and at 38 otherwise. The lines are
 				// drawn at x=100.
-				textWrapper = new LineWrapper(ss, 86);
+				textWrapper = new LineWrapper(objectiveText, 86);
 
 			} else {
-				al rowItem = new al(
+				TextLine heading = new TextLine(
 						sectionFont,
 						new StringBuilder(String.valueOf(
 								context.getString(R.string.Objectiv)))
 								.append(" :").toString());
-				rowItem.a(20, yPos);
+				heading.setPosition(20, yPos);
 				try {
-					rowItem.a(document);
+					heading.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
 				}
-				textWrapper = new LineWrapper(ss, 38);
+				textWrapper = new LineWrapper(objectiveText, 38);
 			}
 			while (textWrapper.hasMore()) {
 
-				String singleLine = textWrapper.nextLine();
+				String line = textWrapper.nextLine();
 				Log.v("substring",
-						new StringBuilder(String.valueOf(singleLine))
-								.append(" ").append(singleLine.length())
+						new StringBuilder(String.valueOf(line))
+								.append(" ").append(line.length())
 								.toString());
 
-				al oval = new al(bodyFont, singleLine);
-				oval.a(100, yPos);
+				TextLine objectiveLine = new TextLine(bodyFont, line);
+				objectiveLine.setPosition(100, yPos);
 				yPos += 16;
 
 				try {
-					oval.a(document);
+					objectiveLine.drawOn(page);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -589,16 +589,16 @@ public class ResumePdfExporter {
 	}
 
 	public void drawEducationSection() {
-		al oval;
+		TextLine textLine;
 
 		if (educationCount != 0) {
 			yPos += 18;
-			al array = new al(sectionFont,
+			TextLine label = new TextLine(sectionFont,
 					new StringBuilder(String.valueOf(context
 							.getString(R.string.educ))).append(" : ").toString());
-			array.a(20, yPos);
+			label.setPosition(20, yPos);
 			try {
-				array.a(document);
+				label.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -612,15 +612,13 @@ public class ResumePdfExporter {
 								+ "education_info" + " where " + "res_id"
 								+ "='" + resumeIdText + "';", null);
 				educationRowCount = cursor.getCount();
-				ag qsend1[] = new ag[educationRowCount * 3];
-				ag qsend3[] = new ag[educationRowCount * 3];
 
 				cursor.moveToFirst();
 				int index = 0;
 				while (!cursor.isAfterLast()) {
 
 					if (yPos > 775) {
-						document = new af(pdfWriter, aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 
 						yPos = 30;
 					}
@@ -632,19 +630,19 @@ public class ResumePdfExporter {
 						// For example, "January 2015" becomes "Jan '15". A value with one word or
 						// a short second word throws inside this try. That row then gets no date,
 						// but its course name is still drawn.
-						String start[] = cursor.getString(1).split(" ");
-						String end[] = cursor.getString(2).split(" ");
+						String startParts[] = cursor.getString(1).split(" ");
+						String endParts[] = cursor.getString(2).split(" ");
 
 						// "None" means no date and is dropped; any value containing "Present" is
 						// printed whole. With both empty, an empty item is still placed.
 						if ((cursor.getString(1).contains("None"))
 								&& (cursor.getString(2).contains("None"))) {
 
-							array = new al(headingFont, "");
+							label = new TextLine(headingFont, "");
 						} else if ((cursor.getString(1).contains("Present"))
 								&& (cursor.getString(2).contains("Present"))) {
 
-							array = new al(
+							label = new TextLine(
 									headingFont,
 									new StringBuilder(String.valueOf(cursor
 											.getString(1))).append(" - ")
@@ -653,33 +651,33 @@ public class ResumePdfExporter {
 						} else if ((cursor.getString(1).contains("Present"))
 								&& (cursor.getString(2).contains("None"))) {
 
-							array = new al(headingFont, cursor.getString(1));
+							label = new TextLine(headingFont, cursor.getString(1));
 						} else if ((cursor.getString(1).contains("Present"))
 								&& (!cursor.getString(2).contains("Present"))
 								&& (!cursor.getString(2).contains("None"))) {
 
-							array = new al(
+							label = new TextLine(
 									headingFont,
 									new StringBuilder(
 											String.valueOf(cursor.getString(1)))
 											.append(" - ")
-											.append(end[0].substring(0, 3))
-											.append(" '").append(end[1] = end[1]
+											.append(endParts[0].substring(0, 3))
+											.append(" '").append(endParts[1] = endParts[1]
 															.substring(2, 4))
 											.toString());
 						} else if ((cursor.getString(1).contains("None"))
 								&& (cursor.getString(2).contains("Present"))) {
 
-							array = new al(headingFont, cursor.getString(2));
+							label = new TextLine(headingFont, cursor.getString(2));
 						} else if ((!cursor.getString(1).contains("None"))
 								&& (cursor.getString(2).contains("Present"))) {
 
-							array = new al(
+							label = new TextLine(
 									headingFont,
-									new StringBuilder(String.valueOf(start[0]
+									new StringBuilder(String.valueOf(startParts[0]
 											.substring(0, 3)))
 											.append(" '")
-											.append(start[1]
+											.append(startParts[1]
 													.substring(2, 4))
 											.append(" - ")
 											.append(cursor.getString(2))
@@ -688,51 +686,51 @@ public class ResumePdfExporter {
 								&& (!cursor.getString(2).contains("Present"))
 								&& (!cursor.getString(2).contains("None"))) {
 
-							array = new al(
+							label = new TextLine(
 									headingFont,
-									new StringBuilder(String.valueOf(end[0]
+									new StringBuilder(String.valueOf(endParts[0]
 											.substring(0, 3)))
 											.append(" '")
-											.append(end[1] = end[1].substring(
+											.append(endParts[1] = endParts[1].substring(
 													2, 4)).toString());
 						} else if ((!cursor.getString(1).contains("None"))
 								&& (cursor.getString(2).contains("None"))) {
 
-							array = new al(
+							label = new TextLine(
 									headingFont,
-									new StringBuilder(String.valueOf(start[0]
+									new StringBuilder(String.valueOf(startParts[0]
 											.substring(0, 3)))
 											.append(" '")
-											.append(start[1]
+											.append(startParts[1]
 													.substring(2, 4))
 											.toString());
 						} else if ((!cursor.getString(1).contains("None"))
 								&& (!cursor.getString(2).contains("Present"))
 								&& (!cursor.getString(2).contains("None"))) {
 
-							array = new al(
+							label = new TextLine(
 									headingFont,
-									new StringBuilder(String.valueOf(start[0]
+									new StringBuilder(String.valueOf(startParts[0]
 											.substring(0, 3)))
 											.append(" '")
-											.append(start[1].substring(2, 4))
+											.append(startParts[1].substring(2, 4))
 											.append(" - ")
-											.append(end[0].substring(0, 3))
+											.append(endParts[0].substring(0, 3))
 											.append(" '")
-											.append(end[1].substring(2, 4))
+											.append(endParts[1].substring(2, 4))
 											.toString());
 						}
 
-						drawTextItem(array, yPos);
+						drawTextItem(label, yPos);
 					} catch (Exception e1) {
 
 						e1.printStackTrace();
 					}
 
-					array = new al(headingFont,
+					label = new TextLine(headingFont,
 							cursor.getString(0));
-					array.a(20, yPos);
-					array.a(document);
+					label.setPosition(20, yPos);
+					label.drawOn(page);
 
 					try {
 
@@ -743,7 +741,7 @@ public class ResumePdfExporter {
 										+ escaper.escapeQuotes(cursor
 												.getString(0)));
 
-						int edId = cursor.getInt(cursor
+						int educationId = cursor.getInt(cursor
 								.getColumnIndex("eductn_id"));
 
 						Log.v("",
@@ -762,29 +760,29 @@ public class ResumePdfExporter {
 										null);
 
 						String s[] = new String[1];
-						s[0] = (new StringBuilder()).append(edId).toString();
+						s[0] = (new StringBuilder()).append(educationId).toString();
 						// The education_desc table is read in full, and rows are kept only when
 						// their eductn_id matches this course.
-						Cursor cursor2 = database.rawQuery(
+						Cursor descCursor = database.rawQuery(
 								"SELECT * FROM education_desc ;", null);
 
 						ArrayList descriptions = new ArrayList();
-						int co = cursor2.getCount();
-						cursor2.moveToFirst();
+						int rowCount = descCursor.getCount();
+						descCursor.moveToFirst();
 						try {
-							for (int indx = 0; indx < co; indx++) {
+							for (int row = 0; row < rowCount; row++) {
 
-								int EdID = cursor2
-										.getInt(cursor2
+								int rowEducationId = descCursor
+										.getInt(descCursor
 												.getColumnIndex("eductn_id"));
-								if (EdID == edId) {
+								if (rowEducationId == educationId) {
 									descriptions
-											.add(cursor2
-													.getString(cursor2
+											.add(descCursor
+													.getString(descCursor
 															.getColumnIndex("educationdesc")));
 								}
 
-								cursor2.moveToNext();
+								descCursor.moveToNext();
 
 							}
 						} catch (Exception e) {
@@ -792,27 +790,27 @@ public class ResumePdfExporter {
 							e.printStackTrace();
 						}
 
-						for (int ii = 0; ii < descriptions.size(); ii++) {
+						for (int descIndex = 0; descIndex < descriptions.size(); descIndex++) {
 
 							boolean first = true;
 
-							String str = (String) descriptions.get(ii);
-							textWrapper = new LineWrapper(str, 97);
-							String s2;
+							String description = (String) descriptions.get(descIndex);
+							textWrapper = new LineWrapper(description, 97);
+							String line;
 
 							while (textWrapper.hasMore()) {
 								// yPos advances before each line, so the first description line
 								// sits 16 below the course name.
 								yPos += 16;
-								s2 = textWrapper.nextLine();
+								line = textWrapper.nextLine();
 								Log.v("substring",
-										new StringBuilder(String.valueOf(s2))
+										new StringBuilder(String.valueOf(line))
 												.append(" ")
-												.append(s2.length()).toString());
+												.append(line.length()).toString());
 
 								if (yPos > 775) {
 
-									document = new af(pdfWriter, aa.a);
+									page = new Page(pdfDocument, Letter.PORTRAIT);
 
 									yPos = 30;
 
@@ -822,18 +820,18 @@ public class ResumePdfExporter {
 								// description. Continuation lines start at x=40 with no mark.
 								if (first) {
 
-									oval = new al(titleFont, ".");
-									oval.a(30, yPos);
+									textLine = new TextLine(titleFont, ".");
+									textLine.setPosition(30, yPos);
 
-									oval.a(document);
+									textLine.drawOn(page);
 									first = false;
 
 								}
 
-								oval = new al(bodyFont, s2);
-								oval.a(40, yPos);
+								textLine = new TextLine(bodyFont, line);
+								textLine.setPosition(40, yPos);
 
-								oval.a(document);
+								textLine.drawOn(page);
 
 							}
 
@@ -851,8 +849,8 @@ public class ResumePdfExporter {
 					cursor.moveToNext();
 					index++;
 				}
-			} catch (Exception eq) {
-				eq.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 
 			}
 			yPos -= 12;
@@ -864,8 +862,8 @@ public class ResumePdfExporter {
 	}
 
 	public void drawSkillsSection() {
-		String s1;
-		al array;
+		String durationText;
+		TextLine textLine;
 		try {
 
 			cursor = database
@@ -875,7 +873,7 @@ public class ResumePdfExporter {
 									+ "='" + resumeIdText + "';", null);
 
 			skillRowCount = cursor.getCount();
-		} catch (Exception eq) {
+		} catch (Exception e) {
 		}
 		// The section is gated by skillCount from initCounts, not by skillRowCount from the query
 		// above.
@@ -885,7 +883,7 @@ public class ResumePdfExporter {
 
 			if (yPos > 775) {
 				try {
-					document = new af(pdfWriter, aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 
 				} catch (Exception e) {
 
@@ -895,12 +893,12 @@ public class ResumePdfExporter {
 				yPos = 30;
 			}
 
-			array = new al(sectionFont,
+			textLine = new TextLine(sectionFont,
 					new StringBuilder(String.valueOf(context
 							.getString(R.string.skills))).append(" : ").toString());
-			array.a(20, yPos);
+			textLine.setPosition(20, yPos);
 			try {
-				array.a(document);
+				textLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -914,66 +912,66 @@ public class ResumePdfExporter {
 					yPos += 20;
 
 					if (yPos > 775) {
-						document = new af(
-								pdfWriter, aa.a);
+						page = new Page(
+								pdfDocument, Letter.PORTRAIT);
 
 						yPos = 30;
 					}
 
-					array = new al(headingFont,
+					textLine = new TextLine(headingFont,
 							cursor.getString(0));
-					array.a(20, yPos);
-					array.a(document);
+					textLine.setPosition(20, yPos);
+					textLine.drawOn(page);
 
 					// Column 2 is paired with the yr/yrs strings and column 1 with the mo/mos
 					// strings. These are string comparisons, so "00" or " 1" fall through to the
 					// plural forms. For example, years "3" and months "1" give "3 yrs & 1 mo".
 					if ((cursor.getString(2).equals("0"))
 							&& (cursor.getString(1).equals("0"))) {
-						s1 = "";
-						array = new al(headingFont, s1);
+						durationText = "";
+						textLine = new TextLine(headingFont, durationText);
 
 					} else if ((cursor.getString(2).equals("0"))
 							&& (!cursor.getString(1).equals("0"))) {
 						if (cursor.getString(1).equals("1")) {
-							s1 = new StringBuilder(String.valueOf(cursor
+							durationText = new StringBuilder(String.valueOf(cursor
 									.getString(1)))
 									.append(" ")
 									.append(context.getString(R.string.mo))
 									.toString();
-							array = new al(headingFont, s1);
+							textLine = new TextLine(headingFont, durationText);
 						} else {
-							s1 = new StringBuilder(String.valueOf(cursor
+							durationText = new StringBuilder(String.valueOf(cursor
 									.getString(1)))
 									.append(" ")
 									.append(context.getString(R.string.mos))
 									.toString();
-							array = new al(headingFont, s1);
+							textLine = new TextLine(headingFont, durationText);
 						}
 					} else if ((!cursor.getString(2).equals("0"))
 							&& (cursor.getString(1).equals("0")))
 
 					{
 						if (cursor.getString(2).equals("1")) {
-							s1 = new StringBuilder(String.valueOf(cursor
+							durationText = new StringBuilder(String.valueOf(cursor
 									.getString(2)))
 									.append(" ")
 									.append(context.getString(R.string.yr))
 									.toString();
-							array = new al(headingFont, s1);
+							textLine = new TextLine(headingFont, durationText);
 
 						} else {
-							s1 = new StringBuilder(String.valueOf(cursor
+							durationText = new StringBuilder(String.valueOf(cursor
 									.getString(2)))
 									.append(" ")
 									.append(context.getString(R.string.yrs))
 									.toString();
-							array = new al(headingFont, s1);
+							textLine = new TextLine(headingFont, durationText);
 						}
 					} else if ((cursor.getString(2).equals("1"))
 							&& (cursor.getString(1).equals("1"))) {
 
-						s1 = new StringBuilder(String.valueOf(cursor
+						durationText = new StringBuilder(String.valueOf(cursor
 								.getString(2)))
 								.append(" ")
 								.append(context.getString(R.string.yr))
@@ -983,11 +981,11 @@ public class ResumePdfExporter {
 								.append(context
 										.getString(R.string.mo))
 								.toString();
-						array = new al(headingFont, s1);
+						textLine = new TextLine(headingFont, durationText);
 
 					} else if (cursor.getString(2).equals("1")) {
 
-						s1 = new StringBuilder(String.valueOf(cursor
+						durationText = new StringBuilder(String.valueOf(cursor
 								.getString(2)))
 								.append(" ")
 								.append(context.getString(R.string.yr))
@@ -997,11 +995,11 @@ public class ResumePdfExporter {
 								.append(context
 										.getString(R.string.mos))
 								.toString();
-						array = new al(headingFont, s1);
+						textLine = new TextLine(headingFont, durationText);
 
 					} else if (cursor.getString(1).equals("1")) {
 
-						s1 = new StringBuilder(String.valueOf(cursor
+						durationText = new StringBuilder(String.valueOf(cursor
 								.getString(2)))
 								.append(" ")
 								.append(context.getString(R.string.yrs))
@@ -1011,11 +1009,11 @@ public class ResumePdfExporter {
 								.append(context
 										.getString(R.string.mo))
 								.toString();
-						array = new al(headingFont, s1);
+						textLine = new TextLine(headingFont, durationText);
 
 					} else {
 
-						s1 = new StringBuilder(String.valueOf(cursor
+						durationText = new StringBuilder(String.valueOf(cursor
 								.getString(2)))
 								.append(" ")
 								.append(context.getString(R.string.yrs))
@@ -1025,34 +1023,33 @@ public class ResumePdfExporter {
 								.append(context
 										.getString(R.string.mos))
 								.toString();
-						array = new al(headingFont, s1);
+						textLine = new TextLine(headingFont, durationText);
 
 					}
-					drawTextItem(array, yPos);
+					drawTextItem(textLine, yPos);
 
-					String desc = cursor.getString(3);
+					String description = cursor.getString(3);
 
 					// Skill descriptions are wrapped at 98 and drawn at x=20, one line per 16.
-					textWrapper = new LineWrapper(desc, 98);
+					textWrapper = new LineWrapper(description, 98);
 
 					while (textWrapper.hasMore()) {
 						yPos += 16;
-						String singleLine = textWrapper.nextLine();
+						String line = textWrapper.nextLine();
 						Log.v("substring", new StringBuilder(
-								String.valueOf(singleLine)).append(" ")
-								.append(singleLine.length()).toString());
+								String.valueOf(line)).append(" ")
+								.append(line.length()).toString());
 
 						if (yPos > 775) {
-							document = new af(
-									pdfWriter, aa.a);
+							page = new Page(
+									pdfDocument, Letter.PORTRAIT);
 							yPos = 30;
 						}
-						al oval;
-						oval = new al(bodyFont, singleLine);
+						TextLine descriptionLine = new TextLine(bodyFont, line);
 
-						oval.a(20, yPos);
+						descriptionLine.setPosition(20, yPos);
 
-						oval.a(document);
+						descriptionLine.drawOn(page);
 
 					}
 
@@ -1071,7 +1068,7 @@ public class ResumePdfExporter {
 	}
 
 	public void drawExperienceSection() {
-		al oval;
+		TextLine textLine;
 
 		if (experienceCount != 0) {
 
@@ -1079,7 +1076,7 @@ public class ResumePdfExporter {
 
 			if (yPos > 775) {
 				try {
-					document = new af(pdfWriter, aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 
 				} catch (Exception e) {
 
@@ -1089,15 +1086,15 @@ public class ResumePdfExporter {
 				yPos = 30;
 			}
 
-			al array = new al(
+			TextLine label = new TextLine(
 
 			sectionFont,
 					new StringBuilder(String.valueOf(context
 							.getString(R.string.experience))).append(" : ")
 							.toString());
-			array.a(20, yPos);
+			label.setPosition(20, yPos);
 			try {
-				array.a(document);
+				label.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -1109,8 +1106,6 @@ public class ResumePdfExporter {
 						+ "experience_info" + " where " + "res_id" + "='"
 						+ resumeIdText + "';", null);
 				experienceRowCount = cursor.getCount();
-				ag qsendd1[] = new ag[experienceRowCount * 4];
-				ag qsend41[] = new ag[experienceRowCount * 4];
 
 				cursor.moveToFirst();
 				int index = 0;
@@ -1122,36 +1117,36 @@ public class ResumePdfExporter {
 					// Experience rows break at 760 rather than 775, which keeps room for the
 					// heading and date row.
 					if (yPos > 760) {
-						document = new af(
-								pdfWriter, aa.a);
+						page = new Page(
+								pdfDocument, Letter.PORTRAIT);
 
 						yPos = 30;
 					}
 
 					ArrayList values = new ArrayList();
-					oval = new al(headingFont, cursor.getString(2));
-					oval.a(20, yPos);
+					textLine = new TextLine(headingFont, cursor.getString(2));
+					textLine.setPosition(20, yPos);
 
-					oval.a(document);
+					textLine.drawOn(page);
 
 					// Same "Mon 'yy" shortening as the education rows, here applied to columns 5
 					// and 6 of experience_info. A date too short to cut throws to the catch at
 					// 1257, which ends the whole experience loop.
-					String start[] = cursor.getString(5).split(" ");
-					String end[] = cursor.getString(6).split(" ");
+					String startParts[] = cursor.getString(5).split(" ");
+					String endParts[] = cursor.getString(6).split(" ");
 
 					if ((cursor.getString(5).contains("None"))
 							&& (cursor.getString(6).contains("None"))) {
 
-						array = new al(headingFont, "");
+						label = new TextLine(headingFont, "");
 					} else if ((cursor.getString(5).contains("None"))
 							&& (cursor.getString(6).contains("Present"))) {
 
-						array = new al(headingFont, cursor.getString(6));
+						label = new TextLine(headingFont, cursor.getString(6));
 					} else if ((cursor.getString(5).contains("Present"))
 							&& (cursor.getString(6).contains("Present"))) {
 
-						array = new al(
+						label = new TextLine(
 								headingFont,
 								new StringBuilder(String.valueOf(cursor
 										.getString(5))).append(" - ")
@@ -1160,60 +1155,60 @@ public class ResumePdfExporter {
 					} else if ((cursor.getString(5).contains("Present"))
 							&& (cursor.getString(6).contains("None"))) {
 
-						array = new al(headingFont, cursor.getString(5));
+						label = new TextLine(headingFont, cursor.getString(5));
 					} else if ((cursor.getString(5).contains("Present"))
 							&& (!cursor.getString(6).contains("Present"))
 							&& (!cursor.getString(6).contains("None"))) {
 
-						array = new al(headingFont,
+						label = new TextLine(headingFont,
 								new StringBuilder(String.valueOf(cursor
 										.getString(5))).append(" - ")
-										.append(end[0].substring(0, 3))
+										.append(endParts[0].substring(0, 3))
 										.append(" '")
-										.append(end[1] = end[1].substring(2, 4))
+										.append(endParts[1] = endParts[1].substring(2, 4))
 										.toString());
 					} else if ((!cursor.getString(5).contains("None"))
 							&& (cursor.getString(6).contains("Present"))) {
 
-						array = new al(headingFont,
-								new StringBuilder(String.valueOf(start[0]
+						label = new TextLine(headingFont,
+								new StringBuilder(String.valueOf(startParts[0]
 										.substring(0, 3))).append(" '")
-										.append(start[1] = start[1].substring(2, 4))
+										.append(startParts[1] = startParts[1].substring(2, 4))
 										.append(" - ").append(cursor.getString(6))
 										.toString());
 					} else if ((cursor.getString(5).contains("None"))
 							&& (!cursor.getString(6).contains("Present"))
 							&& (!cursor.getString(6).contains("None"))) {
 
-						array = new al(headingFont,
-								new StringBuilder(String.valueOf(end[0]
+						label = new TextLine(headingFont,
+								new StringBuilder(String.valueOf(endParts[0]
 										.substring(0, 3))).append(" '")
-										.append(end[1] = end[1].substring(2, 4))
+										.append(endParts[1] = endParts[1].substring(2, 4))
 										.toString());
 					} else if ((!cursor.getString(5).contains("None"))
 							&& (cursor.getString(6).contains("None"))) {
 
-						array = new al(headingFont,
-								new StringBuilder(String.valueOf(start[0]
+						label = new TextLine(headingFont,
+								new StringBuilder(String.valueOf(startParts[0]
 										.substring(0, 3))).append(" '")
-										.append(start[1] = start[1].substring(2, 4))
+										.append(startParts[1] = startParts[1].substring(2, 4))
 										.toString());
 					} else if ((!cursor.getString(5).contains("None"))
 							&& (!cursor.getString(6).contains("Present"))
 							&& (!cursor.getString(6).contains("None"))) {
 
-						array = new al(headingFont,
-								new StringBuilder(String.valueOf(start[0]
+						label = new TextLine(headingFont,
+								new StringBuilder(String.valueOf(startParts[0]
 										.substring(0, 3))).append(" '")
-										.append(start[1].substring(2, 4))
+										.append(startParts[1].substring(2, 4))
 										.append(" - ")
-										.append(end[0].substring(0, 3))
+										.append(endParts[0].substring(0, 3))
 										.append(" '")
-										.append(end[1].substring(2, 4))
+										.append(endParts[1].substring(2, 4))
 										.toString());
 					}
 
-					drawTextItem(array, yPos);
+					drawTextItem(label, yPos);
 
 					int flag = 0;
 
@@ -1224,19 +1219,19 @@ public class ResumePdfExporter {
 						yPos += 16;
 
 						if (yPos > 775) {
-							document = new af(pdfWriter,
-									aa.a);
+							page = new Page(pdfDocument,
+									Letter.PORTRAIT);
 
 							yPos = 30;
 						}
 
 					}
 
-					oval = new al(bodyFont,
+					textLine = new TextLine(bodyFont,
 							cursor.getString(3));
-					oval.a(20, yPos);
+					textLine.setPosition(20, yPos);
 
-					oval.a(document);
+					textLine.drawOn(page);
 
 					flag++;
 
@@ -1250,27 +1245,27 @@ public class ResumePdfExporter {
 
 						// The exp_id comes from the current experience row. The expdesc table is
 						// read in full and filtered here by that id.
-						int expId = cursor.getInt(cursor
+						int experienceId = cursor.getInt(cursor
 								.getColumnIndex("exp_id"));
-						Cursor cursor2 = database.rawQuery(
+						Cursor descCursor = database.rawQuery(
 								"SELECT * FROM expdesc ;", null);
 
 						ArrayList descriptions = new ArrayList();
-						int co1 = cursor2.getCount();
-						cursor2.moveToFirst();
+						int rowCount = descCursor.getCount();
+						descCursor.moveToFirst();
 						try {
-							for (int indx = 0; indx < co1; indx++) {
+							for (int row = 0; row < rowCount; row++) {
 
-								int ExID = cursor2.getInt(cursor2
+								int rowExperienceId = descCursor.getInt(descCursor
 										.getColumnIndex("exp_id"));
-								if (ExID == expId) {
+								if (rowExperienceId == experienceId) {
 
 									descriptions
-											.add(cursor2.getString(cursor2
+											.add(descCursor.getString(descCursor
 													.getColumnIndex("jobdesc")));
 								}
 
-								cursor2.moveToNext();
+								descCursor.moveToNext();
 
 							}
 						} catch (Exception e) {
@@ -1280,11 +1275,11 @@ public class ResumePdfExporter {
 
 						bulletIndex = descriptions.size() + 1;
 
-						for (int ii = 0; ii < descriptions.size(); ii++) {
+						for (int descIndex = 0; descIndex < descriptions.size(); descIndex++) {
 
-							String str = (String) descriptions.get(ii);
-							textWrapper = new LineWrapper(str, 97);
-							String s2;
+							String description = (String) descriptions.get(descIndex);
+							textWrapper = new LineWrapper(description, 97);
+							String line;
 
 							// Each description gets its own bullet 16 below the previous text. The
 							// -16 after the inner loop undoes the last line's advance, so the next
@@ -1292,32 +1287,32 @@ public class ResumePdfExporter {
 							// after a heading at y are drawn at y+16 and y+32.
 							yPos += 16;
 							if (yPos > 775) {
-								document = new af(pdfWriter, aa.a);
+								page = new Page(pdfDocument, Letter.PORTRAIT);
 
 								yPos = 30;
 							}
-							al oval1 = new al(titleFont, ".");
-							oval1.a(30, yPos);
+							TextLine bulletMark = new TextLine(titleFont, ".");
+							bulletMark.setPosition(30, yPos);
 
-							oval1.a(document);
+							bulletMark.drawOn(page);
 
 							while (textWrapper.hasMore()) {
 
-								s2 = textWrapper.nextLine();
+								line = textWrapper.nextLine();
 								Log.v("substring",
-										new StringBuilder(String.valueOf(s2))
+										new StringBuilder(String.valueOf(line))
 												.append(" ")
-												.append(s2.length()).toString());
+												.append(line.length()).toString());
 								if (yPos > 775) {
-									document = new af(pdfWriter,
-											aa.a);
+									page = new Page(pdfDocument,
+											Letter.PORTRAIT);
 
 									yPos = 30;
 								}
-								al oval2 = new al(bodyFont, s2);
-								oval2.a(40, yPos);
+								TextLine descriptionLine = new TextLine(bodyFont, line);
+								descriptionLine.setPosition(40, yPos);
 
-								oval2.a(document);
+								descriptionLine.drawOn(page);
 
 								yPos += 16;
 
@@ -1353,8 +1348,8 @@ public class ResumePdfExporter {
 
 	public void drawReferencesSection() {
 
-		String ss;
-		al oval;
+		String company;
+		TextLine textLine;
 
 		try {
 
@@ -1367,15 +1362,15 @@ public class ResumePdfExporter {
 			// zero and nothing else is drawn.
 			yPos += 10;
 
-		} catch (Exception eq) {
+		} catch (Exception e) {
 		}
 		if (referenceCountAll != 0) {
 
 			yPos += 12;
 			if (yPos > 740) {
 				try {
-					document = new af(pdfWriter,
-							aa.a);
+					page = new Page(pdfDocument,
+							Letter.PORTRAIT);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -1384,12 +1379,12 @@ public class ResumePdfExporter {
 				yPos = 30;
 			}
 
-			al array = new al(sectionFont,
+			TextLine heading = new TextLine(sectionFont,
 					new StringBuilder(String.valueOf(context
 							.getString(R.string.refr))).append(" : ").toString());
-			array.a(20, yPos);
+			heading.setPosition(20, yPos);
 			try {
-				array.a(document);
+				heading.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -1404,37 +1399,37 @@ public class ResumePdfExporter {
 				while (!cursor.isAfterLast()) {
 
 					if (yPos > 775) {
-						document = new af(pdfWriter,
-								aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 
 						yPos = 30;
 					}
 
-					al oval1 = new al(headingFont,
+					TextLine nameLine = new TextLine(headingFont,
 							cursor.getString(0));
-					oval1.a(20, yPos);
-					oval1.a(document);
+					nameLine.setPosition(20, yPos);
+					nameLine.drawOn(page);
 
-					ss = cursor.getString(1);
+					company = cursor.getString(1);
 
 					// The company name is cut to 51 characters so it fits the 315-wide box to the
 					// right of center.
-					if (ss.length() > 51) {
-						ss = ss.substring(0, 51);
+					if (company.length() > 51) {
+						company = company.substring(0, 51);
 					}
 
-					oval = new al(headingFont, ss);
+					textLine = new TextLine(headingFont, company);
 
-					ag str = new ag();
-					str.a(2097152);
-					str.a(oval);
-					am ta = new am(headingFont);
-					ta.a(str);
-					ta.a(document.a() / 2.0F - 40.0F,
+					Paragraph paragraph = new Paragraph();
+					paragraph.setAlignment(Align.RIGHT);
+					paragraph.add(textLine);
+					TextColumn column = new TextColumn(headingFont);
+					column.addParagraph(paragraph);
+					column.setPosition(page.getWidth() / 2.0F - 40.0F,
 							yPos - 10);
-					ta.c(315.0F, 16.0F);
+					column.setSize(315.0F, 16.0F);
 					try {
-						ta.a(document);
+						column.drawOn(page);
 					} catch (Exception e) {
 
 						e.printStackTrace();
@@ -1443,17 +1438,17 @@ public class ResumePdfExporter {
 					yPos += 16;
 
 					if (yPos > 775) {
-						document = new af(pdfWriter,
-								aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 
 						yPos = 30;
 					}
 
-					al oval2 = new al(bodyFont,
+					TextLine emailLine = new TextLine(bodyFont,
 							cursor.getString(2));
-					oval2.a(20, yPos);
+					emailLine.setPosition(20, yPos);
 
-					oval2.a(document);
+					emailLine.drawOn(page);
 
 					// Description lines are wrapped at 98 in English and at 42 for other
 					// languages.
@@ -1470,24 +1465,24 @@ public class ResumePdfExporter {
 
 					while (textWrapper.hasMore()) {
 
-						String singleLine = textWrapper.nextLine();
+						String line = textWrapper.nextLine();
 
 						Log.v("substring", new StringBuilder(
-								String.valueOf(singleLine)).append(" ")
-								.append(singleLine.length()).toString());
+								String.valueOf(line)).append(" ")
+								.append(line.length()).toString());
 						yPos += 16;
 
 						if (yPos > 775) {
-							document = new af(
-									pdfWriter, aa.a);
+							page = new Page(
+									pdfDocument, Letter.PORTRAIT);
 
 							yPos = 30;
 						}
-						oval = new al(bodyFont, singleLine);
+						textLine = new TextLine(bodyFont, line);
 
-						oval.a(20, yPos);
+						textLine.setPosition(20, yPos);
 
-						oval.a(document);
+						textLine.drawOn(page);
 
 					}
 
@@ -1547,27 +1542,27 @@ public class ResumePdfExporter {
 
 			// This builds the same ResumeBuilder/Resume.pdf path that writePdf writes to.
 			File sdCard = Environment.getExternalStorageDirectory();
-			File dir = new File(sdCard, "ResumeBuilder");
+			File pdfFolder = new File(sdCard, "ResumeBuilder");
 
-			String path = dir.getPath() + "/" + "Resume" + ".pdf";
+			String pdfPath = pdfFolder.getPath() + "/" + "Resume" + ".pdf";
 
 			Intent intent = new Intent("android.intent.action.SEND");
 			intent.setType("application/pdf");
 			intent.putExtra("android.intent.extra.STREAM",
-					Uri.parse("file://" + path));
+					Uri.parse("file://" + pdfPath));
 			context.startActivity(Intent.createChooser(intent,
 					"Share Pdf File"));
 
 			return;
 		} catch (Exception ex) {
-			String msg = new StringBuilder(String.valueOf(context
+			String message = new StringBuilder(String.valueOf(context
 					.getString(R.string.plzcorct))).append("  ").append("\n")
 					.append(context.getString(R.string.contactinfo))
 					.append(" :- req*").toString();
-			Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 
-	static String falseFlag = "false";
+	static String defaultFlag = "false";
 
 }

@@ -17,6 +17,18 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Image;
+import com.pdfjet.ImageType;
+import com.pdfjet.Letter;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
@@ -36,22 +48,22 @@ public class ResumePdfGenerator2 {
 	int resumeRowId;
 	Intent intent;
 	static int screenWidth;
-	com.b.af page;
-	com.b.s nameFont;
-	com.b.s initialFont;
-	com.b.s smallFont;
-	com.b.s textFont;
-	com.b.s labelFont;
-	com.b.s sectionFont;
-	com.b.s itemFont;
-	com.b.s dateFont;
-	com.b.s timesFont;
-	com.b.s bulletFont;
+	Page page;
+	Font nameFont;
+	Font initialFont;
+	Font smallFont;
+	Font textFont;
+	Font labelFont;
+	Font sectionFont;
+	Font itemFont;
+	Font dateFont;
+	Font timesFont;
+	Font bulletFont;
 	Context context;
 	Color colorHelper;
 	int yPosition;
 	SqlEscaper escaper;
-	com.b.ad pdfDocument;
+	PDF pdfDocument;
 	public AlertDialog.Builder dialogBuilder;
 	LineWrapper lineReader;
 	SQLiteDatabase database = null;
@@ -77,7 +89,7 @@ public class ResumePdfGenerator2 {
 	int jobDescCount;
 	String[] sectionTitles;
 	String[] sectionDescs;
-	private FileOutputStream outputStream;
+	private FileOutputStream imageCacheStream;
 	ArrayList sectionData;
 
 	public ResumePdfGenerator2(Context context, int rowId) {
@@ -188,12 +200,12 @@ public class ResumePdfGenerator2 {
 	 * Based on the section argument, this method calls one of the write*()
 	 * methods.
 	 * 
-	 * @param arg section index
+	 * @param section section index
 	 */
-	public void writeSection(int arg) {
+	public void writeSection(int section) {
 		// Section numbers come from resumefields.indexno and map as below. Note that 3 is
 		// education and 4 is experience, and any other value writes nothing.
-		switch (arg) {
+		switch (section) {
 		case 1:
 			writeContact();
 			break;
@@ -236,41 +248,40 @@ public class ResumePdfGenerator2 {
 				.getSystemService(this.context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
 		// The same cache file "fnm" is overwritten on every call, so icons are drawn one at a
 		// time.
-		File file = new File(this.context.getCacheDir(), "fnm");
-		file.createNewFile();
+		File imageFile = new File(this.context.getCacheDir(), "fnm");
+		imageFile.createNewFile();
 		Bitmap bitmap = BitmapFactory
 				.decodeResource(this.context.getResources(), source);
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 0 /* ignored for PNG */,
 				bos);
-		byte[] bitmapdata = bos.toByteArray();
-		FileOutputStream fos = new FileOutputStream(file);
-		outputStream = fos;
-		outputStream.write(bitmapdata);
+		byte[] pngBytes = bos.toByteArray();
+		imageCacheStream = new FileOutputStream(imageFile);
+		imageCacheStream.write(pngBytes);
 		// The synchronous write above has finished before this stream opens to read the bytes
 		// back.
-		FileInputStream fin = new FileInputStream(file);
-		com.b.y image = null;
+		FileInputStream imageStream = new FileInputStream(imageFile);
+		Image image = null;
 		try {
-			image = new com.b.y(pdfDocument, fin, 1);
+			image = new Image(pdfDocument, imageStream, ImageType.PNG);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		if (screenwidth == 320) {
-			image.c(1.06F, 0.78F);
+			image.scaleBy(1.06F, 0.78F);
 		} else if (screenwidth == 540) {
-			image.c(0.73F, 0.52F);
+			image.scaleBy(0.73F, 0.52F);
 		} else if (screenwidth == 1080) {
-			image.c(0.36F, 0.262F);
+			image.scaleBy(0.36F, 0.262F);
 		} else {
-			image.c(0.8F, 0.59F);
+			image.scaleBy(0.8F, 0.59F);
 		}
 		// The icon top uses y - 22, the same offset drawSectionBar uses, so the icon and the bar
 		// line up.
-		image.a(0.0F, y - 22);
+		image.setPosition(0.0F, y - 22);
 		try {
-			image.a(page);
-			outputStream.close();
+			image.drawOn(page);
+			imageCacheStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -280,19 +291,19 @@ public class ResumePdfGenerator2 {
 	 * This method is called to specify the location of date in eduction and
 	 * experience sections.
 	 * 
-	 * @param currentPhrase
-	 * @param CurrentY
+	 * @param text
+	 * @param top
 	 */
-	public void drawRightText(com.b.al currentPhrase, int CurrentY) {
-		com.b.ag phraseCell = new com.b.ag();
-		phraseCell.a(2097152);
-		phraseCell.a(currentPhrase);
-		com.b.am pdfTable = new com.b.am(dateFont);
-		pdfTable.a(phraseCell);
-		pdfTable.a(page.a() - 230, CurrentY - 12);
-		pdfTable.c(200, (float) (16.0));
+	public void drawRightText(TextLine text, int top) {
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(text);
+		TextColumn column = new TextColumn(dateFont);
+		column.addParagraph(paragraph);
+		column.setPosition(page.getWidth() - 230, top - 12);
+		column.setSize(200, (float) (16.0));
 		try {
-			pdfTable.a(page);
+			column.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -304,12 +315,12 @@ public class ResumePdfGenerator2 {
 	 */
 	public void drawSectionBar(int currentYPosition) {
 		// Used to draw a section bar behind each section title
-		com.b.c bar = new com.b.c(90.0F,
-				currentYPosition - 22, page.a(), 30.0F);
-		bar.a(Color.WHITE);
-		bar.a(true);
+		Box bar = new Box(90.0F,
+				currentYPosition - 22, page.getWidth(), 30.0F);
+		bar.setColor(Color.WHITE);
+		bar.setFillShape(true);
 		try {
-			bar.a(page);
+			bar.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -341,11 +352,11 @@ public class ResumePdfGenerator2 {
 			cursor.moveToFirst();
 			Log.e("name", cursor.getString(2) + "  count" + cursor.getCount());
 
-			File path = Environment.getExternalStorageDirectory();
-			File file = new File(path, "ResumeBuilder");
+			File sdCard = Environment.getExternalStorageDirectory();
+			File pdfFolder = new File(sdCard, "ResumeBuilder");
 			// This is the same file generatePdf writes: ResumeBuilder/Resume.pdf under external
 			// storage.
-			String pdfPath = file.getPath() + "/Resume.pdf";
+			String pdfPath = pdfFolder.getPath() + "/Resume.pdf";
 
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("application/pdf");
@@ -353,13 +364,13 @@ public class ResumePdfGenerator2 {
 			context.startActivity(Intent.createChooser(intent,"Share Pdf File"));
 
 		} catch (Exception e) {
-			String errorName = context
+			String message = context
 					.getString(R.string.plzcorct)
 					+ "  " + "\n";
-			errorName = errorName
+			message = message
 					+ context.getString(R.string.contactinfo)
 					+ " :- req*";
-			Toast.makeText(context, errorName, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -367,27 +378,27 @@ public class ResumePdfGenerator2 {
 		// Paints the strip from x 0 to 90 in the accent colour and the area from x 90 in grey; 90
 		// matches labelX and the x where section bars start. Call it right after each new page so
 		// the background lies under that page's text.
-		com.b.c leftSideBar = new com.b.c(
+		Box leftSideBar = new Box(
 				0.0F,
 				0.0F, 90.0F,
-				page.b());
-		leftSideBar.a(Color.rgb(21, 174, 255));
-		leftSideBar.a(true);
+				page.getHeight());
+		leftSideBar.setColor(Color.rgb(21, 174, 255));
+		leftSideBar.setFillShape(true);
 		try {
-			leftSideBar.a(page);
+			leftSideBar.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 		
 		
-		com.b.c leftSideBarFilled = new com.b.c(
+		Box leftSideBarFilled = new Box(
 				90.0F,
-				0.0F, page.a(), page.b());
-		leftSideBarFilled.a(Color.rgb(223, 223, 223));
-		leftSideBarFilled.a(true);
+				0.0F, page.getWidth(), page.getHeight());
+		leftSideBarFilled.setColor(Color.rgb(223, 223, 223));
+		leftSideBarFilled.setFillShape(true);
 		
 		try {
-			leftSideBarFilled.a(page);
+			leftSideBarFilled.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -458,20 +469,20 @@ public class ResumePdfGenerator2 {
 		startNewPage();
 
 		// Name
-		com.b.am contactName = new com.b.am(nameFont);
-		contactName.a(true);
-		contactName.a(1.0F);
+		TextColumn contactName = new TextColumn(nameFont);
+		contactName.setLineBetweenParagraphs(true);
+		contactName.setLineSpacing(1.0F);
 		String name = (String) sectionData.get(0);
 		// Splits on runs of whitespace after trimming. "First Middle Last" puts "First" at y 40
 		// and "Middle Last" on a second line at y 65.
 		String[] nameTokens = name.trim().split("\\s+");
 		String wholeName = (String) sectionData.get(0);
 		yPosition = 40;
-		com.b.al firstName = new com.b.al(nameFont, nameTokens[0]);
-		firstName.a(Color.rgb(21, 174, 255));
-		firstName.a(120.0F, yPosition);
+		TextLine firstNameLine = new TextLine(nameFont, nameTokens[0]);
+		firstNameLine.setColor(Color.rgb(21, 174, 255));
+		firstNameLine.setPosition(120.0F, yPosition);
 		try {
-			firstName.a(page);
+			firstNameLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -480,24 +491,24 @@ public class ResumePdfGenerator2 {
 		// of 81.
 		if (nameTokens.length > 1) {
 			yPosition += 25;
-			com.b.al lastName = new com.b.al(nameFont, wholeName.replace(
+			TextLine otherNamesLine = new TextLine(nameFont, wholeName.replace(
 					nameTokens[0] + " ", "").trim());
-			lastName.a(Color.rgb(21, 174, 255));
-			lastName.a(120.0F, yPosition);
+			otherNamesLine.setColor(Color.rgb(21, 174, 255));
+			otherNamesLine.setPosition(120.0F, yPosition);
 			try {
-				lastName.a(page);
+				otherNamesLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 
 		yPosition += 16;
-		com.b.c pdfRect = new com.b.c(80.0F, yPosition, page.a(),
+		Box pdfRect = new Box(80.0F, yPosition, page.getWidth(),
 				30.0F);
-		pdfRect.a(Color.rgb(21, 174, 255));
-		pdfRect.a(true);
+		pdfRect.setColor(Color.rgb(21, 174, 255));
+		pdfRect.setFillShape(true);
 		try {
-			pdfRect.a(page);
+			pdfRect.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -508,47 +519,47 @@ public class ResumePdfGenerator2 {
 		// Address
 		String address = "" + sectionData.get(2).toString();
 
-		String adrsSplit[] = address.split(",");
+		String addressParts[] = address.split(",");
 
 		int i = 0;
-		for (String adrs : adrsSplit) {
-			adrsSplit[i] = adrs;
+		for (String part : addressParts) {
+			addressParts[i] = part;
 			i++;
 		}
 		yPosition += 20;
-		String eml = context.getString(R.string.eml) + " : ";
-		com.b.al chunkEml = new com.b.al(labelFont, " " + eml);
-		chunkEml.a(86.0F, yPosition);
+		String emailText = context.getString(R.string.eml) + " : ";
+		TextLine emailLabel = new TextLine(labelFont, " " + emailText);
+		emailLabel.setPosition(86.0F, yPosition);
 		try {
-			chunkEml.a(page);
+			emailLabel.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Email Value
 		String email = sectionData.get(3).toString().trim();
-		com.b.al chunkEmail = new com.b.al(textFont, " " + email);
-		chunkEmail.a(132.0F, yPosition);
+		TextLine emailLine = new TextLine(textFont, " " + email);
+		emailLine.setPosition(132.0F, yPosition);
 		try {
-			chunkEmail.a(page);
+			emailLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Phone label
-		String phn = context.getString(R.string.phone) + " : ";
-		com.b.al chunkPhone = new com.b.al(labelFont, " " + phn);
-		chunkPhone.a(page.a() / 2 + 100.0F, yPosition);
+		String phoneText = context.getString(R.string.phone) + " : ";
+		TextLine phoneLabel = new TextLine(labelFont, " " + phoneText);
+		phoneLabel.setPosition(page.getWidth() / 2 + 100.0F, yPosition);
 		try {
-			chunkPhone.a(page);
+			phoneLabel.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Phone Value
 		String phone = sectionData.get(4).toString().trim();
-		com.b.al chunkPhoneVal = new com.b.al(textFont, " "
+		TextLine phoneLine = new TextLine(textFont, " "
 				+ phone);
-		chunkPhoneVal.a(page.a() / 2 + 150.0F, yPosition);
+		phoneLine.setPosition(page.getWidth() / 2 + 150.0F, yPosition);
 		try {
-			chunkPhoneVal.a(page);
+			phoneLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -569,12 +580,12 @@ public class ResumePdfGenerator2 {
 			}
 			drawSectionBar(yPosition);
 
-			com.b.al chunkObjective = new com.b.al(sectionFont,
+			TextLine heading = new TextLine(sectionFont,
 					context.getString(R.string.Objectiv).toUpperCase() + " " );
-			chunkObjective.a(120.0F, yPosition);
-			chunkObjective.a(Color.rgb(46, 187, 255));
+			heading.setPosition(120.0F, yPosition);
+			heading.setColor(Color.rgb(46, 187, 255));
 			try {
-				chunkObjective.a(page);
+				heading.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -589,7 +600,7 @@ public class ResumePdfGenerator2 {
 			// painted, and writing resumes at y 30.
 			if (yPosition > 775) {
 				try {
-					page = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -598,12 +609,12 @@ public class ResumePdfGenerator2 {
 				startNewPage();
 			}
 			while (lineReader.hasMore()) {
-				String currentLine = lineReader.nextLine();
+				String line = lineReader.nextLine();
 
-				com.b.al chunkLine = new com.b.al(itemFont, currentLine);
-				chunkLine.a(120.0F, yPosition);
+				TextLine objectiveLine = new TextLine(itemFont, line);
+				objectiveLine.setPosition(120.0F, yPosition);
 				try {
-					chunkLine.a(page);
+					objectiveLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -611,7 +622,7 @@ public class ResumePdfGenerator2 {
 
 				if (yPosition > 775) {
 					try {
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -635,12 +646,12 @@ public class ResumePdfGenerator2 {
 			}
 			drawSectionBar(yPosition);
 
-			com.b.al chunkEducation = new com.b.al(sectionFont,
+			TextLine heading = new TextLine(sectionFont,
 					context.getString(R.string.educ).toUpperCase() + " ");
-			chunkEducation.a(120.0F, yPosition);
-			chunkEducation.a(Color.rgb(46, 187, 255));
+			heading.setPosition(120.0F, yPosition);
+			heading.setColor(Color.rgb(46, 187, 255));
 			try {
-				chunkEducation.a(page);
+				heading.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -659,15 +670,13 @@ public class ResumePdfGenerator2 {
 								"select course_name,jdate,lvdate,eductn_id from education_info where res_id='"
 										+ resumeId + "';", null);
 				educationRows = cursor.getCount();
-				com.b.ag[] columnsData = new com.b.ag[educationRows * 3];
-				com.b.ag[] columnsInner = new com.b.ag[educationRows * 3];
 
 				cursor.moveToFirst();
 				for (int i = 0; !cursor.isAfterLast(); i++) {
 					// There are two checks. The first starts a new page when the previous row
 					// ended past 775, the second when this row's 16-high line would cross 775.
 					if (yPosition > 775) {
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
@@ -679,7 +688,7 @@ public class ResumePdfGenerator2 {
 						// For education date we have to concatenate jdate and
 						// lvdate
 						if (yPosition + 16 > 775) {
-							page = new com.b.af(pdfDocument, com.b.aa.a);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 							startNewPage();
 						}
@@ -688,45 +697,45 @@ public class ResumePdfGenerator2 {
 						// and the last two digits of the year. A value with no space or shorter
 						// parts throws, and the catch below skips the date, but the course name is
 						// still drawn.
-						String startYear[] = cursor.getString(1).split(" ");
+						String startParts[] = cursor.getString(1).split(" ");
 
-						String lastYear[] = cursor.getString(2).split(" ");
+						String endParts[] = cursor.getString(2).split(" ");
 						// Branch order matters. "None" means no date and "Present" is printed as
 						// stored. Both None gives an empty date, and one None shows only the other
 						// side. Otherwise the result is "start - end", e.g. "Sep '12 - Present".
 						if (cursor.getString(1).contains("None")
 								&& cursor.getString(2).contains("None")) {
 
-							chunkEducation = new com.b.al(dateFont,
+							heading = new TextLine(dateFont,
 									"");
 						} else if (cursor.getString(1).contains("Present")
 								&& cursor.getString(2).contains("Present")) {
-							chunkEducation = new com.b.al(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(1)
 											+ " - "
 											+ cursor.getString(2));
 						} else if (cursor.getString(1).contains("Present")
 								&& (cursor.getString(2).contains("None"))) {
-							chunkEducation = new com.b.al(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(1));
 						} else if (cursor.getString(1).contains("Present")
 								&& (cursor.getString(2).contains("Present") == false)
 								&& (cursor.getString(2).contains("None") == false)) {
-							chunkEducation = new com.b.al(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(1)
 											+ " - "
-											+ lastYear[0].substring(0, 3)
+											+ endParts[0].substring(0, 3)
 											+ " '"
-											+ lastYear[1].substring(2,
+											+ endParts[1].substring(2,
 													4));
 						}
 						// start date None and end date present
 						else if (cursor.getString(1).contains("None")
 								&& ((cursor.getString(2).contains("Present")))) {
-							chunkEducation = new com.b.al(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(2));
 						}
@@ -734,11 +743,11 @@ public class ResumePdfGenerator2 {
 						// start date having date and end date present
 						else if ((cursor.getString(1).contains("None") == false)
 								&& ((cursor.getString(2).contains("Present")))) {
-							chunkEducation = new com.b.al(
+							heading = new TextLine(
 									dateFont,
-									startYear[0].substring(0, 3)
+									startParts[0].substring(0, 3)
 											+ " '"
-											+ startYear[1].substring(2,
+											+ startParts[1].substring(2,
 													4) + " - "
 											+ cursor.getString(2));
 						}
@@ -746,54 +755,54 @@ public class ResumePdfGenerator2 {
 						else if ((cursor.getString(1).contains("None"))
 								&& (cursor.getString(2).contains("Present") == false
 										&& cursor.getString(2).contains("None") == false)) {
-							chunkEducation = new com.b.al(
+							heading = new TextLine(
 									dateFont,
-									lastYear[0].substring(0, 3)
+									endParts[0].substring(0, 3)
 											+ " '"
-											+ lastYear[1]
+											+ endParts[1]
 													.substring(2, 4));
 						}
 
 						// start date have date but end date is none
 						else if (((cursor.getString(1).contains("None")) == false
 								&& cursor.getString(2).contains("None"))) {
-							chunkEducation = new com.b.al(
+							heading = new TextLine(
 									dateFont,
-									startYear[0].substring(0, 3)
+									startParts[0].substring(0, 3)
 											+ " '"
-											+ startYear[1]
+											+ startParts[1]
 													.substring(2, 4));
 						}
 
 						else if (((cursor.getString(1).contains("None")) == false
 								&& ((cursor.getString(2).contains("Present") == false)
 										&& cursor.getString(2).contains("None") == false))) {
-							chunkEducation = new com.b.al(
+							heading = new TextLine(
 									dateFont,
-									startYear[0].substring(0, 3)
+									startParts[0].substring(0, 3)
 											+ " '"
-											+ startYear[1].substring(2,
+											+ startParts[1].substring(2,
 													4)
 											+ " - "
-											+ lastYear[0].substring(0, 3)
+											+ endParts[0].substring(0, 3)
 											+ " '"
-											+ lastYear[1].substring(2,
+											+ endParts[1].substring(2,
 													4));
 						}
-						chunkEducation.a(Color.BLACK);
+						heading.setColor(Color.BLACK);
 						// Used for drawing the date on a table cell
-						drawRightText(chunkEducation, yPosition);
+						drawRightText(heading, yPosition);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 
 					// The course name is drawn at x 120 on the same y as the date cell.
-					chunkEducation = new com.b.al(dateFont,
+					heading = new TextLine(dateFont,
 							cursor.getString(0));
-					chunkEducation.a(120.0F, yPosition);
+					heading.setPosition(120.0F, yPosition);
 
 					try {
-						chunkEducation.a(page);
+						heading.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -801,10 +810,10 @@ public class ResumePdfGenerator2 {
 					yPosition += 16;
 					try {
 						// fetching the educationId from education table.
-						int eductn_id = cursor.getInt(cursor
+						int educationId = cursor.getInt(cursor
 								.getColumnIndex("eductn_id"));
-						// cursor1 with eductnid
-						Cursor cursor1 = database
+						// courseCursor with eductnid
+						Cursor courseCursor = database
 								.rawQuery(
 										"select eductn_id from education_info where course_name='"
 												+ escaper
@@ -812,10 +821,10 @@ public class ResumePdfGenerator2 {
 																.getString(0))
 												+ "'", null);
 
-						String[] data1 = { eductn_id + "" };
+						String[] data1 = { educationId + "" };
 
 						// Description for education
-						Cursor cursor3 = database
+						Cursor descCursor = database
 								.rawQuery(
 										"SELECT * FROM education_desc ;",
 										null);
@@ -823,22 +832,22 @@ public class ResumePdfGenerator2 {
 						// details is a ArrayList used to store
 						// education_details from education_desc table for particular education id.
 						
-						ArrayList details = new ArrayList();
+						ArrayList courseDescriptions = new ArrayList();
 						// Every education_desc row is read and filtered here by eductn_id; matches
 						// keep the order the query returns them.
-						int rowCount = cursor3.getCount();
-						cursor3.moveToFirst();
+						int rowCount = descCursor.getCount();
+						descCursor.moveToFirst();
 
-						for (int l = 0; l < rowCount; l++) {
+						for (int row = 0; row < rowCount; row++) {
 							try {
-								int educId = cursor3.getInt(cursor3
+								int rowEducationId = descCursor.getInt(descCursor
 										.getColumnIndex("eductn_id"));
-								if (educId == eductn_id) {
-									String educDesc = cursor3.getString(cursor3
+								if (rowEducationId == educationId) {
+									String description = descCursor.getString(descCursor
 											.getColumnIndex("educationdesc"));
-									details.add(educDesc);
+									courseDescriptions.add(description);
 								}
-								cursor3.moveToNext();
+								descCursor.moveToNext();
 							} catch (Exception e) {
 								e.printStackTrace();
 								// A failing row ends the scan, so later descriptions for this
@@ -846,18 +855,18 @@ public class ResumePdfGenerator2 {
 								break;
 							}
 						}// for
-						for (int i1 = 0; i1 < details.size(); i1++) {
+						for (int descIndex = 0; descIndex < courseDescriptions.size(); descIndex++) {
 							lineReader = new LineWrapper(
-									(String) details.get(i1),
+									(String) courseDescriptions.get(descIndex),
 									78);
 							boolean firstLine = true;
 							while (lineReader.hasMore()) {
 								String line = lineReader.nextLine();
 								
 								if (yPosition > 775) {
-									page = new com.b.af(
+									page = new Page(
 											pdfDocument,
-											com.b.aa.a);
+											Letter.PORTRAIT);
 									yPosition = 30;
 									startNewPage();
 								}
@@ -865,17 +874,17 @@ public class ResumePdfGenerator2 {
 								// Only the first wrapped line of each description gets the "."
 								// bullet at x 120; every line's text sits at x 130.
 								if (firstLine == true) {
-									chunkEducation = new com.b.al(bulletFont,
+									heading = new TextLine(bulletFont,
 											".");
-									chunkEducation.a(120.0F, yPosition);
-									chunkEducation.a(page);
+									heading.setPosition(120.0F, yPosition);
+									heading.drawOn(page);
 									firstLine = false;
 
 								}
-								chunkEducation = new com.b.al(itemFont,
+								heading = new TextLine(itemFont,
 										line);
-								chunkEducation.a(130.0F, yPosition);
-								chunkEducation.a(page);
+								heading.setPosition(130.0F, yPosition);
+								heading.drawOn(page);
 								yPosition += 16;
 
 							}
@@ -912,7 +921,7 @@ public class ResumePdfGenerator2 {
 		if (skillCount != 0) {
 			if (yPosition > 775) {
 				try {
-					page = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -926,12 +935,12 @@ public class ResumePdfGenerator2 {
 				e.printStackTrace();
 			}
 			drawSectionBar(yPosition);
-			com.b.al chunkSkills = new com.b.al(sectionFont,
+			TextLine heading = new TextLine(sectionFont,
 					context.getString(R.string.skills).toUpperCase() + " ");
-			chunkSkills.a(120.0F, yPosition);
-			chunkSkills.a(Color.rgb(46, 187, 255));
+			heading.setPosition(120.0F, yPosition);
+			heading.setColor(Color.rgb(46, 187, 255));
 			try {
-				chunkSkills.a(page);
+				heading.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -944,14 +953,14 @@ public class ResumePdfGenerator2 {
 					if (i > 0)
 						yPosition += 25;
 					if (yPosition > 775) {
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
 					// Skill duration: years come from from_date, months from
 					// to_date
 					if (yPosition + 16 > 775) {
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
@@ -961,20 +970,20 @@ public class ResumePdfGenerator2 {
 					// get the special forms.
 					if (cursor.getString(2).equals("0")
 							&& cursor.getString(1).equals("0")) {
-						chunkSkills = new com.b.al(dateFont,
+						heading = new TextLine(dateFont,
 								"");
 					} else if (cursor.getString(2).equals("0")
 							&& !cursor.getString(1).equals("0")) {
 
 						if (cursor.getString(1).equals("1")) {
-							chunkSkills = new com.b.al(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(1)
 											+ ' '
 											+ context
 													.getString(R.string.mo));
 						} else {
-							chunkSkills = new com.b.al(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(1)
 											+ ' '
@@ -985,14 +994,14 @@ public class ResumePdfGenerator2 {
 							&& cursor.getString(1).equals("0")) {
 
 						if (cursor.getString(2).equals("1")) {
-							chunkSkills = new com.b.al(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(2)
 											+ ' '
 											+ context
 													.getString(R.string.yr));
 						} else {
-							chunkSkills = new com.b.al(
+							heading = new TextLine(
 									dateFont,
 									cursor.getString(2)
 											+ ' '
@@ -1006,7 +1015,7 @@ public class ResumePdfGenerator2 {
 					else if (cursor.getString(2).equals("1")
 							&& cursor.getString(1).equals("1")) {
 
-						chunkSkills = new com.b.al(
+						heading = new TextLine(
 								dateFont,
 								cursor.getString(2)
 										+ ' '
@@ -1020,7 +1029,7 @@ public class ResumePdfGenerator2 {
 					}
 					// years singular and months plural
 					else if (cursor.getString(2).equals("1")) {
-						chunkSkills = new com.b.al(
+						heading = new TextLine(
 								dateFont,
 								cursor.getString(2)
 										+ ' '
@@ -1034,7 +1043,7 @@ public class ResumePdfGenerator2 {
 					}
 					// years plural and months singular
 					else if (cursor.getString(1).equals("1")) {
-						chunkSkills = new com.b.al(
+						heading = new TextLine(
 								dateFont,
 								cursor.getString(2)
 										+ ' '
@@ -1046,7 +1055,7 @@ public class ResumePdfGenerator2 {
 										+ context.getString(R.string.mo));
 					} else {
 						// years and month are plural
-						chunkSkills = new com.b.al(
+						heading = new TextLine(
 								dateFont,
 								cursor.getString(2)
 										+ ' '
@@ -1059,15 +1068,15 @@ public class ResumePdfGenerator2 {
 												.getString(R.string.mos));
 					}
 
-					chunkSkills.a(Color.BLACK);
+					heading.setColor(Color.BLACK);
 
-					drawRightText(chunkSkills, yPosition);
+					drawRightText(heading, yPosition);
 
-					chunkSkills = new com.b.al(dateFont,
+					heading = new TextLine(dateFont,
 							cursor.getString(0));
 
-					chunkSkills.a(120.0F, yPosition);
-					chunkSkills.a(page);
+					heading.setPosition(120.0F, yPosition);
+					heading.drawOn(page);
 
 					lineReader = new LineWrapper(cursor.getString(3),
 							81);
@@ -1077,15 +1086,15 @@ public class ResumePdfGenerator2 {
 						yPosition += 16;
 						String line = lineReader.nextLine();
 						if (yPosition > 775) {
-							page = new com.b.af(pdfDocument, com.b.aa.a);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 							startNewPage();
 						}
 
-						com.b.al chunkDesc = new com.b.al(itemFont,
+						TextLine descriptionLine = new TextLine(itemFont,
 								line);
-						chunkDesc.a(120.0F, yPosition);
-						chunkDesc.a(page);
+						descriptionLine.setPosition(120.0F, yPosition);
+						descriptionLine.drawOn(page);
 					}
 					cursor.moveToNext();
 				}
@@ -1105,8 +1114,8 @@ public class ResumePdfGenerator2 {
 			if (yPosition > 775) {
 
 				try {
-					page = new com.b.af(pdfDocument,
-							com.b.aa.a);
+					page = new Page(pdfDocument,
+							Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1119,12 +1128,12 @@ public class ResumePdfGenerator2 {
 				e.printStackTrace();
 			}
 			drawSectionBar(yPosition);
-			com.b.al chunkExperience = new com.b.al(sectionFont,
+			TextLine heading = new TextLine(sectionFont,
 					context.getString(R.string.experience).toUpperCase() + " ");
-			chunkExperience.a(120.0F, yPosition);
-			chunkExperience.a(Color.rgb(46, 187, 255));
+			heading.setPosition(120.0F, yPosition);
+			heading.setColor(Color.rgb(46, 187, 255));
 			try {
-				chunkExperience.a(page);
+				heading.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -1143,16 +1152,14 @@ public class ResumePdfGenerator2 {
 										+ resumeId + "';", null);
 
 				experienceRows = cursor.getCount();
-				com.b.ag[] columnsData = new com.b.ag[experienceRows * 4];
-				com.b.ag[] columnsInner = new com.b.ag[experienceRows * 4];
 
 				cursor.moveToFirst();
 				int m = 0;
 				for (int i = 0; !cursor.isAfterLast(); i++) {
 					if (yPosition > 775) {
 
-						page = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
@@ -1163,16 +1170,16 @@ public class ResumePdfGenerator2 {
 					ArrayList details = new ArrayList();
 					// For experience date we have to concatenate jdate and
 					// lvdate
-					String startYear[] = cursor.getString(5).split(" ");
+					String startParts[] = cursor.getString(5).split(" ");
 
-					String lastYear[] = cursor.getString(6).split(" ");
+					String endParts[] = cursor.getString(6).split(" ");
 					if (cursor.getString(5).contains("None")
 							&& cursor.getString(6).contains("None")) {
-						chunkExperience = new com.b.al(dateFont,
+						heading = new TextLine(dateFont,
 								"");
 					} else if (cursor.getString(5).contains("Present")
 							&& cursor.getString(6).contains("Present")) {
-						chunkExperience = new com.b.al(dateFont,
+						heading = new TextLine(dateFont,
 								cursor.getString(5)
 										+ " - "
 										+ cursor.getString(6));
@@ -1180,7 +1187,7 @@ public class ResumePdfGenerator2 {
 					// if start date is present and end date is none
 					else if (cursor.getString(5).contains("Present")
 							&& (cursor.getString(6).contains("None"))) {
-						chunkExperience = new com.b.al(dateFont,
+						heading = new TextLine(dateFont,
 								cursor.getString(5));
 					}
 					// if end date is other than present and none but start
@@ -1188,28 +1195,28 @@ public class ResumePdfGenerator2 {
 					else if (cursor.getString(5).contains("Present")
 							&& (cursor.getString(6).contains("Present") == false)
 							&& (cursor.getString(6).contains("None") == false)) {
-						chunkExperience = new com.b.al(dateFont,
+						heading = new TextLine(dateFont,
 								cursor.getString(5)
 										+ " - "
-										+ lastYear[0].substring(0, 3)
+										+ endParts[0].substring(0, 3)
 										+ " '"
-										+ lastYear[1].substring(2,
+										+ endParts[1].substring(2,
 												4));
 					}
 					// start date is none but end date present
 					else if (cursor.getString(5).contains("None")
 							&& ((cursor.getString(6).contains("Present")))) {
-						chunkExperience = new com.b.al(dateFont,
+						heading = new TextLine(dateFont,
 								cursor.getString(6));
 					}
 					// start date having date and end date present
 					else if ((cursor.getString(5).contains("None") == false)
 							&& ((cursor.getString(6).contains("Present")))) {
-						chunkExperience = new com.b.al(
+						heading = new TextLine(
 								dateFont,
-								startYear[0].substring(0, 3)
+								startParts[0].substring(0, 3)
 										+ " '"
-										+ startYear[1].substring(2,
+										+ startParts[1].substring(2,
 												4) + " - "
 										+ cursor.getString(6));
 					}
@@ -1217,51 +1224,51 @@ public class ResumePdfGenerator2 {
 					else if ((cursor.getString(5).contains("None"))
 							&& (cursor.getString(6).contains("Present") == false
 									&& cursor.getString(6).contains("None") == false)) {
-						chunkExperience = new com.b.al(
+						heading = new TextLine(
 								dateFont,
-								lastYear[0].substring(0, 3)
+								endParts[0].substring(0, 3)
 										+ " '"
-										+ lastYear[1]
+										+ endParts[1]
 												.substring(2, 4));
 					}
 					// start date have date but end date is none
 					else if (((cursor.getString(5).contains("None")) == false
 							&& cursor.getString(6).contains("None"))) {
-						chunkExperience = new com.b.al(
+						heading = new TextLine(
 								dateFont,
-								startYear[0].substring(0, 3)
+								startParts[0].substring(0, 3)
 										+ " '"
-										+ startYear[1]
+										+ startParts[1]
 												.substring(2, 4));
 					} else if (((cursor.getString(5).contains("None")) == false
 							&& ((cursor.getString(6).contains("Present") == false)
 									&& cursor.getString(6).contains("None") == false))) {
-						chunkExperience = new com.b.al(
+						heading = new TextLine(
 								dateFont,
-								startYear[0].substring(0, 3)
+								startParts[0].substring(0, 3)
 										+ " '"
-										+ startYear[1].substring(2,
+										+ startParts[1].substring(2,
 												4)
 										+ " - "
-										+ lastYear[0].substring(0, 3)
+										+ endParts[0].substring(0, 3)
 										+ " '"
-										+ lastYear[1].substring(2,
+										+ endParts[1].substring(2,
 												4));
 					}
-					chunkExperience.a(Color.BLACK);
+					heading.setColor(Color.BLACK);
 					if (yPosition + 16 > 775) {
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
-					drawRightText(chunkExperience, yPosition);
+					drawRightText(heading, yPosition);
 
 					// adding company name in column
-					chunkExperience = new com.b.al(dateFont,
+					heading = new TextLine(dateFont,
 							cursor.getString(2));
-					chunkExperience.a(120.0F, yPosition);
+					heading.setPosition(120.0F, yPosition);
 					try {
-						chunkExperience.a(page);
+						heading.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1273,92 +1280,92 @@ public class ResumePdfGenerator2 {
 						// empty position is drawn at the company's y with no visible text.
 						yPosition += 16;
 						if (yPosition > 775) {
-							page = new com.b.af(pdfDocument, com.b.aa.a);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 							startNewPage();
 						}
 					}
-					chunkExperience = new com.b.al(itemFont,
+					heading = new TextLine(itemFont,
 							cursor.getString(3));
-					chunkExperience.a(120.0F, yPosition);
+					heading.setPosition(120.0F, yPosition);
 
 					try {
-						chunkExperience.a(page);
+						heading.drawOn(page);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					m++;
 
 					try {
-						// cursor1 with experience id
-						Cursor cursor1 = database
+						// companyCursor with experience id
+						Cursor companyCursor = database
 								.rawQuery(
 										"select exp_id from experience_info where comp_name='"
 												+ escaper
 														.escapeQuotes(cursor
 																.getString(2))
 												+ "'", null);
-						int exp_id = cursor.getInt(cursor
+						int experienceId = cursor.getInt(cursor
 								.getColumnIndex("exp_id"));
 						// Reads every expdesc row and keeps the jobdesc values whose exp_id
 						// matches this entry.
-						Cursor cursor2 = database.rawQuery(
+						Cursor descCursor = database.rawQuery(
 								"SELECT * FROM expdesc ;", null);
-						int rowCount = cursor2.getCount();
-						ArrayList ids = new ArrayList();
-						cursor2.moveToFirst();
+						int rowCount = descCursor.getCount();
+						ArrayList jobDescriptions = new ArrayList();
+						descCursor.moveToFirst();
 
-						for (int l = 0; l < rowCount; l++) {
+						for (int row = 0; row < rowCount; row++) {
 							try {
-								int experienceId = cursor2.getInt(cursor2
+								int rowExperienceId = descCursor.getInt(descCursor
 										.getColumnIndex("exp_id"));
-								if (experienceId == exp_id) {
-									String experienceJobDesc = cursor2
-											.getString(cursor2
+								if (rowExperienceId == experienceId) {
+									String description = descCursor
+											.getString(descCursor
 													.getColumnIndex("jobdesc"));
-									ids.add(experienceJobDesc);
+									jobDescriptions.add(description);
 								}
-								cursor2.moveToNext();
+								descCursor.moveToNext();
 							} catch (Exception e) {
 								e.printStackTrace();
 								break;
 							}
 						}// for
-						jobDescCount = ids.size() + 1;
-						for (int l = 0; l < ids.size(); l++) {
-							lineReader = new LineWrapper((String) ids.get(l),
+						jobDescCount = jobDescriptions.size() + 1;
+						for (int descIndex = 0; descIndex < jobDescriptions.size(); descIndex++) {
+							lineReader = new LineWrapper((String) jobDescriptions.get(descIndex),
 									78);
 
 							// Each description steps down 16 before its bullet is drawn, so the
 							// bullet and the first wrapped line share one y.
 							yPosition += 16;
 							if (yPosition > 775) {
-								page = new com.b.af(pdfDocument, com.b.aa.a);
+								page = new Page(pdfDocument, Letter.PORTRAIT);
 								yPosition = 30;
 								startNewPage();
 							}
 
-							chunkExperience = new com.b.al(bulletFont,
+							heading = new TextLine(bulletFont,
 									".");
-							chunkExperience.a(120.0F,
+							heading.setPosition(120.0F,
 									yPosition);
-							chunkExperience.a(page);
+							heading.drawOn(page);
 
 							while (lineReader.hasMore()) {
 								String line = lineReader.nextLine();
 
 								if (yPosition > 775) {
-									page = new com.b.af(pdfDocument, com.b.aa.a);
+									page = new Page(pdfDocument, Letter.PORTRAIT);
 									yPosition = 30;
 									startNewPage();
 
 								}
 
-								chunkExperience = new com.b.al(itemFont,
+								heading = new TextLine(itemFont,
 										line);
-								chunkExperience.a(130.0F,
+								heading.setPosition(130.0F,
 										yPosition);
-								chunkExperience.a(page);
+								heading.drawOn(page);
 								yPosition += 16;
 
 							}
@@ -1405,7 +1412,7 @@ public class ResumePdfGenerator2 {
 		if (referenceCount != 0) {
 			if (yPosition > 775) {
 				try {
-					page = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1418,12 +1425,12 @@ public class ResumePdfGenerator2 {
 				e.printStackTrace();
 			}
 			drawSectionBar(yPosition);
-			com.b.al chunkReference = new com.b.al(sectionFont,
+			TextLine heading = new TextLine(sectionFont,
 					context.getString(R.string.refr).toUpperCase() + " ");
-			chunkReference.a(120.0F, yPosition);
-			chunkReference.a(Color.rgb(46, 187, 255));
+			heading.setPosition(120.0F, yPosition);
+			heading.setColor(Color.rgb(46, 187, 255));
 			try {
-				chunkReference.a(page);
+				heading.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -1433,22 +1440,22 @@ public class ResumePdfGenerator2 {
 				cursor.moveToFirst();
 				for (int i = 0; !cursor.isAfterLast(); i++) {
 					if (yPosition > 775) {
-						page = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
-					com.b.al chunkRefer = new com.b.al(dateFont,
+					TextLine nameLine = new TextLine(dateFont,
 							cursor.getString(0));
 					if (yPosition + 16 > 775) {
-						page = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
 					
-					chunkRefer.a(120.0F, yPosition);
-					chunkRefer.a(page);
+					nameLine.setPosition(120.0F, yPosition);
+					nameLine.drawOn(page);
 
 					// Company names longer than 51 characters keep only their first 51.
 					String companyName = cursor.getString(1);
@@ -1457,32 +1464,32 @@ public class ResumePdfGenerator2 {
 					if (companyName.length() > 51) {
 						companyName = companyName.substring(0, 51);
 					}
-				    com.b.al chunk1 = new com.b.al(dateFont,companyName);
-					com.b.ag phraseCell = new com.b.ag();
-					phraseCell.a(2097152);
-					phraseCell.a(chunk1);
-					com.b.am pdfTable = new com.b.am(dateFont);
-					pdfTable.a(phraseCell);
-					// The company cell sits at page.a() / 2 - 40 on the person's row, 10 above
+				    TextLine companyLine = new TextLine(dateFont,companyName);
+					Paragraph paragraph = new Paragraph();
+					paragraph.setAlignment(Align.RIGHT);
+					paragraph.add(companyLine);
+					TextColumn column = new TextColumn(dateFont);
+					column.addParagraph(paragraph);
+					// The company cell sits at page.getWidth() / 2 - 40 on the person's row, 10 above
 					// yPosition and 315 wide.
-					pdfTable.a(page.a() / 2 - 40 , yPosition - 10);
-					pdfTable.c(315,(float)(16.0));
+					column.setPosition(page.getWidth() / 2 - 40 , yPosition - 10);
+					column.setSize(315,(float)(16.0));
 
 					try {
-						pdfTable.a(page);
+						column.drawOn(page);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
 					yPosition += 16;
 					if (yPosition > 775) {
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 						startNewPage();
 					}
-					com.b.al chunkEmail = new com.b.al(itemFont,
+					TextLine emailLine = new TextLine(itemFont,
 							cursor.getString(2));
-					chunkEmail.a(120.0F, yPosition);
-					chunkEmail.a(page);
+					emailLine.setPosition(120.0F, yPosition);
+					emailLine.drawOn(page);
 
 					// Each reference takes a name and company line, an email line, then wrapped
 					// job_desc lines, all 16 apart, with 25 before the next reference.
@@ -1493,15 +1500,15 @@ public class ResumePdfGenerator2 {
 						yPosition += 16;
 						String line = lineReader.nextLine();
 						if (yPosition > 775) {
-							page = new com.b.af(pdfDocument, com.b.aa.a);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 							startNewPage();
 						}
 
-						com.b.al chunkDesc = new com.b.al(itemFont,
+						TextLine descriptionLine = new TextLine(itemFont,
 								line);
-						chunkDesc.a(120.0F, yPosition);
-						chunkDesc.a(page);
+						descriptionLine.setPosition(120.0F, yPosition);
+						descriptionLine.drawOn(page);
 					}
 					yPosition += 25;
 					cursor.moveToNext();
@@ -1523,59 +1530,59 @@ public class ResumePdfGenerator2 {
 
 		// Contact entries are already in sectionData here, and loadObjectiveInfo appends after
 		// them, which is why writeObjective reads index 5.
-		FileOutputStream fos = null;
+		FileOutputStream pdfStream = null;
 		try {
-			File path = Environment.getExternalStorageDirectory();
-			File dir = new File(path.getAbsolutePath() + "/"
+			File sdCard = Environment.getExternalStorageDirectory();
+			File pdfFolder = new File(sdCard.getAbsolutePath() + "/"
 					+ "ResumeBuilder" + "/");
-			dir.mkdirs();
-			File mypath = new File(dir, "Resume.pdf");
+			pdfFolder.mkdirs();
+			File pdfFile = new File(pdfFolder, "Resume.pdf");
 			// getLanguage() returns the bare code, e.g. "en" for both en_US and en_GB, which is
 			// what Locale.ENGLISH.toString() gives. The fonts are created whatever the language.
 			language = Locale.getDefault().getLanguage();
-			fos = new FileOutputStream(mypath);
-			pdfDocument = new com.b.ad(fos);
+			pdfStream = new FileOutputStream(pdfFile);
+			pdfDocument = new PDF(pdfStream);
 			// First page; every later page is created the same way before startNewPage paints it.
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 			// Declaring fonts
-				smallFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				timesFont = new com.b.s(pdfDocument,
-						com.b.l.TIMES_ROMAN);
-				nameFont = new com.b.s(
+				smallFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				timesFont = new Font(pdfDocument,
+						CoreFont.TIMES_ROMAN);
+				nameFont = new Font(
 						pdfDocument,
-						com.b.l.HELVETICA_BOLD);
-				nameFont.a(22);
-				initialFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				initialFont.a(70);
-				textFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				textFont.a(12);
-				labelFont = new com.b.s(
+						CoreFont.HELVETICA_BOLD);
+				nameFont.setSize(22);
+				initialFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				initialFont.setSize(70);
+				textFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				textFont.setSize(12);
+				labelFont = new Font(
 						pdfDocument,
-						com.b.l.HELVETICA_BOLD);
-				labelFont.a(13);
-				sectionFont = new com.b.s(
+						CoreFont.HELVETICA_BOLD);
+				labelFont.setSize(13);
+				sectionFont = new Font(
 						pdfDocument,
-						com.b.l.HELVETICA);
-				sectionFont.a(15);
+						CoreFont.HELVETICA);
+				sectionFont.setSize(15);
 
-				itemFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				itemFont.a(12);
-				dateFont = new com.b.s(
+				itemFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				itemFont.setSize(12);
+				dateFont = new Font(
 						pdfDocument,
-						com.b.l.HELVETICA_BOLD);
-				dateFont.a(12);
-				bulletFont = new com.b.s(
+						CoreFont.HELVETICA_BOLD);
+				dateFont.setSize(12);
+				bulletFont = new Font(
 						pdfDocument,
-						com.b.l.HELVETICA_BOLD);
-				bulletFont.a(28);
+						CoreFont.HELVETICA_BOLD);
+				bulletFont.setSize(28);
 
 			// These sizes are set on fonts created above.
-			smallFont.a(9);
-			timesFont.a(8);
+			smallFont.setSize(9);
+			timesFont.setSize(8);
 
 			// set initial layout positions
 			setLayoutDefaults();
@@ -1583,7 +1590,7 @@ public class ResumePdfGenerator2 {
 			sectionData = loadObjectiveInfo(sectionData);
 
 			// order in which the sections are written
-			ArrayList orderArray = new ArrayList();
+			ArrayList sectionIndexes = new ArrayList();
 
 			// resumefields decides which sections appear and in what order. The query has no ORDER
 			// BY, so rows are used in the order returned, and a number listed twice writes its
@@ -1591,24 +1598,24 @@ public class ResumePdfGenerator2 {
 			cursor = database.rawQuery("select indexno from resumefields;",
 					null);
 			cursor.moveToFirst();
-			int counter = 0;
+			int index = 0;
 			while (!cursor.isAfterLast()) {
-				orderArray.add(counter,
+				sectionIndexes.add(index,
 						cursor.getInt(cursor.getColumnIndex("indexno")));
 				cursor.moveToNext();
-				counter++;
+				index++;
 			}
 
 			// All sections share yPosition and page, so each one starts where the previous one
 			// ended.
-			for (int i = 0; i != orderArray.size(); i++) {
-				writeSection((Integer) orderArray.get(i));
+			for (int i = 0; i != sectionIndexes.size(); i++) {
+				writeSection((Integer) sectionIndexes.get(i));
 			}
 
-			// fos is closed here only after pdfDocument.e() returns, since the document was built
+			// pdfStream is closed here only after pdfDocument.close() returns, since the document was built
 			// on that stream. After an exception the catch closes it.
-			pdfDocument.e();
-			fos.close();
+			pdfDocument.close();
+			pdfStream.close();
 			
 			SharedPreferences preferences = context.getSharedPreferences(
 					"resume", Context.MODE_PRIVATE);
@@ -1637,7 +1644,7 @@ public class ResumePdfGenerator2 {
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {
-				if (fos != null) fos.close();
+				if (pdfStream != null) pdfStream.close();
 			} catch (Exception closeError) {
 				closeError.printStackTrace();
 			}

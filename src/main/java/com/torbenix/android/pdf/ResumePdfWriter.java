@@ -14,6 +14,16 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -34,11 +44,11 @@ public class ResumePdfWriter {
 	public ProgressDialog progressDialog;
 	public AlertDialog.Builder dialogBuilder;
 	int yPos, baseY, pageLimit, bottomMargin;
-	com.b.ad document;
-	com.b.af writer;
-	com.b.s smallHelveticaFont, smallTimesFont, firstNameFont, lastNameFont, verticalFont,
+	PDF document;
+	Page page;
+	Font smallHelveticaFont, smallTimesFont, firstNameFont, lastNameFont, verticalFont,
 			contactFont, boldFont, sectionHeadingFont, bulletFont, textFont, boldTextFont;
-	com.b.c sidebarBox;
+	Box sidebarBox;
 	Cursor cursor;
 	String resumeId, language;
 	int contactRowCount;
@@ -48,9 +58,9 @@ public class ResumePdfWriter {
 	int skillRowCount;
 	int referenceRowCount;
 	ArrayList details;
-	int resumeNumber, shared = 0;
+	int resumeNumber, shareFlag = 0;
 	LineWrapper lineWrapper;
-	Color color;
+	Color colorHelper;
 	static String defaultFlag = "false";
 	SQLiteDatabase database = null;
 	SqlEscaper escaper;
@@ -60,10 +70,10 @@ public class ResumePdfWriter {
 		this.context = context;
 		this.resumeNumber = resumenumber;
 
-		color = new Color();
+		colorHelper = new Color();
 		try {
 			database = context.openOrCreateDatabase("Resume_db.db",
-					SQLiteDatabase.OPEN_READWRITE, null);
+					Context.MODE_PRIVATE, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -84,106 +94,101 @@ public class ResumePdfWriter {
 		sectionDescriptions[5] = context.getString(R.string.refdesc);
 	}
 
-	public com.b.am makeSidebarTitle(String value, int yPoos) {
+	public TextColumn makeSidebarTitle(String value, int top) {
 		int x;
 		if(value.length() >35 )
 	{
 		x = 35;
 		value = cursor.getString(1).substring(0, x);
 	}
-		com.b.al label = new com.b.al(boldTextFont, value);
-		com.b.am cell;
-		cell = new com.b.am(verticalFont);
-		cell.a(true);
-		cell.a(((writer.a() / 2) - 5), yPoos - 30);
-		cell.c(285, 16);
-		com.b.ag contactxt = new com.b.ag();
-		contactxt.a(label);
+		TextLine label = new TextLine(boldTextFont, value);
+		TextColumn cell = new TextColumn(verticalFont);
+		cell.setLineBetweenParagraphs(true);
+		cell.setPosition(((page.getWidth() / 2) - 5), top - 30);
+		cell.setSize(285, 16);
+		Paragraph paragraph = new Paragraph();
+		paragraph.add(label);
 		// centre alignment
-		contactxt.a(2097152);
-		cell.a(contactxt);
+		paragraph.setAlignment(Align.RIGHT);
+		cell.addParagraph(paragraph);
 
 		return cell;
 	}
 
-	public com.b.am makeExperienceDateLabel(String datestr1, String datestr2, int ypoos) {
-		String temp[] = null;
-		String temp1[] = null;
-		com.b.al label = new com.b.al(boldTextFont, datestr1);
-		temp = cursor.getString(5).split(" ");
-		temp1 = cursor.getString(6).split(" ");
+	public TextColumn makeExperienceDateLabel(String startText, String endText, int top) {
+		String startParts[] = null;
+		String endParts[] = null;
+		TextLine label = new TextLine(boldTextFont, startText);
+		startParts = cursor.getString(5).split(" ");
+		endParts = cursor.getString(6).split(" ");
 
 		if (cursor.getString(5).contains("None") && cursor.getString(6).contains("None")) {
-			label = new com.b.al(boldTextFont, "");
+			label = new TextLine(boldTextFont, "");
 		} else if (cursor.getString(5).contains("Present")
 				&& cursor.getString(6).contains("Present")) {
-			label = new com.b.al(boldTextFont, cursor.getString(5) + " - "
+			label = new TextLine(boldTextFont, cursor.getString(5) + " - "
 					+ cursor.getString(6));
 		} else if (cursor.getString(5).contains("Present") && cursor.getString(6).contains("None")) {
 
-			label = new com.b.al(boldTextFont, cursor.getString(5));
+			label = new TextLine(boldTextFont, cursor.getString(5));
 
 		} else if (cursor.getString(5).contains("Present")
 				&& !cursor.getString(6).contains("Present")
 				&& !cursor.getString(6).contains("None")) {
 
-			label = new com.b.al(boldTextFont, cursor.getString(5) + " - "
-					+ temp1[0].substring(0, 3) + " '" + temp1[1].substring(2, 4));
+			label = new TextLine(boldTextFont, cursor.getString(5) + " - "
+					+ endParts[0].substring(0, 3) + " '" + endParts[1].substring(2, 4));
 		} else if (cursor.getString(5).contains("None")
 				&& cursor.getString(6).contains("Present")) {
 
-			label = new com.b.al(boldTextFont, cursor.getString(6));
+			label = new TextLine(boldTextFont, cursor.getString(6));
 
 		} else if (!cursor.getString(5).contains("None")
 				&& cursor.getString(6).contains("Present")) {
-			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
-					+ temp[1].substring(2, 4) + " - " + cursor.getString(6));
+			label = new TextLine(boldTextFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4) + " - " + cursor.getString(6));
 		}
 
 		else if (cursor.getString(5).contains("None")
 				&& !cursor.getString(6).contains("Present")
 				&& !cursor.getString(6).contains("None")) {
 
-			label = new com.b.al(boldTextFont, temp1[0].substring(0, 3) + " '"
-					+ temp1[1].substring(2, 4));
+			label = new TextLine(boldTextFont, endParts[0].substring(0, 3) + " '"
+					+ endParts[1].substring(2, 4));
 		}
 
 		else if (!cursor.getString(5).contains("None")
 				&& cursor.getString(6).contains("None")) {
 
-			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
-					+ temp[1].substring(2, 4));
+			label = new TextLine(boldTextFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4));
 		}
 
 		else if (!cursor.getString(5).contains("None")
 				&& !cursor.getString(6).contains("Present")
 				&& !cursor.getString(6).contains("None")) {
 
-			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
-					+ temp[1].substring(2, 4) + " - " + temp1[0].substring(0, 3) + " '"
-					+ temp1[1].substring(2, 4));
+			label = new TextLine(boldTextFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4) + " - " + endParts[0].substring(0, 3) + " '"
+					+ endParts[1].substring(2, 4));
 		}
 
-		com.b.am cell;
-		cell = new com.b.am(verticalFont);
-		cell.a(true);
-		cell.a(((writer.a() / 2) - 5), ypoos - 13);
+		TextColumn cell = new TextColumn(verticalFont);
+		cell.setLineBetweenParagraphs(true);
+		cell.setPosition(((page.getWidth() / 2) - 5), top - 13);
 
-		cell.c(285, 16);
-		com.b.ag contactxt = new com.b.ag();
+		cell.setSize(285, 16);
+		Paragraph paragraph = new Paragraph();
 
-		contactxt.a(label);
-		contactxt.a(2097152);
-		cell.a(contactxt);
+		paragraph.add(label);
+		paragraph.setAlignment(Align.RIGHT);
+		cell.addParagraph(paragraph);
 
 		return cell;
 	}
 
 	public String trimLeading(String value) {
-		String str1;
-		str1 = value.replaceAll("^\\s+", "");
-
-		return str1;
+		return value.replaceAll("^\\s+", "");
 	}
 
 	public ArrayList loadContactInfo(ArrayList details) {
@@ -272,74 +277,73 @@ public class ResumePdfWriter {
 		}
 	}
 
-	public com.b.am makeEducationDateLabel(String datestr1, String datestr2, int ypoos) {
-		String temp[] = null;
-		String temp1[] = null;
-		com.b.al label = new com.b.al(boldTextFont, datestr1);
-		temp = cursor.getString(1).split(" ");
-		temp1 = cursor.getString(2).split(" ");
+	public TextColumn makeEducationDateLabel(String startText, String endText, int top) {
+		String startParts[] = null;
+		String endParts[] = null;
+		TextLine label = new TextLine(boldTextFont, startText);
+		startParts = cursor.getString(1).split(" ");
+		endParts = cursor.getString(2).split(" ");
 
 		if (cursor.getString(1).contains("None") && cursor.getString(2).contains("None")) {
-			label = new com.b.al(boldTextFont, "");
+			label = new TextLine(boldTextFont, "");
 		} else if (cursor.getString(1).contains("Present")
 				&& cursor.getString(2).contains("Present")) {
-			label = new com.b.al(boldTextFont, cursor.getString(1) + " - "
+			label = new TextLine(boldTextFont, cursor.getString(1) + " - "
 					+ cursor.getString(2));
 		} else if (cursor.getString(1).contains("Present") && cursor.getString(2).contains("None")) {
 
-			label = new com.b.al(boldTextFont, cursor.getString(1));
+			label = new TextLine(boldTextFont, cursor.getString(1));
 
 		} else if (cursor.getString(1).contains("Present")
 				&& !cursor.getString(2).contains("Present")
 				&& !cursor.getString(2).contains("None")) {
 
-			label = new com.b.al(boldTextFont, cursor.getString(1) + " - "
-					+ temp1[0].substring(0, 3) + " '" + temp1[1].substring(2, 4));
+			label = new TextLine(boldTextFont, cursor.getString(1) + " - "
+					+ endParts[0].substring(0, 3) + " '" + endParts[1].substring(2, 4));
 		} else if (cursor.getString(1).contains("None")
 				&& cursor.getString(2).contains("Present")) {
 
-			label = new com.b.al(boldTextFont, cursor.getString(2));
+			label = new TextLine(boldTextFont, cursor.getString(2));
 
 		} else if (!cursor.getString(1).contains("None")
 				&& cursor.getString(2).contains("Present")) {
-			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
-					+ temp[1].substring(2, 4) + " - " + cursor.getString(2));
+			label = new TextLine(boldTextFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4) + " - " + cursor.getString(2));
 		}
 
 		else if (cursor.getString(1).contains("None")
 				&& !cursor.getString(2).contains("Present")
 				&& !cursor.getString(2).contains("None")) {
 
-			label = new com.b.al(boldTextFont, temp1[0].substring(0, 3) + " '"
-					+ temp1[1].substring(2, 4));
+			label = new TextLine(boldTextFont, endParts[0].substring(0, 3) + " '"
+					+ endParts[1].substring(2, 4));
 		}
 
 		else if (!cursor.getString(1).contains("None")
 				&& cursor.getString(2).contains("None")) {
 
-			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
-					+ temp[1].substring(2, 4));
+			label = new TextLine(boldTextFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4));
 		}
 
 		else if (!cursor.getString(1).contains("None")
 				&& !cursor.getString(2).contains("Present")
 				&& !cursor.getString(2).contains("None")) {
 
-			label = new com.b.al(boldTextFont, temp[0].substring(0, 3) + " '"
-					+ temp[1].substring(2, 4) + " - " + temp1[0].substring(0, 3) + " '"
-					+ temp1[1].substring(2, 4));
+			label = new TextLine(boldTextFont, startParts[0].substring(0, 3) + " '"
+					+ startParts[1].substring(2, 4) + " - " + endParts[0].substring(0, 3) + " '"
+					+ endParts[1].substring(2, 4));
 		}
 
-		com.b.am cell;
-		cell = new com.b.am(verticalFont);
-		cell.a(true);
-		cell.a(((writer.a() / 2) - 5), ypoos - 13);
-		cell.c(285, 16);
-		com.b.ag contactxt = new com.b.ag();
+		TextColumn cell = new TextColumn(verticalFont);
+		cell.setLineBetweenParagraphs(true);
+		cell.setPosition(((page.getWidth() / 2) - 5), top - 13);
+		cell.setSize(285, 16);
+		Paragraph paragraph = new Paragraph();
 
-		contactxt.a(label);
-		contactxt.a(2097152);
-		cell.a(contactxt);
+		paragraph.add(label);
+		paragraph.setAlignment(Align.RIGHT);
+		cell.addParagraph(paragraph);
 
 		return cell;
 	}
@@ -361,35 +365,35 @@ public class ResumePdfWriter {
 	}
 
 	// Builds the "x yrs & y mos" label from the skill's month (column 1) and year (column 2) values
-	public com.b.am makeDurationLabel(String str1, String str2, int yPoos) {
-		com.b.al label1 = new com.b.al(boldTextFont, str1);
-		com.b.al label = cursor.getString(2).equals("0") && cursor.getString(1).equals("0") ? new com.b.al(
+	public TextColumn makeDurationLabel(String startText, String endText, int top) {
+		TextLine label1 = new TextLine(boldTextFont, startText);
+		TextLine label = cursor.getString(2).equals("0") && cursor.getString(1).equals("0") ? new TextLine(
 				boldTextFont, "")
 				: cursor.getString(2).equals("0") && !cursor.getString(1).equals("0") ? (cursor
-						.getString(1).equals("1") ? new com.b.al(boldTextFont,
+						.getString(1).equals("1") ? new TextLine(boldTextFont,
 						cursor.getString(1)
 								+ " "
 								+ context
 										.getString(R.string.mo))
-						: new com.b.al(boldTextFont,
+						: new TextLine(boldTextFont,
 								cursor.getString(1)
 										+ " "
 										+ context
 												.getString(R.string.mos)))
 						: !cursor.getString(2).equals("0")
 								&& cursor.getString(1).equals("0") ? (cursor
-								.getString(2).equals("1") ? new com.b.al(boldTextFont,
+								.getString(2).equals("1") ? new TextLine(boldTextFont,
 								cursor.getString(2)
 										+ " "
 										+ context
-												.getString(R.string.yr)) : new com.b.al(
+												.getString(R.string.yr)) : new TextLine(
 								boldTextFont,
 								cursor.getString(2)
 										+ " "
 										+ context
 												.getString(R.string.yrs)))
 								: cursor.getString(2).equals("1")
-										&& cursor.getString(1).equals("1") ? new com.b.al(
+										&& cursor.getString(1).equals("1") ? new TextLine(
 										boldTextFont,
 										cursor.getString(2)
 												+ " "
@@ -400,7 +404,7 @@ public class ResumePdfWriter {
 												+ " "
 												+ context
 														.getString(R.string.mo))
-										: cursor.getString(2).equals("1") ? new com.b.al(
+										: cursor.getString(2).equals("1") ? new TextLine(
 												boldTextFont,
 												cursor.getString(2)
 														+ " "
@@ -411,7 +415,7 @@ public class ResumePdfWriter {
 														+ " "
 														+ context
 																.getString(R.string.mos))
-												: cursor.getString(1).equals("1") ? new com.b.al(
+												: cursor.getString(1).equals("1") ? new TextLine(
 														boldTextFont,
 														cursor.getString(2)
 																+ " "
@@ -422,7 +426,7 @@ public class ResumePdfWriter {
 																+ " "
 																+ context
 																		.getString(R.string.mo))
-														: new com.b.al(
+														: new TextLine(
 																boldTextFont,
 																cursor.getString(2)
 																		+ " "
@@ -434,15 +438,14 @@ public class ResumePdfWriter {
 																		+ context
 																				.getString(R.string.mos));
 
-		com.b.am cell;
-		cell = new com.b.am(verticalFont);
-		cell.a(true);
-		cell.a(((writer.a() / 2) - 5), yPoos - 13);
-		cell.c(285, 16);
-		com.b.ag contactxt = new com.b.ag();
-		contactxt.a(label);
-		contactxt.a(2097152);
-		cell.a(contactxt);
+		TextColumn cell = new TextColumn(verticalFont);
+		cell.setLineBetweenParagraphs(true);
+		cell.setPosition(((page.getWidth() / 2) - 5), top - 13);
+		cell.setSize(285, 16);
+		Paragraph paragraph = new Paragraph();
+		paragraph.add(label);
+		paragraph.setAlignment(Align.RIGHT);
+		cell.addParagraph(paragraph);
 
 		return cell;
 	}
@@ -450,44 +453,44 @@ public class ResumePdfWriter {
 	public void generatePdf() {
 		details = loadContactInfo(details);
 
-		FileOutputStream fos = null;
+		FileOutputStream pdfStream = null;
 		try {
-			File sd = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
+			File pdfFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
 					+ "ResumeBuilder" + "/");
-			sd.mkdirs();
+			pdfFolder.mkdirs();
 
-			File file = new File(sd, "Resume.pdf");
+			File pdfFile = new File(pdfFolder, "Resume.pdf");
 			language = Locale.getDefault().getLanguage();
 
-			fos = new FileOutputStream(file);
+			pdfStream = new FileOutputStream(pdfFile);
 
-			document = new com.b.ad(fos);
+			document = new PDF(pdfStream);
 
-			writer = new com.b.af(document, com.b.aa.a);
+			page = new Page(document, Letter.PORTRAIT);
 
-				smallHelveticaFont = new com.b.s(document, com.b.l.HELVETICA);
-				smallTimesFont = new com.b.s(document, com.b.l.TIMES_ROMAN);
-				firstNameFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				firstNameFont.a(24f);
-				lastNameFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				lastNameFont.a(24f);
-				verticalFont = new com.b.s(document, com.b.l.HELVETICA);
-				verticalFont.a(90f);
-				contactFont = new com.b.s(document, com.b.l.HELVETICA);
-				contactFont.a(12f);
-				boldFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				boldFont.a(12f);
-				sectionHeadingFont = new com.b.s(document, com.b.l.HELVETICA);
-				sectionHeadingFont.a(16f);
-				textFont = new com.b.s(document, com.b.l.HELVETICA);
-				textFont.a(12f);
-				boldTextFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				boldTextFont.a(12f);
-				bulletFont = new com.b.s(document, com.b.l.HELVETICA_BOLD);
-				bulletFont.a(28f);
+				smallHelveticaFont = new Font(document, CoreFont.HELVETICA);
+				smallTimesFont = new Font(document, CoreFont.TIMES_ROMAN);
+				firstNameFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				firstNameFont.setSize(24f);
+				lastNameFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				lastNameFont.setSize(24f);
+				verticalFont = new Font(document, CoreFont.HELVETICA);
+				verticalFont.setSize(90f);
+				contactFont = new Font(document, CoreFont.HELVETICA);
+				contactFont.setSize(12f);
+				boldFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				boldFont.setSize(12f);
+				sectionHeadingFont = new Font(document, CoreFont.HELVETICA);
+				sectionHeadingFont.setSize(16f);
+				textFont = new Font(document, CoreFont.HELVETICA);
+				textFont.setSize(12f);
+				boldTextFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				boldTextFont.setSize(12f);
+				bulletFont = new Font(document, CoreFont.HELVETICA_BOLD);
+				bulletFont.setSize(28f);
 
-			smallHelveticaFont.a(9f);
-			smallTimesFont.a(8f);
+			smallHelveticaFont.setSize(9f);
+			smallTimesFont.setSize(8f);
 			setMargins();
 			details = loadObjective(details);
 
@@ -506,13 +509,13 @@ public class ResumePdfWriter {
 
 				writeSection((Integer) sectionKeys.get(k));
 			}
-			document.e();
-			fos.close();
+			document.close();
+			pdfStream.close();
 			SharedPreferences settings = context
 					.getSharedPreferences("resume", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
-			shared = settings.getInt("share", 0);
-			if (shared == 1) {
+			shareFlag = settings.getInt("share", 0);
+			if (shareFlag == 1) {
 				shareResume();
 			} else {
 				dialogBuilder = new AlertDialog.Builder(context);
@@ -526,7 +529,7 @@ public class ResumePdfWriter {
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {
-				if (fos != null) fos.close();
+				if (pdfStream != null) pdfStream.close();
 			} catch (Exception closeError) {
 				closeError.printStackTrace();
 			}
@@ -537,11 +540,11 @@ public class ResumePdfWriter {
 		cursor = database.rawQuery("select * from contact_info where res_id='" + resumeId + "';",
 				null);
 		cursor.moveToFirst();
-		sidebarBox = new com.b.c(0.0f, 0.0f, 250.0f, writer.b());
-		sidebarBox.a(Color.rgb(156, 137, 89));
-		sidebarBox.a(true);
+		sidebarBox = new Box(0.0f, 0.0f, 250.0f, page.getHeight());
+		sidebarBox.setColor(Color.rgb(156, 137, 89));
+		sidebarBox.setFillShape(true);
 		try {
-			sidebarBox.a(writer);
+			sidebarBox.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -550,57 +553,57 @@ public class ResumePdfWriter {
 		for (int i = 1; i <= nameParts.length - 1; i++) {
 			lastName = lastName + nameParts[i] + " ";
 		}
-		com.b.al item1 = new com.b.al(firstNameFont, (nameParts[0]).trim());
-		com.b.al item2 = new com.b.al(lastNameFont, ((lastName).trim()));
-		item1.a(Color.rgb(255, 255, 255));
-		item2.a(Color.rgb(255, 255, 255));
+		TextLine firstNameLine = new TextLine(firstNameFont, (nameParts[0]).trim());
+		TextLine lastNameLine = new TextLine(lastNameFont, ((lastName).trim()));
+		firstNameLine.setColor(Color.rgb(255, 255, 255));
+		lastNameLine.setColor(Color.rgb(255, 255, 255));
 		try {
-			item1.a(sidebarBox, 35, 40);
-			item1.a(writer);
-			item2.a(sidebarBox, 35, 72);
-			item2.a(writer);
+			firstNameLine.placeIn(sidebarBox, 35, 40);
+			firstNameLine.drawOn(page);
+			lastNameLine.placeIn(sidebarBox, 35, 72);
+			lastNameLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String str = (details.get(4)).toString();
-		com.b.al item5 = new com.b.al(boldTextFont, " " + (str.trim()));
-		item5.a(Color.rgb(0, 0, 0));
+		String phone = (details.get(4)).toString();
+		TextLine phoneLine = new TextLine(boldTextFont, " " + (phone.trim()));
+		phoneLine.setColor(Color.rgb(0, 0, 0));
 		yPos = 30;
-		item5.a(270, yPos);
+		phoneLine.setPosition(270, yPos);
 
 		try {
 
-			item5.a(writer);
+			phoneLine.drawOn(page);
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
-		String str1 = (details.get(3)).toString();
-		com.b.al item6 = new com.b.al(boldTextFont, " " + (str1.trim()));
+		String email = (details.get(3)).toString();
+		TextLine emailLine = new TextLine(boldTextFont, " " + (email.trim()));
 
 		yPos += 16;
-		item6.a(270, yPos);
+		emailLine.setPosition(270, yPos);
 
-		item6.a(Color.rgb(8, 8, 8));
+		emailLine.setColor(Color.rgb(8, 8, 8));
 
 		try {
 
-			item6.a(writer);
+			emailLine.drawOn(page);
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
 		if (cursor.getString(6).length() > 0) {
-			String str2 = (cursor.getString(6));
-			com.b.al item8 = new com.b.al(contactFont, "" + (str2.trim()));
+			String street1 = (cursor.getString(6));
+			TextLine street1Line = new TextLine(contactFont, "" + (street1.trim()));
 
 			yPos += 16;
-			item8.a(273, yPos);
+			street1Line.setPosition(273, yPos);
 
 			try {
 
-				item8.a(writer);
+				street1Line.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -612,14 +615,14 @@ public class ResumePdfWriter {
 
 		if (cursor.getString(7).length() > 0) {
 
-			com.b.al item3 = new com.b.al(contactFont, ""
+			TextLine street2Line = new TextLine(contactFont, ""
 					+ (cursor.getString(7).trim()));
 			yPos += 16;
-			item3.a(273, yPos);
+			street2Line.setPosition(273, yPos);
 
 			try {
 
-				item3.a(writer);
+				street2Line.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -630,7 +633,7 @@ public class ResumePdfWriter {
 		if ((cursor.getString(8).length() > 0 && cursor.getString(9).length() > 0)
 				|| cursor.getString(10).length() > 0) {
 
-			com.b.al item4 = new com.b.al(contactFont, trimLeading(cursor.getString(8))
+			TextLine cityLine = new TextLine(contactFont, trimLeading(cursor.getString(8))
 					.trim()
 					+ ", "
 					+ trimLeading(cursor.getString(9)).trim()
@@ -638,11 +641,11 @@ public class ResumePdfWriter {
 					+ (trimLeading(cursor.getString(10).trim())));
 
 			yPos += 16;
-			item4.a(273, yPos);
+			cityLine.setPosition(273, yPos);
 
 			try {
 
-				item4.a(writer);
+				cityLine.drawOn(page);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -652,20 +655,20 @@ public class ResumePdfWriter {
 			yPos += 16;
 		}
 
-		String str4 = "";
+		String genderLabel = "";
 
-		String str5 = (details.get(1)).toString();
-		str4 = str4 + str5;
-		String str6 = "";
+		String gender = (details.get(1)).toString();
+		genderLabel = genderLabel + gender;
+		String addressText = "";
 
-		String skillset = (details.get(2)).toString();
-		str6 = str6 + skillset;
+		String address = (details.get(2)).toString();
+		addressText = addressText + address;
 
-		String list[] = str6.split(",");
-		int cou = 0;
-		for (String item : list) {
-			list[cou] = item;
-			cou++;
+		String addressParts[] = addressText.split(",");
+		int partIndex = 0;
+		for (String part : addressParts) {
+			addressParts[partIndex] = part;
+			partIndex++;
 		}
 
 		yPos += 25;
@@ -681,30 +684,30 @@ public class ResumePdfWriter {
 
 		}
 		Log.v("Coly--", yPos + "");
-		String objtext = details.get(5).toString();
+		String objectiveText = details.get(5).toString();
 		drawSectionBar();
-		String ObjectiveHeading = context.getString(R.string.Objectiv);
-		com.b.al phrasetext1 = new com.b.al(sectionHeadingFont, ObjectiveHeading.toUpperCase() + " ");
-		phrasetext1.a(35, yPos);
-		phrasetext1.a(Color.rgb(164, 147, 102));
+		String objectiveTitle = context.getString(R.string.Objectiv);
+		TextLine heading = new TextLine(sectionHeadingFont, objectiveTitle.toUpperCase() + " ");
+		heading.setPosition(35, yPos);
+		heading.setColor(Color.rgb(164, 147, 102));
 		try {
-			phrasetext1.a(writer);
+			heading.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		lineWrapper = new LineWrapper(objtext, 52);
+		lineWrapper = new LineWrapper(objectiveText, 52);
 		while (lineWrapper.hasMore()) {
 
 			if (yPos > 759) {
 				startNewPage();
 			}
-			String ObjectiveLines = lineWrapper.nextLine();
-			Log.v("substring", ObjectiveLines + " " + ObjectiveLines.length());
-			com.b.al phrasetext = new com.b.al(textFont, ObjectiveLines);
-			phrasetext.a(270, yPos);
+			String line = lineWrapper.nextLine();
+			Log.v("substring", line + " " + line.length());
+			TextLine objectiveLine = new TextLine(textFont, line);
+			objectiveLine.setPosition(270, yPos);
 			yPos += 16;
 			try {
-				phrasetext.a(writer);
+				objectiveLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -724,12 +727,12 @@ public class ResumePdfWriter {
 
 		}
 		drawSectionBar();
-		String EductionHeaderData = context.getString(R.string.educ);
-		com.b.al phrasetext1 = new com.b.al(sectionHeadingFont, EductionHeaderData.toUpperCase() + " ");
-		phrasetext1.a(Color.rgb(164, 147, 102));
+		String educationTitle = context.getString(R.string.educ);
+		TextLine heading = new TextLine(sectionHeadingFont, educationTitle.toUpperCase() + " ");
+		heading.setColor(Color.rgb(164, 147, 102));
 		try {
-			phrasetext1.a(sidebarBox, 35, yPos);
-			phrasetext1.a(writer);
+			heading.placeIn(sidebarBox, 35, yPos);
+			heading.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -740,8 +743,6 @@ public class ResumePdfWriter {
 			cursor = database.rawQuery("select course_name,jdate,lvdate,eductn_id from education_info where res_id='"
 					+ resumeId + "';", null);
 			educationRowCount = cursor.getCount();
-			com.b.ag eductn[] = new com.b.ag[educationRowCount * 3];
-			com.b.ag eductnDesc[] = new com.b.ag[educationRowCount * 3];
 
 			cursor.moveToFirst();
 
@@ -757,29 +758,29 @@ public class ResumePdfWriter {
 				}
 
 				try {
-					com.b.am dateLabel = makeEducationDateLabel(cursor.getString(1),
+					TextColumn dateLabel = makeEducationDateLabel(cursor.getString(1),
 							cursor.getString(2), startPos);
-					dateLabel.a(writer);
+					dateLabel.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
-				String Educationtext = cursor.getString(0);
-				com.b.al phrasetext = new com.b.al(boldTextFont, Educationtext);
-				phrasetext.a(270, startPos);
-				phrasetext.a(writer);
+				String courseName = cursor.getString(0);
+				TextLine courseLine = new TextLine(boldTextFont, courseName);
+				courseLine.setPosition(270, startPos);
+				courseLine.drawOn(page);
 				cursor.getString(0).length();
 				try {
 					Log.v("", "value normal = " + cursor.getString(0) + "  value rp repchar = "
 							+ escaper.escapeQuotes(cursor.getString(0)));
-					int eductionId = cursor.getInt(cursor
+					int educationId = cursor.getInt(cursor
 							.getColumnIndex("eductn_id"));
 					Log.v("", "value normal = " + cursor.getString(0) + "  value rp repchar = "
 							+ escaper.escapeQuotes(cursor.getString(0)));
 					database.rawQuery("select eductn_id"
 							+ " from education_info where course_name='"
 							+ escaper.escapeQuotes(cursor.getString(0)) + "'", null);
-					String[] idArgs = new String[] { eductionId + "" };
+					String[] idArgs = new String[] { educationId + "" };
 
 					Cursor descCursor = database.rawQuery("SELECT * FROM education_desc ;",
 							null);
@@ -789,7 +790,7 @@ public class ResumePdfWriter {
 					for (int descindex = 0; descindex < desccount; descindex++) {
 						try {
 							if (descCursor.getInt(descCursor
-									.getColumnIndex("eductn_id")) == eductionId) {
+									.getColumnIndex("eductn_id")) == educationId) {
 								descriptionList.add(descCursor.getString(descCursor
 										.getColumnIndex("educationdesc")));
 							}
@@ -801,11 +802,11 @@ public class ResumePdfWriter {
 
 					}
 
-					for (int podesc = 0; podesc < descriptionList.size(); podesc++) {
+					for (int descIndex = 0; descIndex < descriptionList.size(); descIndex++) {
 						int chars = 50;
 
 						lineWrapper = new LineWrapper(
-								(String) descriptionList.get(podesc), chars);
+								(String) descriptionList.get(descIndex), chars);
 						boolean firstLine = true;
 
 						while (lineWrapper.hasMore()) {
@@ -819,15 +820,15 @@ public class ResumePdfWriter {
 
 							// bullet only before the first line of each description
 							if (firstLine == true) {
-								com.b.al bullet = new com.b.al(bulletFont, ".");
-								bullet.a(270, yPos);
-								bullet.a(writer);
+								TextLine bullet = new TextLine(bulletFont, ".");
+								bullet.setPosition(270, yPos);
+								bullet.drawOn(page);
 								firstLine = false;
 							}
 
-							com.b.al phrase1 = new com.b.al(textFont, lineText);
-							phrase1.a(280, yPos);
-							phrase1.a(writer);
+							TextLine descriptionLine = new TextLine(textFont, lineText);
+							descriptionLine.setPosition(280, yPos);
+							descriptionLine.drawOn(page);
 							yPos = yPos + 16;
 						}
 
@@ -869,13 +870,13 @@ public class ResumePdfWriter {
 		}
 
 		drawSectionBar();
-		String SkillHeaderData = context.getString(R.string.skills);
+		String skillsTitle = context.getString(R.string.skills);
 
-		com.b.al phrasetext1 = new com.b.al(sectionHeadingFont, SkillHeaderData.toUpperCase() + " ");
-		phrasetext1.a(Color.rgb(164, 147, 102));
+		TextLine heading = new TextLine(sectionHeadingFont, skillsTitle.toUpperCase() + " ");
+		heading.setColor(Color.rgb(164, 147, 102));
 		try {
-			phrasetext1.a(sidebarBox, 35, yPos);
-			phrasetext1.a(writer);
+			heading.placeIn(sidebarBox, 35, yPos);
+			heading.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -891,12 +892,12 @@ public class ResumePdfWriter {
 
 				}
 
-				com.b.al temp1 = new com.b.al(boldTextFont, cursor.getString(0));
-				temp1.a(270, yPos);
-				temp1.a(writer);
+				TextLine skillLine = new TextLine(boldTextFont, cursor.getString(0));
+				skillLine.setPosition(270, yPos);
+				skillLine.drawOn(page);
 
-				com.b.am label = makeDurationLabel(cursor.getString(2), cursor.getString(1), yPos);
-				label.a(writer);
+				TextColumn label = makeDurationLabel(cursor.getString(2), cursor.getString(1), yPos);
+				label.drawOn(page);
 
 				if (yPos > 759) {
 					startNewPage();
@@ -905,14 +906,14 @@ public class ResumePdfWriter {
 				lineWrapper = new LineWrapper(cursor.getString(3), 52);
 				while (lineWrapper.hasMore()) {
 					yPos += 16;
-					String SkillDesc = lineWrapper.nextLine();
+					String line = lineWrapper.nextLine();
 					if (yPos > 759) {
 						startNewPage();
 
 					}
-					com.b.al phrasetext = new com.b.al(textFont, SkillDesc);
-					phrasetext.a(270, yPos);
-					phrasetext.a(writer);
+					TextLine descriptionLine = new TextLine(textFont, line);
+					descriptionLine.setPosition(270, yPos);
+					descriptionLine.drawOn(page);
 
 				}
 				cursor.moveToNext();
@@ -935,13 +936,13 @@ public class ResumePdfWriter {
 		}
 
 		drawSectionBar();
-		String ExperienceHeaderData = context.getString(R.string.experience);
-		com.b.al phrasetext1 = new com.b.al(sectionHeadingFont, ExperienceHeaderData.toUpperCase()
+		String experienceTitle = context.getString(R.string.experience);
+		TextLine heading = new TextLine(sectionHeadingFont, experienceTitle.toUpperCase()
 				+ " ");
-		phrasetext1.a(Color.rgb(164, 147, 102));
+		heading.setColor(Color.rgb(164, 147, 102));
 		try {
-			phrasetext1.a(sidebarBox, 35, yPos);
-			phrasetext1.a(writer);
+			heading.placeIn(sidebarBox, 35, yPos);
+			heading.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -951,8 +952,6 @@ public class ResumePdfWriter {
 			cursor = database.rawQuery("select * from experience_info where res_id='" + resumeId
 					+ "';", null);
 			experienceRowCount = cursor.getCount();
-			com.b.ag experience[] = new com.b.ag[experienceRowCount * 4];
-			com.b.ag experenceDesc[] = new com.b.ag[experienceRowCount * 4];
 
 			cursor.moveToFirst();
 
@@ -966,9 +965,9 @@ public class ResumePdfWriter {
 				}
 
 				int startPos = yPos;
-				com.b.am dateLabel = makeExperienceDateLabel(cursor.getString(5),
+				TextColumn dateLabel = makeExperienceDateLabel(cursor.getString(5),
 						cursor.getString(6), yPos);
-				dateLabel.a(writer);
+				dateLabel.drawOn(page);
 				posCount++;
 
 				if (cursor.getString(3).toString().length() != 0) {
@@ -977,14 +976,14 @@ public class ResumePdfWriter {
 						startNewPage();
 					}
 				}
-				com.b.al jobtitle = new com.b.al(textFont, cursor.getString(3));
-				jobtitle.a(270, yPos);
-				jobtitle.a(writer);
+				TextLine designationLine = new TextLine(textFont, cursor.getString(3));
+				designationLine.setPosition(270, yPos);
+				designationLine.drawOn(page);
 				Log.v("veg 3", cursor.getString(3));
 				Log.v("veg 2", cursor.getString(2));
-				com.b.al jobtext = new com.b.al(boldTextFont, cursor.getString(2));
-				jobtext.a(270, startPos);
-				jobtext.a(writer);
+				TextLine companyLine = new TextLine(boldTextFont, cursor.getString(2));
+				companyLine.setPosition(270, startPos);
+				companyLine.drawOn(page);
 				posCount++;
 
 				try {
@@ -1014,11 +1013,11 @@ public class ResumePdfWriter {
 
 					}
 					jobDescCount = descriptionList.size() + 1;
-					for (int podesc = 0; podesc < descriptionList.size(); podesc++) {
+					for (int descIndex = 0; descIndex < descriptionList.size(); descIndex++) {
 						if (language.equals(Locale.ENGLISH.toString())) {
-							lineWrapper = new LineWrapper((String) descriptionList.get(podesc), 50);
+							lineWrapper = new LineWrapper((String) descriptionList.get(descIndex), 50);
 						} else {
-							lineWrapper = new LineWrapper((String) descriptionList.get(podesc), 50);
+							lineWrapper = new LineWrapper((String) descriptionList.get(descIndex), 50);
 						}
 
 						yPos = yPos + 16;
@@ -1027,9 +1026,9 @@ public class ResumePdfWriter {
 							startNewPage();
 
 						}
-						com.b.al bullet = new com.b.al(bulletFont, ".");
-						bullet.a(270, yPos);
-						bullet.a(writer);
+						TextLine bullet = new TextLine(bulletFont, ".");
+						bullet.setPosition(270, yPos);
+						bullet.drawOn(page);
 
 						while (lineWrapper.hasMore()) {
 							String lineText = lineWrapper.nextLine();
@@ -1037,9 +1036,9 @@ public class ResumePdfWriter {
 								startNewPage();
 							}
 
-							com.b.al phrase1 = new com.b.al(textFont, lineText);
-							phrase1.a(280, yPos);
-							phrase1.a(writer);
+							TextLine descriptionLine = new TextLine(textFont, lineText);
+							descriptionLine.setPosition(280, yPos);
+							descriptionLine.drawOn(page);
 							yPos = yPos + 16;
 
 						}
@@ -1084,13 +1083,13 @@ public class ResumePdfWriter {
 			}
 
 			drawSectionBar();
-			String ReferenceHeaderData = context.getString(R.string.refr);
-			com.b.al phrasetext1 = new com.b.al(sectionHeadingFont, ReferenceHeaderData.toUpperCase()
+			String referencesTitle = context.getString(R.string.refr);
+			TextLine heading = new TextLine(sectionHeadingFont, referencesTitle.toUpperCase()
 					+ "  ");
-			phrasetext1.a(Color.rgb(164, 147, 102));
+			heading.setColor(Color.rgb(164, 147, 102));
 			try {
-				phrasetext1.a(sidebarBox, 35, yPos);
-				phrasetext1.a(writer);
+				heading.placeIn(sidebarBox, 35, yPos);
+				heading.drawOn(page);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -1106,34 +1105,34 @@ public class ResumePdfWriter {
 
 					}
 
-					com.b.al fullname = new com.b.al(boldTextFont, cursor.getString(0));
-					fullname.a(270, yPos);
-					fullname.a(writer);
+					TextLine nameLine = new TextLine(boldTextFont, cursor.getString(0));
+					nameLine.setPosition(270, yPos);
+					nameLine.drawOn(page);
 					yPos += 16;
 					if (yPos > 759)
 						startNewPage();
 
-					com.b.am comptLabel = makeSidebarTitle(cursor.getString(1), yPos);
-					comptLabel.a(writer);
+					TextColumn companyLabel = makeSidebarTitle(cursor.getString(1), yPos);
+					companyLabel.drawOn(page);
 					if (yPos > 759)
 						startNewPage();
 
-					com.b.al reference = new com.b.al(textFont, cursor.getString(2));
-					reference.a(270, yPos);
-					reference.a(writer);
+					TextLine emailLine = new TextLine(textFont, cursor.getString(2));
+					emailLine.setPosition(270, yPos);
+					emailLine.drawOn(page);
 
 					lineWrapper = new LineWrapper(cursor.getString(3), 52);
 					while (lineWrapper.hasMore()) {
 
-						String RefDesc = lineWrapper.nextLine();
+						String line = lineWrapper.nextLine();
 
 						yPos += 16;
 						if (yPos > 759)
 							startNewPage();
 
-						com.b.al phrasetext = new com.b.al(textFont, RefDesc);
-						phrasetext.a(270, yPos);
-						phrasetext.a(writer);
+						TextLine descriptionLine = new TextLine(textFont, line);
+						descriptionLine.setPosition(270, yPos);
+						descriptionLine.drawOn(page);
 
 					}
 					yPos += 9;
@@ -1169,46 +1168,46 @@ public class ResumePdfWriter {
 					new String[] { String.valueOf(resumeId) });
 			cursor.moveToFirst();
 			Log.e("name", cursor.getString(2) + "  count" + cursor.getCount());
-			File file = Environment.getExternalStorageDirectory();
-			File dir = new File(file, "ResumeBuilder");
+			File sdCard = Environment.getExternalStorageDirectory();
+			File pdfFolder = new File(sdCard, "ResumeBuilder");
 
-			String path = dir.getPath() + "/" + "Resume.pdf";
+			String pdfPath = pdfFolder.getPath() + "/" + "Resume.pdf";
 
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 
 			sendIntent.setType("application/pdf");
 
-			sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + path));
+			sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + pdfPath));
 			context.startActivity(Intent.createChooser(sendIntent, "Share Pdf File"));
 		} catch (Exception e) {
-			String str = context.getString(R.string.plzcorct) + "  " + "\n"
+			String message = context.getString(R.string.plzcorct) + "  " + "\n"
 					+ context.getString(R.string.contactinfo) + " :- req*";
-			Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	// Starts a new page with the coloured sidebar and resets the vertical position
 	public void startNewPage() {
 
-		sidebarBox = new com.b.c(0.0f, 0.0f, 250.0f, writer.b());
-		sidebarBox.a(Color.rgb(156, 137, 89));
-		sidebarBox.a(true);
+		sidebarBox = new Box(0.0f, 0.0f, 250.0f, page.getHeight());
+		sidebarBox.setColor(Color.rgb(156, 137, 89));
+		sidebarBox.setFillShape(true);
 		try {
 
-			writer = new com.b.af(document, com.b.aa.a);
+			page = new Page(document, Letter.PORTRAIT);
 			yPos = 30;
-			sidebarBox.a(writer);
+			sidebarBox.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 	}
 
 	public void drawSectionBar() {
-		com.b.c sidebarBox2 = new com.b.c(-5, yPos - 25, 260, 40);
-		sidebarBox2.a(Color.rgb(255, 255, 255));
-		sidebarBox2.a(true);
+		Box sidebarBox2 = new Box(-5, yPos - 25, 260, 40);
+		sidebarBox2.setColor(Color.rgb(255, 255, 255));
+		sidebarBox2.setFillShape(true);
 		try {
-			sidebarBox2.a(writer);
+			sidebarBox2.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -14,6 +14,16 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Letter;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
@@ -41,18 +51,18 @@ public class ResumePdfWriter2 {
 	int resumeIdNumber;
 	Intent intent;
 	String resumeId;
-	com.b.ad pdfDocument;
-	com.b.af pdfWriter;
-	com.b.s initialsFont;
-	com.b.s sectionFont;
-	com.b.s textFont;
-	com.b.s boldTextFont;
-	com.b.s titleFont;
-	com.b.s bodyFont;
-	com.b.s labelFont;
-	com.b.s footerFont;
-	com.b.s bulletFont;
-	com.b.s serifFont;
+	PDF pdfDocument;
+	Page page;
+	Font initialsFont;
+	Font sectionFont;
+	Font textFont;
+	Font boldTextFont;
+	Font titleFont;
+	Font bodyFont;
+	Font labelFont;
+	Font footerFont;
+	Font bulletFont;
+	Font serifFont;
 	ArrayList sectionData;
 	String[] sectionTitles;
 	String[] sectionDescriptions;
@@ -68,20 +78,20 @@ public class ResumePdfWriter2 {
 	LineWrapper textWrapper;
 	public AlertDialog.Builder dialogBuilder;
 	int shareFlag = 0;
-	static String falseFlag = "false";
+	static String defaultFlag = "false";
 	
-	Color colorHolder;
+	Color colorHelper;
     SqlEscaper escaper;
     SQLiteDatabase database = null;//to handle the database object
 	int descriptionCount;
 	static int screenWidth;
     public ProgressDialog progressDialog; 
      // constructor
-        public ResumePdfWriter2(Context context,int rsid)
+        public ResumePdfWriter2(Context context,int resumeNumber)
 	    {
     	    this.context = context;
-    	    resumeIdNumber = rsid;
-    	    colorHolder = new Color();
+    	    resumeIdNumber = resumeNumber;
+    	    colorHelper = new Color();
     	    
     	    // A failure to open is only logged. database then stays null, and the first query in
     	    // loadCounts throws out of this constructor.
@@ -111,13 +121,13 @@ public class ResumePdfWriter2 {
             sectionDescriptions[5] = context.getString(R.string.refdesc);
 	    }
 
-    	 public String trimLeading(String s) 
+    	 public String trimLeading(String text) 
         	{
         	   // Only leading whitespace is removed; trailing spaces stay.
-        	   return s.replaceAll("^\\s+", "");
+        	   return text.replaceAll("^\\s+", "");
         	}
 
-	public ArrayList loadContact(ArrayList values1) {
+	public ArrayList loadContact(ArrayList details) {
 
 		cursor = database.rawQuery("select * from contact_info where res_id='"
 				+ resumeId + "' ;", null);
@@ -127,16 +137,16 @@ public class ResumePdfWriter2 {
 		// sectionData.get calls in drawContactSection throw and generation stops in generatePdf's
 		// catch. drawContactSection and drawObjectiveSection rely on this index order.
 		if (contactRowCount == 1) {
-			values1.add(cursor.getString(2));// /0
-			values1.add("Gender: " + cursor.getString(3));// /1
+			details.add(cursor.getString(2));// /0
+			details.add("Gender: " + cursor.getString(3));// /1
 			// Columns 6 to 9 are joined with commas. drawContactSection reads those columns from
 			// its own cursor instead of this value.
-			values1.add(cursor.getString(6) + "," + cursor.getString(7) + ","
+			details.add(cursor.getString(6) + "," + cursor.getString(7) + ","
 					+ cursor.getString(8) + "," + cursor.getString(9));// /2
-			values1.add(cursor.getString(4));// /3
-			values1.add(cursor.getString(5));// /4
+			details.add(cursor.getString(4));// /3
+			details.add(cursor.getString(5));// /4
 		}
-		return values1;
+		return details;
 	}
 	// load the counts from the database helps to conditionally draw sections
 	public void loadCounts() {
@@ -194,11 +204,11 @@ public class ResumePdfWriter2 {
 	}
 
 	// draw the section for the given field index
-	public void drawSection(int el) {
+	public void drawSection(int section) {
 		// The cases follow the indexno values of resumefields. 3 draws education and 4 draws
 		// experience, the reverse of their slots in sectionTitles. 7 and any unknown value draw
 		// nothing.
-		switch (el) {
+		switch (section) {
 		case 1:
 			drawContactSection();
 			break;
@@ -226,41 +236,41 @@ public class ResumePdfWriter2 {
 	}
 	
 	// draw a highlighted text box at the right edge of the page
-	public void drawHighlight(com.b.al graphics, int yPos) {
+	public void drawHighlight(TextLine text, int yPos) {
 
 		//tells where to draw the background color	 
 		final int margin = 230;
 
-		com.b.ag highlightPhrase = new com.b.ag();
-		highlightPhrase.a(2097152);
-		highlightPhrase.a(graphics);
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(text);
 
 		//draw the background color
-		com.b.am highlightEl = new com.b.am(boldTextFont);
-		highlightEl.a(highlightPhrase);
-		// The box spans from pdfWriter.a() - 230 to pdfWriter.a() - 30 (200 wide, 16 tall) and
+		TextColumn column = new TextColumn(boldTextFont);
+		column.addParagraph(paragraph);
+		// The box spans from page.getWidth() - 230 to page.getWidth() - 30 (200 wide, 16 tall) and
 		// starts 12 above yPos.
-		highlightEl.a((pdfWriter.a()- margin), yPos-12);
-		highlightEl.c(200.0F, 16.0F);
+		column.setPosition((page.getWidth()- margin), yPos-12);
+		column.setSize(200.0F, 16.0F);
 
 		try {
-			highlightEl.a(pdfWriter);
+			column.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 	}
 	
 	//load the objective section from database to arraylist
-	public ArrayList loadObjective(ArrayList values1) {
+	public ArrayList loadObjective(ArrayList details) {
 
 		cursor = database.rawQuery("select * from Objective_info where"
 				+ " res_id='" + resumeId + "';", null);
 		cursor.moveToFirst();
 		objectiveRowCount = cursor.getCount();
 		if (objectiveRowCount == 1) {
-			values1.add(cursor.getString(2));// /0
+			details.add(cursor.getString(2));// /0
 		}
-		return values1;
+		return details;
 	}
 
 	// start generating a PDF file
@@ -292,58 +302,58 @@ public class ResumePdfWriter2 {
 
 			pdfFileOutputStream = new FileOutputStream(pdfFile);
 
-			pdfDocument = new com.b.ad(pdfFileOutputStream);
+			pdfDocument = new PDF(pdfFileOutputStream);
 
-			pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 
 			// fonts
 				// Fonts are created whatever the default language. Every draw method
 				// uses them, and footerFont and serifFont are sized right after this block.
-				footerFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
+				footerFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
 
-				serifFont = new com.b.s(pdfDocument,
-						com.b.l.TIMES_ROMAN);
+				serifFont = new Font(pdfDocument,
+						CoreFont.TIMES_ROMAN);
 
-				titleFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				titleFont.a((float) 22.0);
-				initialsFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				initialsFont.a((float) 70.0);
+				titleFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				titleFont.setSize((float) 22.0);
+				initialsFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				initialsFont.setSize((float) 70.0);
 				
 
-				bodyFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				bodyFont.a((float) 13.0);
+				bodyFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				bodyFont.setSize((float) 13.0);
 				
 
-				labelFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA_BOLD);
-				labelFont.a((float) 13.0);
+				labelFont = new Font(pdfDocument,
+						CoreFont.HELVETICA_BOLD);
+				labelFont.setSize((float) 13.0);
 				
 
-				sectionFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				sectionFont.a((float) 15.0);
+				sectionFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				sectionFont.setSize((float) 15.0);
 				
 
-				textFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA);
-				textFont.a((float) 12.0);
+				textFont = new Font(pdfDocument,
+						CoreFont.HELVETICA);
+				textFont.setSize((float) 12.0);
 
-				boldTextFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA_BOLD);
-				boldTextFont.a((float) 12.0);
+				boldTextFont = new Font(pdfDocument,
+						CoreFont.HELVETICA_BOLD);
+				boldTextFont.setSize((float) 12.0);
 				
 
-				bulletFont = new com.b.s(pdfDocument,
-						com.b.l.HELVETICA_BOLD);
-				bulletFont.a((float) 28.0);
+				bulletFont = new Font(pdfDocument,
+						CoreFont.HELVETICA_BOLD);
+				bulletFont.setSize((float) 28.0);
 				
 
-			footerFont.a((float) 9.0);
-			serifFont.a((float) 8.0);
+			footerFont.setSize((float) 9.0);
+			serifFont.setSize((float) 8.0);
 			
 
 			// begin drawing the pdf
@@ -352,7 +362,7 @@ public class ResumePdfWriter2 {
 			sectionData = loadObjective(sectionData);
 			
 
-			ArrayList abc = new ArrayList();
+			ArrayList sectionIndexes = new ArrayList();
 
 			// The rows of resumefields decide which sections appear and in what order. A number
 			// missing from the table is never drawn, and a repeated number draws its section
@@ -363,18 +373,18 @@ public class ResumePdfWriter2 {
 			int j = 0;
 			while(!cursor.isAfterLast())
 			{
-				abc.add(j, cursor.getInt(cursor.getColumnIndex("indexno")));
+				sectionIndexes.add(j, cursor.getInt(cursor.getColumnIndex("indexno")));
 				cursor.moveToNext();
 				j++;
 			}
-			for(int ll = 0; ll != abc.size(); ll++)
+			for(int index = 0; index != sectionIndexes.size(); index++)
 			{
-			drawSection((Integer)abc.get(ll));
+			drawSection((Integer)sectionIndexes.get(index));
 			}
 
-			// pdfDocument was built on pdfFileOutputStream, so e() is called before that stream is
+			// pdfDocument was built on pdfFileOutputStream, so close() is called before that stream is
 			// closed.
-			pdfDocument.e();
+			pdfDocument.close();
 			pdfFileOutputStream.close();
 			
 			SharedPreferences preferences = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
@@ -420,65 +430,65 @@ public class ResumePdfWriter2 {
 				+ " res_id='" + resumeId + "';", null);
 		cursor.moveToFirst();
 
-		com.b.al name = new com.b.al(titleFont, trimLeading(sectionData.get(0).toString()).trim());
+		TextLine nameLine = new TextLine(titleFont, trimLeading(sectionData.get(0).toString()).trim());
 		
-		name.a(Color.rgb(255, 102, 0));
+		nameLine.setColor(Color.rgb(255, 102, 0));
 		yPosition = 30;
-		name.a((float) 30, yPosition);
+		nameLine.setPosition((float) 30, yPosition);
 		
 		try {
-			name.a(pdfWriter);
-		} catch (Exception i2) {
-			i2.printStackTrace();
+			nameLine.drawOn(page);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
-		com.b.c container = new com.b.c(
-				        (pdfWriter.a() - 145.0F), 10.0F, 
+		Box container = new Box(
+				        (page.getWidth() - 145.0F), 10.0F, 
 				         140.0F, 92.0F);
 
-		container.a(Color.rgb(242, 172, 139));
-		container.a(true);
+		container.setColor(Color.rgb(242, 172, 139));
+		container.setFillShape(true);
 		try {
-			container.a(pdfWriter);
-		} catch (Exception n1) {
-			n1.printStackTrace();
+			container.drawOn(page);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		
 		
 
 		//convert the full name into initials
-		String cString, stringTokens[],finalInt;
-		cString = sectionData.get(0).toString();
-		cString = cString.trim();
-		stringTokens =  cString.split("\\s+");
+		String fullName, nameParts[],initials;
+		fullName = sectionData.get(0).toString();
+		fullName = fullName.trim();
+		nameParts =  fullName.split("\\s+");
 		// Initials are the first letters of the first and last words: "Ana Maria Lopez" gives
 		// "AL", and a single word gives one letter. A blank name leaves one empty token, so
 		// charAt(0) throws and generatePdf's catch ends generation.
-		finalInt=Character.toString(stringTokens[0].charAt(0));
+		initials=Character.toString(nameParts[0].charAt(0));
 		
-	if (stringTokens.length > 1){
-		finalInt = finalInt+stringTokens[(stringTokens.length)-1].charAt(0);
+	if (nameParts.length > 1){
+		initials = initials+nameParts[(nameParts.length)-1].charAt(0);
 	}
 	
 		// draw the initials in white
-		com.b.al header= new com.b.al(initialsFont, finalInt);
-		header.a((int) Color.WHITE);
+		TextLine initialsLine= new TextLine(initialsFont, initials);
+		initialsLine.setColor(Color.WHITE);
 		
-		com.b.ag highlightPhrase = new com.b.ag();
-		highlightPhrase.a(1048576);
-		highlightPhrase.a(header);
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.CENTER);
+		paragraph.add(initialsLine);
 
 		// column holding the initials
-		com.b.am highlightEl = new com.b.am(initialsFont);
-		highlightEl.a(highlightPhrase);
+		TextColumn column = new TextColumn(initialsFont);
+		column.addParagraph(paragraph);
 		
 		//populate the rectangular area
-		highlightEl.a((pdfWriter.a()) - 145.0F, 15.0F);
-		highlightEl.c(140.0F,
+		column.setPosition((page.getWidth()) - 145.0F, 15.0F);
+		column.setSize(140.0F,
 				92.0F);
 
 		try {
-			highlightEl.a(pdfWriter);
+			column.drawOn(page);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -494,7 +504,7 @@ public class ResumePdfWriter2 {
 		address = address + sectionData.get(2).toString();
 		addressArray =  address.split(",");
 		int i =0,j=0;
-		for(String k : addressArray) { 
+		for(String part : addressArray) { 
 	    	addressArray[i]= addressArray[j];
 	        i++;j++;
 	    } 
@@ -506,38 +516,38 @@ public class ResumePdfWriter2 {
 		// draw block contents
 		if (language.equals(Locale.ENGLISH.toString())) {
 			//display the address portion
-			com.b.al adt;
+			TextLine addressLine;
 			// Columns 6 and 7 share one line, joined by ", ". With only column 7 the line starts
 			// with ", ". With both empty, no line is drawn and no row is used.
 			if ( (cursor.getString(6).length() > 0) && (cursor.getString(7).length() == 0) ) {
-				adt = new com.b.al(bodyFont, cursor.getString(6).trim()+"");
-				adt.a((float) 30, yPosition);
+				addressLine = new TextLine(bodyFont, cursor.getString(6).trim()+"");
+				addressLine.setPosition((float) 30, yPosition);
 				try {
-					adt.a(pdfWriter);
-				} catch (Exception r) {
-					r.printStackTrace();
+					addressLine.drawOn(page);
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				yPosition += 16;
 			}
 			
 			if ( (cursor.getString(6).length() == 0) && (cursor.getString(7).length() > 0) ) {
-				adt = new com.b.al(bodyFont, ", "+cursor.getString(7).trim());
-				adt.a((float) 30, yPosition);
+				addressLine = new TextLine(bodyFont, ", "+cursor.getString(7).trim());
+				addressLine.setPosition((float) 30, yPosition);
 				try {
-					adt.a(pdfWriter);
-				} catch (Exception r) {
-					r.printStackTrace();
+					addressLine.drawOn(page);
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				yPosition += 16;
 			}
 			
 			if ( (cursor.getString(6).length() > 0) && (cursor.getString(7).length() > 0)) {
-				adt = new com.b.al(bodyFont, cursor.getString(6).trim()+", "+cursor.getString(7).trim());
-				adt.a((float) 30, yPosition);
+				addressLine = new TextLine(bodyFont, cursor.getString(6).trim()+", "+cursor.getString(7).trim());
+				addressLine.setPosition((float) 30, yPosition);
 				try {
-					adt.a(pdfWriter);
-				} catch (Exception r) {
-					r.printStackTrace();
+					addressLine.drawOn(page);
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				yPosition += 16;
 			}
@@ -546,12 +556,12 @@ public class ResumePdfWriter2 {
 			if ( (cursor.getString(8).length() > 0)) {
 				// This line is drawn without advancing, so phone and email land 16 below it. When
 				// column 8 is empty, the extra 16 in the else branch leaves a blank row instead.
-				adt = new com.b.al(bodyFont, cursor.getString(8).trim()+", "+ cursor.getString(9).trim()+" "+cursor.getString(10).trim());
-				adt.a((float) 30, yPosition);
+				addressLine = new TextLine(bodyFont, cursor.getString(8).trim()+", "+ cursor.getString(9).trim()+" "+cursor.getString(10).trim());
+				addressLine.setPosition((float) 30, yPosition);
 				try {
-					adt.a(pdfWriter);
-				} catch (Exception r) {
-					r.printStackTrace();
+					addressLine.drawOn(page);
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				
 			} else {
@@ -560,53 +570,53 @@ public class ResumePdfWriter2 {
 
 			// move to the phone and email line
 			yPosition += 16;
-			com.b.al eml;
-			com.b.al ml;
+			TextLine emailLabel;
+			TextLine phoneLabel;
 
 			
 			// add phone and email
-			ml = new com.b.al(
+			phoneLabel = new TextLine(
 					labelFont,
 					" "
 					+ this.context.getString(R.string.phone) + " : ");
-			ml.a(27.0F, yPosition);
+			phoneLabel.setPosition(27.0F, yPosition);
 			try {
-				ml.a(pdfWriter);
-			} catch (Exception m) {
-				m.printStackTrace();
+				phoneLabel.drawOn(page);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
 			// Phone is sectionData index 4 (column 5) and email is index 3 (column 4), as
 			// loadContact stored them.
-			String t = sectionData.get(4).toString();
-			t = t.trim();
-			com.b.al phoneNumberText = new com.b.al(bodyFont,
-					" " +t);
-			phoneNumberText.a(77.0F, yPosition);
+			String phone = sectionData.get(4).toString();
+			phone = phone.trim();
+			TextLine phoneLine = new TextLine(bodyFont,
+					" " +phone);
+			phoneLine.setPosition(77.0F, yPosition);
 			try {
-				phoneNumberText.a(pdfWriter);
-			} catch (Exception eb) {
-				eb.printStackTrace();
+				phoneLine.drawOn(page);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
-			eml = new com.b.al(labelFont, " " + this.context.getString(R.string.eml) + " : ");
+			emailLabel = new TextLine(labelFont, " " + this.context.getString(R.string.eml) + " : ");
 			
-			eml.a(195.0F, yPosition);
+			emailLabel.setPosition(195.0F, yPosition);
 			try {
-				eml.a(pdfWriter);
-			} catch (Exception m) {
-				m.printStackTrace();
+				emailLabel.drawOn(page);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
-			t = sectionData.get(3).toString();
-			t = t.trim();
-			com.b.al email = new com.b.al(bodyFont,
-					" " +t);
-			email.a(240.0F, yPosition);
+			phone = sectionData.get(3).toString();
+			phone = phone.trim();
+			TextLine emailLine = new TextLine(bodyFont,
+					" " +phone);
+			emailLine.setPosition(240.0F, yPosition);
 			try {
-				email.a(pdfWriter);
-			} catch (Exception eb) {
-				eb.printStackTrace();
+				emailLine.drawOn(page);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			
 		}
@@ -623,29 +633,29 @@ public class ResumePdfWriter2 {
 			// is drawn.
 			String objective = sectionData.get(5).toString();
 			
-			com.b.al obj= new com.b.al(sectionFont, this.context
+			TextLine heading= new TextLine(sectionFont, this.context
 							.getString(R.string.Objectiv) + " ");
 				// check for new page
 				if ((yPosition + 16) > 775 )
 				{
 					try {
-						// Every page check pairs a new com.b.af on pdfDocument with yPosition
+						// Every page check pairs a new Page on pdfDocument with yPosition
 						// restarting at 30. 775 is the largest y a line may take before that
 						// happens, so keep the two steps together.
-						pdfWriter = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					yPosition = 30;
 				}
 				
-				obj.a((float) 30, yPosition);
-				obj.a(Color.rgb(255, 102, 0));
+				heading.setPosition((float) 30, yPosition);
+				heading.setColor(Color.rgb(255, 102, 0));
 				try {
-					obj.a(pdfWriter);
-				} catch (Exception i2) {
-					i2.printStackTrace();
+					heading.drawOn(page);
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				
 				//lwrap is to wrap on smaller lines for better visibility
@@ -654,18 +664,18 @@ public class ResumePdfWriter2 {
 				// The lines sit at x 130, right of the heading at x 30, and the first line shares
 				// the heading's row.
 				while (textWrapper.hasMore()) {
-					String s = textWrapper.nextLine();
+					String line = textWrapper.nextLine();
 					
-					Log.v("substring", s+" "+ s.length());
-					com.b.al j = new com.b.al(
-							textFont, s);
+					Log.v("substring", line+" "+ line.length());
+					TextLine j = new TextLine(
+							textFont, line);
 						
-					j.a((float) 130, yPosition);
+					j.setPosition((float) 130, yPosition);
 					yPosition += 16;
 					try {
-						j.a(pdfWriter);
-					} catch (Exception i2) {
-						i2.printStackTrace();
+						j.drawOn(page);
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
 				// The loop advances after every line, so the last 16 is taken back before the 25
@@ -677,29 +687,29 @@ public class ResumePdfWriter2 {
 	}
 	
 	public void drawEducationSection() {
-		com.b.al eduSection;
+		TextLine heading;
 		if (educationCount != 0) {
 
-			eduSection = new com.b.al(
+			heading = new TextLine(
 							sectionFont, this.context
 								.getString(R.string.educ) + " ");
-			eduSection.a(Color.rgb(255, 102, 0));
+			heading.setColor(Color.rgb(255, 102, 0));
 					// check for new page
 					try {
 						if ((yPosition + 16) > 775 )
 				    	{
-							pdfWriter = new com.b.af(pdfDocument,
-							com.b.aa.a);
+							page = new Page(pdfDocument,
+							Letter.PORTRAIT);
 							yPosition=30;
 						}
-						eduSection.a((float) 30, yPosition);
-						eduSection.a(pdfWriter);
-					} catch (Exception o) {
-						o.printStackTrace();
+						heading.setPosition((float) 30, yPosition);
+						heading.drawOn(page);
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
-					// ypo keeps the row of the section heading, so the first course name and its
+					// rowY keeps the row of the section heading, so the first course name and its
 					// date box are drawn beside the heading and its descriptions begin 16 below.
-					int ypo=yPosition;
+					int rowY=yPosition;
 					yPosition += 16;
 
 					try {
@@ -709,24 +719,23 @@ public class ResumePdfWriter2 {
 												+ " education_info where res_id='"
 												+ resumeId + "';", null);
 						educationRows = cursor.getCount();
-						// eD is indexed only by the course number w, so rows * 3 always leaves
+						// dateLines is indexed only by the course number w, so rows * 3 always leaves
 						// room.
-						com.b.ag[] edu = new com.b.ag[educationRows * 3];
-						com.b.al[] eD = new com.b.al[educationRows * 3];
+						TextLine[] dateLines = new TextLine[educationRows * 3];
 						
 						cursor.moveToFirst();
 						int w = 0;
 						while (!cursor.isAfterLast()) {
 							// Later courses get 16 here on top of the 9 added after the previous
-							// course, so courses are 25 apart. ypo was taken before this step, so
+							// course, so courses are 25 apart. rowY was taken before this step, so
 							// each course name sits 16 above its first description.
 							if (w > 0) {
 								yPosition += 16;
 							}
 							// check for new page
 							if (yPosition > 775) {
-								pdfWriter = new com.b.af(pdfDocument,
-										com.b.aa.a);
+								page = new Page(pdfDocument,
+										Letter.PORTRAIT);
 
 								yPosition = 30;
 								
@@ -737,29 +746,29 @@ public class ResumePdfWriter2 {
 	    	    				String toDatePrint, fromDatePrint;
 	    	    				// when both date are NONE
 	    	    				if ((cursor.getString(1).contains("None")) && (cursor.getString(2).contains("None"))) {
-	    	    					eD[w] = new com.b.al(boldTextFont, "");
+	    	    					dateLines[w] = new TextLine(boldTextFont, "");
 	    	    				} // both dates are Present
 	    	    				else if ((cursor.getString(1).contains("Present")) && (cursor.getString(2).contains("Present"))) {
 	    	    					fromDatePrint = cursor.getString(1);
 	    	    					toDatePrint = cursor.getString(2);
-	    	    					eD[w] = new com.b.al(boldTextFont, fromDatePrint+ " - "+ toDatePrint);
+	    	    					dateLines[w] = new TextLine(boldTextFont, fromDatePrint+ " - "+ toDatePrint);
 	    	    				}	    	    				
 	    	    				// From Date is Present and To date is NONE
 	    	    				else if ((cursor.getString(1).contains("Present")) && (cursor.getString(2).contains("None"))) {
 	    	    					fromDatePrint = cursor.getString(1);
 	    	    					toDatePrint = cursor.getString(1);
-	    	    					eD[w] = new com.b.al(boldTextFont, fromDatePrint);
+	    	    					dateLines[w] = new TextLine(boldTextFont, fromDatePrint);
 	    	    				}	    	    				
 	    	    				// From Date is Present and To date is a real date
 	    	    				else if ((cursor.getString(1).contains("Present")) && (!cursor.getString(2).contains("Present")) && (!cursor.getString(2).contains("None"))) {
 	    	    					fromDatePrint = cursor.getString(1);
 	    	    					toDatePrint = toDate[0].substring(0, 3);
-	    	    					eD[w] = new com.b.al(boldTextFont, fromDatePrint+" - "+ toDatePrint+" '"+toDate[1].substring(2, 4));
+	    	    					dateLines[w] = new TextLine(boldTextFont, fromDatePrint+" - "+ toDatePrint+" '"+toDate[1].substring(2, 4));
 	    	    				}
 	    	    				// When From Date is None and To date is present
 	    	    				else if ((cursor.getString(1).contains("None")) && (cursor.getString(2).contains("Present"))) {
 	    	    					toDatePrint = cursor.getString(2);
-	    	    					eD[w] = new com.b.al(textFont, toDatePrint);
+	    	    					dateLines[w] = new TextLine(textFont, toDatePrint);
 	    	    				} // When From Date is a real date and To date is Present
 	    	    				else if ((!cursor.getString(1).contains("None")) && (cursor.getString(2).contains("Present"))) {
 	    	    					// A real date is split on spaces and cut to the first three
@@ -770,71 +779,71 @@ public class ResumePdfWriter2 {
 	    	    					// the date box, but the course name is still drawn.
 	    	    					fromDatePrint = fromDate[0].substring(0, 3)+" '"+fromDate[1].substring(2, 4);
 	    	    					toDatePrint = cursor.getString(2);
-	    	    					eD[w] = new com.b.al(textFont, fromDatePrint+" - "+ toDatePrint);
+	    	    					dateLines[w] = new TextLine(textFont, fromDatePrint+" - "+ toDatePrint);
 	    	    				} // When From Date is none and To date is a real date
 	    	    				else if ((cursor.getString(1).contains("None")) && (!cursor.getString(2).contains("Present")) && (!cursor.getString(2).contains("None"))) {
 	    	    					toDatePrint = toDate[0].substring(0, 3)+" '"+toDate[1].substring(2, 4);
-	    	    					eD[w] = new com.b.al(textFont, toDatePrint);
+	    	    					dateLines[w] = new TextLine(textFont, toDatePrint);
 	    	    				} // When From Date is a real date and To date is none
 	    	    				else if ((!cursor.getString(1).contains("None")) && (cursor.getString(2).contains("None"))) {
 	    	    					fromDatePrint = fromDate[0].substring(0, 3)+" '"+fromDate[1].substring(2, 4);
-	    	    					eD[w] = new com.b.al(textFont, fromDatePrint);
+	    	    					dateLines[w] = new TextLine(textFont, fromDatePrint);
 	    	    				}// if both are real dates
 	    	    				else if ((!cursor.getString(1).contains("None")) && (!cursor.getString(2).contains("Present")) && (!cursor.getString(2).contains("None"))) {
 	    	    					fromDatePrint = fromDate[0].substring(0, 3)+" '"+fromDate[1].substring(2, 4);
 	    	    					toDatePrint = toDate[0].substring(0, 3)+" '"+toDate[1].substring(2, 4);
-	    	    					eD[w] = new com.b.al(textFont, fromDatePrint+" - "+ toDatePrint);
+	    	    					dateLines[w] = new TextLine(textFont, fromDatePrint+" - "+ toDatePrint);
 	    	    				}
 
-								eD[w].a(Color.rgb(255, 102, 0));
-								drawHighlight(eD[w], ypo);
-							} catch (Exception s) {
-								s.printStackTrace();
+								dateLines[w].setColor(Color.rgb(255, 102, 0));
+								drawHighlight(dateLines[w], rowY);
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
-							eD[w] = new com.b.al(boldTextFont,cursor.getString(0));
-							eD[w].a((float) 130, ypo);
+							dateLines[w] = new TextLine(boldTextFont,cursor.getString(0));
+							dateLines[w].setPosition((float) 130, rowY);
 							try {
-								eD[w].a(pdfWriter);
-							} catch (Exception i2) {
-								i2.printStackTrace();
+								dateLines[w].drawOn(page);
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
 
 							//start coding for education descriptn display
-							Cursor cursorEd;
-							int edId;
-							ArrayList<String> list = new ArrayList<String>();
+							Cursor descCursor;
+							int educationId;
+							ArrayList<String> descriptions = new ArrayList<String>();
 
 							try
 							{
-								edId = cursor.getInt(cursor.getColumnIndex("eductn_id"));
+								educationId = cursor.getInt(cursor.getColumnIndex("eductn_id"));
 			    				
 								database.rawQuery("select eductn_id from education_info where course_name='"+escaper.escapeQuotes(cursor.getString(0))+"'", null);
 
 
 							      String args[] = new String[1];
-							      args[0] = "" + edId;
+							      args[0] = "" + educationId;
 							      
-							      cursorEd = database.rawQuery("SELECT * " +
+							      descCursor = database.rawQuery("SELECT * " +
 										"FROM education_desc " +
 										";", null);//to query database
 
-								// Every education_desc row is read and matched to edId. A read
+								// Every education_desc row is read and matched to educationId. A read
 								// failure ends the scan and keeps what was already collected.
-								final int qryLength = cursorEd.getCount();//to find the no. of records in the desc table
-								int len = 0;
-								cursorEd.moveToFirst();//to shift to the first record
+								final int rowCount = descCursor.getCount();//to find the no. of records in the desc table
+								int row = 0;
+								descCursor.moveToFirst();//to shift to the first record
 								
-				    			while (len < qryLength)//for each record in the database
+				    			while (row < rowCount)//for each record in the database
 				    			{
 									try
 		    			    		{
-					    				if (cursorEd.getInt(cursorEd.getColumnIndex("eductn_id"))==edId)
+					    				if (descCursor.getInt(descCursor.getColumnIndex("eductn_id"))==educationId)
 					    				{
-					    					list.add(cursorEd.getString(cursorEd.getColumnIndex("educationdesc")));
+					    					descriptions.add(descCursor.getString(descCursor.getColumnIndex("educationdesc")));
 					    					
 					    				}
-				    					cursorEd.moveToNext();//to move to next record
-				    					len++;
+				    					descCursor.moveToNext();//to move to next record
+				    					row++;
 		    			    		} 
 									catch (Exception e) 
 			        			    {
@@ -843,19 +852,19 @@ public class ResumePdfWriter2 {
 			        			    }//close edu descr 
 				    			}//close records for
 
-								for (int q=0;q<list.size();q++)
+								for (int descIndex=0;descIndex<descriptions.size();descIndex++)
 								{
 									
-									String s = list.get(q);
-									textWrapper = new LineWrapper(s, 75);
+									String description = descriptions.get(descIndex);
+									textWrapper = new LineWrapper(description, 75);
 									boolean first=true;
 									while (textWrapper.hasMore()) {
 										
-										String str = textWrapper.nextLine();
+										String line = textWrapper.nextLine();
 										
 										if (yPosition > 775)
 										{
-											pdfWriter = new com.b.af(pdfDocument,com.b.aa.a);
+											page = new Page(pdfDocument,Letter.PORTRAIT);
 											yPosition = 30;
 											
 										}
@@ -864,24 +873,24 @@ public class ResumePdfWriter2 {
 										if(first)
 										{
 											// bullet before the first line
-											final String firstText = ".";
-					    					eD[w] = new com.b.al(bulletFont, firstText);
-											eD[w].a((float) 130, yPosition);
-											eD[w].a(pdfWriter);
+											final String bullet = ".";
+					    					dateLines[w] = new TextLine(bulletFont, bullet);
+											dateLines[w].setPosition((float) 130, yPosition);
+											dateLines[w].drawOn(page);
 											first=false;
 										}
-										eD[w] = new com.b.al(textFont,str);
-										eD[w].a((float) 140, yPosition);
-										eD[w].a(pdfWriter);
+										dateLines[w] = new TextLine(textFont,line);
+										dateLines[w].setPosition((float) 140, yPosition);
+										dateLines[w].drawOn(page);
 										yPosition += 16;
 									}//close educatn wrapping for
 								}//close educatn bullet for
-							} catch (Exception e3) {
-								e3.printStackTrace();
+							} catch (Exception e) {
+								e.printStackTrace();
 							}//close educatn desc
 							w++;
 							yPosition += 9;
-							ypo = yPosition;
+							rowY = yPosition;
 							cursor.moveToNext();
 
 						}
@@ -893,7 +902,7 @@ public class ResumePdfWriter2 {
 		}
 
 	public void drawSkillsSection() {
-		com.b.al skillSection;
+		TextLine heading;
 		try {
 			cursor = database.rawQuery(
 					"select skill_name,to_date,from_date,skill_desc"
@@ -901,56 +910,56 @@ public class ResumePdfWriter2 {
 							+ "';", null);
 
 			skillRows = cursor.getCount();
-		} catch (Exception f) {
+		} catch (Exception e) {
 		}
 		if (skillCount != 0) {
 
 			if (yPosition > 775) 
 			{
 				try {
-					pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 			}
-			skillSection = new com.b.al(
+			heading = new TextLine(
 							sectionFont, this.context
 								.getString(R.string.skills) + " ");
-			skillSection.a(Color.rgb(255, 102, 0));
+			heading.setColor(Color.rgb(255, 102, 0));
 			
 			// check for new page
 			try {
 				if ((yPosition + 16) > 775 )
 				{
-					pdfWriter = new com.b.af(pdfDocument,
-							com.b.aa.a);
+					page = new Page(pdfDocument,
+							Letter.PORTRAIT);
 
 					yPosition = 30;
 				}
-				skillSection.a((float) 30, yPosition);
-				skillSection.a(pdfWriter);
-			} catch (Exception u) {
-				u.printStackTrace();
+				heading.setPosition((float) 30, yPosition);
+				heading.drawOn(page);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			
 			// show record start
 			try {
 				cursor.moveToFirst();
-				int z = 0;
-				com.b.al h2;
+				int skillIndex = 0;
+				TextLine durationLine;
 
 				while (!cursor.isAfterLast()) {
 					// The 25 gap is added before every skill but the first; the last skill gets
 					// its 25 after the loop.
-					if (z > 0) {
+					if (skillIndex > 0) {
 						yPosition += 25;
 					}
 					// check for new page
 					if (yPosition > 775)
 					{
-						pdfWriter = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 
 						yPosition = 30;
 					}
@@ -962,16 +971,16 @@ public class ResumePdfWriter2 {
 					if (cursor.getString(2).equals("0")
 							&& cursor.getString(1).equals("0")) 
 					{
-						h2 = new com.b.al(boldTextFont, "");
+						durationLine = new TextLine(boldTextFont, "");
 					} else if (cursor.getString(2).equals("0")
 							&& !cursor.getString(1).equals("0")) {
 						if (cursor.getString(1).equals("1")) {
-							h2 = new com.b.al(
+							durationLine = new TextLine(
 									boldTextFont,
 									cursor.getString(1)
 											+ " "+this.context.getString(R.string.mo));
 						} else {
-							h2 = new com.b.al(
+							durationLine = new TextLine(
 									boldTextFont,
 									cursor.getString(1)
 											+ " "+this.context.getString(R.string.mos));
@@ -979,26 +988,26 @@ public class ResumePdfWriter2 {
 					} else if (!cursor.getString(2).equals("0")
 							&& cursor.getString(1).equals("0")) {
 						if (cursor.getString(2).equals("1")) {
-							h2 = new com.b.al(
+							durationLine = new TextLine(
 									boldTextFont,
 									cursor.getString(2)
 											+ " "+this.context.getString(R.string.yr));
 						} else {
-							h2 = new com.b.al(
+							durationLine = new TextLine(
 									boldTextFont,
 									cursor.getString(2)
 											+ " "+this.context.getString(R.string.yrs));
 						}
 					} else if (cursor.getString(2).equals("1")
 							&& cursor.getString(1).equals("1")) {
-						h2 = new com.b.al(
+						durationLine = new TextLine(
 								boldTextFont,
 								cursor.getString(2)
 										+ " "+this.context.getString(R.string.yr)
 										+ " " + "& "
 										+ cursor.getString(1)+ " "+this.context.getString(R.string.mo));
 					} else if (cursor.getString(2).equals("1")) {
-						h2 = new com.b.al(
+						durationLine = new TextLine(
 								boldTextFont,
 								cursor.getString(2)
 										+ " "+this.context.getString(R.string.yr)
@@ -1006,14 +1015,14 @@ public class ResumePdfWriter2 {
 										+ cursor.getString(1)
 										+ " "+this.context.getString(R.string.mos));
 					} else if (cursor.getString(1).equals("1")) {
-						h2 = new com.b.al(
+						durationLine = new TextLine(
 								boldTextFont,
 								cursor.getString(2)
 										+ " "+this.context.getString(R.string.yrs)
 										+ " " + "& "
 										+ cursor.getString(1)+ " "+this.context.getString(R.string.mo));
 					} else {
-						h2 = new com.b.al(
+						durationLine = new TextLine(
 								boldTextFont,
 								cursor.getString(2)
 										+ " "+this.context.getString(R.string.yrs)
@@ -1021,57 +1030,57 @@ public class ResumePdfWriter2 {
 										+ cursor.getString(1)
 										+ " "+this.context.getString(R.string.mos));
 					}
-					h2.a(Color.rgb(255, 102, 0));
+					durationLine.setColor(Color.rgb(255, 102, 0));
 					// The duration box and the skill name share this row. Description lines each
 					// add 16 before drawing, so they start below the name.
-					drawHighlight(h2, yPosition);
+					drawHighlight(durationLine, yPosition);
 					
-					com.b.al skillName2 = new com.b.al(boldTextFont, cursor.getString(0));
-					skillName2.a((float) 130, yPosition);
-					skillName2.a(pdfWriter);
+					TextLine skillLine = new TextLine(boldTextFont, cursor.getString(0));
+					skillLine.setPosition((float) 130, yPosition);
+					skillLine.drawOn(page);
 
 					// wordwrapping
 					textWrapper = new LineWrapper(cursor.getString(3), 75);
 					while (textWrapper.hasMore()) {
 						
 						yPosition += 16;
-						String s = textWrapper.nextLine();
+						String line = textWrapper.nextLine();
 						
-						Log.v("substring", s+" "+ s.length());
+						Log.v("substring", line+" "+ line.length());
 						if (yPosition > 775)
 						{
 
-							pdfWriter = new com.b.af(
-									pdfDocument, com.b.aa.a);
+							page = new Page(
+									pdfDocument, Letter.PORTRAIT);
 
 							yPosition = 30;
 						}
 
-						com.b.al skillDesc2 = new com.b.al(
-								textFont, s);
-						skillDesc2.a((float) 130, yPosition);
-						skillDesc2.a(pdfWriter);
+						TextLine descriptionLine = new TextLine(
+								textFont, line);
+						descriptionLine.setPosition((float) 130, yPosition);
+						descriptionLine.drawOn(page);
 					}
 					cursor.moveToNext();
-					z++;
+					skillIndex++;
 				}
 				yPosition += 25;
-			} catch (Exception n) {
-				n.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
 
 	public void drawExperienceSection() {
-		com.b.al exType2;
-		com.b.al experienceSection;
+		TextLine dateLine;
+		TextLine heading;
 		// experience draw conditional
 		if (experienceCount != 0) {
 			if (yPosition > 775) 
 			{
 				try {
-					pdfWriter = new com.b.af(pdfDocument,
-							com.b.aa.a);
+					page = new Page(pdfDocument,
+							Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1079,23 +1088,23 @@ public class ResumePdfWriter2 {
 			}
 			
 			// print experience section
-			experienceSection = new com.b.al(
+			heading = new TextLine(
 								sectionFont, this.context.getString(R.string.experience) + " ");
-			experienceSection.a(Color.rgb(255, 102, 0));
+			heading.setColor(Color.rgb(255, 102, 0));
 					try {
 						if ((yPosition + 16) > 775 )
 						{
-							pdfWriter = new com.b.af(pdfDocument,
-									com.b.aa.a);
+							page = new Page(pdfDocument,
+									Letter.PORTRAIT);
 
 							yPosition = 30;
 						}
-						experienceSection.a((float) 30, yPosition);
-						experienceSection.a(pdfWriter);
-					} catch (Exception g) {
-						g.printStackTrace();
+						heading.setPosition((float) 30, yPosition);
+						heading.drawOn(page);
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
-					exType2 = experienceSection;
+					dateLine = heading;
 					try {
 						cursor = database
 								.rawQuery(
@@ -1103,18 +1112,16 @@ public class ResumePdfWriter2 {
 												+ "res_id='" + resumeId + "';",
 										null);
 						experienceRows = cursor.getCount();
-						com.b.ag[] ex = new com.b.ag[experienceRows * 4];
-						com.b.ag[] exT = new com.b.ag[experienceRows * 4];	
 						cursor.moveToFirst();
-						int z = 0;
+						int entryIndex = 0;
 						while (!cursor.isAfterLast()) {
 							// check for new page
 							if (yPosition > 760)
 							{
 								// Each experience entry checks against 760, not 775, so it moves
 								// on 15 sooner than the checks inside the entry.
-								pdfWriter = new com.b.af(pdfDocument,
-												com.b.aa.a);
+								page = new Page(pdfDocument,
+												Letter.PORTRAIT);
 
 								yPosition = 30;
 							}
@@ -1126,13 +1133,13 @@ public class ResumePdfWriter2 {
 							// when both date are NONE
 							if ((cursor.getString(5).contains("None"))
 									&& (cursor.getString(6).contains("None"))) {
-								exType2 = new com.b.al(textFont, "");
+								dateLine = new TextLine(textFont, "");
 							} // both dates are Present
 							else if ((cursor.getString(5).contains("Present"))
 									&& (cursor.getString(6).contains("Present"))) {
 								fromDatePrint = cursor.getString(5);
 								toDatePrint = cursor.getString(6);
-								exType2 = new com.b.al(boldTextFont, fromDatePrint
+								dateLine = new TextLine(boldTextFont, fromDatePrint
 										+ " - " + toDatePrint);
 							}
 							// From Date is Present and To date is NONE
@@ -1140,7 +1147,7 @@ public class ResumePdfWriter2 {
 									&& (cursor.getString(6).contains("None"))) {
 								fromDatePrint = cursor.getString(5);
 								toDatePrint = cursor.getString(5);
-								exType2 = new com.b.al(boldTextFont, fromDatePrint);
+								dateLine = new TextLine(boldTextFont, fromDatePrint);
 							}
 							// From Date is Present and To date is a real date
 							else if ((cursor.getString(5).contains("Present"))
@@ -1148,7 +1155,7 @@ public class ResumePdfWriter2 {
 									&& (!cursor.getString(6).contains("None"))) {
 								fromDatePrint = cursor.getString(5);
 								toDatePrint = toDate[0].substring(0, 3);
-								exType2 = new com.b.al(boldTextFont, fromDatePrint
+								dateLine = new TextLine(boldTextFont, fromDatePrint
 										+ " - " + toDatePrint + " '"
 										+ toDate[1].substring(2, 4));
 							}
@@ -1156,7 +1163,7 @@ public class ResumePdfWriter2 {
 							else if ((cursor.getString(5).contains("None"))
 									&& (cursor.getString(6).contains("Present"))) {
 								toDatePrint = cursor.getString(6);
-								exType2 = new com.b.al(textFont, toDatePrint);
+								dateLine = new TextLine(textFont, toDatePrint);
 							} // When From Date is a real date and To date is Present
 							else if ((!cursor.getString(5).contains("None"))
 									&& (cursor.getString(6).contains("Present"))) {
@@ -1167,7 +1174,7 @@ public class ResumePdfWriter2 {
 								fromDatePrint = fromDate[0].substring(0, 3)
 										+ " '" + fromDate[1].substring(2, 4);
 								toDatePrint = cursor.getString(6);
-								exType2 = new com.b.al(textFont, fromDatePrint
+								dateLine = new TextLine(textFont, fromDatePrint
 										+ " - " + toDatePrint);
 							} // When From Date is none and To date is a real date
 							else if ((cursor.getString(5).contains("None"))
@@ -1175,13 +1182,13 @@ public class ResumePdfWriter2 {
 									&& (!cursor.getString(6).contains("None"))) {
 								toDatePrint = toDate[0].substring(0, 3) + " '"
 										+ toDate[1].substring(2, 4);
-								exType2 = new com.b.al(textFont, toDatePrint);
+								dateLine = new TextLine(textFont, toDatePrint);
 							} // When From Date is a real date and To date is none
 							else if ((!cursor.getString(5).contains("None"))
 									&& (cursor.getString(6).contains("None"))) {
 								fromDatePrint = fromDate[0].substring(0, 3) + " '"
 										+ fromDate[1].substring(2, 4);
-								exType2 = new com.b.al(textFont, fromDatePrint);
+								dateLine = new TextLine(textFont, fromDatePrint);
 							}// if both are real dates
 							else if ((!cursor.getString(5).contains("None"))
 									&& (!cursor.getString(6).contains("Present"))
@@ -1190,22 +1197,22 @@ public class ResumePdfWriter2 {
 										+ fromDate[1].substring(2, 4);
 								toDatePrint = toDate[0].substring(0, 3) + " '"
 										+ toDate[1].substring(2, 4);
-								exType2 = new com.b.al(textFont, fromDatePrint
+								dateLine = new TextLine(textFont, fromDatePrint
 										+ " - " + toDatePrint);
 							}
 
-							exType2.a(Color.rgb(255, 102, 0));
+							dateLine.setColor(Color.rgb(255, 102, 0));
 							// The date box uses the company row, as in education and skills.
-							drawHighlight(exType2, yPosition);
-							z++;
+							drawHighlight(dateLine, yPosition);
+							entryIndex++;
 
-							com.b.al companyName = new com.b.al(boldTextFont, cursor.getString(2));
-							companyName.a((float) 130, yPosition);
+							TextLine companyLine = new TextLine(boldTextFont, cursor.getString(2));
+							companyLine.setPosition((float) 130, yPosition);
 
 							try {
-								companyName.a(pdfWriter);
-							} catch (Exception Acb) {
-								Acb.printStackTrace();
+								companyLine.drawOn(page);
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
 							// print experience description
 							if (cursor.getString(3).toString().length() != 0) {
@@ -1216,27 +1223,27 @@ public class ResumePdfWriter2 {
 								// check for new page
 								if (yPosition > 775)
 								{
-									pdfWriter = new com.b.af(
+									page = new Page(
 											pdfDocument,
-											com.b.aa.a);
+											Letter.PORTRAIT);
 
 									yPosition = 30;
 								}
 
 							}
-							com.b.al expDesc2 = new com.b.al(textFont, cursor.getString(3));
-							expDesc2.a((float) 130, yPosition);
+							TextLine designationLine = new TextLine(textFont, cursor.getString(3));
+							designationLine.setPosition((float) 130, yPosition);
 							try {
-								expDesc2.a(pdfWriter);
-							} catch (Exception ef) {
-								ef.printStackTrace();
+								designationLine.drawOn(page);
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
-							z++;
+							entryIndex++;
 							// end experience description
 
-							Cursor cursorDesc;
-							int expId;
-							ArrayList<String> list = new ArrayList<String>();
+							Cursor descCursor;
+							int experienceId;
+							ArrayList<String> descriptions = new ArrayList<String>();
 
 							try
 							{
@@ -1245,63 +1252,63 @@ public class ResumePdfWriter2 {
 
 								// exp_id is read from the current experience_info row, so the
 								// select * above must keep that column.
-								expId = cursor.getInt(cursor.getColumnIndex("exp_id"));
+								experienceId = cursor.getInt(cursor.getColumnIndex("exp_id"));
 
 								// Every expdesc row is read and matched to exp_id here. A read
 								// failure stops the scan but keeps the descriptions collected so
 								// far.
-								cursorDesc = database.rawQuery("SELECT * " +
+								descCursor = database.rawQuery("SELECT * " +
 										"FROM expdesc " +
 										";", null);//to query database
-								int qryLength = cursorDesc.getCount();
-								cursorDesc.moveToFirst();
-					    		for (int len = 0; len < qryLength; len++) 
+								int rowCount = descCursor.getCount();
+								descCursor.moveToFirst();
+					    		for (int row = 0; row < rowCount; row++) 
 					    		{
 				    			try 
 				    			{
 				    			// add each descr to list of that experience
 
-				    				if (cursorDesc.getInt(cursorDesc.getColumnIndex("exp_id"))==expId)
+				    				if (descCursor.getInt(descCursor.getColumnIndex("exp_id"))==experienceId)
 				    				{
-				    					list.add(cursorDesc.getString(cursorDesc.getColumnIndex("jobdesc")));
+				    					descriptions.add(descCursor.getString(descCursor.getColumnIndex("jobdesc")));
 				    				}
-				    					cursorDesc.moveToNext();//to move to next record
+				    					descCursor.moveToNext();//to move to next record
 		        			    } catch (Exception e) {
 		        			    	e.printStackTrace();
 		        			    	break;
 		        			    }//close  desc
 				    			}//close records for
 
-								descriptionCount = list.size()+1;
+								descriptionCount = descriptions.size()+1;
 
-								for (int q=0;q<list.size();q++)
+								for (int descIndex=0;descIndex<descriptions.size();descIndex++)
 								{
-									textWrapper = new LineWrapper(list.get(q), 75);
+									textWrapper = new LineWrapper(descriptions.get(descIndex), 75);
 
 									yPosition += 16;
 									if (yPosition > 775)
 									{
-										pdfWriter = new com.b.af(pdfDocument,com.b.aa.a);
+										page = new Page(pdfDocument,Letter.PORTRAIT);
 										yPosition = 30;
 									}
 
 									// bullet before the first line
-									final String firstText = ".";
-									exType2 = new com.b.al(bulletFont, firstText);
-									exType2.a((float) 130, yPosition);
-									exType2.a(pdfWriter);
+									final String bullet = ".";
+									dateLine = new TextLine(bulletFont, bullet);
+									dateLine.setPosition((float) 130, yPosition);
+									dateLine.drawOn(page);
 
 									while (textWrapper.hasMore()) {
-										String str = textWrapper.nextLine();
+										String line = textWrapper.nextLine();
 										
 										if (yPosition > 775)
 										{
-											pdfWriter = new com.b.af(pdfDocument,com.b.aa.a);
+											page = new Page(pdfDocument,Letter.PORTRAIT);
 											yPosition = 30;
 										}
-										exType2 = new com.b.al(textFont,str);
-										exType2.a((float) 140, yPosition);
-										exType2.a(pdfWriter);
+										dateLine = new TextLine(textFont,line);
+										dateLine.setPosition((float) 140, yPosition);
+										dateLine.drawOn(page);
 										yPosition += 16;
 									}//close experience wrapping for
 									// The wrapping loop advances after every line, so the last 16
@@ -1312,10 +1319,10 @@ public class ResumePdfWriter2 {
 
 							// end print experience job description
 							
-							} catch (Exception cse) {
-								cse.printStackTrace();
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
-							z++;
+							entryIndex++;
 							
 							// 25 separates experience entries and also follows the last one.
 							yPosition += 25;
@@ -1323,15 +1330,15 @@ public class ResumePdfWriter2 {
 
 						}
 
-					} catch (Exception p) {
-						p.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 		}
 	}
 
 	public void drawReferencesSection() {
 
-		com.b.al refSection;
+		TextLine heading;
 		try {
 			cursor = database.rawQuery(
 					"select person_name,company_name,email,job_desc"
@@ -1339,7 +1346,7 @@ public class ResumePdfWriter2 {
 							+ "';", null);
 
 			referenceRows = cursor.getCount();
-		} catch (Exception f) {
+		} catch (Exception e) {
 		}
 		if (referenceCount != 0) {
 			// The references heading checks against 740, not 775, before the usual check for the
@@ -1347,76 +1354,76 @@ public class ResumePdfWriter2 {
 			if (yPosition > 740) 
 			{
 				try {
-					pdfWriter = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 			}
 
-			refSection = new com.b.al(
+			heading = new TextLine(
 							sectionFont, this.context
 									.getString(R.string.refr) + " ");
-			refSection.a(Color.rgb(255, 102, 0));
+			heading.setColor(Color.rgb(255, 102, 0));
 			try {
 				if ((yPosition + 16) > 775 )
 				{
-					pdfWriter = new com.b.af(pdfDocument,
-							com.b.aa.a);
+					page = new Page(pdfDocument,
+							Letter.PORTRAIT);
 
 					yPosition = 30;
 				}
-				refSection.a((float) 30, yPosition);
-				refSection.a(pdfWriter);
-			} catch (Exception i2) {
-				i2.printStackTrace();
+				heading.setPosition((float) 30, yPosition);
+				heading.drawOn(page);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			// show record starting
 			try {
 				cursor.moveToFirst();
 				int z = 0;
-				com.b.al refer2;
+				TextLine nameLine;
 
-				com.b.al refer5;
+				TextLine emailLine;
 				while (!cursor.isAfterLast()) {
 					// check for new page
 					if (yPosition > 775) 
 					{
-						pdfWriter = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 
 						yPosition = 30;
 					}
-					refer2 = new com.b.al(boldTextFont, cursor.getString(0));
-					refer2.a((float) 130, yPosition);
-					refer2.a(pdfWriter);
+					nameLine = new TextLine(boldTextFont, cursor.getString(0));
+					nameLine.setPosition((float) 130, yPosition);
+					nameLine.drawOn(page);
 
 					// company name, cut to 51 characters
-					String refer3 = cursor.getString(1);
+					String company = cursor.getString(1);
 					// Only the first 51 characters are kept, so a 60-character company name loses
 					// its last 9. The box it is drawn in is 315 wide.
-					if (refer3.length() > 51) {
-						refer3 = refer3.substring(0, 51);
+					if (company.length() > 51) {
+						company = company.substring(0, 51);
 					}
 
-					com.b.al refer4 = new com.b.al(textFont, refer3);
-					refer4.a(Color.rgb(255, 102, 0));
+					TextLine companyLine = new TextLine(textFont, company);
+					companyLine.setColor(Color.rgb(255, 102, 0));
 
-					com.b.ag highlightPhrase = new com.b.ag();
-					highlightPhrase.a(2097152);
-					highlightPhrase.a(refer4);
+					Paragraph paragraph = new Paragraph();
+					paragraph.setAlignment(Align.RIGHT);
+					paragraph.add(companyLine);
 
 					//draw the background color
-					com.b.am highlightEl = new com.b.am(textFont);
-					highlightEl.a(highlightPhrase);
+					TextColumn column = new TextColumn(textFont);
+					column.addParagraph(paragraph);
 					
 					//populate the rectangular area
-					highlightEl.a(pdfWriter.a() / 2.0F - 40.0F, yPosition-10);
-					highlightEl.c(315.0F,
+					column.setPosition(page.getWidth() / 2.0F - 40.0F, yPosition-10);
+					column.setSize(315.0F,
 							16.0F);
 
 					try {
-						highlightEl.a(pdfWriter);
+						column.drawOn(page);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
@@ -1426,36 +1433,36 @@ public class ResumePdfWriter2 {
 					// check for new page
 					if (yPosition > 775)
 					{
-						pdfWriter = new com.b.af(pdfDocument,
-								com.b.aa.a);
+						page = new Page(pdfDocument,
+								Letter.PORTRAIT);
 
 						yPosition = 30;
 					}
 
-					refer5 = new com.b.al(textFont, cursor.getString(2));
-					refer5.a((float) 130, yPosition);
-					refer5.a(pdfWriter);
+					emailLine = new TextLine(textFont, cursor.getString(2));
+					emailLine.setPosition((float) 130, yPosition);
+					emailLine.drawOn(page);
 
 					textWrapper = new LineWrapper(cursor.getString(3), 75);
 					
 
 					while (textWrapper.hasMore()) {
-						String s = textWrapper.nextLine();
+						String line = textWrapper.nextLine();
 						
 						yPosition += 16;
 						if (yPosition > 775)
 						{
-							pdfWriter = new com.b.af(pdfDocument,
-									com.b.aa.a);
+							page = new Page(pdfDocument,
+									Letter.PORTRAIT);
 
 							yPosition = 30;
 						}
 					
-						com.b.al j = new com.b.al(
-								textFont, s);
+						TextLine j = new TextLine(
+								textFont, line);
 						
-					    j.a((float) 130, yPosition);
-						j.a(pdfWriter);
+					    j.setPosition((float) 130, yPosition);
+						j.drawOn(page);
 						
 					}
 					// Each reference takes a name and company row, an email row and one row per
@@ -1464,8 +1471,8 @@ public class ResumePdfWriter2 {
 					cursor.moveToNext();
 					z++;
 				}
-			} catch (Exception n) {
-				n.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -1501,18 +1508,17 @@ public class ResumePdfWriter2 {
 					.e("name", cursor.getString(2) + "  count"
 							+ cursor.getCount());
 			//sdcard of application
-			File sdCardRoot = Environment.getExternalStorageDirectory();
-			File yourDir = new File(sdCardRoot, "ResumeBuilder");
-			String existingFile = yourDir.getPath()
+			File sdCard = Environment.getExternalStorageDirectory();
+			File pdfFolder = new File(sdCard, "ResumeBuilder");
+			String pdfPath = pdfFolder.getPath()
 					+ "/Resume.pdf";
-			final Intent it = new Intent(android.content.Intent.ACTION_SEND);
-			it.setType("application/pdf");
-			it.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"
-					+ existingFile));
-			this.context.startActivity(Intent.createChooser(it,"Share Pdf File"));
+			final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			shareIntent.setType("application/pdf");
+			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"
+					+ pdfPath));
+			this.context.startActivity(Intent.createChooser(shareIntent,"Share Pdf File"));
 		} catch (Exception e1) {
-			String errorMessage;
-			errorMessage = this.context.getString(R.string.plzcorct) + "  "+"\n"+this.context.getString(R.string.contactinfo)
+			String errorMessage = this.context.getString(R.string.plzcorct) + "  "+"\n"+this.context.getString(R.string.contactinfo)
 					+" :- req*";
 			Toast.makeText(this.context, errorMessage, Toast.LENGTH_SHORT).show();
 		}

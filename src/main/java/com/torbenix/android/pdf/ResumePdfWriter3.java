@@ -16,6 +16,19 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pdfjet.Align;
+import com.pdfjet.Box;
+import com.pdfjet.CoreFont;
+import com.pdfjet.Font;
+import com.pdfjet.Image;
+import com.pdfjet.ImageType;
+import com.pdfjet.Letter;
+import com.pdfjet.Line;
+import com.pdfjet.PDF;
+import com.pdfjet.Page;
+import com.pdfjet.Paragraph;
+import com.pdfjet.TextColumn;
+import com.pdfjet.TextLine;
 import com.torbenix.android.resumebuilder.free.LineWrapper;
 import com.torbenix.android.resumebuilder.free.R;
 import com.torbenix.android.resumebuilder.free.SqlEscaper;
@@ -24,13 +37,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
 /**
  * Builds ResumeBuilder/Resume.pdf on external storage for one resume id, drawing sections in the
- * order stored in resumefields. The drawing methods share the yPosition, page, cursor and fos
+ * order stored in resumefields. The drawing methods share the yPosition, page, cursor and imageCacheStream
  * fields, so they must run one after another on one thread.
  */
 public class ResumePdfWriter3 {
@@ -39,20 +51,20 @@ public class ResumePdfWriter3 {
 	public ProgressDialog progressDialog;
 	Intent launchIntent;
 	
-	com.b.s smallFont9;
-	com.b.s timesFont8;
-	com.b.s titleFont;
-	com.b.s initialsFont;
-	com.b.s bodyFont13;
-	com.b.s boldFont13;
-	com.b.s sectionFont15;
-	com.b.s textFont12;
-	com.b.s boldFont12;
-	com.b.s largeBoldFont;
+	Font smallFont9;
+	Font timesFont8;
+	Font titleFont;
+	Font initialsFont;
+	Font bodyFont13;
+	Font boldFont13;
+	Font sectionFont15;
+	Font textFont12;
+	Font boldFont12;
+	Font largeBoldFont;
 	
-	com.b.af page;; 
-	com.b.ad pdfDocument;
-	private FileOutputStream fos;
+	Page page;; 
+	PDF pdfDocument;
+	private FileOutputStream imageCacheStream;
 	ArrayList sectionData;
 	SqlEscaper sanitizer;
 	
@@ -84,7 +96,7 @@ public class ResumePdfWriter3 {
 		
 		try {
 			// If opening fails, the exception is printed and database stays null.
-			database = context.openOrCreateDatabase("Resume_db.db", SQLiteDatabase.OPEN_READWRITE,
+			database = context.openOrCreateDatabase("Resume_db.db", Context.MODE_PRIVATE,
 					null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -188,21 +200,21 @@ public class ResumePdfWriter3 {
 
 	}
 	/* Draws the text inside a cell placed near the right edge of the page */
-	public void drawRightAlignedText(com.b.al text, int yPosition)
+	public void drawRightAlignedText(TextLine text, int yPosition)
 	{
-		com.b.ag t1Piece = new com.b.ag();
-		t1Piece.a(2097152);
-		t1Piece.a(text);
+		Paragraph paragraph = new Paragraph();
+		paragraph.setAlignment(Align.RIGHT);
+		paragraph.add(text);
 		
-		com.b.am t1Cell = new com.b.am(boldFont12);
+		TextColumn column = new TextColumn(boldFont12);
 		 
-		t1Cell.a(t1Piece);
-		// The cell origin is 230 left of page.a() and 12 above yPosition. That places the text on
+		column.addParagraph(paragraph);
+		// The cell origin is 230 left of page.getWidth() and 12 above yPosition. That places the text on
 		// the same row as a label drawn at yPosition on the left.
-		t1Cell.a(page.a() - 230f, yPosition - 12);
-		t1Cell.c(200, 16);
+		column.setPosition(page.getWidth() - 230f, yPosition - 12);
+		column.setSize(200, 16);
 		try {
-			t1Cell.a(page);
+			column.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -264,13 +276,13 @@ public class ResumePdfWriter3 {
 
 	public void drawFooterBar()
 	{
-		// Placed 15 above page.b() and spanning from x 0 to page.a().
-		com.b.c footer = new com.b.c(0f, page.b()-15f,
-				page.a(), 15f);
-		footer.a(Color.rgb(137, 197, 37));
-		footer.a(true);
+		// Placed 15 above page.getHeight() and spanning from x 0 to page.getWidth().
+		Box footer = new Box(0f, page.getHeight()-15f,
+				page.getWidth(), 15f);
+		footer.setColor(Color.rgb(137, 197, 37));
+		footer.setFillShape(true);
 		try {
-			footer.a(page);
+			footer.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -280,24 +292,23 @@ public class ResumePdfWriter3 {
 	 * Method used to load a drawable as a PDF image : used for the
 	 * section icons
 	 */
-	public com.b.y loadImageResource(int id) throws IOException 
+	public Image loadImageResource(int id) throws Exception 
 	{
 		byte[] byteArray = null;
-		// Every call overwrites the cache file "fnm". The stream written to it stays in fos, so
-		// each caller closes fos after drawing the image. PNG is lossless, so the quality argument
+		// Every call overwrites the cache file "fnm". The stream written to it stays in imageCacheStream, so
+		// each caller closes imageCacheStream after drawing the image. PNG is lossless, so the quality argument
 		// 0 does not lower image quality.
-		File image = new File(context.getCacheDir(), "fnm");
-		image.createNewFile();
+		File imageFile = new File(context.getCacheDir(), "fnm");
+		imageFile.createNewFile();
 		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
 				id);
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
 		byteArray = stream.toByteArray();
-		fos = new FileOutputStream(image);
-		fos.write(byteArray);
-		FileInputStream fis = new FileInputStream(image);
-		com.b.y png = new com.b.y(pdfDocument, fis, 1);
-		return png;
+		imageCacheStream = new FileOutputStream(imageFile);
+		imageCacheStream.write(byteArray);
+		FileInputStream imageStream = new FileInputStream(imageFile);
+		return new Image(pdfDocument, imageStream, ImageType.PNG);
 
 	}
 	/* Method Which contains code for actual drawing on pdf */
@@ -313,60 +324,60 @@ public class ResumePdfWriter3 {
 		try 
 		{
 			File externalStorage = Environment.getExternalStorageDirectory();
-			File mediaStorage = new File(externalStorage.getAbsolutePath()
+			File pdfFolder = new File(externalStorage.getAbsolutePath()
 					+ "/" + "ResumeBuilder" + "/");
 
-			mediaStorage.mkdirs();
+			pdfFolder.mkdirs();
 			// Here we get the external storage directory to store PDF file
-			File outputFile = new File(mediaStorage, "Resume.pdf");
+			File outputFile = new File(pdfFolder, "Resume.pdf");
 
 			// Getting the device language.
 			language = Locale.getDefault().getLanguage();
 
 			pdfStream = new FileOutputStream(outputFile);
 
-			pdfDocument = new com.b.ad(pdfStream);
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			pdfDocument = new PDF(pdfStream);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 			
 			// The fonts are created whatever the default locale's language.
 
-				smallFont9 = new com.b.s(pdfDocument, com.b.l.HELVETICA);
+				smallFont9 = new Font(pdfDocument, CoreFont.HELVETICA);
 
-				timesFont8 = new com.b.s(pdfDocument, com.b.l.TIMES_ROMAN);
+				timesFont8 = new Font(pdfDocument, CoreFont.TIMES_ROMAN);
 				
-				titleFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				titleFont.a(22);
+				titleFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				titleFont.setSize(22);
 				
-				initialsFont = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				initialsFont.a(70);
+				initialsFont = new Font(pdfDocument, CoreFont.HELVETICA);
+				initialsFont.setSize(70);
 				
-				bodyFont13 = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				bodyFont13.a(13);
+				bodyFont13 = new Font(pdfDocument, CoreFont.HELVETICA);
+				bodyFont13.setSize(13);
 				
-				boldFont13 = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				boldFont13.a(13);
+				boldFont13 = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				boldFont13.setSize(13);
 				
-				sectionFont15 = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				sectionFont15.a(15);
+				sectionFont15 = new Font(pdfDocument, CoreFont.HELVETICA);
+				sectionFont15.setSize(15);
 				
-				textFont12 = new com.b.s(pdfDocument, com.b.l.HELVETICA);
-				textFont12.a(12);
+				textFont12 = new Font(pdfDocument, CoreFont.HELVETICA);
+				textFont12.setSize(12);
 				
-				boldFont12 = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				boldFont12.a(12);
+				boldFont12 = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				boldFont12.setSize(12);
 				
-				largeBoldFont = new com.b.s(pdfDocument, com.b.l.HELVETICA_BOLD);
-				largeBoldFont.a(28);
+				largeBoldFont = new Font(pdfDocument, CoreFont.HELVETICA_BOLD);
+				largeBoldFont.setSize(28);
 			
-			smallFont9.a(9);
-			timesFont8.a(8);
+			smallFont9.setSize(9);
+			timesFont8.setSize(8);
 			
 			/* Initial margin values are set */
 			setLayoutDefaults();
 			
 			sectionData = fillObjective(sectionData);// Fill objective data on  sectionData ArrayList
 			
-			ArrayList orderedList = new ArrayList();
+			ArrayList sectionIndexes = new ArrayList();
 			// indexno values give the drawing order in cursor order. Each value maps to a case in
 			// drawSection, and values outside 1 to 7 draw nothing.
 			cursor = database.rawQuery("select indexno from resumefields;",null);
@@ -376,19 +387,19 @@ public class ResumePdfWriter3 {
 			int i = 0;
 			while (!cursor.isAfterLast()) 
 			{
-				orderedList.add(i, cursor.getInt(cursor.getColumnIndex("indexno")));
+				sectionIndexes.add(i, cursor.getInt(cursor.getColumnIndex("indexno")));
 				cursor.moveToNext();
 				i++;
 			}
 			
 			//drawing each section one by one 
-			for (int c = 0; c != orderedList.size(); c++) {
-				 drawSection((Integer) orderedList.get(c));
+			for (int index = 0; index != sectionIndexes.size(); index++) {
+				 drawSection((Integer) sectionIndexes.get(index));
 				}
 			
-			// pdfStream stays open until every section has been drawn and pdfDocument.e() has run,
+			// pdfStream stays open until every section has been drawn and pdfDocument.close() has run,
 			// unless an exception sends it to the catch, which closes it.
-			pdfDocument.e();
+			pdfDocument.close();
 			pdfStream.close();
 			
 			SharedPreferences preferences = context.getSharedPreferences("resume", Context.MODE_PRIVATE);
@@ -432,12 +443,12 @@ public class ResumePdfWriter3 {
 		cursor.moveToFirst();
 		
 		/* HEADING BAR AT THE TOP OF THE CONTACT SECTION */
-		com.b.c bar2 = new com.b.c(0, 0,
-				page.a(), 55);
-		bar2.a(Color.rgb(83, 83, 83));
-		bar2.a(true);
+		Box headerBar = new Box(0, 0,
+				page.getWidth(), 55);
+		headerBar.setColor(Color.rgb(83, 83, 83));
+		headerBar.setFillShape(true);
 		try {
-			bar2.a(page);
+			headerBar.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -446,13 +457,13 @@ public class ResumePdfWriter3 {
 		drawFooterBar();
 		
 		// Index 0 holds the name; leading and trailing whitespace is removed before drawing.
-		com.b.al nameText = new com.b.al(titleFont ,((String)sectionData.get(0)).trim().replaceAll("^\\s+", ""));
-		nameText.a(Color.rgb(137, 197, 37));
+		TextLine nameLine = new TextLine(titleFont ,((String)sectionData.get(0)).trim().replaceAll("^\\s+", ""));
+		nameLine.setColor(Color.rgb(137, 197, 37));
 		// The contact section always starts at 80, whatever setLayoutDefaults set.
 		yPosition = 80;
-		nameText.a(30, yPosition);
+		nameLine.setPosition(30, yPosition);
 		try {
-			nameText.a(page);
+			nameLine.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -465,48 +476,48 @@ public class ResumePdfWriter3 {
 
 		String gender = ""+sectionData.get(1).toString();//GENDER
 		String address = ""+sectionData.get(2).toString();//ADDRESS
-		String addr[] = address.split(",");
+		String addressParts[] = address.split(",");
 		int index = 0;
-		for (String part : addr) {
-			addr[index++] = part;
+		for (String part : addressParts) {
+			addressParts[index++] = part;
 		}
 		
-		String emailString = context.getString(R.string.emlid) +" : ";
-			com.b.al emailLabel = new com.b.al(boldFont13 ," "+emailString);
-			emailLabel.a(-1);
+		String emailText = context.getString(R.string.emlid) +" : ";
+			TextLine emailLabel = new TextLine(boldFont13 ," "+emailText);
+			emailLabel.setColor(-1);
 			// The email label and value sit at y 35, inside the top bar drawn above, with the
 			// value starting at x 93. The phone text goes on the same row at the right.
-			emailLabel.a(30, 35);
+			emailLabel.setPosition(30, 35);
 			try {
-				emailLabel.a(page);
+				emailLabel.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		
-			String emailId = sectionData.get(3).toString().trim();// EMAIL
-			com.b.al emailVal = new com.b.al(bodyFont13 ," "+emailId);
-			emailVal.a(-1);
-			emailVal.a(93, 35);
+			String email = sectionData.get(3).toString().trim();// EMAIL
+			TextLine emailLine = new TextLine(bodyFont13 ," "+email);
+			emailLine.setColor(-1);
+			emailLine.setPosition(93, 35);
 			try {
-				emailVal.a(page);
+				emailLine.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		String phoneString = context.getString(R.string.phone) +" : ";
-		String phoneno = sectionData.get(4).toString().trim();// PHONE
-		com.b.al phoneLabel = new com.b.al(boldFont13 ," "+phoneString+phoneno);
-		phoneLabel.a(-1);
-		drawRightAlignedText(phoneLabel , 35);
+		String phoneText = context.getString(R.string.phone) +" : ";
+		String phone = sectionData.get(4).toString().trim();// PHONE
+		TextLine phoneLine = new TextLine(boldFont13 ," "+phoneText+phone);
+		phoneLine.setColor(-1);
+		drawRightAlignedText(phoneLine , 35);
 		
 		/*Draw Address if exists*/
 		if((cursor.getString(6).length() > 0) && (cursor.getString(7).length() == 0))
 			{
-				String addr1 = cursor.getString(6).trim();
-				com.b.al address1 = new com.b.al(bodyFont13 ,""+addr1);
-				address1.a(Color.rgb(160,160,160));
-				address1.a(30, yPosition);
+				String street = cursor.getString(6).trim();
+				TextLine streetLine = new TextLine(bodyFont13 ,""+street);
+				streetLine.setColor(Color.rgb(160,160,160));
+				streetLine.setPosition(30, yPosition);
 				try {
-					address1.a(page);
+					streetLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -516,12 +527,12 @@ public class ResumePdfWriter3 {
 			}
 		if((cursor.getString(6).length() == 0) && (cursor.getString(7).length() > 0))
 			{
-				String addr1 = ", "+cursor.getString(7).trim();
-				com.b.al address1 = new com.b.al(bodyFont13 ,addr1);
-				address1.a(Color.rgb(160,160,160));
-				address1.a(30, yPosition);
+				String street = ", "+cursor.getString(7).trim();
+				TextLine streetLine = new TextLine(bodyFont13 ,street);
+				streetLine.setColor(Color.rgb(160,160,160));
+				streetLine.setPosition(30, yPosition);
 				try {
-					address1.a(page);
+					streetLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -530,12 +541,12 @@ public class ResumePdfWriter3 {
 			}
 		if((cursor.getString(6).length() > 0) && (cursor.getString(7).length() > 0))
 			{
-				String addr1 = cursor.getString(6).trim()+", "+cursor.getString(7).trim();
-				com.b.al address1 = new com.b.al(bodyFont13 ,addr1);
-				address1.a(Color.rgb(160,160,160));
-				address1.a(30, yPosition);
+				String street = cursor.getString(6).trim()+", "+cursor.getString(7).trim();
+				TextLine streetLine = new TextLine(bodyFont13 ,street);
+				streetLine.setColor(Color.rgb(160,160,160));
+				streetLine.setPosition(30, yPosition);
 				try {
-					address1.a(page);
+					streetLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -547,12 +558,12 @@ public class ResumePdfWriter3 {
 		// gap.
 		if(cursor.getString(8).length() > 0)
 			{
-				String addr3 = cursor.getString(8).trim()+", "+cursor.getString(9).trim()+" "+cursor.getString(10).trim();
-				com.b.al address3 = new com.b.al(bodyFont13 ,addr3);
-				address3.a(Color.rgb(160,160,160));
-				address3.a(30, yPosition);
+				String city = cursor.getString(8).trim()+", "+cursor.getString(9).trim()+" "+cursor.getString(10).trim();
+				TextLine cityLine = new TextLine(bodyFont13 ,city);
+				cityLine.setColor(Color.rgb(160,160,160));
+				cityLine.setPosition(30, yPosition);
 				try {
-					address3.a(page);
+					cityLine.drawOn(page);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -571,27 +582,27 @@ public class ResumePdfWriter3 {
 		
 		String objective = sectionData.get(5).toString();
 		
-		com.b.y image = null;
+		Image image = null;
 		try {
 			image = loadImageResource(R.drawable.play);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		image.a(0.3);
-		image.a(30, yPosition-18);
+		image.scaleBy(0.3);
+		image.setPosition(30, yPosition-18);
 		try {
-			image.a(page);
-			fos.close();
+			image.drawOn(page);
+			imageCacheStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		// The heading is uppercased in the default locale and followed by a space.
-		com.b.al heading = new com.b.al(sectionFont15 ,context.getString(R.string.Objectiv).toUpperCase()+" ");
-		heading.a(75, yPosition);
-		heading.a(Color.rgb(128, 128, 128));
+		TextLine heading = new TextLine(sectionFont15 ,context.getString(R.string.Objectiv).toUpperCase()+" ");
+		heading.setPosition(75, yPosition);
+		heading.setColor(Color.rgb(128, 128, 128));
 		try {
-			heading.a(page);
+			heading.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -604,7 +615,7 @@ public class ResumePdfWriter3 {
 		if(yPosition > 775)
 		{
 			try {
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -616,10 +627,10 @@ public class ResumePdfWriter3 {
 			
 			String content = textWrapper.nextLine();
 			
-			com.b.al text = new com.b.al(textFont12 ,content);
-			text.a(75, yPosition);
+			TextLine text = new TextLine(textFont12 ,content);
+			text.setPosition(75, yPosition);
 			try {
-				text.a(page);
+				text.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -631,7 +642,7 @@ public class ResumePdfWriter3 {
 			if(yPosition > 775)
 			{
 				try {
-					page = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -649,26 +660,26 @@ public class ResumePdfWriter3 {
 	{
 		if(educationCount != 0)
 		{
-			com.b.y image = null;
+			Image image = null;
 			try {
 				image = loadImageResource(R.drawable.play);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			image.a(0.3);
-			image.a(30, yPosition-18);
+			image.scaleBy(0.3);
+			image.setPosition(30, yPosition-18);
 			try {
-				image.a(page);
-				fos.close();
+				image.drawOn(page);
+				imageCacheStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
-			com.b.al heading = new com.b.al(sectionFont15 ,context.getString(R.string.educ).toUpperCase()+" ");
-			heading.a(75, yPosition);
-			heading.a(Color.rgb(128, 128, 128));
+			TextLine heading = new TextLine(sectionFont15 ,context.getString(R.string.educ).toUpperCase()+" ");
+			heading.setPosition(75, yPosition);
+			heading.setColor(Color.rgb(128, 128, 128));
 			try {
-				heading.a(page);
+				heading.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -680,8 +691,6 @@ public class ResumePdfWriter3 {
 				 		"from education_info where res_id='"+resumeIdText+"';", null);
 			 educationRowCount = cursor.getCount();
 			
-			com.b.ag[] information = new com.b.ag[educationRowCount*3];
-			com.b.ag[] temp = new com.b.ag[educationRowCount*3];
 			cursor.moveToFirst();
 			
 			int row=0; // count for the row values from the database
@@ -704,13 +713,13 @@ public class ResumePdfWriter3 {
 	   	 								//None  None
 	   	    if((cursor.getString(1)).contains("None") && (cursor.getString(2)).contains("None"))
 	   	    {	
-	   	    heading = new com.b.al(boldFont12 , "");
+	   	    heading = new TextLine(boldFont12 , "");
 	   	    } 
 	   	 								///PRESENT Present
 	   	    else if((cursor.getString(1)).contains("Present") && 
 	   	    		(cursor.getString(2)).contains("Present"))
 	   	    {
-	   	    heading = new com.b.al(boldFont12,
+	   	    heading = new TextLine(boldFont12,
 	 								cursor.getString(1)+" - "+
 	 								cursor.getString(2));
 	   	    }
@@ -718,7 +727,7 @@ public class ResumePdfWriter3 {
 	   	    else if((cursor.getString(1)).contains("Present") && 
 	   		    		(cursor.getString(2)).contains("None"))
 	   	    {
-	   	    heading = new com.b.al(boldFont12 , cursor.getString(1));
+	   	    heading = new TextLine(boldFont12 , cursor.getString(1));
 	   	   
 	   	    }
 	   	 								//Presentc07   
@@ -726,21 +735,21 @@ public class ResumePdfWriter3 {
 	   	    		"Present") == false&&(cursor.getString(2)).contains(
 	   	    	    		"None") == false)
 	   	    {
-	   	    heading = new com.b.al(boldFont12 ,
+	   	    heading = new TextLine(boldFont12 ,
 	 								cursor.getString(1)+" - "+leaving[0].substring(0, 3)+" '"+leaving[1].substring(2,4));
 	   	    }
 	   	 								//None  Present
 	   	    else if ((cursor.getString(1)).contains("None") && (cursor.getString(2)).contains(
 	   	    		"Present"))
 	   	    {
-	   	    heading = new com.b.al(boldFont12 , cursor.getString(2));
+	   	    heading = new TextLine(boldFont12 , cursor.getString(2));
 	   	    
 	   	    }
 	   	 								//c07     Present
 	   	    else if((cursor.getString(1)).contains("None") == false && (cursor.getString(2)).contains(
 	   	    	    		"Present"))
 	   	    {
-	   	    heading = new com.b.al(boldFont12 ,
+	   	    heading = new TextLine(boldFont12 ,
 	 								joining[0].substring(0, 3)+" '"+joining[1].substring(2,4)+
 	 								" - "+cursor.getString(2));
 	   	    }
@@ -749,14 +758,14 @@ public class ResumePdfWriter3 {
 	   	    		"Present") == false && (cursor.getString(2)).contains(
 	   	    	    		"None") == false)
 	   	   {
-	   	    heading = new com.b.al(boldFont12 , leaving[0].substring(0, 3)+" '"+leaving[1].substring(2,4));
+	   	    heading = new TextLine(boldFont12 , leaving[0].substring(0, 3)+" '"+leaving[1].substring(2,4));
 	   	  
 	   	   }
 	   	 								// c07  None
 	   	    else if ((cursor.getString(1)).contains("None") == false && (cursor.getString(2)).contains(
 	   	    	    		"None"))
 	   	   {
-	   	    heading = new com.b.al(boldFont12 , joining[0].substring(0, 3)+" '"+joining[1].substring(2,4));
+	   	    heading = new TextLine(boldFont12 , joining[0].substring(0, 3)+" '"+joining[1].substring(2,4));
 	   	  
 	   	   }
 	   	 								//c07       b11
@@ -764,17 +773,17 @@ public class ResumePdfWriter3 {
         	    		"Present") == false && (cursor.getString(2)).contains(
         	    	    		"None") == false)
 	   	   {
-	   	    heading = new com.b.al(boldFont12 ,
+	   	    heading = new TextLine(boldFont12 ,
 	 								joining[0].substring(0, 3)+" '"+joining[1].substring(2,4)+
 	 								" - "+leaving[0].substring(0, 3)+" '"+leaving[1].substring(2,4));
 	   	  
 	   	   }
 	   	    
-		   	heading.a(-16777216);
+		   	heading.setColor(-16777216);
  			
 		   	if((yPosition+16) > 775)
 			{
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 			yPosition = 30;
 			drawFooterBar();
 			}
@@ -785,44 +794,44 @@ public class ResumePdfWriter3 {
 			{
 			e.printStackTrace();
 			}
-			heading = new com.b.al(boldFont12 ,cursor.getString(0));
-			heading.a(75, yPosition);
+			heading = new TextLine(boldFont12 ,cursor.getString(0));
+			heading.setPosition(75, yPosition);
 			
 			try {
-				heading.a(page);
+				heading.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		
-			String coursedescription;
+			String courseDescription;
 			try 
 			{
-				int courseid = cursor.getInt(cursor.getColumnIndex("eductn_id"));
-				Cursor cursor2 = database.rawQuery("select eductn_id from education_info where course_name='"
+				int courseId = cursor.getInt(cursor.getColumnIndex("eductn_id"));
+				Cursor descCursor = database.rawQuery("select eductn_id from education_info where course_name='"
 						+ sanitizer.escapeQuotes(cursor.getString(0)) + "'", null);
 				
 				String[] columnData = new String[1];	
-				columnData[0] = ""+courseid;
-				cursor2 = database.rawQuery("SELECT * FROM education_desc ;", null);
+				columnData[0] = ""+courseId;
+				descCursor = database.rawQuery("SELECT * FROM education_desc ;", null);
 				
-				ArrayList dataList = new ArrayList();	
+				ArrayList courseDescriptions = new ArrayList();	
 				
-				int rCount = cursor2.getCount();
+				int rCount = descCursor.getCount();
 				
-				cursor2.moveToFirst();
+				descCursor.moveToFirst();
 				
 				try
 				{
 					// Every education_desc row is read and matched to the current course in Java
 					// by eductn_id. The work grows with the whole table, not with this resume.
-					for(int l=0;l<rCount;l++)
+					for(int descRow=0;descRow<rCount;descRow++)
 					{
-						int yearid = cursor2.getInt(cursor2.getColumnIndex("eductn_id"));	
-						if(yearid == courseid)
+						int rowCourseId = descCursor.getInt(descCursor.getColumnIndex("eductn_id"));	
+						if(rowCourseId == courseId)
 						{
-						dataList.add(cursor2.getString(cursor2.getColumnIndex("educationdesc")));
+						courseDescriptions.add(descCursor.getString(descCursor.getColumnIndex("educationdesc")));
 						}
-					cursor2.moveToNext();
+					descCursor.moveToNext();
 					
 					}
 				}
@@ -831,13 +840,13 @@ public class ResumePdfWriter3 {
 					e.printStackTrace();
 				}
 				
-				for(int a = 0;a<dataList.size();a++)
+				for(int descIndex = 0;descIndex<courseDescriptions.size();descIndex++)
 				{
-					coursedescription = (String) dataList.get(a);
+					courseDescription = (String) courseDescriptions.get(descIndex);
 
 					// Bulleted text starts at x 85 and wraps at 84; unbulleted text starts at 75
 					// and wraps at 89.
-					textWrapper = new LineWrapper(coursedescription,84);
+					textWrapper = new LineWrapper(courseDescription,84);
 					boolean firstLine = true;
 					// Only the first wrapped line of a description gets the bullet. yPosition
 					// moves 16 before every line, so the bullet and the first line share the same
@@ -850,23 +859,23 @@ public class ResumePdfWriter3 {
 					if(yPosition > 775)
 					{
 						/* Adding new Page to the document */
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 						drawFooterBar();
 					}
 					if(firstLine)
 					{
 						/*Draws a bullet point*/
-						heading = new com.b.al(largeBoldFont, ".");
-						heading.a(75, yPosition);
-						heading.a(page);
+						heading = new TextLine(largeBoldFont, ".");
+						heading.setPosition(75, yPosition);
+						heading.drawOn(page);
 						firstLine = false;
 					}
 					
 					/* Writes the line starting from the mentioned location*/
-					com.b.al text = new com.b.al(textFont12 ,content);
-					text.a(85, yPosition);
-					text.a(page);
+					TextLine text = new TextLine(textFont12 ,content);
+					text.setPosition(85, yPosition);
+					text.drawOn(page);
 					}
 				}
 			}
@@ -908,34 +917,34 @@ public class ResumePdfWriter3 {
 			if(yPosition > 775)
 			{
 				try {
-					page = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 				drawFooterBar();
 			}
-			com.b.y image = null;
+			Image image = null;
 			try {
 				image = loadImageResource(R.drawable.play);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			image.a(0.3);
-			image.a(30, yPosition-18);
+			image.scaleBy(0.3);
+			image.setPosition(30, yPosition-18);
 			
 			try {
-				image.a(page);
-				fos.close();
+				image.drawOn(page);
+				imageCacheStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
-			com.b.al heading = new com.b.al(sectionFont15 ,context.getString(R.string.skills).toUpperCase()+" ");
-			heading.a(75, yPosition);
-			heading.a(Color.rgb(128, 128, 128));
+			TextLine heading = new TextLine(sectionFont15 ,context.getString(R.string.skills).toUpperCase()+" ");
+			heading.setPosition(75, yPosition);
+			heading.setColor(Color.rgb(128, 128, 128));
 			try {
-				heading.a(page);
+				heading.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -956,32 +965,32 @@ public class ResumePdfWriter3 {
 			} 
 			if(yPosition > 775)
 			{
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 				yPosition = 30;
 				drawFooterBar();
 			}
 			if((yPosition+16) > 775)
 			{
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 			yPosition = 30;
 			}
 			/* Experience duration in years and months, right aligned */
 			if(cursor.getString(2).equals("0") && cursor.getString(1).equals("0")
 	 	    		)
 	 	    {    
-	 	    heading = new com.b.al(boldFont12 , "");
+	 	    heading = new TextLine(boldFont12 , "");
 	 	    }
 	 	    else if(cursor.getString(2).equals("0") && cursor.getString(1).equals("0") == false
 	 	    		)
 	 	    {
 	 	    if(cursor.getString(1).equals("1"))	
 	 	    {	    
-		 	    heading = new com.b.al(boldFont12 , cursor.getString(1)+" "+
+		 	    heading = new TextLine(boldFont12 , cursor.getString(1)+" "+
 		 	    		context.getString(R.string.mo));		
 	 	    }	
 	 	    else
 	 	    {
-	 	      heading = new com.b.al(boldFont12 , cursor.getString(1)+" "+
+	 	      heading = new TextLine(boldFont12 , cursor.getString(1)+" "+
 		 	    		context.getString(R.string.mos));		
 	 	    }		    
 	 	    }
@@ -989,44 +998,44 @@ public class ResumePdfWriter3 {
 	 	    {
 	 	    if(cursor.getString(2).equals("1"))
 	 	    {	    
-		 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+
+		 	    heading = new TextLine(boldFont12 ,cursor.getString(2)+" "+
 		 	    		context.getString(R.string.yr));		
 	 	    }
 	 	    else
 	 	    {
-	 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+
+	 	    heading = new TextLine(boldFont12 ,cursor.getString(2)+" "+
 		 	    		context.getString(R.string.yrs));		
 	 	    }   
 	 	    }
 	 	   else if(cursor.getString(2).equals("1") && cursor.getString(1).equals("1"))
 		 	    {    
-		 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yr)+""
+		 	    heading = new TextLine(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yr)+""
 			    		+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));      
 		 	    }	
 	 	    else if(cursor.getString(2).equals("1") && cursor.getString(1).equals("1") == false)
 	 	    {
-	 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yr)+""
+	 	    heading = new TextLine(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yr)+""
 	 	    		+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 	 	    }
 	 	   	else if(cursor.getString(2).equals("1") == false && cursor.getString(1).equals("1"))
 		 	    {
-		 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yrs)+""
+		 	    heading = new TextLine(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yrs)+""
 		 	    		+" & "+cursor.getString(1)+" "+context.getString(R.string.mo));
 		 	    }
 	 	   else
 	 	   {
-	 	    heading = new com.b.al(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yrs)+""
+	 	    heading = new TextLine(boldFont12 ,cursor.getString(2)+" "+context.getString(R.string.yrs)+""
 	 	    		+" & "+cursor.getString(1)+" "+context.getString(R.string.mos));
 	 	   }
 	 	   	
-	 	   heading.a(-16777216);
+	 	   heading.setColor(-16777216);
 			    		
 			drawRightAlignedText(heading , yPosition);
 			
-			heading = new com.b.al(boldFont12 ,cursor.getString(0));
-			heading.a(75, yPosition);
+			heading = new TextLine(boldFont12 ,cursor.getString(0));
+			heading.setPosition(75, yPosition);
 			
-			heading.a(page);
+			heading.drawOn(page);
 			
 			textWrapper = new LineWrapper(cursor.getString(3), 89);
 			
@@ -1036,13 +1045,13 @@ public class ResumePdfWriter3 {
 			String content = textWrapper.nextLine();
 			if(yPosition > 775)
 			{
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 				yPosition = 30;
 				drawFooterBar();
 			}			
-			heading = new com.b.al(textFont12 ,content);
-			heading.a(75, yPosition);
-			heading.a(page);
+			heading = new TextLine(textFont12 ,content);
+			heading.setPosition(75, yPosition);
+			heading.drawOn(page);
 			}
 			
 		    cursor.moveToNext();
@@ -1065,34 +1074,34 @@ public class ResumePdfWriter3 {
 			if(yPosition > 775)
 			{
 				try {
-					page = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 				drawFooterBar();
 			}
-			com.b.y image = null;
+			Image image = null;
 			try {
 				image = loadImageResource(R.drawable.play);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			image.a(0.3);
-			image.a(30, yPosition-18);
+			image.scaleBy(0.3);
+			image.setPosition(30, yPosition-18);
 			
 			try {
-				image.a(page);
-				fos.close();
+				image.drawOn(page);
+				imageCacheStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
-			com.b.al heading = new com.b.al(sectionFont15 ,context.getString(R.string.experience).toUpperCase()+" ");
-			heading.a(75, yPosition);
-			heading.a(Color.rgb(128, 128, 128));
+			TextLine heading = new TextLine(sectionFont15 ,context.getString(R.string.experience).toUpperCase()+" ");
+			heading.setPosition(75, yPosition);
+			heading.setColor(Color.rgb(128, 128, 128));
 			try {
-				heading.a(page);
+				heading.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1104,8 +1113,6 @@ public class ResumePdfWriter3 {
 		 cursor = database.rawQuery("select * from experience_info where res_id='" + resumeIdText + "';", null);
 		 experienceRowCount = cursor.getCount();
 		
-		com.b.ag[] information = new com.b.ag[experienceRowCount*4];
-		com.b.ag[] temp = new com.b.ag[experienceRowCount*4];
 		cursor.moveToFirst();
 		
 		int row=0, newCount = 0;
@@ -1114,18 +1121,18 @@ public class ResumePdfWriter3 {
 	 {
 		if(yPosition > 775)
 		{
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 			yPosition = 30;
 			drawFooterBar();
 		}
 		
-		ArrayList jobList = new ArrayList();
+		ArrayList jobDescriptions = new ArrayList();
 		
 		
 			
 		if((yPosition+16) > 775)
 		{
-			page = new com.b.af(pdfDocument, com.b.aa.a);
+			page = new Page(pdfDocument, Letter.PORTRAIT);
 			yPosition = 30;
 		}
 		
@@ -1134,26 +1141,26 @@ public class ResumePdfWriter3 {
 	   	// date becomes its first three letters plus characters 2 to 3 of the year, so "January
 	   	// 2007" becomes "Jan '07". That needs at least 3 characters before the space and at least
 	   	// 4 after it.
-	   	String[] joining_date_components = cursor.getString(5).split(" ");
-	   	String[] leaving_date_components = cursor.getString(6).split(" ");
+	   	String[] joiningParts = cursor.getString(5).split(" ");
+	   	String[] leavingParts = cursor.getString(6).split(" ");
 	   	
 	   //None  None
 	    if((cursor.getString(5)).contains("None") &&
 	    		(cursor.getString(6)).contains("None"))
 	    {	
-	    heading = new com.b.al(boldFont12 , "");
+	    heading = new TextLine(boldFont12 , "");
 	    } 
 	 	///PRESENT Present
 	    else if((cursor.getString(5)).contains("Present") && (cursor.getString(6)).contains("Present"))
 	    {
-	    heading = new com.b.al(boldFont12 , cursor.getString(5)+" - "+
+	    heading = new TextLine(boldFont12 , cursor.getString(5)+" - "+
 								cursor.getString(6));
 	    }
 		//Present None
 	    else if((cursor.getString(5)).contains("Present") && 
 	    		(cursor.getString(6)).contains("None"))
 	    {
-	    heading = new com.b.al(boldFont12 ,cursor.getString(5));
+	    heading = new TextLine(boldFont12 ,cursor.getString(5));
    
 	    }
 		//Presentc07   
@@ -1161,22 +1168,22 @@ public class ResumePdfWriter3 {
 	    		(cursor.getString(6)).contains("Present")== false &&
 	    		(cursor.getString(6)).contains("None")== false)
 	    {
-	    heading = new com.b.al(boldFont12,
-								cursor.getString(5)+" - "+leaving_date_components[0].substring(0, 3)+" '"+
-								leaving_date_components[1].substring(2,4));
+	    heading = new TextLine(boldFont12,
+								cursor.getString(5)+" - "+leavingParts[0].substring(0, 3)+" '"+
+								leavingParts[1].substring(2,4));
 	    }
 		//None  Present
 	    else if ((cursor.getString(5)).contains("None") &&
 	    		(cursor.getString(6)).contains("Present"))
 	    {
-	    heading = new com.b.al(boldFont12 , cursor.getString(6));
+	    heading = new TextLine(boldFont12 , cursor.getString(6));
 	    }
 		//c07     Present
 	    else if((cursor.getString(5)).contains("None")== false &&
 	    		(cursor.getString(6)).contains("Present"))
 	    {
-	    heading = new com.b.al(boldFont12 ,joining_date_components[0].substring(0, 3)+" '"+
-								joining_date_components[1].substring(2,4)+" - "+
+	    heading = new TextLine(boldFont12 ,joiningParts[0].substring(0, 3)+" '"+
+								joiningParts[1].substring(2,4)+" - "+
 								cursor.getString(6));
 	    }
 		// None b11
@@ -1184,35 +1191,35 @@ public class ResumePdfWriter3 {
 	    		(cursor.getString(6)).contains("Present")== false &&
 	    		(cursor.getString(6)).contains("None")== false)
 	   {
-	    heading = new com.b.al(boldFont12 , leaving_date_components[0].substring(0, 3)+" '"+
-	    		leaving_date_components[1].substring(2,4));
+	    heading = new TextLine(boldFont12 , leavingParts[0].substring(0, 3)+" '"+
+	    		leavingParts[1].substring(2,4));
 	   }
 		// c07  None
 	    else if ((cursor.getString(5)).contains("None")== false &&
 	    		(cursor.getString(6)).contains("None"))
 	   {
-	    heading = new com.b.al(boldFont12 , joining_date_components[0].substring(0, 3)+" '"+
-	    		joining_date_components[1].substring(2,4));
+	    heading = new TextLine(boldFont12 , joiningParts[0].substring(0, 3)+" '"+
+	    		joiningParts[1].substring(2,4));
 	   }
 		//c07       b11
 	    else if ((cursor.getString(5).contains("None")) == false &&
 	    		(cursor.getString(6)).contains("Present")==false &&
 	    		(cursor.getString(6)).contains("None")==false)
 	   {
-	    heading = new com.b.al(boldFont12 ,joining_date_components[0].substring(0, 3)+" '"+
-								joining_date_components[1].substring(2,4)+" - "+
-								leaving_date_components[0].substring(0, 3)+" '"+
-								leaving_date_components[1].substring(2,4));
+	    heading = new TextLine(boldFont12 ,joiningParts[0].substring(0, 3)+" '"+
+								joiningParts[1].substring(2,4)+" - "+
+								leavingParts[0].substring(0, 3)+" '"+
+								leavingParts[1].substring(2,4));
 	   }
 	    
-	   heading.a(-16777216);
+	   heading.setColor(-16777216);
 		
 	   drawRightAlignedText(heading , yPosition);
 	   
-	   heading = new com.b.al(boldFont12 ,cursor.getString(2));
-		heading.a(75, yPosition);
+	   heading = new TextLine(boldFont12 ,cursor.getString(2));
+		heading.setPosition(75, yPosition);
 		try {
-			heading.a(page);
+			heading.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1228,49 +1235,49 @@ public class ResumePdfWriter3 {
 			if(yPosition > 775)
 			{
 				/* Adding new Page to the document */
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 				yPosition = 30;
 				drawFooterBar();
 			}
 			
 		}
 		
-		com.b.al text = new com.b.al(textFont12 ,cursor.getString(3));
-		text.a(75, yPosition);
+		TextLine text = new TextLine(textFont12 ,cursor.getString(3));
+		text.setPosition(75, yPosition);
 		try {
-			text.a(page);
+			text.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		 newCount++;
 		 
-		    String value4;
+		    String description;
 			try 
 			{
-				Cursor cursor2 = database.rawQuery("select exp_id from experience_info where comp_name='"
+				Cursor descCursor = database.rawQuery("select exp_id from experience_info where comp_name='"
 						+ sanitizer.escapeQuotes(cursor.getString(2)) + "'", null);
-				// expId comes from the current experience_info row of cursor. Only expdesc rows
+				// experienceId comes from the current experience_info row of cursor. Only expdesc rows
 				// with that same id are listed below.
-				int expId = cursor.getInt(cursor.getColumnIndex("exp_id"));	
+				int experienceId = cursor.getInt(cursor.getColumnIndex("exp_id"));	
 				
-				cursor2 = database.rawQuery("SELECT * FROM expdesc ;", null);	
+				descCursor = database.rawQuery("SELECT * FROM expdesc ;", null);	
 				
 				
-				int count2 = cursor2.getCount();
+				int rowCount = descCursor.getCount();
 				
-				cursor2.moveToFirst();
+				descCursor.moveToFirst();
 				
 				try
 				{
-					for(int k=0;k<count2;k++)
+					for(int k=0;k<rowCount;k++)
 					{
-						int id2 = cursor2.getInt(cursor2.getColumnIndex("exp_id"));	
-						if(id2 == expId)
+						int rowExperienceId = descCursor.getInt(descCursor.getColumnIndex("exp_id"));	
+						if(rowExperienceId == experienceId)
 						{
-						jobList.add(cursor2.getString(cursor2.getColumnIndex("jobdesc")));
+						jobDescriptions.add(descCursor.getString(descCursor.getColumnIndex("jobdesc")));
 						}
-						cursor2.moveToNext();
+						descCursor.moveToNext();
 					
 					}
 				}
@@ -1280,15 +1287,15 @@ public class ResumePdfWriter3 {
 				}
 			
 				
-				bulletCount = jobList.size()+1;	
+				bulletCount = jobDescriptions.size()+1;	
 				try
 				//add rows according to number of job desc
 				{
-					for(int a = 0;a<jobList.size();a++)
+					for(int descIndex = 0;descIndex<jobDescriptions.size();descIndex++)
 					{
-					value4 = (String) jobList.get(a);
+					description = (String) jobDescriptions.get(descIndex);
 
-					textWrapper = new LineWrapper(value4, 84);
+					textWrapper = new LineWrapper(description, 84);
 					
 					// Each description starts 16 below the previous line and gets one bullet. The
 					// inner loop adds 16 after every wrapped line, and the step back afterwards
@@ -1299,13 +1306,13 @@ public class ResumePdfWriter3 {
 					if(yPosition > 775)
 					{
 						/* Adding new Page to the document */
-						page = new com.b.af(pdfDocument, com.b.aa.a);
+						page = new Page(pdfDocument, Letter.PORTRAIT);
 						yPosition = 30;
 						drawFooterBar();
 					}
-						heading = new com.b.al(largeBoldFont, ".");
-						heading.a(75, yPosition);
-						heading.a(page);
+						heading = new TextLine(largeBoldFont, ".");
+						heading.setPosition(75, yPosition);
+						heading.drawOn(page);
 					
 					while (textWrapper.hasMore()) {
 						
@@ -1313,14 +1320,14 @@ public class ResumePdfWriter3 {
 						
 						if(yPosition > 775)
 						{
-							page = new com.b.af(pdfDocument, com.b.aa.a);
+							page = new Page(pdfDocument, Letter.PORTRAIT);
 							yPosition = 30;
 							drawFooterBar();
 						}
 						
-						text = new com.b.al(textFont12 ,content);
-						text.a(85, yPosition);
-						text.a(page);
+						text = new TextLine(textFont12 ,content);
+						text.setPosition(85, yPosition);
+						text.drawOn(page);
 					yPosition += 16;
 					
 					}
@@ -1371,34 +1378,34 @@ public class ResumePdfWriter3 {
 			if(yPosition > 775)
 			{
 				try {
-					page = new com.b.af(pdfDocument, com.b.aa.a);
+					page = new Page(pdfDocument, Letter.PORTRAIT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				yPosition = 30;
 				drawFooterBar();
 			}
-			com.b.y image = null;
+			Image image = null;
 			try {
 				image = loadImageResource(R.drawable.play);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			image.a(0.3);
-			image.a(30, yPosition-18);
+			image.scaleBy(0.3);
+			image.setPosition(30, yPosition-18);
 			
 			try {
-				image.a(page);
-				fos.close();
+				image.drawOn(page);
+				imageCacheStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
-			com.b.al heading = new com.b.al(sectionFont15 ,context.getString(R.string.refr).toUpperCase()+" ");
-			heading.a(75, yPosition);
-			heading.a(Color.rgb(128, 128, 128));
+			TextLine heading = new TextLine(sectionFont15 ,context.getString(R.string.refr).toUpperCase()+" ");
+			heading.setPosition(75, yPosition);
+			heading.setColor(Color.rgb(128, 128, 128));
 			try {
-				heading.a(page);
+				heading.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1410,42 +1417,42 @@ public class ResumePdfWriter3 {
 		 {
 			if(yPosition > 775)
 			{
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 				yPosition = 30;
 				drawFooterBar();
 			}
 			// Person Name
-			heading = new com.b.al(boldFont12 ,cursor.getString(0));
+			heading = new TextLine(boldFont12 ,cursor.getString(0));
 			
 			if((yPosition+16) > 775)
 			{
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 				yPosition = 30;
 			}
 			
-			heading.a(75, yPosition);
-			heading.a(page);
+			heading.setPosition(75, yPosition);
+			heading.drawOn(page);
 			// Company Name
 			String companyName = cursor.getString(1);
-			// Company names are cut to 51 characters for the cell that starts at page.a()/2 - 40.
+			// Company names are cut to 51 characters for the cell that starts at page.getWidth()/2 - 40.
 			if(companyName.length() > 51)
 			{
 				companyName  = companyName.substring(0,51);
 			}
-			com.b.al company = new com.b.al(boldFont12 ,companyName);
-			com.b.ag t1Piece = new com.b.ag();
-			t1Piece.a(2097152);
-			t1Piece.a(company);
+			TextLine company = new TextLine(boldFont12 ,companyName);
+			Paragraph paragraph = new Paragraph();
+			paragraph.setAlignment(Align.RIGHT);
+			paragraph.add(company);
 			
-			com.b.am compCell = new com.b.am(boldFont12);
+			TextColumn column = new TextColumn(boldFont12);
 					 
-			compCell.a(t1Piece);
+			column.addParagraph(paragraph);
 			// The cell sits 10 above yPosition so it shares the row of the person name drawn at
 			// 75.
-			compCell.a((page.a()/2.0f) -40, yPosition - 10);
-			compCell.c(315, 16);
+			column.setPosition((page.getWidth()/2.0f) -40, yPosition - 10);
+			column.setSize(315, 16);
 			try {
-				compCell.a(page);
+				column.drawOn(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1454,14 +1461,14 @@ public class ResumePdfWriter3 {
 			
 			if(yPosition > 775)
 			{
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 				yPosition = 30;
 				drawFooterBar();
 			}
 			//  Email
-			com.b.al email = new com.b.al(textFont12 , cursor.getString(2 ));	
-			email.a(75, yPosition);
-			email.a(page);
+			TextLine emailLine = new TextLine(textFont12 , cursor.getString(2 ));	
+			emailLine.setPosition(75, yPosition);
+			emailLine.drawOn(page);
 			//job desc
 			textWrapper = new LineWrapper(cursor.getString(3), 89);
 			while (textWrapper.hasMore()) {
@@ -1470,13 +1477,13 @@ public class ResumePdfWriter3 {
 				yPosition += 16;// different items distance
 				if(yPosition > 775)
 				{
-				page = new com.b.af(pdfDocument, com.b.aa.a);
+				page = new Page(pdfDocument, Letter.PORTRAIT);
 				yPosition = 30;
 				drawFooterBar();
 				}
-				com.b.al text = new com.b.al(textFont12 ,content);
-				text.a(75, yPosition);
-				text.a(page);
+				TextLine text = new TextLine(textFont12 ,content);
+				text.setPosition(75, yPosition);
+				text.drawOn(page);
 				
 			}
 						
@@ -1524,32 +1531,32 @@ public class ResumePdfWriter3 {
 			Log.e("name", cursor.getString(2)+"  count"+(cursor.getCount()));
 		
 		File externalStorage = Environment.getExternalStorageDirectory();
-		File mediaStorage = new File(externalStorage, "ResumeBuilder");
+		File pdfFolder = new File(externalStorage, "ResumeBuilder");
 		
-		String filePath = mediaStorage.getPath() + "/" + "Resume.pdf";
+		String pdfPath = pdfFolder.getPath() + "/" + "Resume.pdf";
 
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("application/pdf");
 		// This is the same ResumeBuilder/Resume.pdf path on external storage that generatePdf
 		// writes.
-		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + filePath));
+		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + pdfPath));
 		context.startActivity(Intent.createChooser(intent, "Share Pdf File"));
 
 	}
 	 catch(Exception e)
 		{
-		 String s = context.getString(R.string.plzcorct)+"  "+"\n"+context.getString(R.string.contactinfo) + " :- req*";
-		 Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
+		 String message = context.getString(R.string.plzcorct)+"  "+"\n"+context.getString(R.string.contactinfo) + " :- req*";
+		 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 		}
 			}
 	
 	public void drawDivider(int yPos)
 	{
-		// The rule runs from x 30 to 20 short of page.a(), at a single yPos.
-		com.b.ab line = new com.b.ab( 30, yPos,page.a()-20, yPos);
-		line.a(1);
+		// The rule runs from x 30 to 20 short of page.getWidth(), at a single yPos.
+		Line divider = new Line( 30, yPos,page.getWidth()-20, yPos);
+		divider.setColor(1);
 		try {
-			line.a(page);
+			divider.drawOn(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
